@@ -1,0 +1,44 @@
+package com.briroto.video.editprofile
+
+import activity.CurrentActivityProvider
+import analytics.AnalyticsRepository
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import mvi.BaseViewModel
+import photo.PhotoRepository
+import profile.JoinUseCase
+import profiledata.ProfileData
+import profileedit.AvatarSource
+import profileedit.AvatarUri
+import profileedit.EditProfileLoadEffect
+import profileedit.EditProfileLoading
+import profileedit.EditProfileState
+import profileedit.LocalAvatar
+
+class EditProfileViewModel(
+    private val myProfileRepository: JoinUseCase,
+    private val photoRepository: PhotoRepository,
+    private val currentActivityProvider: CurrentActivityProvider,
+    private val analyticsRepository: AnalyticsRepository,
+) :
+    BaseViewModel<EditProfileState, Unit>(
+        EditProfileState(false, false, null, null, null, null, null, null, null, false, false, false)
+    ) {
+
+    init {
+        // Loading is set before the load effect is launched.
+        setState(EditProfileLoading)
+
+        viewModelScope.launch(block = EditProfileLoadEffect(this, null))
+    }
+
+    /**
+     * A local avatar wins over the stored URI string; returns null only when the profile has
+     * neither.
+     */
+    fun toAvatarSource(profile: ProfileData): AvatarSource? =
+        profile.avatar?.let { LocalAvatar(it) }
+            ?: profile.avatarUri?.let { Uri.parse(it) }?.let { AvatarUri(it) }
+
+}

@@ -1,0 +1,185 @@
+package com.briroto.video.player.ui
+
+import activity.CurrentActivityProvider
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import componentowner.disposeComponents
+import componentowner.registerComponent
+import componentregistry.ComponentRegistry
+import details.GetFullMovieDetailsUseCase
+import episodecomponent.EpisodeComponentFactory
+import episodecomponent.MovieEndComponentFactory
+import episodedata.EpisodeItem
+import episodedata.EpisodeStatus
+import episodes.GetCurrentEpisodeUseCase
+import episodeslist.EpisodesListSheet
+import episodeui.EpisodeComponent
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import moviedata.MovieDetails
+import movies.LoginConfig
+import mvi.BaseViewModel
+import mvi.ComponentOwner
+import mvi.EventChannel
+import mvi.ReduceEventAction
+import playback.VideoContent
+import playerdata.PlayerRepository
+import playerstate.LoadMovieEffect
+import playerstate.PlaybackEventReducer
+import playerstate.PlayerLoading
+import playerstate.PlayerState
+import playerstate.SaveProgressEffect
+import review.AppReviewManager
+import tracking.AuthTracker
+
+/**
+ * A missing "movie_id" makes checkNotNull throw; "open_episodes_list" defaults to false.
+ */
+class PlayerViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val getFullMovieDetailsUseCase: GetFullMovieDetailsUseCase,
+    private val getCurrentEpisodeUseCase: GetCurrentEpisodeUseCase,
+    private val playerRepository: PlayerRepository,
+    private val movieRepository: LoginConfig,
+    private val tracking: AuthTracker,
+    private val currentActivityProvider: CurrentActivityProvider,
+    private val appReviewManager: AppReviewManager,
+    private val episodeComponentFactory: EpisodeComponentFactory,
+    private val movieEndComponentFactory: MovieEndComponentFactory,
+    private val coroutineScope: CoroutineScope,
+) : BaseViewModel<PlayerState, Nothing>(
+    PlayerState(
+        checkNotNull(savedStateHandle.get<String>("movie_id")),
+        savedStateHandle.get<Boolean>("open_episodes_list") ?: false,
+        false,
+        false,
+        true,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        false,
+        null,
+    )
+), ComponentOwner {
+
+    override val componentRegistry = ComponentRegistry(2)
+
+    /**
+     * Eagerly starts collecting at construction for the life of viewModelScope. The initial value
+     * is computed from the current state, so readers get an overlay before the first emission.
+     */
+    val overlayState = stateStore.state
+        .map { it.playbackOverlay() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, currentState.playbackOverlay())
+
+    private val openStoreEvents = EventChannel<Unit>(26)
+    private val openSubscriptionEvents = EventChannel<Unit>(26)
+
+    /**
+     * Loading is set first; the movie load and the playback-event reduction then run concurrently
+     * in viewModelScope.
+     */
+    init {
+        setState(PlayerLoading)
+        viewModelScope.launch(block = LoadMovieEffect(this, null))
+        playerRepository.playbackEvents
+            .onEach(ReduceEventAction(this, PlaybackEventReducer, null))
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Does nothing until the movie, the episode list and the current episode are all present.
+     */
+    fun showEpisodesList() {
+        val movie = currentState.movieDetails?.movie ?: return
+        val episodes = currentState.episodes?.toImmutableList() ?: return
+        val currentEpisode = currentState.currentEpisode ?: return
+        val sheet = EpisodesListSheet(movie, episodes, currentEpisode.id)
+        setState { copy(episodesList = sheet) }
+    }
+
+    /**
+     * Saves the resume position of the current episode's component, then disposes all components.
+     * The save runs in the injected scope, so it is not tied to viewModelScope.
+     */
+    override fun dispose() {
+        val currentEpisode = currentState.currentEpisode
+        if (currentEpisode != null) {
+            val components = currentState.components
+            if (components != null) {
+                val component = components.firstOrNull { it.args.episode.id == currentEpisode.id }
+                if (component != null) {
+                    // Only VideoContent carries a resume position; other content skips the save.
+                    val resumePosition = (component.contentState().content as? VideoContent)?.resumePosition
+                    if (resumePosition != null) {
+                        coroutineScope.launch(block = SaveProgressEffect(this, component, resumePosition, null))
+                    }
+                }
+            }
+        }
+        disposeComponents()
+    }
+
+    /**
+     * Builds a component whose callbacks point back to this view model. Each call fetches a new
+     * tracker and settings from the providers.
+     */
+    fun createEpisodeComponent(
+        movieDetails: MovieDetails,
+        episode: EpisodeItem,
+        isPreview: Boolean,
+    ): EpisodeComponent {
+        val graph = episodeComponentFactory.factory.graph
+        return EpisodeComponent(
+            isPreview,
+            movieDetails,
+            episode,
+            ::changeControllersVisibility,
+            ::openEpisodesList,
+            ::onEpisodeContentOpened,
+            ::onEpisodeUnlocked,
+            ::onEpisodeFinished,
+            ::openStore,
+            ::openSubscription,
+            graph.playerPool(),
+            graph.episodeTrackerProvider.get(),
+            graph.episodeSettingsProvider.get(),
+        )
+    }
+
+    /**
+     * Appends a component for the first LOCKED episode in list order, unless the last component
+     * already shows it. Returns early if the episodes, components or movie details are missing.
+     */
+    internal fun onEpisodeUnlocked() {
+        val episodes = currentState.episodes ?: return
+        val components = currentState.components ?: return
+        val lockedEpisode = episodes.firstOrNull { it.access.status == EpisodeStatus.LOCKED } ?: return
+        val lastEpisodeId = components.lastOrNull()?.args?.episode?.id
+        if (lastEpisodeId != lockedEpisode.info.id) {
+            val movieDetails = currentState.movieDetails ?: return
+            val component = createEpisodeComponent(movieDetails, lockedEpisode, false)
+            // The component is registered under its episode id before it is added to state.
+            registerComponent(component.args.episode.id, component)
+            setState { copy(components = components.orEmpty() + component) }
+        }
+    }
+
+    /**
+     * Ids without a matching component are ignored, leaving currentEpisode unchanged.
+     */
+    internal fun onEpisodeContentOpened(episodeId: String) {
+        val components = currentState.components ?: return
+        val episode = components.firstOrNull { it.args.episode.id == episodeId }?.args?.episode ?: return
+        setState { copy(currentEpisode = episode) }
+    }
+}

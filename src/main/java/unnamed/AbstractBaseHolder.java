@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class AbstractBaseHolder extends SharedUtils {
+
+    public abstract QueryParams createQueryParams();
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Both the label and the handler may be null.
+ */
+data class AccessibilityAction(
+    val label: String?,
+
+    val action: ActionHandler?
+)

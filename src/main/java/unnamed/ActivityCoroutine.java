@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.io.Serializable;
+
+public final class ActivityCoroutine extends ContinuationFrame {
+    public Activity activity;
+    public ActivityTaskRunner flow;
+    public AdsSession adsSession;
+    public Object result;
+    public int label;
+    public final ActivityTaskRunner this$0;
+
+    public ActivityCoroutine(ActivityTaskRunner runner, ContinuationFrame completion) {
+        super(completion);
+        this.this$0 = runner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this frame as resumed before runTask is re-entered.
+        this.label |= Integer.MIN_VALUE;
+        Serializable outcome = this.this$0.runTask(null, this);
+        // The suspension marker passes through unchanged. Any other outcome is wrapped in
+        // OperationResult.
+        if (outcome == SuspensionMarker.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new OperationResult(outcome);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum AdFormat
+{
+    NATIVE,
+    CUSTOM_NATIVE,
+    BANNER;
+
+    private AdFormat()
+    {
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Application;
+
+public final class ApplicationComponentProvider implements ComponentFactory {
+   public final InstanceHolder appModule;
+   public final ComponentProvider configurationProvider;
+   public final ComponentProvider repositoryProvider;
+
+   public ApplicationComponentProvider(InstanceHolder appModule, ComponentProvider configurationProvider, ComponentProvider repositoryProvider) {
+      this.appModule = appModule;
+      this.configurationProvider = configurationProvider;
+      this.repositoryProvider = repositoryProvider;
+   }
+
+   @Override
+   public final AppDependencies get() {
+      Application application = (Application)this.appModule.instance;
+      Configuration configuration = (Configuration)this.configurationProvider.get();
+      Repository repository = (Repository)this.repositoryProvider.get();
+      TaskRunner runner = Runners.DEFAULT;
+      Checks.checkNotNull(runner);
+      return new AppDependencies(application, configuration, repository, runner, 17);
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract interface ArityFunction extends FunctionSignature {
+    public abstract int getArity();
+}

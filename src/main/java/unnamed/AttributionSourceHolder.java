@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.AttributionSource;
+
+public final class AttributionSourceHolder {
+    public final AttributionSource attributionSource;
+
+    public AttributionSourceHolder(AttributionSource attributionSource) {
+        this.attributionSource = attributionSource;
+    }
+}

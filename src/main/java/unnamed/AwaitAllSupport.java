@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+import kotlin.Unit;
+
+public final class AwaitAllSupport {
+
+   private volatile int notCompletedCount$volatile;
+   public static final AtomicIntegerFieldUpdater NOT_COMPLETED_COUNT_UPDATER = AtomicIntegerFieldUpdater.newUpdater(
+      AwaitAllSupport.class, "notCompletedCount$volatile"
+   );
+   public final DeferredValue[] jobs;
+
+   public AwaitAllSupport(DeferredValue[] jobs) {
+      this.jobs = jobs;
+      this.notCompletedCount$volatile = jobs.length;
+   }
+
+   // Suspends until every job has completed, attaching a completion node to each
+   public final Object awaitAll(ContinuationRef continuation) {
+      CancellableContinuationHandle cont = new CancellableContinuationHandle(1, ContinuationUtils.intercepted(continuation));
+      cont.initCancellability();
+      DeferredValue[] jobs = this.jobs;
+      int count = jobs.length;
+      AwaitAllNode[] nodes = new AwaitAllNode[count];
+
+      for (int index = 0; index < count; index++) {
+         CoroutineJob job = jobs[index];
+         job.start();
+         AwaitAllNode node = new AwaitAllNode(this, cont);
+         node.handle = CommonHelpers.invokeOnCompletion(job, true, node);
+         Unit unit = Unit.INSTANCE;
+         nodes[index] = node;
+      }
+
+      NodeDisposer disposer = new NodeDisposer(nodes);
+
+      for (int index = 0; index < count; index++) {
+         nodes[index].setDisposer(disposer);
+      }
+
+      if (!(cont.getState() instanceof IncompleteState)) {
+         disposer.disposeAll();
+      } else {
+         cont.invokeOnCancellation(disposer);
+      }
+
+      Object result = cont.getResult();
+      CoroutineSingletonValues suspended = CoroutineSingletonValues.COROUTINE_SUSPENDED;
+      return result;
+   }
+}

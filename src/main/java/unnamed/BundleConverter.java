@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface BundleConverter {
+    /**
+     * The continuation parameter lets the conversion suspend, following the Kotlin coroutine
+     * convention.
+     */
+    Object fromBundle(Bundle bundle, CoroutineContinuation continuation);
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.WeakHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ButtonContentLambda implements ComposableFunction3 {
+    public final Integer count;
+    public final String onClick;
+    public final Function1 enabled;
+    public final boolean checked;
+
+    public ButtonContentLambda(String str, Integer num, Function1 function1, boolean z2) {
+        this.onClick = str;
+        this.count = num;
+        this.enabled = function1;
+        this.checked = z2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ContentScope badge = (ContentScope) obj;
+        ComposerHandle composer = (ComposerHandle) obj2;
+        int i = (Integer) obj3;
+        badge.getClass();
+        if (composer.shouldExecute(i & 1, (i & 0x11) != 16)) {
+            // vertical gradient from the theme tint to transparent, clipped to the theme shape
+            ColorValue[] colors = new ColorValue[2];
+            LocalKey local = DimensLocal.LOCAL;
+            long tint = ((Dimens2) composer.consume(local)).backgroundTint;
+            colors[0] = new ColorValue(tint);
+            long transparent = ColorValue.TRANSPARENT;
+            colors[1] = new ColorValue(transparent);
+            GradientBrush brush = Brushes.verticalGradient(IterableUtils.listOf(colors));
+            UiModifier background = DispatcherProvider.background(Modifier2.NONE, brush);
+            WeakHashMap insets = InsetsCache.INSTANCES;
+            UiModifier modifierS0 = ModifierClips.clip(background, ElementKey.currentShapes(composer).cornerShape);
+            LayoutMeasurePolicy measurePolicyD = FontResolverKt.boxMeasurePolicy(AlignmentConstants.TOP_START, false);
+            int i3 = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocals2 compositionLocalsL = composer.currentLocals();
+            UiModifier modifierM = ModifierChain.materialize(composer, modifierS0);
+            UiNodeFactory.Companion.getClass();
+            ComposeCallback composeCallback = ComposeNodeFactories.CONSTRUCTOR;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(composeCallback);
+            } else {
+                composer.useNode();
+            }
+            Asserts.setValue(composer, measurePolicyD, ComposeNodeFactories.SET_MEASURE_POLICY);
+            Asserts.setValue(composer, compositionLocalsL, ComposeNodeFactories.SET_LOCALS);
+            Asserts.setValue(composer, i3, ComposeNodeFactories.SET_KEY_HASH);
+            Asserts.runAction(composer, ComposeNodeFactories.ON_UPDATE);
+            Asserts.setValue(composer, modifierM, ComposeNodeFactories.SET_MODIFIER);
+            float elevation = ButtonDefaultsHolder.ELEVATION;
+            ButtonColorSet colorSet = ButtonDefaultsHolder.colors(transparent, transparent, ((Dimens2) composer.consume(local)).contentTint,
+                    ((Dimens2) composer.consume(local)).contentTint, ((Dimens2) composer.consume(local)).contentTint, composer, 32);
+            Function1 function1 = this.enabled;
+            AppBars.topAppBar(ComposableLambdas.remember(143262241, new IndexedLambda(25, this.onClick, this.count), composer), null,
+                    ComposableLambdas.remember(-1174869921, new ComposeLambdaWrapper(function1, 12), composer),
+                    ComposableLambdas.remember(1786514646, new FlagLambda(this.checked, function1, 2), composer), 0.0f, null, colorSet, composer, 3462, 178);
+            composer.endNode(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

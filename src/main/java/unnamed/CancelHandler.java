@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+
+public final class CancelHandler extends CompletionNode {
+    public final JobHandle continuation;
+    public final ResumeHandler handler;
+
+    public CancelHandler(JobHandle continuation, ResumeHandler handler) {
+        this.continuation = continuation;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onCancelled(Throwable th) {
+        this.handler.deliver(this.continuation, Unit.INSTANCE);
+    }
+
+    @Override
+    public final boolean isRetryable() {
+        return false;
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class CarouselRowContent implements Function2 {
+
+  public final TextLayoutHolder state;
+  public final TextAppearance textStyle;
+  public final int minLines;
+  public final int maxLines;
+  public final ScrollerPosition scrollerPosition;
+  public final TextValue value;
+  public final TextTransformation transformation;
+  public final UiModifier outerModifier;
+  public final UiModifier innerModifier;
+  public final UiModifier scrollModifier;
+  public final UiModifier finalModifier;
+  public final LayoutExtras extras;
+  public final TextLayoutDelegate delegate;
+  public final boolean enabled;
+  public final boolean readOnly;
+  public final Function1 onChange;
+  public final SelectionHandle selectionHandle;
+  public final DensityInfo density;
+
+  public CarouselRowContent(TextLayoutHolder state, TextAppearance textStyle, int minLines, int maxLines, ScrollerPosition scrollerPosition, TextValue value, TextTransformation transformation, UiModifier outerModifier, UiModifier innerModifier, UiModifier scrollModifier, UiModifier finalModifier, LayoutExtras extras, TextLayoutDelegate delegate, boolean enabled, boolean readOnly, Function1 onChange, SelectionHandle selectionHandle, DensityInfo density) {
+    this.state = state;
+    this.textStyle = textStyle;
+    this.minLines = minLines;
+    this.maxLines = maxLines;
+    this.scrollerPosition = scrollerPosition;
+    this.value = value;
+    this.transformation = transformation;
+    this.outerModifier = outerModifier;
+    this.innerModifier = innerModifier;
+    this.scrollModifier = scrollModifier;
+    this.finalModifier = finalModifier;
+    this.extras = extras;
+    this.delegate = delegate;
+    this.enabled = enabled;
+    this.readOnly = readOnly;
+    this.onChange = onChange;
+    this.selectionHandle = selectionHandle;
+    this.density = density;
+  }
+
+  @Override
+  public final Object invoke(Object o, Object o1) {
+    UiComposer composer = (UiComposer) o;
+    int intValue = (Integer) o1;
+    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+      TextLayoutHolder state = this.state;
+      float minHeight = ((DpValue) state.minHeightState.getValue()).value;
+      UiModifier modifier = SizeModifiers.heightIn(BaseModifier.INSTANCE, minHeight, 0.0F, 2);
+      int minLines = this.minLines;
+      int maxLines = this.maxLines;
+      CommonHelpers.validateMinMaxLines(minLines, maxLines);
+      TextAppearance textStyle = this.textStyle;
+      if (minLines != 1 || maxLines != Integer.MAX_VALUE) {
+        modifier = modifier.then(new LinesHeightModifier(textStyle, minLines, maxLines));
+      }
+
+      boolean stateChanged = composer.changedInstance(state);
+      Object remembered = composer.rememberedValue();
+      if (stateChanged || remembered == ComposerValues.EMPTY) {
+        remembered = new StateReader(state, 8);
+        composer.updateRememberedValue(remembered);
+      }
+
+      Function0 readState = (Function0) remembered;
+      ScrollerPosition position = this.scrollerPosition;
+      ScrollAxis axis = (ScrollAxis) position.orientationState.getValue();
+      TextValue value = this.value;
+      long range = value.selection;
+      int emptyRange = TextRangeUtils.EMPTY;
+      // The cursor follows whichever selection edge moved since the previous pass
+      int cursor = (int) (range >> 32);
+      long previous = position.previousSelection;
+      if (cursor == (int) (previous >> 32)) {
+        cursor = (int) (range & 0xffffffffL);
+        if (cursor == (int) (previous & 0xffffffffL)) {
+          cursor = TextRangeUtils.min(range);
+        }
+      }
+
+      position.previousSelection = value.selection;
+      StyledText text = value.text;
+      TransformedTextValue transformed = TransformationUtils.filterWithValidation(this.transformation, text);
+      int ordinal = axis.ordinal();
+      UiModifier scrollLayout;
+      if (ordinal != 0) {
+        if (ordinal != 1) {
+          UnknownFieldHandler.throwNoWhenBranchMatched();
+          return null;
+        }
+
+        scrollLayout = new HorizontalScrollLayout(position, cursor, transformed, readState);
+      } else {
+        scrollLayout = new VerticalScrollLayout(position, cursor, transformed, readState);
+      }
+
+      CommonHelpers.contentLayout(
+          ModifierExtensions.withExtras(ModifierHelpers.prepare(modifier).then(scrollLayout).then(this.outerModifier).then(this.innerModifier).then(new StyleApplier(textStyle)).then(this.scrollModifier).then(this.finalModifier), this.extras),
+          ComposableLambdas.remember(1412697320, new InnerTextContent(this.delegate, state, this.enabled, this.readOnly, this.onChange, value, this.selectionHandle, this.density, maxLines), composer),
+          composer, 48);
+    } else {
+      composer.skipToGroupEnd();
+    }
+
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface ChildCoroutineContext extends ThreadContextElement {
+    ChildCoroutineContext copyForChild();
+
+    CoroutineContext mergeForChild(CoroutineContext.Element overwritingElement);
+}

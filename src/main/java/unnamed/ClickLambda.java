@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.lang.annotation.Annotation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ClickLambda implements Function0 {
+    public final int kind;
+
+    public ClickLambda(int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: return RandomProvider.IMPL.getRandom().nextInt(2147418112) + 65536;
+            case 1: return new ListSerializerHolder(StringSerializer.INSTANCE, 0);
+            case 2: return Unit.INSTANCE;
+            case 3: return Unit.INSTANCE;
+            case 4: return Unit.INSTANCE;
+            case 5: return Unit.INSTANCE;
+            case 6: return Unit.INSTANCE;
+            case 7: return Unit.INSTANCE;
+            case 8: return Unit.INSTANCE;
+            case 9: return Unit.INSTANCE;
+            case 10: {
+                ScopedLocal local = AppLocals.LOCAL;
+                return DefaultAppConfig.INSTANCE;
+            }
+            case 11: return new BoundsValue(-3.4028235E+38f, 0.0f, 0.0f);
+            case 12: {
+                StaticLocal local = PaletteLocals.LOCAL;
+                return DefaultPaletteEntry.INSTANCE;
+            }
+            case 13: {
+                StaticLocal local = PaletteLocals.LOCAL;
+                return AlignmentConstants.DEFAULT_ALIGNMENT;
+            }
+            case 14: return FirebaseAuth.getInstance();
+            case 15: return new SolidColorBrush(ColorHelper.fromArgb(1308617531));
+            case 16: {
+                DynamicLocal local = ContentLocals.LOCAL;
+                return null;
+            }
+            case 17: return new ListSerializerHolder(ItemSerializer.INSTANCE, 0);
+            case 18: return new ListSerializerHolder(EntrySerializer.INSTANCE, 0);
+            case 19: return new ListSerializerHolder(RecordSerializer.INSTANCE, 0);
+            case 20: return IconKt.createEnumSerializer("com.briroto.video.model.store.CoinsPackagesStrategy", CoinsPackagesStrategy.values(), new String[] {"store", "paid_episode", "special_offer"}, new Annotation[][] {null, null, null});
+            case 21: return DimensLocal.create(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                        0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 65535);
+            case 22: {
+                DynamicLocal local = DimensLocal.LOCAL;
+                return Boolean.TRUE;
+            }
+            case 23: return Unit.INSTANCE;
+            case 24: return Unit.INSTANCE;
+            case 25: return Unit.INSTANCE;
+            case 26: return Unit.INSTANCE;
+            case 27: return Unit.INSTANCE;
+            case 28: {
+                StaticLocal local = TextLocals.LOCAL;
+                return "";
+            }
+            default: {
+                DynamicLocal local = StyleLocals.LOCAL;
+                return null;
+            }
+        }
+    }
+}

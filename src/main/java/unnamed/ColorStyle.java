@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class ColorStyle implements ForegroundStyle {
+
+    public final long value;
+
+    @Override
+    public PaintBrush getBrush() {
+        // Always null for this style; the plain color comes from getColor.
+        return null;
+    }
+
+    @Override
+    public float getAlpha() {
+        return ColorOps.alpha(value);
+    }
+
+    @Override
+    public long getColor() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ColorStyle)) return false;
+
+        ColorStyle otherStyle = (ColorStyle) other;
+
+        if (!ColorOps.sameColor(value, otherStyle.value)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = ColorOps.SEED;
+        HashingDefaults defaults = Hashing.DEFAULTS;
+        // The hash depends only on value, the same field that equals compares.
+        return Long.hashCode(value);
+    }
+
+    @Override
+    public String toString() {
+        return "ColorStyle(value=" + ((Object) ColorOps.describe(value)) + ')';
+    }
+
+    public ColorStyle(long value) {
+        this.value = value;
+
+        // 16 is the unspecified color value
+        if (value == 16L) {
+            // The unspecified value is rejected through Contract.fail after the field has already
+            // been assigned.
+            Contract.fail("ColorStyle value must be specified, use TextForegroundStyle.Unspecified instead.");
+        }
+    }
+}

@@ -1,0 +1,328 @@
+package unnamed;
+
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambda implements Function2 {
+
+   // selects which composable body this instance runs
+   public final int which;
+   public final Object state;
+   public final Object callback;
+   public final Object extra;
+
+   public ComposeLambda(Object state, ComposeTarget target, Object extra, int flags, int which) {
+      this.which = which;
+      this.state = state;
+      this.callback = target;
+      this.extra = extra;
+   }
+
+   @Override
+   public final Object invoke(Object composerObj, Object changedObj) {
+      int which = this.which;
+      EmptyKey empty = CompositionLocals.empty;
+      Object extra = this.extra;
+      Object callback = this.callback;
+      Object state = this.state;
+      return switch(which) {
+         case 0 -> {
+            ContentSlot slot = (ContentSlot)state;
+            UiModel first = (UiModel)callback;
+            UiModel second = (UiModel)extra;
+            Composer composer = (Composer)composerObj;
+            ((Integer)changedObj).getClass();
+            ComposeUtils.section(slot, first, second, composer, BitUtils.changedFlags(1));
+            yield Unit.INSTANCE;
+         }
+         case 1 -> {
+            SearchState search = (SearchState)state;
+            Function1 onQueryChange = (Function1)callback;
+            Handle handle = (Handle)extra;
+            Composer composer = (Composer)composerObj;
+            int changed = (Integer)changedObj;
+            if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+               String query = search.query;
+               boolean functionChanged = composer.changed(onQueryChange);
+               Object remembered = composer.rememberedValue();
+               if(functionChanged || remembered == empty) {
+                  remembered = new EventForwarder(onQueryChange, 16);
+                  composer.updateRememberedValue(remembered);
+               }
+
+               Function1 onValueChange = (Function1)remembered;
+               boolean inputsChanged = composer.changed(onQueryChange) | composer.changed(search);
+               Object rememberedHandler = composer.rememberedValue();
+               if(inputsChanged || rememberedHandler == empty) {
+                  rememberedHandler = new QueryHandler(onQueryChange, search);
+                  composer.updateRememberedValue(rememberedHandler);
+               }
+
+               Function1 onSearch = (Function1)rememberedHandler;
+               Modifier3 modifier = UiExtensions.modifierOf(handle);
+               String tag = kotlin.text.d.n(TagFormatter.format("Search", "", "_", "-", "_"), " ", "_").toLowerCase(Locale.ROOT);
+               tag.getClass();
+               ComposeUtils.searchField(query, onValueChange, onSearch, BitUtils.testTag(modifier, "text_field_".concat(tag)), composer, 0);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            yield Unit.INSTANCE;
+         }
+         case 2 -> {
+            SubscriptionViewModel viewModel = (SubscriptionViewModel)state;
+            ContentSlot slot = (ContentSlot)callback;
+            ScreenActionHandler handler = (ScreenActionHandler)extra;
+            Composer composer = (Composer)composerObj;
+            ((Integer)changedObj).getClass();
+            MediaUtils.subscriptionContent(viewModel, slot, handler, composer, BitUtils.changedFlags(9));
+            yield Unit.INSTANCE;
+         }
+         case 3 -> {
+            Function0 onClick = (Function0)state;
+            Function1 onChange = (Function1)callback;
+            Modifier3 modifier = (Modifier3)extra;
+            Composer composer = (Composer)composerObj;
+            ((Integer)changedObj).getClass();
+            ActionScreens.actionRow(onClick, onChange, modifier, composer, BitUtils.changedFlags(1));
+            yield Unit.INSTANCE;
+         }
+         case 4 -> {
+            BrowseViewModel viewModel = (BrowseViewModel)state;
+            ContentSlot slot = (ContentSlot)callback;
+            NavigationAction action = (NavigationAction)extra;
+            Composer composer = (Composer)composerObj;
+            ((Integer)changedObj).getClass();
+            SharedHelpers.browseContent(viewModel, slot, action, composer, BitUtils.changedFlags(9));
+            yield Unit.INSTANCE;
+         }
+         case 5 -> {
+            LoaderDelegate loader = (LoaderDelegate)state;
+            Function1 onResult = (Function1)callback;
+            Function0 onDismiss = (Function0)extra;
+            Composer composer = (Composer)composerObj;
+            ((Integer)changedObj).getClass();
+            LoaderScreens.loaderContent(loader, onResult, onDismiss, composer, BitUtils.changedFlags(1));
+            yield Unit.INSTANCE;
+         }
+         case 6 -> {
+            Function1 onOpen = (Function1)state;
+            ItemListViewModel viewModel = (ItemListViewModel)callback;
+            ValueState uiState = (ValueState)extra;
+            Composer composer = (Composer)composerObj;
+            int changed = (Integer)changedObj;
+            if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+               LibraryState value = (LibraryState)uiState.getValue();
+               boolean openChanged = composer.changed(onOpen) | composer.changed(viewModel);
+               Object remembered = composer.rememberedValue();
+               if(openChanged || remembered == empty) {
+                  remembered = new PairedCallback(7, onOpen, viewModel);
+                  composer.updateRememberedValue(remembered);
+               }
+
+               Function1 onItemClick = (Function1)remembered;
+               boolean favoriteChanged = composer.changed(viewModel);
+               Object rememberedFavorite = composer.rememberedValue();
+               if(favoriteChanged || rememberedFavorite == empty) {
+                  ActionDispatcher2 dispatcher = new ActionDispatcher2(1, viewModel, ItemListViewModel.class, "toggleFavorite", "toggleFavorite--bBlBpg(Ljava/lang/String;)V", 0, 11);
+                  composer.updateRememberedValue(dispatcher);
+                  rememberedFavorite = dispatcher;
+               }
+
+               Function1 onFavorite = (Function1)((CallableRef)rememberedFavorite);
+               boolean shownChanged = composer.changed(viewModel);
+               Object rememberedShown = composer.rememberedValue();
+               if(shownChanged || rememberedShown == empty) {
+                  ActionDispatcher2 dispatcher = new ActionDispatcher2(1, viewModel, ItemListViewModel.class, "onItemShown", "onItemShown(I)V", 0, 12);
+                  composer.updateRememberedValue(dispatcher);
+                  rememberedShown = dispatcher;
+               }
+
+               LibraryScreens.libraryList(value, onItemClick, onFavorite, (Function1)((CallableRef)rememberedShown), composer, 0);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            yield Unit.INSTANCE;
+         }
+         case 7 -> {
+            PurchaseSnapshot snapshot = (PurchaseSnapshot)state;
+            Function0 onContinue = (Function0)callback;
+            Function1 onToggle = (Function1)extra;
+            Composer composer = (Composer)composerObj;
+            int changed = (Integer)changedObj;
+            if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+               HorizontalAlignment columnAlignment = AlignmentConstants.columnAlignment;
+               DispatchConfig config = AdUtils.rememberDefaultCallback(composer);
+               Modifier2 base = Modifier2.empty;
+               Modifier3 scrolled = DirectBootUtils.paddingSymmetric(AdUtils.scrollable(base, config, true, true), 16.0F, 0.0F, 2);
+               WeakHashMap insetsCache = InsetsHolder.cache;
+               Modifier3 padded = InsetsModifiers.windowInsetsPadding(scrolled, SystemInsets.current(composer).navigationBars);
+
+               // outer column node
+               Alignment columnPolicy = AlignmentResolver.measurePolicy(AdUtils.top, columnAlignment, composer, 48);
+               int keyHash = Long.hashCode(composer.compoundKeyHash);
+               CompositionLocals2 locals = composer.currentLocals();
+               Modifier3 columnModifier = ModifierChain.materialize(composer, padded);
+               ComposeNodeInstance.companion.getClass();
+               ComposeCallback nodeFactory = ComposeNodeFactories.nodeFactory;
+               composer.startReusableNode();
+               if(composer.inserting) {
+                  composer.createNode(nodeFactory);
+               } else {
+                  composer.useNode();
+               }
+
+               ComposeSetter setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy;
+               ComposeNodeSetter.set(composer, columnPolicy, setMeasurePolicy);
+               ComposeSetter setLocals = ComposeNodeFactories.setLocals;
+               ComposeNodeSetter.set(composer, locals, setLocals);
+               Integer keyHashValue = keyHash;
+               ComposeSetter setKeyHash = ComposeNodeFactories.setKeyHash;
+               ComposeNodeSetter.set(composer, keyHashValue, setKeyHash);
+               ComposeApplier keyHashUpdater = ComposeNodeFactories.keyHashUpdater;
+               ComposeNodeSetter.apply(composer, keyHashUpdater);
+               ComposeSetter setModifier = ComposeNodeFactories.setModifier;
+               ComposeNodeSetter.set(composer, columnModifier, setModifier);
+               ModifierFactory column = ModifierFactory.INSTANCE;
+               Spacers.verticalSpace(column, 16.0F, composer, 6);
+               ResultKt.render(snapshot.icon, 0, composer, column.align(base, AlignmentConstants.itemAlignment));
+               Spacers.verticalSpace(column, 8.0F, composer, 6);
+               DebugButton.text(BlockingUtils.stringResource(2131886624, composer), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, KeyConstants.typography(composer).titleStyle, composer, 0, 0, 131070);
+               Spacers.verticalSpace(column, 8.0F, composer, 6);
+
+               // row with label, icon and amount
+               VerticalAlignment rowAlignment = AlignmentConstants.rowAlignment;
+               Painter rowPolicy = PainterFactory.measurePolicy(AdUtils.start, rowAlignment, composer, 48);
+               int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+               CompositionLocals2 rowLocals = composer.currentLocals();
+               Modifier3 rowModifier = ModifierChain.materialize(composer, base);
+               composer.startReusableNode();
+               if(composer.inserting) {
+                  composer.createNode(nodeFactory);
+               } else {
+                  composer.useNode();
+               }
+
+               ComposeNodeSetter.set(composer, rowPolicy, setMeasurePolicy);
+               ComposeNodeSetter.set(composer, rowLocals, setLocals);
+               ProtoUtil.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, keyHashUpdater);
+               ComposeNodeSetter.set(composer, rowModifier, setModifier);
+               String label = BlockingUtils.stringResource(2131886636, composer);
+               TextStyle labelStyle = KeyConstants.typography(composer).labelStyle;
+               DebugButton.text(label, null, KeyConstants.colors(composer).secondaryText, 0L, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
+               SpacerHolder row = SpacerHolder.INSTANCE;
+               Spacers.horizontalSpace(row, 8.0F, composer, 6);
+               Spacers.image(PainterResources.painterResource(2131231037, 0, composer), SizeModifiers.size(base, 16.0F), null, null, 0.0F, null, composer, 440, 120);
+               Spacers.horizontalSpace(row, 8.0F, composer, 6);
+               DebugButton.text(String.valueOf(snapshot.amount), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, KeyConstants.typography(composer).valueStyle, composer, 0, 0, 131070);
+               composer.endNode(true);
+               Spacers.verticalSpace(column, 24.0F, composer, 6);
+               LocalKey deviceSizeKey = Constants.deviceSize;
+               FlowUtils.button(onContinue, SizeModifiers.fillMaxWidth(SizeModifiers.heightIn(SizeModifiers.height(base, ((DeviceSizeSpec)composer.consume(deviceSizeKey)).buttonHeight), 0.0F, ((DeviceSizeSpec)composer.consume(deviceSizeKey)).maxButtonHeight, 1), 1.0F), false, null, null, null, null, UiComponentsKt.buttonContent, composer, 805306368, 508);
+               Spacers.verticalSpace(column, 24.0F, composer, 6);
+
+               // box with caption and switch
+               Modifier3 boxBase = SizeModifiers.fillMaxWidth(base, 1.0F);
+               BoxPolicy boxPolicy = FontResolverKt.boxPolicy(AlignmentConstants.boxAlignment, false);
+               int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+               CompositionLocals2 boxLocals = composer.currentLocals();
+               Modifier3 boxModifier = ModifierChain.materialize(composer, boxBase);
+               composer.startReusableNode();
+               if(composer.inserting) {
+                  composer.createNode(nodeFactory);
+               } else {
+                  composer.useNode();
+               }
+
+               ComposeNodeSetter.set(composer, boxPolicy, setMeasurePolicy);
+               ComposeNodeSetter.set(composer, boxLocals, setLocals);
+               ProtoUtil.updateKeyHash(boxKeyHash, composer, setKeyHash, composer, keyHashUpdater);
+               ComposeNodeSetter.set(composer, boxModifier, setModifier);
+               String caption = BlockingUtils.stringResource(2131886613, composer);
+               TextStyle captionStyle = KeyConstants.typography(composer).captionStyle;
+               BoxAlignment captionAlignment = AlignmentConstants.labelAlignment;
+               CardDefaults box = CardDefaults.INSTANCE;
+               DebugButton.text(caption, box.align(base, captionAlignment), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131068);
+               Object rememberedState = composer.rememberedValue();
+               if(rememberedState == empty) {
+                  rememberedState = SharedUtils.mutableStateOf(snapshot.enabled);
+                  composer.updateRememberedValue(rememberedState);
+               }
+
+               StateSource checkedState = (StateSource)rememberedState;
+               boolean checked = (Boolean)checkedState.getValue();
+               long uncheckedTrack = KeyConstants.colors(composer).switchTrack;
+               long checkedThumb = ColorFactory.resolve(DimensLocal.selectedHandleColor, composer);
+               long checkedTrack = ColorFactory.resolve(DimensLocal.selectedTrackColor, composer);
+               long transparent = ColorValues.transparent;
+               long checkedIcon = ColorFactory.resolve(DimensLocal.selectedIconColor, composer);
+               long uncheckedThumb = ColorFactory.resolve(DimensLocal.unselectedHandleColor, composer);
+               long uncheckedBorder = ColorFactory.resolve(DimensLocal.unselectedOutlineColor, composer);
+               long uncheckedIcon = ColorFactory.resolve(DimensLocal.unselectedIconColor, composer);
+               long disabledCheckedThumbBase = ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledSelectedHandleColor, composer), DimensLocal.disabledSelectedHandleOpacity);
+               LocalKey colorSchemeKey = ColorFactory.localColorScheme;
+               long disabledCheckedThumb = UiExtensions.compositeOver(disabledCheckedThumbBase, ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               long disabledTrackBase = ColorFactory.resolve(DimensLocal.disabledSelectedTrackColor, composer);
+               float disabledTrackOpacity = DimensLocal.disabledTrackOpacity;
+               long disabledCheckedTrack = UiExtensions.compositeOver(ColorValues.withAlpha(disabledTrackBase, disabledTrackOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               long disabledCheckedIcon = UiExtensions.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledSelectedIconColor, composer), DimensLocal.disabledSelectedIconOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               long disabledUncheckedThumb = UiExtensions.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledUnselectedHandleColor, composer), DimensLocal.disabledUnselectedHandleOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               long disabledUncheckedTrack = UiExtensions.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledUnselectedTrackColor, composer), disabledTrackOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               long disabledUncheckedBorder = UiExtensions.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledUnselectedOutlineColor, composer), disabledTrackOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               long disabledUncheckedIcon = UiExtensions.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledUnselectedIconColor, composer), DimensLocal.disabledUnselectedIconOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               SwitchColorSet colors = new SwitchColorSet(checkedThumb, checkedTrack, transparent, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon, disabledCheckedThumb, disabledCheckedTrack, transparent, disabledCheckedIcon, disabledUncheckedThumb, disabledUncheckedTrack, disabledUncheckedBorder, disabledUncheckedIcon);
+               Modifier3 switchModifier = box.align(base, AlignmentConstants.switchAlignment);
+               boolean toggleChanged = composer.changed(onToggle);
+               Object rememberedToggle = composer.rememberedValue();
+               if(toggleChanged || rememberedToggle == empty) {
+                  rememberedToggle = new StateToggle(1, checkedState, onToggle);
+                  composer.updateRememberedValue(rememberedToggle);
+               }
+
+               Switches.toggle(checked, (Function1)rememberedToggle, switchModifier, false, colors, composer, 0, 88);
+               composer.endNode(true);
+               composer.endNode(true);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            yield Unit.INSTANCE;
+         }
+         default -> {
+            PickerModel picker = (PickerModel)state;
+            Function1 onSelect = (Function1)callback;
+            StateSource selection = (StateSource)extra;
+            Composer composer = (Composer)composerObj;
+            int changed = (Integer)changedObj;
+            if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+               OptionKey defaultOption = PickerModel.defaultOption;
+               boolean selectChanged = composer.changed(onSelect);
+               Object remembered = composer.rememberedValue();
+               if(selectChanged || remembered == empty) {
+                  remembered = new StateToggle(2, selection, onSelect);
+                  composer.updateRememberedValue(remembered);
+               }
+
+               PickerScreens.optionPicker(defaultOption, picker, (Function1)remembered, composer, 0);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            yield Unit.INSTANCE;
+         }
+      };
+   }
+
+   public ComposeLambda(Object state, Object callback, Object extra, int which) {
+      this.which = which;
+      this.state = state;
+      this.callback = callback;
+      this.extra = extra;
+   }
+}

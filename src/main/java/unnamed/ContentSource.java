@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ContentSource extends Identifiable {
+    Policy getPolicy();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Date;
+
+public final class DatedCounter {
+    public int count;
+    public Date timestamp;
+}

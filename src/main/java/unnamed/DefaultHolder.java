@@ -1,0 +1,7 @@
+package unnamed;
+
+public class DefaultHolder {
+    public DefaultHolder() {}
+
+    public DefaultHolder(int ignored) {}
+}

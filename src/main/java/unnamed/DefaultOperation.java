@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DefaultOperation implements Operation {
+
+    /**
+     * Has no state, so the single shared INSTANCE serves every caller.
+     */
+    public static final DefaultOperation INSTANCE = new DefaultOperation();
+
+
+}

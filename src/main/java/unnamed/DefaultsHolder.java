@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DefaultsHolder {
+    StyleToken DEFAULT = StyleToken.DEFAULT;
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+
+public final class DeferredAction implements n42 {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public DeferredAction(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 0:
+                ((ig3) this.first).c.removeCallbacks((Runnable) this.second);
+                return;
+            default:
+                String str = (String) this.first;
+                mr3 listener = (mr3) this.second;
+                // Held so listener removal and observer teardown happen as one step.
+                synchronized (s45.b) {
+                    LinkedHashMap observers = s45.c;
+                    s45 observer = (s45) observers.get(str);
+                    if (observer != null) {
+                        observer.a.remove(listener);
+                        // The last listener removes the entry and stops watching, so a later
+                        // registration for str creates a new observer.
+                        if (observer.a.isEmpty()) {
+                            observers.remove(str);
+                            observer.stopWatching();
+                        }
+                    }
+                    Unit unit = Unit.a;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface DelayedDispatcher
+{
+   void resumeAfterDelay(long timeMillis, Continuation2 continuation);
+
+   /**
+    * Implementations need only resumeAfterDelay; scheduling defaults to the shared dispatcher.
+    */
+   default TimerHandle scheduleDelayed(final long timeMillis, final Runnable block, final CoroutineContext context)
+   {
+      return DefaultDispatcher.instance.scheduleDelayed(timeMillis, block, context);
+   }
+}

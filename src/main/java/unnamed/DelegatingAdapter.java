@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DelegatingAdapter extends AdapterBase {
+    public DelegatingAdapter(AdapterSource source) {
+        super(source);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A listener whose onDone has no effect.
+ */
+public final class EmptyCallback implements CompletionListener {
+    @Override
+    public final void onDone() {
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+import org.jetbrains.annotations.NotNull;
+
+// Auto-generated kotlinx.serialization serializer for EpisodeAccess.Paywall.
+public final class EpisodeAccessPaywallSerializer implements GeneratedSerializer {
+   public static final EpisodeAccessPaywallSerializer INSTANCE;
+   @NotNull
+   private static final SerialDescriptor descriptor;
+
+   @Override
+   public final KSerializer[] childSerializers() {
+      // Order must match the descriptor indices 0 to 4.
+      KSerializer adConfigSerializer = ParcelWriter.nullable(PaywallAdConfigSerializer.INSTANCE);
+      KSerializer endlessAdsSerializer = ParcelWriter.nullable(EndlessAdsConfigSerializer.INSTANCE);
+      return new KSerializer[]{PaywallEpisodeSerializer.INSTANCE, PaywallUserSerializer.INSTANCE, adConfigSerializer, endlessAdsSerializer, BoolSerializer.INSTANCE};
+   }
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      boolean isEnoughCoins = false;
+      SerialDescriptor desc = getDescriptor();
+      StructureDecoder input = decoder.c(desc);
+      int reading = 1;
+      Object episode = null;
+      Object user = null;
+      Object adConfig = null;
+      Object endlessAdsConfig = null;
+      int presentMask = 0;
+
+      while(reading != 0) {
+         // -1 means the decoder has no more elements.
+         int index = input.decodeElementIndex(desc);
+         if (index != -1) {
+            int bit;
+            if (index != 0) {
+               if (index != 1) {
+                  if (index != 2) {
+                     if (index != 3) {
+                        if (index != 4) {
+                           UnknownFieldHandler.throwUnknownIndex(index);
+                           return null;
+                        }
+
+                         isEnoughCoins = input.decodeBooleanElement(desc, 4);
+                         bit = 16;
+                     } else {
+                        endlessAdsConfig = input.decodeNullableElement(desc, 3, EndlessAdsConfigSerializer.INSTANCE, endlessAdsConfig);
+                        bit = 8;
+                     }
+                  } else {
+                     adConfig = input.decodeNullableElement(desc, 2, PaywallAdConfigSerializer.INSTANCE, adConfig);
+                     bit = 4;
+                  }
+               } else {
+                  user = input.decodeElement(desc, 1, PaywallUserSerializer.INSTANCE, user);
+                  bit = 2;
+               }
+            } else {
+               episode = input.decodeElement(desc, 0, PaywallEpisodeSerializer.INSTANCE, episode);
+               bit = 1;
+            }
+
+            // Bit n set means element n was read. For example, all five present gives 31. The
+            // Paywall constructor receives this mask.
+            presentMask |= bit;
+         } else {
+            reading = 0;
+         }
+      }
+
+      input.endStructure(desc);
+      return new Paywall(presentMask, (PaywallEpisode)episode, (PaywallUser)user, (PaywallAdConfig)adConfig, (EndlessAdsConfig)endlessAdsConfig, isEnoughCoins);
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, Object value) {
+      Paywall paywall = (Paywall)value;
+      paywall.getClass();
+      SerialDescriptor desc = getDescriptor();
+      StructureEncoder output = encoder.c(desc);
+      PaywallEpisode episode = paywall.episode;
+      boolean isEnoughCoins = paywall.isEnoughCoins;
+      output.encodeElement(desc, 0, PaywallEpisodeSerializer.INSTANCE, episode);
+      output.encodeElement(desc, 1, PaywallUserSerializer.INSTANCE, paywall.user);
+      output.encodeNullableElement(desc, 2, PaywallAdConfigSerializer.INSTANCE, paywall.adConfig);
+      output.encodeNullableElement(desc, 3, EndlessAdsConfigSerializer.INSTANCE, paywall.endlessAdsForNpConfig);
+      // isEnoughCoins is omitted when it equals price <= balance. With price 10 and balance 15 it
+      // is omitted if true and written if false.
+      if (output.shouldEncodeDefaults(desc) || isEnoughCoins != episode.price <= paywall.user.balance) {
+         output.encodeBooleanElement(desc, 4, isEnoughCoins);
+      }
+
+      output.endStructure(desc);
+   }
+
+   static {
+      EpisodeAccessPaywallSerializer instance = new EpisodeAccessPaywallSerializer();
+      INSTANCE = instance;
+      PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.briroto.video.model.episode.EpisodeAccess.Paywall",
+         instance, 5);
+      // The elements without the optional flag must be present in the input. adConfig and the
+      // endless config may still be null.
+      generated.addElement("episode", false);
+      generated.addElement("user", false);
+      generated.addElement("adConfig", false);
+      // The serial name differs from the field name endlessAdsForNpConfig.
+      generated.addElement("endless_ads_for_np_config", false);
+      generated.addElement("isEnoughCoins", true);
+      descriptor = generated;
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.segment.analytics.kotlin.core.EventType$Companion;
+
+import org.jetbrains.annotations.NotNull;
+
+@SerializableAnnotation
+public enum EventType2 {
+   Track,
+   Screen,
+   Alias,
+   Identify,
+   Group;
+
+   @NotNull
+   public static final EventType$Companion Companion = new EventType$Companion();
+   /**
+    * The serializer is created lazily, on first use, in publication mode.
+    */
+   public static final KSerializer2 serializerDelegate = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, ComposeCallback.initializer);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ExceptionHandler extends SettableBase {
+   @Override
+   public boolean fail(Throwable th) {
+      throw null;
+   }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+import kotlin.text.StringsKt;
+
+public final class FeatureRepository {
+    public final p53 context;
+    public final q9 callback;
+    public Map featureMap;
+    public final de2 emptyMap;
+    public final ad3 evaluationState;
+
+    /**
+     * Cached features are applied first, then a refresh request is set up with two result
+     * handlers.
+     */
+    public FeatureRepository(p53 context, g63 g63Var, q9 q9Var, d63 d63Var, boolean z) {
+        de2 de2Var = de2.a;
+        this.context = context;
+        this.callback = q9Var;
+        de2Var.getClass();
+        this.featureMap = de2Var;
+        this.emptyMap = de2Var;
+        ad3 ad3Var = new ad3();
+        ad3Var.a = new LinkedHashSet();
+        this.evaluationState = ad3Var;
+        new ArrayList();
+        new LinkedHashMap();
+        pd2 remoteConfigClient = new pd2(d63Var, context, g63Var);
+        s10 dataHolder = new s10();
+        dataHolder.b_3 = this;
+        dataHolder.c = remoteConfigClient;
+        dataHolder.a = z;
+        // This key must stay in step with the client key appended to the features URL.
+        dataHolder.d_2 = "FeatureCache_sdk-YOUR_CLIENT_KEY";
+        FeatureRepository owner = (FeatureRepository) dataHolder.b_3;
+        // A failed cache read is passed to ok2.b and swallowed, so construction still goes on to
+        // the refresh.
+        try {
+            xo2 featureCache = dataHolder.d();
+            if (featureCache != null) {
+                Map map = featureCache.a;
+                if (map != null) {
+                    // Passing false applies cached values without invoking the callback.
+                    owner.setFeatures(map, false);
+                }
+                String str = featureCache.b;
+                if (str != null) {
+                    // Applied after the map, so features parsed from this string replace those set
+                    // from the map.
+                    LinkedHashMap G = bl.G(str, null);
+                    if (G != null) {
+                        owner.setFeatures(G, false);
+                    }
+                }
+            }
+        } catch (Throwable th) {
+            th.getMessage();
+            ok2.b(th);
+        }
+        yo2 firstCallback = new yo2(dataHolder, 0);
+        yo2 secondCallback = new yo2(dataHolder, 1);
+        d63 requestClient = (d63) remoteConfigClient.b;
+        wo2 refreshPolicy = wo2.STALE_WHILE_REVALIDATE;
+        ((g63) remoteConfigClient.d_2).getClass();
+        ((p53) remoteConfigClient.c).getClass();
+        refreshPolicy.getClass();
+        // Pick the endpoint path for the refresh policy
+        String path;
+        // The policy is fixed above, so only one of these branches is ever taken here.
+        int ordinal = refreshPolicy.ordinal();
+        if (ordinal == 0) {
+            path = "api/features";
+        } else if (ordinal == 1) {
+            path = "sub";
+        } else if (ordinal == 2) {
+            path = "api/eval";
+        } else {
+            path = null;
+        }
+        String featuresUrl;
+        if (path != null) {
+            featuresUrl = (StringsKt.E("https://cdn.growthbook.io", '/') ? "https://cdn.growthbook.io".concat(path)
+                    : yr8.l("https://cdn.growthbook.io", "/", path)).concat("/sdk-YOUR_CLIENT_KEY");
+        } else {
+            nu8.b();
+            featuresUrl = null;
+        }
+        c0 firstHandler = new c0(remoteConfigClient, firstCallback);
+        c0 secondHandler = new c0(secondCallback, 22);
+        requestClient.getClass();
+        cl0.O(dja.a(b42.a), null, null, new c63(featuresUrl, requestClient, secondHandler, firstHandler, null), 3);
+    }
+
+    /**
+     * Each call builds a new evaluator with its own set, but evaluationState is shared by every
+     * call.
+     */
+    public final v53 evaluate(String str) {
+        str.getClass();
+        p53 p53Var = this.context;
+        boolean z = p53Var.a;
+        Map map = p53Var.h;
+        LinkedHashMap linkedHashMap = p53Var.g;
+        Map map2 = p53Var.c;
+        ad0 ad0Var = p53Var.f;
+        Map map3 = p53Var.b;
+        Map map4 = p53Var.d;
+        da8 da8Var = new da8(map3, map4);
+        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        jc7 jc7Var = new jc7();
+        jc7Var.a = linkedHashSet;
+        dj2 dj2Var = new dj2(z, map, da8Var, linkedHashMap, map2, ad0Var, this.evaluationState, jc7Var);
+        Map map5 = this.featureMap;
+        return new ak2(dj2Var, map5).l(str, this.emptyMap);
+    }
+
+    public final void notifyError(q53 q53Var) {
+        this.callback.invoke(Boolean.FALSE, q53Var);
+    }
+
+    /**
+     * This replaces context.h, which evaluate reads; the callback fires with TRUE only when z is
+     * true.
+     */
+    public final void setFeatures(Map map, boolean z) {
+        map.getClass();
+        this.context.h = map;
+        if (z) {
+            this.callback.invoke(Boolean.TRUE, null);
+        }
+    }
+}

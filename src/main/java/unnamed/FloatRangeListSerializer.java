@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonPrimitive;
+
+/**
+ * Maps a list of Float pairs to a JSON array of two-element arrays. For example, [(0.5, 1.0),
+ * (2.0, 3.5)] becomes [[0.5,1.0],[2.0,3.5]]. Both directions go through the JsonArray serializer.
+ */
+public final class FloatRangeListSerializer implements KSerializer {
+
+   public static final FloatRangeListSerializer INSTANCE;
+   public static final TaggedDescriptor descriptor;
+
+   static {
+      FloatRangeListSerializer serializer = new FloatRangeListSerializer();
+      INSTANCE = serializer;
+      // Registration runs before the descriptor is built in this initializer.
+      ParcelWriter.register(PlatformSerializers.INSTANCE);
+      KSerializer element = FloatSerializer.INSTANCE;
+      SerialDescriptor[] typeParameters = new SerialDescriptor[0];
+      // The descriptor describes a Pair whose first and second elements both use the float
+      // descriptor. The else branch aborts class initialization.
+      if (!StringsKt.I("kotlin.Pair")) {
+         SerialDescriptorBuilder builder = new SerialDescriptorBuilder("kotlin.Pair");
+         SerialDescriptorBuilder.addElement(builder, "first", element.getDescriptor());
+         SerialDescriptorBuilder.addElement(builder, "second", element.getDescriptor());
+         Unit unit = Unit.a;
+         SerialDescriptorImpl pairDescriptor = new SerialDescriptorImpl("kotlin.Pair", SerialKinds.CLASS,
+                 builder.elementNames.size(), ArrayUtils.asList(typeParameters), builder);
+         descriptor = new TaggedDescriptor(pairDescriptor, 1);
+      } else {
+         Checks.fail("Blank serial names are prohibited");
+         throw null;
+      }
+   }
+
+   @Override
+   public Object deserialize(Decoder decoder) {
+      JsonArray array = (JsonArray) decoder.v((KSerializer) JsonArray.Companion.serializer());
+      // The capacity hint is the array size, or 10 when the size is unknown.
+      ArrayList ranges = new ArrayList(CollectionUtils.sizeOrDefault(array, 10));
+      Iterator iterator = ((List) array.a).iterator();
+
+      while (iterator.hasNext()) {
+         JsonElement element = (JsonElement) iterator.next();
+         // Only the first two entries of each inner array are read, and any further entries are
+         // ignored.
+         Float start = JsonUtils.asFloat(JsonUtils.asPrimitive(JsonUtils.asArray(element).get(0)));
+         Float end = JsonUtils.asFloat(JsonUtils.asPrimitive(JsonUtils.asArray(element).get(1)));
+         if (start != null && end != null) {
+            ranges.add(new Pair(start, end));
+         } else {
+            // A start or end that is not a float fails the whole list, so no partial result is
+            // returned.
+            Checks.fail("Invalid range format");
+            return null;
+         }
+      }
+
+      // An empty JSON array gives an empty list.
+      return ranges;
+   }
+
+   @Override
+   public SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   @Override
+   public void serialize(Encoder encoder, Object value) {
+      Iterable ranges = (List) value;
+      ArrayList arrays = new ArrayList(CollectionUtils.sizeOrDefault(ranges, 10));
+      Iterator iterator = ranges.iterator();
+
+      while (iterator.hasNext()) {
+         Pair pair = (Pair) iterator.next();
+         // Both pair components must be Numbers, or the cast fails.
+         arrays.add(new JsonArray(IterableUtils.listOf(new JsonPrimitive[]{JsonUtils.fromNumber((Number) pair.a),
+                 JsonUtils.fromNumber((Number) pair.b)})));
+      }
+
+      JsonArray array = new JsonArray(arrays);
+      encoder.y((KSerializer) JsonArray.Companion.serializer(), array);
+   }
+
+}

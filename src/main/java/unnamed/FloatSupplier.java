@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FloatSupplier {
+   float invoke();
+}

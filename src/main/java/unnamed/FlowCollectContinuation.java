@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class FlowCollectContinuation extends Continuation3 {
+    public final OperatorFlow flow;
+    public Object result;
+    public int label;
+
+    public FlowCollectContinuation(OperatorFlow flow, Continuation2 continuation2) {
+        super(continuation2);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return flow.collect(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class FlowCollectContinuation2 extends ResumableContinuation {
+    public Object result;
+    public int label;
+    public final CollectingFlow flow;
+
+    public FlowCollectContinuation2(CollectingFlow flow, CoroutineContinuation coroutineContinuation) {
+        super(coroutineContinuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the continuation as resumed, so collect continues from the saved
+        // label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return flow.collect(null, this);
+    }
+}

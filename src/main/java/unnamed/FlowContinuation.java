@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class FlowContinuation extends oc1 {
+    public Object result;
+    public int label;
+    public Object state;
+    public Object event;
+    public FlowStage flow;
+    public boolean done;
+    public final FlowProcessor owner;
+
+    public FlowContinuation(FlowProcessor owner, oc1 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label = (this.label | 0x80000000);
+        FlowProcessor owner = this.owner;
+        return owner.process(null, null, false, null, null, this);
+    }
+}

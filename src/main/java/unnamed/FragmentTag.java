@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentTag extends FragmentKeyBase {
+    public FragmentTag(Fragment fragment, String str) {
+        super(fragment, str);
+    }
+}

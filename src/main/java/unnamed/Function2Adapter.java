@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class Function2Adapter extends FunctionHolder {
+
+    public Function2Adapter(Function2 func) {
+        super(func);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+internal class FunctionNodeElement(
+    val block: (Any?) -> Any?,
+) : dy4<CallbackOperator>() {
+
+    override fun f() = CallbackOperator().apply {
+        callback = block
+    }
+
+    override fun h(node: CallbackOperator) {
+        // Only a different lambda instance replaces the callback, matching the identity check in
+        // equals.
+        if (node.callback !== block)
+            node.callback = block
+    }
+
+    override fun hashCode() = block.hashCode()
+
+    override fun equals(other: Any?) =
+        this === other || (other is FunctionNodeElement && other.block === this.block)
+}

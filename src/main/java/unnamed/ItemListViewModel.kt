@@ -1,0 +1,32 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class ItemListViewModel(
+  private val itemId: String,
+  args: InitialArgs,
+  private val source: PageRepository,
+  private val handler: AnalyticsContext?,
+  private val scope: CoroutineScope
+): BaseViewModel<LibraryState>(LibraryState(args.items, 0)), ListItem {
+  private val title = args.title
+  private val stateHolder: ScopeRef = ScopeRefFactory.create()
+
+  init {
+    FlowUtils.launchIn(TransformedFlow(source.updates, ViewModelAction(this, null, 24), 1), viewModelScope)
+  }
+
+  fun updateItem(id: String, movie: UserMovie) {
+    // An unknown id changes nothing, and only the first matching entry is replaced.
+    state.items
+      .firstOrNull { lm -> lm.entry.id == id }
+      ?.let { cli ->
+        val copy = cli.withSelectedMovie(movie)
+        // Edits a copy rather than the current list, leaving the previous state's list untouched.
+        val newItems = state.items.toMutableList()
+          .apply { set(indexOf(cli), copy) }
+        store.flow.update { it.copy(items = newItems) }
+      }
+  }
+}

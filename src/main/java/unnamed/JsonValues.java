@@ -1,0 +1,210 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+
+public abstract class JsonValues {
+    public static final Json primarySerializer = ModifierChain.create(JsonConfigs.DEFAULT);
+    public static final Json secondarySerializer = ModifierChain.create(JsonConfigs.LENIENT);
+    public static final Map serializersByClass;
+
+    // Built-in serializers keyed by class, used as the fallback in toJsonElement.
+    static {
+        // The array length must equal the number of pairs filled in below. A slot left unset would
+        // pass a null element to mapOf.
+        Pair[] pairs = new Pair[22];
+        KClassRef stringClass = ClassRefFactory.of(String.class);
+        ParcelWriter.stringSerializer(StringSerializers.INSTANCE);
+        pairs[0] = new Pair(stringClass, StringSerializer.INSTANCE);
+        KClassRef charClass = ClassRefFactory.of(char.class);
+        // These bare getClass() calls only dereference the instance; they throw if it is null.
+        CharSerializers.INSTANCE.getClass();
+        pairs[1] = new Pair(charClass, CharSerializer.INSTANCE);
+        pairs[2] = new Pair(ClassRefFactory.of(char[].class), CharArraySerializer.INSTANCE);
+        KClassRef doubleClass = ClassRefFactory.of(double.class);
+        DoubleSerializers.INSTANCE.getClass();
+        pairs[3] = new Pair(doubleClass, DoubleSerializer.INSTANCE);
+        pairs[4] = new Pair(ClassRefFactory.of(double[].class), DoubleArraySerializer.INSTANCE);
+        KClassRef floatClass = ClassRefFactory.of(float.class);
+        ParcelWriter.floatSerializer(FloatSerializers.INSTANCE);
+        pairs[5] = new Pair(floatClass, FloatSerializer.INSTANCE);
+        pairs[6] = new Pair(ClassRefFactory.of(float[].class), FloatArraySerializer.INSTANCE);
+        KClassRef longClass = ClassRefFactory.of(long.class);
+        LongSerializers.INSTANCE.getClass();
+        pairs[7] = new Pair(longClass, LongSerializer.INSTANCE);
+        pairs[8] = new Pair(ClassRefFactory.of(long[].class), LongArraySerializer.INSTANCE);
+        KClassRef intClass = ClassRefFactory.of(int.class);
+        IntSerializers.INSTANCE.getClass();
+        pairs[9] = new Pair(intClass, IntSerializer.INSTANCE);
+        pairs[10] = new Pair(ClassRefFactory.of(int[].class), IntArraySerializer.INSTANCE);
+        KClassRef shortClass = ClassRefFactory.of(short.class);
+        ShortSerializers.INSTANCE.getClass();
+        pairs[11] = new Pair(shortClass, ShortSerializer.INSTANCE);
+        pairs[12] = new Pair(ClassRefFactory.of(short[].class), ShortArraySerializer.INSTANCE);
+        KClassRef byteClass = ClassRefFactory.of(byte.class);
+        ByteSerializers.INSTANCE.getClass();
+        pairs[13] = new Pair(byteClass, ByteSerializer.INSTANCE);
+        pairs[14] = new Pair(ClassRefFactory.of(byte[].class), ByteArraySerializer.INSTANCE);
+        KClassRef booleanClass = ClassRefFactory.of(boolean.class);
+        BooleanSerializers.INSTANCE.getClass();
+        pairs[15] = new Pair(booleanClass, BooleanSerializer.INSTANCE);
+        pairs[16] = new Pair(ClassRefFactory.of(boolean[].class), BooleanArraySerializer.INSTANCE);
+        KClassRef unitClass = ClassRefFactory.of(Unit.class);
+        Unit.INSTANCE.getClass();
+        pairs[17] = new Pair(unitClass, UnitSerializer.INSTANCE);
+        KClassRef unsignedIntClass = ClassRefFactory.of(UnsignedInt.class);
+        UnsignedInt.Companion.getClass();
+        pairs[18] = new Pair(unsignedIntClass, UnsignedIntSerializer.INSTANCE);
+        KClassRef hashingClass = ClassRefFactory.of(Hashing.class);
+        Hashing.Companion.getClass();
+        pairs[19] = new Pair(hashingClass, HashingSerializer.INSTANCE);
+        KClassRef unsignedLongClass = ClassRefFactory.of(UnsignedLongHolder.class);
+        UnsignedLongHolder.Companion.getClass();
+        pairs[20] = new Pair(unsignedLongClass, UnsignedLongSerializer.INSTANCE);
+        KClassRef unsignedByteClass = ClassRefFactory.of(UnsignedByteHolder.class);
+        UnsignedByteHolder.Companion.getClass();
+        pairs[21] = new Pair(unsignedByteClass, UnsignedByteSerializer.INSTANCE);
+        serializersByClass = PairsToMap.mapOf(pairs);
+    }
+
+    public static final void putAllEntries(JsonObjectBuilder builder, JsonObject jsonObject) {
+        // Throws on a null object. Entries are copied in the object's own iteration order.
+        jsonObject.getClass();
+        for (Map.Entry entry : jsonObject.content.entrySet()) {
+            builder.put((String) entry.getKey(), (JsonElement) entry.getValue());
+        }
+    }
+
+    public static final void putStringOrUndefined(JsonObjectBuilder builder, String key, CharSequence sequence) {
+        // Both null and empty text write the literal string "undefined", so the key is always
+        // present. Whitespace-only text is written unchanged.
+        if (sequence != null && sequence.length() != 0) {
+            JsonWriters.putString(builder, key, sequence.toString());
+        } else {
+            JsonWriters.putString(builder, key, "undefined");
+        }
+    }
+
+    public static final JsonElement toJsonElement(Object obj) {
+        // Dereferencing here means a null argument throws NullPointerException instead of becoming
+        // JsonNull. Because this method recurses, that includes a null map value, array item, list
+        // item or pair part.
+        obj.getClass();
+        if (obj instanceof Map) {
+            Map map = (Map) obj;
+            Map linkedHashMap = new LinkedHashMap();
+            Iterator it = map.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry entry = (Map.Entry) it.next();
+                // Keys are cast, so a map with any non-String key throws ClassCastException. The
+                // LinkedHashMap keeps the source map's iteration order.
+                String key = (String) entry.getKey();
+                Object value = entry.getValue();
+                // Values that are already JsonElement are kept as they are. Anything else is
+                // converted recursively, so nested maps and lists become nested objects and
+                // arrays.
+                if (value instanceof JsonElement) {
+                    JsonElement jsonElement = (JsonElement) value;
+                    linkedHashMap.put(key, jsonElement);
+                } else {
+                    JsonElement element = toJsonElement(value);
+                    element.getClass();
+                    linkedHashMap.put(key, element);
+                }
+            }
+            return new JsonObject(linkedHashMap);
+        }
+        // Only reference arrays match here. Primitive arrays such as int[] are not Object[], so
+        // they fall through to the serializer table, which has entries for them.
+        if (obj instanceof Object[]) {
+            Object[] array = (Object[]) obj;
+            ArrayList arrayList = new ArrayList();
+            for (Object item : array) {
+                if (item instanceof JsonElement) {
+                    arrayList.add((JsonElement) item);
+                } else {
+                    JsonElement element = toJsonElement(item);
+                    element.getClass();
+                    arrayList.add(element);
+                }
+            }
+            return new JsonArray(arrayList);
+        }
+        if (obj instanceof Collection) {
+            Collection<Object> collection = (Collection) obj;
+            ArrayList arrayList = new ArrayList();
+            for (Object item : collection) {
+                if (item instanceof JsonElement) {
+                    arrayList.add((JsonElement) item);
+                } else {
+                    JsonElement element = toJsonElement(item);
+                    element.getClass();
+                    arrayList.add(element);
+                }
+            }
+            return new JsonArray(arrayList);
+        }
+        if (obj instanceof Pair) {
+            Pair pair = (Pair) obj;
+            // Unlike map values and list items, pair, triple and entry parts are always passed
+            // through toJsonElement, even when they are already JsonElement.
+            JsonElement first = toJsonElement(pair.getFirst());
+            JsonElement second = toJsonElement(pair.getSecond());
+            Map linkedHashMap = new LinkedHashMap();
+            first.getClass();
+            linkedHashMap.put("first", first);
+            second.getClass();
+            linkedHashMap.put("second", second);
+            return new JsonObject(linkedHashMap);
+        }
+        if (obj instanceof TripleValue) {
+            TripleValue tripleValue = (TripleValue) obj;
+            JsonElement first = toJsonElement(tripleValue.first);
+            JsonElement second = toJsonElement(tripleValue.second);
+            JsonElement third = toJsonElement(tripleValue.third);
+            Map linkedHashMap = new LinkedHashMap();
+            first.getClass();
+            linkedHashMap.put("first", first);
+            second.getClass();
+            linkedHashMap.put("second", second);
+            third.getClass();
+            linkedHashMap.put("third", third);
+            return new JsonObject(linkedHashMap);
+        }
+        if (obj instanceof Map.Entry) {
+            Map.Entry entry = (Map.Entry) obj;
+            // The entry's key is converted like any value rather than used as a field name. The
+            // result always has exactly the two fields "key" and "value".
+            JsonElement key = toJsonElement(entry.getKey());
+            JsonElement value = toJsonElement(entry.getValue());
+            Map linkedHashMap = new LinkedHashMap();
+            key.getClass();
+            linkedHashMap.put("key", key);
+            value.getClass();
+            linkedHashMap.put("value", value);
+            return new JsonObject(linkedHashMap);
+        }
+        KClassRef kClass = ClassRefFactory.of(obj.getClass());
+        // Any type with no entry in the table, or no exact-class entry, yields JsonNull rather
+        // than throwing.
+        KSerializer kSerializer = (KSerializer) serializersByClass.get(kClass);
+        KSerializer serializer = kSerializer instanceof KSerializer ? kSerializer : null;
+        if (serializer == null) {
+            return JsonNull.INSTANCE;
+        }
+        JsonFormat jsonFormat = JsonFormats.DEFAULT;
+        return KeyConstants.encode(jsonFormat, obj, serializer);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class LambdaArityTwo extends ArityFunction {
+
+   public LambdaArityTwo(Object target) {
+      super(2);
+   }
+}

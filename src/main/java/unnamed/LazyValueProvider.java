@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LazyValueProvider implements Transformer {
+
+   public final LazyRef lazyValue;
+
+   public LazyValueProvider(Function0 function) {
+      this.lazyValue = LazyUtils.create(function);
+   }
+
+   @Override
+   public final Object transform(LocalValuesMap locals) {
+      return this.lazyValue.getValue();
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+/**
+ * Every constructor passes straight to LinearLayout.LayoutParams; this subclass adds no fields or
+ * behaviour.
+ */
+public class LinearLayoutParams extends LinearLayout.LayoutParams {
+    public LinearLayoutParams(int i, int i2) {
+        super(i, i2);
+    }
+
+    public LinearLayoutParams(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public LinearLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        super(layoutParams);
+    }
+
+    public LinearLayoutParams(ViewGroup.MarginLayoutParams marginLayoutParams) {
+        super(marginLayoutParams);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A zero-argument function whose result depends on kind. Kinds 1 and 8, kinds 2, 6 and 7, kind 5
+ * and the default, and kinds 9 and 10 give the same results.
+ */
+public final class ListFunction implements Function0 {
+    public final int kind;
+    public final List items;
+
+    public ListFunction(List list, int kind) {
+        this.kind = kind;
+        this.items = list;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 needs at least three items.
+                return (Integer) this.items.get(2);
+            case 1:
+                return kotlin.collections.a.d(this.items);
+            case 2:
+                return Integer.valueOf(this.items.size());
+            case 3: {
+                String str;
+                if (!this.items.isEmpty()) {
+                    int size = this.items.size();
+                    // Returns the name of a random Track. An empty list goes to
+                    // CollectionErrors.fail, and null is returned if that call returns.
+                    str = ((Track) this.items.get(RandomProvider.shared.random().nextInt(size))).name;
+                } else {
+                    CollectionErrors.fail("Collection is empty.");
+                    str = null;
+                }
+                return str;
+            }
+            case 4:
+                return this.items;
+            case 5:
+                return CollectionsKt.T(2, kotlin.collections.a.d(this.items));
+            case 6:
+                return Integer.valueOf(this.items.size());
+            case 7:
+                return Integer.valueOf(this.items.size());
+            case 8:
+                return kotlin.collections.a.d(this.items);
+            case 9:
+                // Kinds 9 and 10 need a non-empty list whose first item is a MediaEntry.
+                return ((MediaEntry) this.items.get(0)).getValue();
+            case 10:
+                return ((MediaEntry) this.items.get(0)).getValue();
+            default:
+                return CollectionsKt.T(2, kotlin.collections.a.d(this.items));
+        }
+    }
+}

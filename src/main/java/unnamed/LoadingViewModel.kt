@@ -1,0 +1,61 @@
+package unnamed
+
+class LoadingViewModel(
+    val repository: ValueHolder2,
+    val sessionStore: RequestTask,
+    val dispatcher: ActivityHolder,
+    val analytics: AnalyticsLogger
+) :
+    StateViewModel<EditProfileState>(
+        EditProfileState(
+            false,
+            false,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            false,
+            false,
+            false
+        )
+    ) {
+
+    /**
+     * Loading starts on construction. The superclass constructor has already set up stateHolder by
+     * this point.
+     */
+    init {
+        startLoading()
+    }
+
+    fun startLoading() {
+        val flow = stateHolder.flow as AtomicStateFlow
+        do {
+            val value = flow.getValue()
+        } while (!flow.compareAndSet(
+                value,
+                EditProfileState.copy(
+                    value as EditProfileState,
+                    true,
+                    false,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    false,
+                    false,
+                    4092
+                )
+            )
+        )
+
+        // The loading state is swapped in first, so the task starts after loading is flagged.
+        Launchers.launch(CoroutineSupport.scopeOf(this), null, null, LoadingTask(this, null, 5), 3)
+    }
+}

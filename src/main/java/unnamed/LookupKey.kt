@@ -1,0 +1,17 @@
+package unnamed
+
+class LookupKey(
+    val formatCode: Int,
+    val label: String,
+    val mimeType: String?
+) {
+    /**
+     * All three fields must match; a null mimeType equals only another null.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is LookupKey) {
+            return formatCode == other.formatCode && label == other.label && mimeType == other.mimeType
+        }
+        return false
+    }
+}

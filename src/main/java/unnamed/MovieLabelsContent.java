@@ -1,0 +1,108 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class MovieLabelsContent implements Function2 {
+
+   public final int mode;
+   public final Object data;
+   public final Object content;
+   public final boolean enabled;
+   public final Object count;
+   public final Object label;
+   public final UiModifier modifier;
+
+   public MovieLabelsContent(UiModifier modifier, Function0 content, String label, boolean enabled, MovieLabelData data, Integer count) {
+      this.mode = 1;
+      this.modifier = modifier;
+      this.content = content;
+      this.label = label;
+      this.enabled = enabled;
+      this.data = data;
+      this.count = count;
+   }
+
+   public MovieLabelsContent(LoaderDelegate loaderDelegate, AudioLanguage audioLanguage, boolean z, VideoPlayer videoPlayer, Function1 function1, UiModifier modifier, int i) {
+      this.mode = 0;
+      this.content = loaderDelegate;
+      this.label = audioLanguage;
+      this.enabled = z;
+      this.data = videoPlayer;
+      this.count = function1;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object obj, Object obj2) {
+      switch (this.mode) {
+         case 0:
+            UiComposer composer = (UiComposer) obj;
+            ((Integer) obj2).getClass();
+            int changedFlags = BitUtils.updateChangedFlags(1);
+            UiHelpers.renderSpeedControls((LoaderDelegate) this.content, (AudioLanguage) this.label, this.enabled, (VideoPlayer) this.data, (Function1) this.count, this.modifier, composer, changedFlags);
+            return Unit.INSTANCE;
+         default:
+            UiComposer composer2 = (UiComposer) obj;
+            int intValue = ((Integer) obj2).intValue();
+            if (!composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+               composer2.skipToGroupEnd();
+               return Unit.INSTANCE;
+            } else {
+               Function0 function0 = (Function0) this.content;
+               String str = (String) this.label;
+               MovieLabelData labels = (MovieLabelData) this.data;
+               Integer num = (Integer) this.count;
+               // Box node holding the title, the labels and the optional view count
+               BoxMeasurePolicy measurePolicy = BoxLayouts.measurePolicyFor(AlignmentConstants.BOX_DEFAULT, false);
+               int hashCode = Long.hashCode(composer2.compoundKeyHash);
+               LocalValuesMap locals = composer2.currentLocals();
+               BaseModifier baseModifier = BaseModifier.INSTANCE;
+               UiModifier materialized = ModifierMaterializer.materialize(composer2, baseModifier);
+               UiNode.Companion.getClass();
+               ComposeCallback factory = UiNodeSetters.CONSTRUCTOR;
+               composer2.startNode();
+
+               if (composer2.inserting) {
+                  composer2.createNode(factory);
+               } else {
+                  composer2.useNode();
+               }
+
+               NodeUpdater.set(composer2, measurePolicy, UiNodeSetters.SET_MEASURE_POLICY);
+               NodeUpdater.set(composer2, locals, UiNodeSetters.SET_LOCALS);
+               NodeUpdater.set(composer2, hashCode, UiNodeSetters.SET_KEY_HASH);
+               NodeUpdater.apply(composer2, UiNodeSetters.APPLY_HOOK);
+               NodeUpdater.set(composer2, materialized, UiNodeSetters.SET_MODIFIER);
+
+               boolean clickChanged = composer2.changed(function0);
+               Object rememberValue = composer2.rememberedValue();
+               if (clickChanged || rememberValue == ComposerValues.EMPTY) {
+                  rememberValue = new FunctionAdapter(function0, 5);
+                  composer2.updateRememberedValue(rememberValue);
+               }
+               Function0 onClick = (Function0) rememberValue;
+
+               UiComponentsKt.titleText(str, ClickModifiers.clickable(0, composer2, this.modifier, onClick), this.enabled, composer2, 0);
+               UiComponentsKt.movieLabels(labels, PaddingModifiers.padding(BitUtils.testTag(baseModifier, "movie_labels"), 0.0F, 4.0F, 0.0F, 0.0F, 13), composer2, 48);
+               if (num != null && num.intValue() > 0) {
+                  composer2.startReplaceGroup(-47700272);
+                  int views = num.intValue();
+                  UiModifier viewsModifier = PaddingModifiers.padding(BitUtils.testTag(baseModifier, "movie_views_count"), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                  ContentAlignment alignment = AlignmentConstants.OVERLAY;
+                  UiComponentsKt.viewsCount(views, 0, composer2, BoxScopeImpl.INSTANCE.align(viewsModifier, alignment));
+                  composer2.endGroup(false);
+               } else {
+                  composer2.startReplaceGroup(-47392752);
+                  composer2.endGroup(false);
+               }
+
+               composer2.endGroup(true);
+               return Unit.INSTANCE;
+            }
+      }
+   }
+
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Serializer with two required elements: movie at index 0 and progress at index 1.
+ */
+public final class MovieWithProgressSerializer implements GeneratedClassSerializer {
+
+    public static final MovieWithProgressSerializer INSTANCE = new MovieWithProgressSerializer();
+
+    @NotNull
+    private static final SerialDescriptor descriptor;
+
+    static {
+        // The order of addElement fixes the indices used below. Passing false marks each element
+        // as required.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.briroto.video.model.movie.MovieWithProgress", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("movie", false);
+        pluginGeneratedSerialDescriptor.addElement("progress", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    @NotNull
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{MovieSerializer.INSTANCE, WatchProgressSerializer.INSTANCE};
+    }
+
+    @Override
+    public final Object deserialize(@NotNull Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        StructureDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
+        boolean reading = true;
+        // Bit 0 is set once movie is read and bit 1 once progress is read, so 3 means both were
+        // seen.
+        int seenMask = 0;
+        Movie movie = null;
+        WatchProgress progress = null;
+        while (reading) {
+            int index = structureDecoder.decodeElementIndex(serialDescriptor);
+            // -1 marks the end of the structure.
+            if (index == -1) {
+                reading = false;
+            } else if (index == 0) {
+                movie = (Movie) structureDecoder.decodeSerializableElement(serialDescriptor, 0, MovieSerializer.INSTANCE, movie);
+                seenMask |= 1;
+            } else if (index == 1) {
+                progress = (WatchProgress) structureDecoder.decodeSerializableElement(serialDescriptor, 1, WatchProgressSerializer.INSTANCE, progress);
+                seenMask |= 2;
+            } else {
+                // Any index other than -1, 0 or 1 goes to unknownField, and endStructure is never
+                // reached.
+                UnknownFieldHandler.unknownField(index);
+                return null;
+            }
+        }
+        structureDecoder.endStructure(serialDescriptor);
+        return new MovieWithProgress(seenMask, movie, progress);
+    }
+
+    @Override
+    @NotNull
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object object) {
+        MovieWithProgress value = (MovieWithProgress) object;
+        value.getClass();
+        SerialDescriptor serialDescriptor = descriptor;
+        StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
+        structureEncoder.encodeSerializableElement(serialDescriptor, 0, MovieSerializer.INSTANCE, value.movie);
+        // The progress field is wrapped in a new WatchProgress so that WatchProgressSerializer can
+        // encode it.
+        structureEncoder.encodeSerializableElement(serialDescriptor, 1, WatchProgressSerializer.INSTANCE, new WatchProgress(value.progress));
+        structureEncoder.endStructure(serialDescriptor);
+    }
+}

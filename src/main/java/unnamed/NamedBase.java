@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NamedBase extends NamedElement {
+    public NamedBase(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.applovin.shadow.okhttp3.internal.Util;
+
+import java.util.TimeZone;
+import java.util.concurrent.ThreadFactory;
+
+import okhttp3.internal._UtilJvmKt;
+
+public final class NamedThreadFactory implements ThreadFactory {
+    public final int variant;
+    public final String name;
+    public final boolean daemon;
+
+    public NamedThreadFactory(int variant, String name, boolean daemon) {
+        this.variant = variant;
+        this.name = name;
+        this.daemon = daemon;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        switch (this.variant) {
+            case 0:
+                return Util.b(this.name, this.daemon, runnable);
+            default:
+                TimeZone timeZone = _UtilJvmKt.UTC;
+                Thread thread = new Thread(runnable, this.name);
+                thread.setDaemon(this.daemon);
+                return thread;
+        }
+    }
+}

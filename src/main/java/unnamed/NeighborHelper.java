@@ -1,0 +1,43 @@
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+
+public final class NeighborHelper {
+   public int index;
+   public boolean forward;
+   public int offset;
+   public float fraction;
+   public Object target;
+
+   // index just past the last visible item, or just before the first one
+   public static int neighborIndex(GridLayoutInfo info, boolean after) {
+      if(after) {
+         return ((GridItemInfo)CollectionsKt.L(info.visibleItems)).index + 1;
+      }
+      return ((GridItemInfo)CollectionsKt.G(info.visibleItems)).index - 1;
+   }
+
+   // line (row or column, by orientation) next to the visible items
+   public static int neighborLine(ListLayoutInfo info, boolean after) {
+      if(after) {
+         ListItemInfo item = (ListItemInfo)CollectionsKt.L(info.visibleItems);
+         int line;
+         if(info.orientation == Axis.Vertical) {
+            line = item.row;
+         } else {
+            line = item.column;
+         }
+         line++;
+         return line;
+      }
+      ListItemInfo item = (ListItemInfo)CollectionsKt.G(info.visibleItems);
+      int line;
+      if(info.orientation == Axis.Vertical) {
+         line = item.row;
+      } else {
+         line = item.column;
+      }
+      line--;
+      return line;
+   }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+/**
+ * UiState를 관리하는 ViewModel.
+ */
+class PagedViewModel(hp: DependencyScope, @JvmField val repository: PageRepository, @JvmField val analytics: EventTracker, @JvmField val retryCounter: RetryCounter) : BaseViewModel(UiState("", false, false, false, null)) {
+    @JvmField var loading = false
+    @JvmField val pageState: Track
+    @JvmField val pageSize: Int
+    init {
+        val params = NoParameters.instance
+        val po = Injection.resolve(hp, ClassRefFactory.of(PageArguments::class.java), params) as PageArguments
+        pageState = Track(po.first, po.second, "")
+        pageSize = 20
+        val flow = this.state.flow as StateCell
+        // The compare-and-set retries until the copy is built from the current value, so a
+        // concurrent update is not lost.
+        do {
+            val current = flow.value
+            val uo = current as UiState
+        } while (!flow.compareAndSet(current, UiState.copyDefault(uo, pageState.text, false, false, false, null, 30)))
+        // The first load starts only after pageState and pageSize are set.
+        reload()
+    }
+    fun reload() {
+        loading = false
+        val c = this.state
+        val flow = c.flow as StateCell
+        do {
+            val current = flow.value
+            val uo = current as UiState
+        } while (!flow.compareAndSet(current, UiState.copyDefault(uo, null, true, false, false, null, 9)))
+        CoroutineLauncher.launch(Extensions.viewModelScope(this), null, null, SuspendAction(this, null, 8), 3)
+    }
+}

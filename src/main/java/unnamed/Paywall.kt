@@ -1,0 +1,40 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Paywall(
+  val episode: Episode,
+  val user: User,
+  val adConfig: AdConfig?,
+  val endlessAdConfig: EndlessAdConfig?,
+  val isUnlocked: Boolean = episode.number <= user.number
+) : EpisodeAccess {
+
+  /**
+   * isUnlocked is left out of equals, hashCode and toString.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is Paywall) return false
+    if (episode != other.episode) return false
+    if (user != other.user) return false
+    if (adConfig != other.adConfig) return false
+    if (endlessAdConfig != other.endlessAdConfig) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = episode.hashCode()
+    result = 31 * result + user.hashCode()
+    result = 31 * result + (adConfig?.hashCode() ?: 0)
+    // Only shouldShowProposition of endlessAdConfig feeds the hash, while equals compares the
+    // whole config.
+    result = 31 * result + (endlessAdConfig?.shouldShowProposition?.hashCode() ?: 0)
+    return result
+  }
+
+  override fun toString(): String {
+    return "Paywall(episode=$episode, user=$user, adConfig=$adConfig, endlessAdConfig=$endlessAdConfig)"
+  }
+}

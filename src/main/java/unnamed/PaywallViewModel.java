@@ -1,0 +1,274 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
+public final class PaywallViewModel extends KeyedComponent implements PaywallHost {
+
+   public final Movie movieRef;
+   public final ItemId episode;
+   public final Paywall accessConfig;
+   public final ReceiverDispatcher router;
+   public final Analytics3 billing;
+   public final AdsService ads;
+   public final RemoteConfigClient userRepository;
+   public final PlayerState2 coinsProvider;
+   public final RemoteConfigClient noticeRepository;
+   public final ActivityHolder subscriptionFlags;
+   public final EventTracker stateFlow;
+   public final EventTracker accessFlow;
+   public final AnalyticsHolder paywallState;
+   public final DeviceInfo dispatchers;
+   public final AnalyticsHolder analyticsTracker;
+   public final PaywallSessionTracker stateHolder;
+   public final FullAccessComponentFactory screenArgs;
+   public final AdUnlockComponentFactory adsUnlock;
+   public final EndlessAdsComponentFactory factory;
+   public final String fullAccessComponentId;
+   public final String adUnlockComponentId;
+   public final String endlessAdsComponentId;
+
+   public PaywallViewModel(
+      Movie movieRef,
+      ItemId episode,
+      Paywall accessConfig,
+      ReceiverDispatcher router,
+      Analytics3 billing,
+      AdsService ads,
+      RemoteConfigClient userRepository,
+      PlayerState2 coinsProvider,
+      RemoteConfigClient noticeRepository,
+      ActivityHolder subscriptionFlags,
+      EventTracker stateFlow,
+      EventTracker accessFlow,
+      AnalyticsHolder paywallState,
+      DeviceInfo dispatchers,
+      AnalyticsHolder analyticsTracker,
+      PaywallSessionTracker stateHolder,
+      FullAccessComponentFactory screenArgs,
+      AdUnlockComponentFactory adsUnlock,
+      EndlessAdsComponentFactory factory
+   ) {
+      // The fifth flag starts true only when an endless-ads config is present.
+      super(
+         new PackageState(
+            accessConfig.user.balance, accessConfig.episode.price, false, false, accessConfig.endlessAdsForNpConfig != null, null, null, null, null
+         )
+      );
+      this.movieRef = movieRef;
+      this.episode = episode;
+      this.accessConfig = accessConfig;
+      this.router = router;
+      this.billing = billing;
+      this.ads = ads;
+      this.userRepository = userRepository;
+      this.coinsProvider = coinsProvider;
+      this.noticeRepository = noticeRepository;
+      this.subscriptionFlags = subscriptionFlags;
+      this.stateFlow = stateFlow;
+      this.accessFlow = accessFlow;
+      this.paywallState = paywallState;
+      this.dispatchers = dispatchers;
+      this.analyticsTracker = analyticsTracker;
+      this.stateHolder = stateHolder;
+      this.screenArgs = screenArgs;
+      this.adsUnlock = adsUnlock;
+      this.factory = factory;
+      this.fullAccessComponentId = "full_access_subs_component";
+      this.adUnlockComponentId = "ad_unlock_component";
+      this.endlessAdsComponentId = "endless_ads_component";
+      PaywallAdConfig adConfig = accessConfig.adConfig;
+      // Tagged "packages_with_ads" when an ad config exists, otherwise "packages".
+      analyticsTracker.setContext(movieRef.id, episode, accessConfig.user.balance, adConfig != null ? "packages_with_ads" : "packages");
+      FlowUtils.launchIn(
+         new FlowLauncher(coinsProvider.updates, new PaywallFlowCollector(this, null, 0), 1),
+         this.scope
+      );
+      FlowUtils.launchIn(
+         new FlowLauncher(coinsProvider.events, new PaywallFlowCollector(this, null, 1), 1),
+         this.scope
+      );
+      MutableStateBox stateBox = (MutableStateBox) this.state.flow;
+      Object current;
+      PackageState previous;
+      // Retries until no other writer changed the state between the read and the compareAndSet.
+      do {
+         current = stateBox.getValue();
+         previous = (PackageState) current;
+      } while (!stateBox.compareAndSet(current, PackageState.copy(previous, true, false, false, null, null, null, null, 507)));
+      BlockingUtils.launch(
+         this.scope, null, null, new PaywallStartTask(this, null, 0), 3
+      );
+      EndlessAdsConfig endlessAdsConfig = this.accessConfig.endlessAdsForNpConfig;
+      // With endless ads the open event is deferred until setEndlessAdsActive(false).
+      if (endlessAdsConfig == null) {
+         this.logEpisodePaywallOpened();
+      }
+
+      if (endlessAdsConfig != null) {
+         PaywallCallback onDismiss = new PaywallCallback(this, 0);
+         PaywallCallback onComplete = new PaywallCallback(this, 1);
+         ComponentDependencies dependencies = this.factory.dependencies;
+         ScreenGraph screenGraph = dependencies.screenGraph;
+         AppGraph appGraph = dependencies.appGraph;
+         AppGraph loggerGraph = screenGraph.appGraph;
+         AdLoadViewModel endlessAds = new AdLoadViewModel(
+            this.movieRef, endlessAdsConfig, this.ads, onDismiss, onComplete, screenGraph.adsRepository(),
+            (AdManager) appGraph.adManagerProvider.get(), appGraph.userSession(), screenGraph.adsScheduler(),
+            new TypedHolder((AnalyticsLogger) loggerGraph.loggerProvider.get(),
+               new LoggerAdapter((AnalyticsLogger) loggerGraph.loggerProvider.get(), loggerGraph.eventSink()))
+         );
+         this.addComponent(this.endlessAdsComponentId, endlessAds);
+         MutableStateBox endlessBox = (MutableStateBox) this.state.flow;
+         Object endlessCurrent;
+         PackageState endlessUpdated;
+         do {
+            endlessCurrent = endlessBox.getValue();
+            PackageState endlessPrevious = (PackageState) endlessCurrent;
+            endlessUpdated = PackageState.copy(endlessPrevious, false, false, false, null, null, null, endlessAds, 255);
+         } while (!endlessBox.compareAndSet(endlessCurrent, endlessUpdated));
+         // Returns before the ad-unlock setup, so adConfig is ignored whenever an endless-ads
+         // config is present.
+         this.setPaywallVisible(false);
+         return;
+      }
+
+      // Reached only without endless ads. The ad-unlock component is added only when adConfig is
+      // non-null.
+      this.setPaywallVisible(true);
+      if (adConfig != null) {
+         AdUnlockCallback onUnlock = new AdUnlockCallback(this, 0);
+         ComponentDependencies dependencies = this.adsUnlock.dependencies;
+         ScreenGraph screenGraph = dependencies.screenGraph;
+         AppGraph appGraph = dependencies.appGraph;
+         AppGraph loggerGraph = screenGraph.appGraph;
+         PlayerViewModel adUnlock = new PlayerViewModel(
+            this.movieRef, adConfig, this.ads, onUnlock, this.router, screenGraph.adsRepository(),
+            (AdManager) appGraph.adManagerProvider.get(), appGraph.userSession(),
+            new TypedHolder((AnalyticsLogger) loggerGraph.loggerProvider.get(),
+               new LoggerAdapter((AnalyticsLogger) loggerGraph.loggerProvider.get(), loggerGraph.eventSink()))
+         );
+         this.addComponent(this.adUnlockComponentId, adUnlock);
+         MutableStateBox unlockBox = (MutableStateBox) this.state.flow;
+         Object unlockCurrent;
+         PackageState unlockUpdated;
+         do {
+            unlockCurrent = unlockBox.getValue();
+            PackageState unlockPrevious = (PackageState) unlockCurrent;
+            unlockUpdated = PackageState.copy(unlockPrevious, false, false, false, null, null, adUnlock, null, 383);
+         } while (!unlockBox.compareAndSet(unlockCurrent, unlockUpdated));
+      }
+   }
+
+   @Override
+   public final void clear() {
+      // Ends the paywall session and cancels its tracker job before components are cleared.
+      this.setPaywallVisible(false);
+      super.clear();
+   }
+
+   public final void logEpisodePaywallOpened() {
+      PlayerState2 playerState = this.coinsProvider;
+      playerState.getClass();
+      PlayerStateTask task = new PlayerStateTask(playerState, null, 2);
+      // Blocks the calling thread until the task finishes. Both the constructor and
+      // setEndlessAdsActive call this method.
+      BlockingUtils.runBlocking(task);
+      String movieId = this.movieRef.id;
+      AnalyticsHolder tracker = this.analyticsTracker;
+      tracker.getClass();
+      // getClass() throws NullPointerException on null, so movie id, episode and episode id must
+      // be present.
+      movieId.getClass();
+      ItemId item = this.episode;
+      item.getClass();
+      AnalyticsClient client = (AnalyticsClient) tracker.client;
+      String episodeId = item.id;
+      int episodeIndex = item.index;
+      episodeId.getClass();
+      CacheSync cacheSync = (CacheSync)client.cacheSync;
+      ParamMap params = new ParamMap();
+      params.put("movie_id", new StringParam(movieId));
+      params.put("episode_id", new StringParam(episodeId));
+      params.put("episode_index", new IntParam(episodeIndex));
+      Unit unit = Unit.INSTANCE;
+      ParamMap builtParams = params.build();
+      cacheSync.getClass();
+      CacheSync.track("episode_paywall_opened", builtParams);
+   }
+
+   public final void setEndlessAdsActive(boolean active) {
+      String componentId = this.endlessAdsComponentId;
+      componentId.getClass();
+      ComponentStore store = this.getComponentStore();
+      store.getClass();
+      // A missing component is skipped, and the state update below still runs.
+      Component component = (Component)store.components.remove(componentId);
+      if (component != null) {
+         component.clear();
+      }
+
+      MutableStateBox stateBox = (MutableStateBox) this.state.flow;
+      Object current;
+      PackageState previous;
+      do {
+         current = stateBox.getValue();
+         previous = (PackageState) current;
+      } while (!stateBox.compareAndSet(current, PackageState.copy(previous, false, false, active, null, null, null, null, 239)));
+      // Ending endless ads repeats the no-endless-ads constructor path: log the open event, then
+      // show the paywall.
+      if (!active) {
+         this.logEpisodePaywallOpened();
+         this.setPaywallVisible(true);
+      }
+   }
+
+   public final void setPaywallVisible(boolean visible) {
+      PaywallSessionTracker tracker = this.stateHolder;
+      if (visible) {
+         String movieId = this.movieRef.id;
+         CoroutineScope2 scope = this.scope;
+         String currentId = (String) tracker.currentId;
+         // Showing again for the movie already tracked does nothing, so the event is not resent
+         // and the job is not restarted.
+         if (currentId == null ? false : currentId.equals(movieId)) {
+            return;
+         }
+
+         tracker.currentId = null;
+         // At most one tracker job exists: the old one is cancelled before the new one is
+         // launched.
+         JobBase previousJob = (CoroutineJob) tracker.job;
+         if (previousJob != null) {
+            previousJob.cancel(null);
+         }
+
+         tracker.job = null;
+         tracker.currentId = movieId;
+         EventTracker eventTracker = (EventTracker) tracker.eventTracker;
+         LinkedHashMap map = new LinkedHashMap<>();
+         JsonElement previousName = (JsonElement) JsonMaps.putString("paywall.opened", map, "name");
+         JsonElement previousMovieId = (JsonElement) JsonMaps.putString(movieId, map, "movie_id");
+         Unit unit = Unit.INSTANCE;
+         JsonObject payload = new JsonObject(map);
+         // Sends {"name":"paywall.opened","movie_id":<id>} on the event tracker's own scope,
+         // independent of this view model.
+         BlockingUtils.launch(eventTracker.scope, null, null, new SendEventTask(eventTracker, payload, null), 3);
+         // The tracker job runs in this view model's scope.
+         tracker.job = BlockingUtils.launch(scope, null, null, new SuspendTask(tracker, null, 28), 3);
+      } else {
+         // Clearing currentId lets the next show for the same movie send the event again.
+         tracker.reset();
+         tracker.currentId = null;
+         JobBase job = (CoroutineJob)tracker.job;
+         if (job != null) {
+            job.cancel(null);
+         }
+
+         tracker.job = null;
+      }
+   }
+}

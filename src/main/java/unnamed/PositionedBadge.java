@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.List;
+
+public final class PositionedBadge extends BaseElement {
+    public final List items;
+    public List children;
+    public Status2 status;
+    public boolean checked;
+    public boolean outlined;
+    public Style style;
+    public Corner corner;
+    public final EmptyItemList extras;
+
+    /**
+     * children and extras share the EmptyItemList instance. status starts as UNKNOWN and corner as
+     * TOP_RIGHT. style stays null until set.
+     */
+    public PositionedBadge(String name, List items) {
+        super(name, false);
+        this.items = items;
+        EmptyItemList empty = EmptyItemList.instance;
+        this.children = empty;
+        this.status = Status2.UNKNOWN;
+        this.corner = Corner.TOP_RIGHT;
+        this.extras = empty;
+    }
+
+    @Override
+    public final BaseElement self() {
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoHolder extends ProtoHolderBase {
+    public ProtoHolder(ProtoBase protoBase) {
+        super(protoBase);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoMessageBuilder extends LiteMessageBuilder {
+    public ProtoMessageBuilder(LiteMessage message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Quantizer {
+    int quantize(int first, int second, int third, int fourth);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-renders owner with the same state when invoked again; both modes currently do the same work.
+ */
+public final class ReinvokeAction implements Function2 {
+	public final int mode;
+	public final ads_mobile_sdk.bl owner;
+	public final LayoutModifier state;
+	public final int changedBits;
+
+	public ReinvokeAction(ads_mobile_sdk.bl owner, LayoutModifier state, int changedBits, int mode) {
+		this.mode = mode;
+		this.owner = owner;
+		this.state = state;
+		this.changedBits = changedBits;
+	}
+
+	@Override
+	public final Object invoke(Object composer, Object changed) {
+		int mode = this.mode;
+		UiComposer uiComposer = (UiComposer) composer;
+		switch (mode) {
+			case 0 -> {
+				// Bit 0 is forced on before the flags are updated; for example, changedBits 6
+				// becomes 7.
+				int flags = BitUtils.updateChangedFlags(this.changedBits | 1);
+				ListUtils.render(this.owner, this.state, uiComposer, flags);
+				return Unit.a;
+			}
+			default -> {
+				int flags = BitUtils.updateChangedFlags(this.changedBits | 1);
+				ListUtils.render(this.owner, this.state, uiComposer, flags);
+				return Unit.a;
+			}
+		}
+	}
+}

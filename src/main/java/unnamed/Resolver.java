@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Resolver {
+    MeasureResult resolve(Session session, long constraints);
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.Objects;
+
+public final class ResultCallback implements ResultListener {
+    public final EventSender sink;
+    public final RepositoryHolder callback;
+    public final int kind;
+
+    public ResultCallback(EventSender sink, RepositoryHolder callback, int kind) {
+        this.kind = kind;
+
+        switch (kind) {
+            case 0:
+                this.callback = callback;
+                Objects.requireNonNull(sink);
+                this.sink = sink;
+                return;
+            case 1:
+                this.callback = callback;
+                Objects.requireNonNull(sink);
+                this.sink = sink;
+                return;
+            case 2:
+                this.callback = callback;
+                Objects.requireNonNull(sink);
+                this.sink = sink;
+                return;
+            case 3:
+            default:
+                this.callback = callback;
+                Objects.requireNonNull(sink);
+                this.sink = sink;
+                return;
+        }
+    }
+
+    @Override
+    public final void onEvent(EventBase event) {
+        switch (kind) {
+            case 0:
+                StartEvent startEvent = (StartEvent) event;
+                ReportEvent reportEvent =
+                        new ReportEvent(startEvent.name, startEvent.id, Long.valueOf(startEvent.time));
+                Boolean isReport = Boolean.TRUE;
+                sink.send(reportEvent, null, null, isReport, null, callback, this);
+                break;
+            case 1:
+                StopEvent stopEvent = (StopEvent) event;
+                reportEvent = new ReportEvent(stopEvent.name, stopEvent.id, Long.valueOf(stopEvent.time));
+                isReport = stopEvent.flag;
+                sink.send(reportEvent, null, null, isReport, null, callback, this);
+                break;
+            case 2:
+                FailureEvent failureEvent = (FailureEvent) event;
+                if (TextUtils.isEmpty(failureEvent.key)) {
+                    EventSender.sendFailure(sink, failureEvent, callback, this);
+                } else {
+                    callback.store(
+                            new RepositoryHolder(
+                                    failureEvent.key, failureEvent.value, failureEvent.getTimestamp()));
+                }
+                break;
+            case 3:
+            default:
+                startEvent = (StartEvent) event;
+                reportEvent =
+                        new ReportEvent(startEvent.name, startEvent.id, Long.valueOf(startEvent.time));
+                isReport = Boolean.TRUE;
+                sink.send(reportEvent, null, null, isReport, null, callback, this);
+                break;
+        }
+    }
+
+    @Override
+    public final void onFailure(String message) {
+        switch (kind) {
+            case 0:
+            case 1:
+                callback.accept(BlockingUtils.wrap(message));
+                break;
+            case 2:
+                callback.accept(BlockingUtils.wrap(message));
+                break;
+            case 3:
+            default:
+                callback.accept(BlockingUtils.wrap(message));
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResultContinuation extends SuspendContinuation {
+    public final RemoteConfigClient owner;
+
+    public Object result;
+    public int label;
+
+    public ResultContinuation(RemoteConfigClient owner, SuspendContinuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        return owner.fetchConfig(this);
+    }
+}

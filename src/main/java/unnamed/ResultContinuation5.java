@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResultContinuation5 extends oc1 
+{
+   public ViewOwner owner;
+   public Object result;
+   public int label;
+
+   @Override
+   public final Object invokeSuspend(final Object obj)
+   {
+      this.result = obj;
+      // Setting the sign bit on label marks a resume, so awaitWithTimeout continues where it
+      // suspended.
+      this.label |= Integer.MIN_VALUE;
+      return AdUtils.awaitWithTimeout(0L, null, this);
+   }
+
+   public ResultContinuation5(final CoroutineContinuation completion)
+   {
+      super(completion);
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResumeContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SuspendingTask task;
+
+    public ResumeContinuation(SuspendingTask task, ContinuationImpl completion) {
+        super(completion);
+        this.task = task;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.task.run(null, this);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new OperationResult(outcome);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ResumeContinuation extends oc1 {
+    public Object result;
+    public int label;
+    public CacheHandle cache;
+    public StoreHandle store;
+    public Object key;
+    public ImageRequest2 request;
+    public ResponseHolder response;
+    public SessionState session;
+    public int index;
+    public final RequestExecutor owner;
+
+    public ResumeContinuation(RequestExecutor owner, oc1 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label = (this.label | 0x80000000);
+        return RequestExecutor.execute(owner, null, null, null, null, null, null, this);
+    }
+}

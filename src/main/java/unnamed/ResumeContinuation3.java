@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ResumeContinuation3 extends ContinuationFrame {
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this frame as resumed before run is re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return SuspendTask.run(null, null, this);
+    }
+
+    public ResumeContinuation3(CoroutineContinuation completion) {
+        super(completion);
+    }
+}

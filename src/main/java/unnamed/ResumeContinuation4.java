@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ResumeContinuation4 extends ContinuationImpl {
+    public Object result;
+    public int label;
+
+    public ResumeContinuation4(CoroutineContinuation coroutineContinuation) {
+        super(coroutineContinuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        BitUtils.awaitResume(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

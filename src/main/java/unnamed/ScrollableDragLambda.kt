@@ -1,0 +1,53 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+
+class ScrollableDragLambda(
+    isEnabled: (Any?) -> Boolean,
+    reverseDirection: Boolean,
+    holder: d55,
+    thumbDrawable: mn5,
+) : t62(
+    isEnabled,
+    reverseDirection,
+    holder,
+    thumbDrawable,
+) {
+    lateinit var draggableState: e72
+
+    lateinit var orientation: mn5
+
+    var isDraggable: Boolean = false
+
+    var onDragStarted: m43? = null
+
+    var onDragStopped: m43? = null
+
+    var isReversed: Boolean = false
+
+    /**
+     * Each delta from forEachDelta is applied through draggableState.
+     */
+    override suspend fun X0(forEachDelta: s62) {
+        val priority = r65.Default
+        draggableState.a(v(forEachDelta, this, null, 23))
+    }
+
+    override fun c1(time: Long) {
+        // The start callback launches only when n is set and onDragStarted differs from b72.a.
+        // UNDISPATCHED runs it at once, up to its first suspension.
+        if (n && onDragStarted != b72.a) {
+            E0().launch(start = CoroutineStart.UNDISPATCHED, block = c72(this, time, null))
+        }
+    }
+
+    override fun d1(scrollable: e62) {
+        // The stop callback follows the same rule, checked against b72.b.
+        if (n && onDragStopped != b72.b) {
+            E0().launch(start = CoroutineStart.UNDISPATCHED, block = v(this, scrollable, null, 24))
+        }
+    }
+
+    override fun i1(): Boolean = isDraggable
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SdkException extends Exception {
+    public SdkException(String detail) {
+        super(detail);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sealed root with no members. Subclasses must be in this package and module.
+ */
+sealed class SealedBase

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public interface SequenceMatcher {
+
+    Iterator findAll(TextPattern regex, CharSequence input);
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so any of them may be missing from decoded input.
+ */
+@Serializable
+public data class SerializableFeaturesDataModel(
+    val features: Map<String, String>? = null,
+    val encryptedFeatures: String? = null,
+    val savedGroups: kotlinx.serialization.json.c? = null,
+    val encryptedSavedGroups: String? = null,
+)

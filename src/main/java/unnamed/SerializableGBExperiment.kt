@@ -1,0 +1,58 @@
+package unnamed
+
+/**
+ * Absent fields decode to their defaults: variations to an empty list, active to true, every other
+ * optional field to null.
+ */
+@SerializableAnnotation
+data class SerializableGBExperiment(
+    val key: String,
+    val variations: List<*> = ArrayList<Any?>(),
+    val namespace: kotlinx.serialization.json.a? = null,
+    val hashAttribute: String? = null,
+    val weights: List<*>? = null,
+    val active: Boolean? = true,
+    val coverage: Float? = null,
+    val condition: kotlinx.serialization.json.b? = null,
+    val parentConditions: ArrayList<*>? = null,
+    val force: Int? = null,
+    val hashVersion: Int? = null,
+    val ranges: List<*>? = null,
+    val meta: ArrayList<*>? = null,
+    val filters: ArrayList<*>? = null,
+    val seed: String? = null,
+    val name: String? = null,
+    val phase: String? = null,
+    val fallBackAttribute: String? = null,
+    val disableStickyBucketing: Boolean? = null,
+    val bucketVersion: Int? = null,
+    val minBucketVersion: Int? = null
+) {
+    companion object {
+        // Lazily created element serializers for the list properties, indexed by property position.
+        @JvmField
+        val childSerializers: Array<Lazy<*>?> = arrayOf<Lazy<*>?>(
+            null,
+            lazy(LazyThreadSafetyMode.PUBLICATION) { JsonArraySerializer(JsonElementSerializer()) },
+            null,
+            null,
+            lazy(LazyThreadSafetyMode.PUBLICATION) { JsonArraySerializer(GbBucketRange()) },
+            null,
+            null,
+            null,
+            lazy(LazyThreadSafetyMode.PUBLICATION) { JsonArraySerializer(GbParentCondition()) },
+            null,
+            null,
+            null,
+            lazy(LazyThreadSafetyMode.PUBLICATION) { JsonArraySerializer(GbMeta()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { JsonArraySerializer(GbFilters()) },
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
+
+private class ShadowElement(
+    val shape: Direction,
+    val elevation: Float
+) : ModifierNodeElement<Modifier.Node>() {
+    override fun create(): Modifier.Node {
+        val node = ShadowNode()
+        node.shape = shape
+        node.elevation = elevation
+        return node
+    }
+
+    /**
+     * Values are copied onto the existing node instead of creating a new one.
+     */
+    override fun update(node: Modifier.Node) {
+        val remote = node as ShadowNode
+        remote.shape = shape
+        remote.elevation = elevation
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ShadowElement) return false
+        // Shape is compared by reference. An equal but separate instance makes the elements
+        // unequal, so update runs.
+        return shape === other.shape && elevation == other.elevation
+    }
+
+    override fun hashCode(): Int = elevation.hashCode() + shape.hashCode() * 31
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+class SubscriptionViewModel(
+    val repository: AuthRepository,
+    val billing: BillingManager?,
+    val config: RemoteConfigRepository?,
+    val analytics: DeviceInfo?,
+) : BaseViewModel<SubscriptionState>(
+    SubscriptionState(
+        repository.snapshot().profile?.isEnabled() ?: true,
+        false,
+        false,
+        false,
+        false,
+        false
+    )
+) {
+    init {
+        startLoading()
+    }
+
+    /**
+     * The compare-and-set loop retries until no concurrent update intervenes, and the state change
+     * is applied before the task starts.
+     */
+    fun startLoading() {
+        val container = stateContainer
+        val flow = container.flow as ObservableState
+        var current: Any?
+        do {
+            current = flow.value
+            val uiState = current as SubscriptionState
+        } while (!flow.compareAndSet(current, SubscriptionState.copyWith(uiState, true, false, false, false, false, 57)))
+        CoroutineBuilders.launch(CoroutineSupport.scopeOf(this), null, null, SubscriptionTask(this, null, 1), 3)
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendCallContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SuspendableSource receiver;
+
+    public SuspendCallContinuation(SuspendableSource receiver, ContinuationImpl completion) {
+        super(completion);
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumption, so awaitResult continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.receiver.awaitResult(this);
+        // COROUTINE_SUSPENDED passes through unchanged; any other value is wrapped in Result.
+        return value == CoroutineSignal.COROUTINE_SUSPENDED ? value : new Result(value);
+    }
+}

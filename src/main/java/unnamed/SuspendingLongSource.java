@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Both methods take a page index and a continuation and return Object, in the suspending-call
+ * style.
+ */
+public interface SuspendingLongSource {
+    Object fetchPage(long pageIndex, Continuation continuation);
+    Object refreshPage(long pageIndex, Continuation continuation);
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+class TabSelectionHandler(private val tabState: ObservableValue<Any?>) {
+
+    // The first route found in the destination hierarchy, in this order, picks the tab.
+    fun handleTabSelection(listState: ListState?, entry: NavDestinationEntry) {
+        // Each route gets its own full pass, so an earlier route anywhere in the hierarchy wins
+        // over a later route nearer the entry.
+        for (destination in DestinationHierarchy.of(entry)) {
+            if (destination.details.route as String? == "discover") {
+                tabState.value = MainTab.Discover
+                return
+            }
+        }
+        for (destination in DestinationHierarchy.of(entry)) {
+            if (destination.details.route as String? == "my_list") {
+                tabState.value = MainTab.MyList
+                return
+            }
+        }
+        for (destination in DestinationHierarchy.of(entry)) {
+            if (destination.details.route as String? == "shorts") {
+                tabState.value = ShortsTab
+                return
+            }
+        }
+        for (destination in DestinationHierarchy.of(entry)) {
+            if (destination.details.route as String? == "gifts") {
+                tabState.value = MainTab.Gifts
+                return
+            }
+        }
+        // If no route matches, tabState is left unchanged. listState is never read.
+        for (destination in DestinationHierarchy.of(entry)) {
+            if (destination.details.route as String? == "profile") {
+                tabState.value = MainTab.Profile
+                break
+            }
+        }
+    }
+}

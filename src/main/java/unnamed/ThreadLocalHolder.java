@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public abstract class ThreadLocalHolder {
+    public static final ThreadLocal pool;
+    public static final ArrayList allInstances;
+
+    static {
+        TransitionGroup moshiBuilder = new DefaultTransition();
+        moshiBuilder.playTogether = false;
+        moshiBuilder.add(new FadeTransition(2));
+        moshiBuilder.add(new BoundsTransition());
+        moshiBuilder.add(new FadeTransition(1));
+        pool = new ThreadLocal<>();
+        allInstances = new ArrayList<>();
+    }
+
+    public static TransitionMap obtain() {
+        ThreadLocal threadLocal = pool;
+        Reference reference = (WeakReference) threadLocal.get();
+        TransitionMap data = reference != null ? (TransitionMap) reference.get() : null;
+        if (data != null) {
+            return data;
+        }
+        TransitionMap plat = new TransitionMap(0);
+        threadLocal.set(new WeakReference<>(plat));
+        return plat;
+    }
+}

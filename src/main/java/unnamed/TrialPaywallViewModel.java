@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class TrialPaywallViewModel extends BaseViewModel implements BillingCallback {
+    public final SubsComponentFactory componentFactory;
+    public final Analytics3 paywallUseCase;
+    public final BillingFlow purchaseFlow;
+    public final BillingFlow restoreFlow;
+    public final String componentId = "trial_paywall_full_access_subs_component";
+    public final String pageName = "subscription_page";
+
+    public TrialPaywallViewModel(Analytics3 paywallUseCase, BillingFlow restoreFlow, BillingFlow purchaseFlow, SubsComponentFactory componentFactory, SpecialOfferAnalytics eventLogger) {
+        componentFactory.getClass();
+        super(new PlayerState4(false, false, null, false));
+        this.paywallUseCase = paywallUseCase;
+        this.purchaseFlow = purchaseFlow;
+        this.restoreFlow = restoreFlow;
+        this.componentFactory = componentFactory;
+        AnalyticsLogger analytics = eventLogger.analytics;
+        ProtoUtil.logEvent("type", new StringParam("trial_paywall"), analytics, "page_open",  "subscription_page");
+        eventLogger.offerTracker.track(OfferSource.SUBSCRIPTION);
+        setUpComponent();
+    }
+
+    public final void setUpComponent() {
+        FullAccessSubsViewModel current = ((PlayerState4) getState()).component;
+        if (current != null) {
+            removeComponent(current);
+        }
+        SyncMode provisionMode = SyncMode.YEAR_WEEK_3DAY_TRIAL;
+        SwitchLambda3 onTrialEnd = new SwitchLambda3(this, 16);
+        IndexedCallback onTrialStart = new IndexedCallback(this, 27);
+        CodeCallback onTimerCompleted = new CodeCallback(3);
+        FullAccessSubsViewModel subsComponent = this.componentFactory.create(this.pageName, provisionMode, onTrialEnd, onTrialStart, this.paywallUseCase, onTimerCompleted);
+        String id = this.componentId;
+        addComponent(id, subsComponent);
+        StateFlowHolder2 holder = this.stateHolder;
+        holder.getClass();
+        StateCell cell = (StateCell) holder.flow;
+        Object previous;
+        PlayerState4 state;
+        do {
+            Object value;
+            previous = value = cell.getValue();
+            state = (PlayerState4) value;
+            state.getClass();
+        } while (!cell.compareAndSet(previous, PlayerState4.copy(state, false, false, subsComponent, false, 11)));
+        EventStream events = (EventStream) subsComponent.stateHolder.events;
+        SuspendTaskLambda task = new SuspendTaskLambda(this, null, 25);
+        FlowUtils.launchIn(new FlowLauncher(events, task, 1), this.scope);
+    }
+}

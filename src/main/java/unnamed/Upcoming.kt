@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * A list item; equality compares id, title and the movies contents.
+ */
+data class Upcoming(
+    val id: String,
+    val title: String,
+    val movies: List<Any>,
+) : ListItem

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.annotation.Annotation;
+import java.time.Instant;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ValueSupplier implements Function0 {
+    public final int classId;
+
+    public ValueSupplier(int i) {
+        this.classId = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.classId;
+        DependencyProvider provider = null;
+        switch (i) {
+            case 0:
+                ComposeErrors.reportError("Unexpected call to default provider");
+                throw new UnexpectedCallException(0);
+            case 1:
+                ProviderSequence sequence = CollectionsKt.A(CollectionsKt.a0(ProviderRegistry.registered));
+                FilteredIterator iterator = (FilteredIterator) new FilteredSequence(sequence, ProviderPredicate.INSTANCE, 1).iterator();
+                if (iterator.hasNext()) {
+                    provider = (DependencyProvider) iterator.next();
+                }
+                if (provider != null) {
+                    return provider;
+                }
+                Checks.fail("No providers registered. Please provide a dependency or register provider explicitly");
+                return null;
+            case 2:
+                return Unit.INSTANCE;
+            case 3:
+                return Unit.INSTANCE;
+            case 4:
+                return SharedUtils.mutableStateOf(new ChargeOffer(null, 0L, 7));
+            case 5:
+                return SharedUtils.mutableStateOf(Boolean.FALSE);
+            case 6:
+                return Float.valueOf(0.0f);
+            case 7:
+                return Unit.INSTANCE;
+            case 8:
+                return Float.valueOf(1.0f);
+            case 9:
+                return Unit.INSTANCE;
+            case 10:
+                return Unit.INSTANCE;
+            case 11:
+                return Unit.INSTANCE;
+            case 12:
+                return Unit.INSTANCE;
+            case 13:
+                return Unit.INSTANCE;
+            case 14:
+                return new ListTypeSerializer(ElementSerializer.INSTANCE, 0);
+            case 15:
+                float f = DragGestures.threshold;
+                return Boolean.TRUE;
+            case 16:
+                return new Handler(Looper.getMainLooper());
+            case 17:
+                return SharedUtils.mutableStateOf(Boolean.TRUE);
+            case 18:
+                return new TypeSerializer(ClassRefFactory.of(Instant.class), new KSerializer[0]);
+            case 19:
+                return new ListTypeSerializer(RecordSerializer.INSTANCE, 0);
+            case 20:
+                return EpisodeAdType.Companion.serializer();
+            case 21:
+                return ComposeUtils.annotatedEnumSerializer("com.briroto.video.model.episode.EpisodeAdType", EpisodeAdType.values(), new String[]{"ads_unlock_v5", "endless_ads_for_np"}, new Annotation[][]{null, null});
+            case 22:
+                return new TypeSerializer("com.briroto.video.model.episode.EpisodeStatus", LockStatus.values());
+            case 23:
+                return new PairedSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1);
+            case 24:
+                Dimensions dimensions = DimensionDefaults.DEFAULT;
+                return null;
+            case 25:
+                return Unit.INSTANCE;
+            case 26:
+                return new ListTypeSerializer(StringSerializer.INSTANCE, 0);
+            case 27:
+                return ContentModel.Companion.serializer();
+            case 28:
+                return new TypeSerializer(ClassRefFactory.of(Instant.class), new KSerializer[0]);
+            default:
+                return new TypeSerializer(ClassRefFactory.of(Instant.class), new KSerializer[0]);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * Destination content chosen by kind. Kinds 0 and 1 and every other kind each resolve a different
+ * view model type from the current store owner.
+ */
+public final class ViewModelInvoker implements ContentLambda3 {
+
+    public final int kind;
+    public final ScreenActions action;
+
+    @Override
+    public final Object invoke(Object scopeValue, Object entryValue, Object composerValue, Object changedValue) {
+        int kind = this.kind;
+        Unit unit = null;
+        ScreenActions action = this.action;
+        TransitionScope scope = (TransitionScope) scopeValue;
+        BackStackEntry backStackEntry = (BackStackEntry) entryValue;
+        ComposerHandle composer = (ComposerHandle) composerValue;
+        ((Integer) changedValue).getClass();
+        // Scope and entry are only null-checked; their values are unused.
+        scope.getClass();
+        backStackEntry.getClass();
+        switch (kind) {
+            case 0: {
+                StoreOwner owner = StoreOwnerLocals.current(composer);
+                // Without a store owner, illegalState is called and null is returned instead of
+                // Unit.
+                if (owner != null) {
+                    ScopeHandle scopeHandle = TimerView.scopeFor(owner, composer);
+                    // Owners that provide default creation extras pass them on. Any other owner
+                    // gets empty extras.
+                    ViewModelExtras defaultViewModelCreationExtras = owner instanceof HasDefaultExtras ? ((HasDefaultExtras) owner).getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
+                    OverviewViewModel overviewViewModel = (OverviewViewModel) Preconditions2.resolveViewModel(ClassRefFactory.classOf(OverviewViewModel.class), owner, scopeHandle, defaultViewModelCreationExtras, composer);
+                    OverviewScreenKt.OverviewScreen(overviewViewModel, action, composer, 8);
+                    unit = Unit.INSTANCE;
+                } else {
+                    Checks.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                }
+                return unit;
+            }
+            case 1: {
+                // Same steps as kind 0, with a different view model type and screen.
+                StoreOwner owner = StoreOwnerLocals.current(composer);
+                if (owner != null) {
+                    ScopeHandle scopeHandle = TimerView.scopeFor(owner, composer);
+                    ViewModelExtras defaultViewModelCreationExtras = owner instanceof HasDefaultExtras ? ((HasDefaultExtras) owner).getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
+                    FacebookLoginViewModel facebookLoginViewModel = (FacebookLoginViewModel) Preconditions2.resolveViewModel(ClassRefFactory.classOf(FacebookLoginViewModel.class), owner, scopeHandle, defaultViewModelCreationExtras, composer);
+                    SharedHelpers.ObserveStateContent(facebookLoginViewModel, action, composer, 8);
+                    unit = Unit.INSTANCE;
+                } else {
+                    Checks.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                }
+                return unit;
+            }
+            default: {
+                // Every kind other than 0 and 1 lands here.
+                StoreOwner owner = StoreOwnerLocals.current(composer);
+                if (owner != null) {
+                    ScopeHandle scopeHandle = TimerView.scopeFor(owner, composer);
+                    ViewModelExtras defaultViewModelCreationExtras = owner instanceof HasDefaultExtras ? ((HasDefaultExtras) owner).getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
+                    EditorViewModel editorViewModel = (EditorViewModel) Preconditions2.resolveViewModel(ClassRefFactory.classOf(EditorViewModel.class), owner, scopeHandle, defaultViewModelCreationExtras, composer);
+                    EditorScreenKt.EditorScreen(editorViewModel, action, composer, 8);
+                    unit = Unit.INSTANCE;
+                } else {
+                    Checks.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                }
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Argument order is (action, kind).
+     */
+    public ViewModelInvoker(ScreenActions action, int kind) {
+        this.kind = kind;
+        this.action = action;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+data class NetworkHeaders(
+    val data: Map<String, List<String>>
+) {
+    fun getContentType(): String? {
+        // Lookup uses the lowercased name, so keys must be stored lowercase.
+        val raw = data["Content-Type".lowercase()]
+        return raw?.M()
+    }
+
+    companion object {
+        val EMPTY: NetworkHeaders = NetworkHeaders(
+            MapUtil.readOnly(LinkedHashMap<String, List<String>>())
+        )
+    }
+}
