@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import android.app.Activity;
 
 import java.io.Serializable;
@@ -25,7 +27,7 @@ public final class ActivityCoroutine extends ContinuationFrame {
         Serializable outcome = this.this$0.runTask(null, this);
         // The suspension marker passes through unchanged. Any other outcome is wrapped in
         // OperationResult.
-        if (outcome == SuspensionMarker.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         return new OperationResult(outcome);

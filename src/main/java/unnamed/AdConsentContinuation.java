@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class AdConsentContinuation extends ContinuationImpl {
     public AdManager handler;
     public Object result;
@@ -18,6 +20,6 @@ public final class AdConsentContinuation extends ContinuationImpl {
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
         Object consentResult = this.owner.showConsentForm(this);
-        return consentResult == CoroutineSignal.COROUTINE_SUSPENDED ? consentResult : new Result(consentResult);
+        return consentResult == CoroutineSingletons.COROUTINE_SUSPENDED ? consentResult : new Result(consentResult);
     }
 }

@@ -32,7 +32,7 @@ public final class AesDecryptingDataSource implements DataSource {
         try {
             cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
-            Errors.propagate(e);
+            Checks.propagate(e);
             return 0L;
         }
         SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
@@ -40,7 +40,7 @@ public final class AesDecryptingDataSource implements DataSource {
         try {
             cipher.init(2, keySpec, ivSpec);
         } catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
-            Errors.propagate(e);
+            Checks.propagate(e);
             return 0L;
         }
 

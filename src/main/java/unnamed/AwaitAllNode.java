@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -9,7 +11,7 @@ public final class AwaitAllNode extends JobNode {
     private volatile Object _disposer$volatile;
     public ChildHandle handle;
     public final AwaitAllSupport state;
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
     static {
         try {
@@ -19,7 +21,7 @@ public final class AwaitAllNode extends JobNode {
         }
     }
 
-    public AwaitAllNode(AwaitAllSupport state, Continuation2 continuation) {
+    public AwaitAllNode(AwaitAllSupport state, Continuation continuation) {
         super();
         this.state = state;
         this.continuation = continuation;

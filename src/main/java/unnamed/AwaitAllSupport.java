@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.Unit;
@@ -18,7 +22,7 @@ public final class AwaitAllSupport {
    }
 
    // Suspends until every job has completed, attaching a completion node to each
-   public final Object awaitAll(ContinuationRef continuation) {
+   public final Object awaitAll(Continuation continuation) {
       CancellableContinuationHandle cont = new CancellableContinuationHandle(1, ContinuationUtils.intercepted(continuation));
       cont.initCancellability();
       DeferredValue[] jobs = this.jobs;
@@ -47,7 +51,7 @@ public final class AwaitAllSupport {
       }
 
       Object result = cont.getResult();
-      CoroutineSingletonValues suspended = CoroutineSingletonValues.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       return result;
    }
 }

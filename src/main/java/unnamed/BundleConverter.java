@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.os.Bundle;
 
 public interface BundleConverter {
@@ -7,5 +9,5 @@ public interface BundleConverter {
      * The continuation parameter lets the conversion suspend, following the Kotlin coroutine
      * convention.
      */
-    Object fromBundle(Bundle bundle, CoroutineContinuation continuation);
+    Object fromBundle(Bundle bundle, Continuation continuation);
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class CallbackContinuationResumer implements ResultListener, ResponseCallback {
-   public final Continuation2 continuation;
+import kotlin.coroutines.Continuation;
 
-   public CallbackContinuationResumer(Continuation2 continuation) {
+public final class CallbackContinuationResumer implements ResultListener, ResponseCallback {
+   public final Continuation continuation;
+
+   public CallbackContinuationResumer(Continuation continuation) {
       super();
       this.continuation = continuation;
    }
 
    public void onError(Object value) {
       CallError error = (CallError) value;
-      Continuation2 continuation = this.continuation;
+      Continuation continuation = this.continuation;
       // Resumes only while the continuation is incomplete, so a late or repeated callback is
       // dropped.
       if (continuation.getState() instanceof IncompleteState) {
@@ -23,7 +25,7 @@ public final class CallbackContinuationResumer implements ResultListener, Respon
 
    public void onResult(Object value) {
       CallResult result = (CallResult) value;
-      Continuation2 continuation = this.continuation;
+      Continuation continuation = this.continuation;
       if (continuation.getState() instanceof IncompleteState) {
          OutcomeCompanion companion = Outcome.Companion;
          continuation.resumeWith(result);

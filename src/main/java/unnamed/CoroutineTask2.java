@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import com.segment.analytics.kotlin.core.Settings;
 
 import java.io.BufferedReader;
@@ -143,7 +145,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             case 0: {
                PreferenceKey key = ((RemoteConfigRepository) second).key;
                PreferencesEditor editor = (PreferencesEditor) this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                // A failure passed in as result is rethrown before any preference is touched.
                ResultChecks.throwOnFailure(result);
                String text = (String) first;
@@ -157,7 +159,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                return Unit.a;
             }
             case 1: {
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                // The set is read once; entries added while the loop runs are not visited.
                Iterable entries = (Iterable) (Set) ((StateSource) this.target).getValue();
@@ -174,13 +176,13 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                return Unit.a;
             }
             case 2: {
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                ((PreferencesEditor) this.target).set((PreferenceKey) first, (Long) second);
                return Unit.a;
             }
             case 3: {
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                LaunchScope scope = (LaunchScope) this.target;
                StartMode start = StartMode.UNDISPATCHED;
@@ -194,7 +196,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             }
             case 4: {
                PreferencesEditor editor = (PreferencesEditor) this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                PreferenceKey key = ((TimestampStore) first).key;
                // Stored as epoch milliseconds; an instant one second after the epoch becomes
@@ -205,20 +207,20 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             }
             case 5: {
                PreferencesEditor editor = (PreferencesEditor) this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((PlaybackPreferencesRepository) first).speedKey, ((VideoSpeed) second).value);
                return Unit.a;
             }
             case 6: {
                PreferencesEditor editor = (PreferencesEditor) this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((TextPreferenceStore) second).key, (String) first);
                return Unit.a;
             }
             case 7: {
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                SettingsFetcher fetcher = (SettingsFetcher) this.target;
                // Logs the thread name because this body does blocking network I/O on whichever
@@ -292,7 +294,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             }
             case 8: {
                Object item = this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                UiStateOwner owner = (UiStateOwner) first;
                Function2 reducer = (Function2) second;
@@ -308,7 +310,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             }
             case 9: {
                Object item = this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                ScreenStateOwner owner = (ScreenStateOwner) first;
                Function2 reducer = (Function2) second;
@@ -321,7 +323,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                return Unit.a;
             }
             case 10: {
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                ValueRef ref = (ValueRef) this.target;
                // The transformed value is written back to the ref and then mirrored into holder,
@@ -334,7 +336,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             }
             default: {
                PreferencesEditor editor = (PreferencesEditor) this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                PreferenceKey key = (PreferenceKey) ((TimestampSettings) first).key;
                long epochMillis = ((Instant) second).toEpochMilli();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.coroutines.CoroutineContext;
@@ -37,7 +39,7 @@ public final class DecisionCoroutine extends ScopedCoroutine {
         } while (!updater.compareAndSet(this, 0, 2));
     }
 
-    public DecisionCoroutine(CoroutineContinuation coroutineContinuation, CoroutineContext coroutineContext) {
+    public DecisionCoroutine(Continuation coroutineContinuation, CoroutineContext coroutineContext) {
         super(coroutineContinuation, coroutineContext);
     }
 }

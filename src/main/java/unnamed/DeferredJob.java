@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
@@ -60,7 +64,7 @@ public final class DeferredJob extends CoroutineBase implements ProducerContext,
     }
 
     @Override
-    public final Object send(CoroutineContinuation coroutineContinuation, Object obj) {
+    public final Object send(Continuation coroutineContinuation, Object obj) {
         return this.deferred.send(coroutineContinuation, obj);
     }
 

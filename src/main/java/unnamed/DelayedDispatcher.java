@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.CoroutineContext;
 
 public interface DelayedDispatcher
 {
-   void resumeAfterDelay(long timeMillis, Continuation2 continuation);
+   void resumeAfterDelay(long timeMillis, Continuation continuation);
 
    /**
     * Implementations need only resumeAfterDelay; scheduling defaults to the shared dispatcher.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Point;
@@ -1141,10 +1145,10 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final Object runBlockingSuspend(Function2 function2, CoroutineContinuation continuation) {
+    public static final Object runBlockingSuspend(Function2 function2, Continuation continuation) {
         BlockingContinuation blockingCoroutine = new BlockingContinuation(continuation, continuation.getContext());
         Object result = StringResources.startUndispatched(blockingCoroutine, true, blockingCoroutine, function2);
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 

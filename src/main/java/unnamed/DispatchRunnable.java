@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
@@ -163,7 +165,7 @@ public final class DispatchRunnable implements Runnable {
                 throw violation;
             }
             case 8: {
-                ((Continuation2) arg0).resumeOn((TaskDispatcher) arg1, Unit.INSTANCE);
+                ((Continuation) arg0).resumeOn((TaskDispatcher) arg1, Unit.INSTANCE);
                 break;
             }
             case 9: {

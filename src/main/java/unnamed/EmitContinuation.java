@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation extends ContinuationImpl {
     public final StateMachineCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation(StateMachineCollector stateMachineCollector, nc1 completion) {
+    public EmitContinuation(StateMachineCollector stateMachineCollector, Continuation completion) {
         super(completion);
         this.collector = stateMachineCollector;
     }

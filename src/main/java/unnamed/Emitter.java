@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Takes one value at a time; the continuation parameter lets implementations be called from
  * suspending code.
  */
 public interface Emitter {
-    Object emit(Object value, CoroutineContinuation continuation);
+    Object emit(Object value, Continuation continuation);
 }

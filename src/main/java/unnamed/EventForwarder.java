@@ -80,7 +80,7 @@ public final class EventForwarder implements Function1 {
                     handled = (Boolean) this.callback.invoke(((GestureNode) gestureNodeBase).payload);
                     handled.getClass();
                 } else {
-                    CoroutineLogger.log("Node is not a GestureNode instance");
+                    Checks.log("Node is not a GestureNode instance");
                     handled = null;
                 }
                 return handled;

@@ -30,7 +30,7 @@ public final class FixupListOp extends ChangeOperation {
             }
 
             if (!node.pendingOperations.isEmpty()) {
-                RuntimeErrors.report("FixupList has pending fixup operations that were not realized. Were there mismatched insertNode() and endNodeInsert() calls?");
+                Checks.report("FixupList has pending fixup operations that were not realized. Were there mismatched insertNode() and endNodeInsert() calls?");
             }
 
             node.operations.executeAll(input, inner, registry, errorSource);

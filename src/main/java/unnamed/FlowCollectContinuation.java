@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectContinuation extends Continuation3 {
     public final OperatorFlow flow;
     public Object result;
     public int label;
 
-    public FlowCollectContinuation(OperatorFlow flow, Continuation2 continuation2) {
+    public FlowCollectContinuation(OperatorFlow flow, Continuation continuation2) {
         super(continuation2);
         this.flow = flow;
     }

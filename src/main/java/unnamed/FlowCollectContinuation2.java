@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectContinuation2 extends ResumableContinuation {
     public Object result;
     public int label;
     public final CollectingFlow flow;
 
-    public FlowCollectContinuation2(CollectingFlow flow, CoroutineContinuation coroutineContinuation) {
+    public FlowCollectContinuation2(CollectingFlow flow, Continuation coroutineContinuation) {
         super(coroutineContinuation);
         this.flow = flow;
     }

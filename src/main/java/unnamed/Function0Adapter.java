@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +40,7 @@ public final class Function0Adapter extends FunctionRef implements Function1, Fu
             case 5:
                 // Only kind 5 uses the argument, as a continuation, and returns whatever
                 // StateHolder.handle returns.
-                return StateHolder.handle((StateHolder) this.receiver, (CoroutineContinuation) obj);
+                return StateHolder.handle((StateHolder) this.receiver, (Continuation) obj);
             case 6:
                 ((Function0) this.receiver).invoke();
                 return Unit.INSTANCE;

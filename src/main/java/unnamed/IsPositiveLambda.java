@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,12 +14,12 @@ import kotlin.jvm.functions.Function2;
 public final class IsPositiveLambda extends SuspendLambdaBase implements Function2 {
     public int number;
 
-    public IsPositiveLambda(int i, CoroutineContinuation coroutineContinuation) {
+    public IsPositiveLambda(int i, Continuation coroutineContinuation) {
         super(i, coroutineContinuation);
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation coroutineContinuation) {
+    public final Continuation create(Object obj, Continuation coroutineContinuation) {
         IsPositiveLambda lambda = new IsPositiveLambda(2, coroutineContinuation);
         lambda.number = ((Number) obj).intValue();
         return lambda;
@@ -25,13 +29,13 @@ public final class IsPositiveLambda extends SuspendLambdaBase implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // The argument is copied into a fresh instance, so this lambda object keeps no per-call
         // state.
-        return ((IsPositiveLambda) create(Integer.valueOf(((Number) obj).intValue()), (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IsPositiveLambda) create(Integer.valueOf(((Number) obj).intValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int number = this.number;
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed to resume is rethrown before any comparison is made.
         ResultChecks.throwIfFailure(obj);
         // Zero and negative numbers give false.

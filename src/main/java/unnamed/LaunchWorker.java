@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import java.io.Serializable;
 import java.time.Instant;
 import java.time.ZoneId;
@@ -22,7 +26,7 @@ public final class LaunchWorker extends SuspendLambdaBase implements Function2 {
     public final Object fourthArg;
     public final int caseIndex;
 
-    public LaunchWorker(StateController scopeA, StateHolder pool, SavedParams params, EventChannel channel, CoroutineContinuation completion) {
+    public LaunchWorker(StateController scopeA, StateHolder pool, SavedParams params, EventChannel channel, Continuation completion) {
         super(2, completion);
         caseIndex = 0;
         this.firstArg = scopeA;
@@ -35,7 +39,7 @@ public final class LaunchWorker extends SuspendLambdaBase implements Function2 {
     /**
      * Case 1 keeps the timestamp in value. Case 0 instead stores its receiver scope there.
      */
-    public LaunchWorker(Long timestamp, DateFormatterSource session, DateFormatSpec nullFormatter, Locale displayName, StateSource transitionValue, CoroutineContinuation completion) {
+    public LaunchWorker(Long timestamp, DateFormatterSource session, DateFormatSpec nullFormatter, Locale displayName, StateSource transitionValue, Continuation completion) {
         super(2, completion);
         caseIndex = 1;
         this.value = timestamp;
@@ -46,7 +50,7 @@ public final class LaunchWorker extends SuspendLambdaBase implements Function2 {
     }
 
     @Override
-    public final CoroutineContinuation create(final Object o1, final CoroutineContinuation o) {
+    public final Continuation create(final Object o1, final Continuation o) {
         return switch (caseIndex) {
             case 0 -> {
                 // Only case 0 keeps the receiver, because its body reads value as the LaunchScope
@@ -62,7 +66,7 @@ public final class LaunchWorker extends SuspendLambdaBase implements Function2 {
     @Override
     public final Object invoke(final Object o1, final Object o2) {
         LaunchScope scope = (LaunchScope) o1;
-        CoroutineContinuation continuation = (CoroutineContinuation) o2;
+        Continuation continuation = (Continuation) o2;
         return switch (caseIndex) {
             // Both cases run a fresh copy, so this instance's captured arguments are never changed
             // by a run.
@@ -75,8 +79,8 @@ public final class LaunchWorker extends SuspendLambdaBase implements Function2 {
     public final Object invokeSuspend(final Object result) {
         switch (caseIndex) {
             case 0 -> {
-                final CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultChecks.throwOnFailure(result);
                 final LaunchScope launchScope = (LaunchScope) this.value;
                 final StateController pagingScope = (StateController) this.firstArg;
                 // The first launch's result is dropped; the method returns the second launch's
@@ -85,8 +89,8 @@ public final class LaunchWorker extends SuspendLambdaBase implements Function2 {
                 return BlockingUtils.launch(launchScope, null, null, new EventCollectBlock(pagingScope, (EventChannel) this.fourthArg, null, 16), 3);
             }
             default -> {
-                final CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultChecks.throwOnFailure(result);
                 var timestamp = (Long) this.value;
                 // A null timestamp publishes nothing.
                 if (timestamp != null) {

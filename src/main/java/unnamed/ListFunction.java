@@ -36,7 +36,7 @@ public final class ListFunction implements Function0 {
                     // CollectionErrors.fail, and null is returned if that call returns.
                     str = ((Track) this.items.get(RandomProvider.shared.random().nextInt(size))).name;
                 } else {
-                    CollectionErrors.fail("Collection is empty.");
+                    Checks.fail("Collection is empty.");
                     str = null;
                 }
                 return str;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.jvm.functions.Function2;
 
 public final class LoadContinuation extends ContinuationImpl {
@@ -12,7 +14,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public float distance;
     public Object result;
 
-    public LoadContinuation(CoroutineContinuation coroutineContinuation) {
+    public LoadContinuation(Continuation coroutineContinuation) {
         super(coroutineContinuation);
     }
 

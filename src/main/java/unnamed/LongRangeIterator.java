@@ -45,7 +45,7 @@ public final class LongRangeIterator extends BaseLongIterator {
                 hasNext = false;
                 return value;
             }
-            CollectionErrors.noSuchElement();
+            Checks.noSuchElement();
             return 0L;
         }
         this.next = step + value;

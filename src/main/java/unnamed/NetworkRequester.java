@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Map;
@@ -7,13 +9,13 @@ import java.util.Map;
 public interface NetworkRequester {
     Object requestByIndex(int index, long value, ads_mobile_sdk.j5 continuation);
 
-    Object requestByName(String name, Map headers, Continuation2 continuation);
+    Object requestByName(String name, Map headers, Continuation continuation);
 
-    Object requestUrl(URL url, Continuation2 continuation);
+    Object requestUrl(URL url, Continuation continuation);
 
-    Object requestUrlWithOptions(URL url, RequestPayload payload, Map headers, boolean flag, Continuation2 continuation) throws MalformedURLException;
+    Object requestUrlWithOptions(URL url, RequestPayload payload, Map headers, boolean flag, Continuation continuation) throws MalformedURLException;
 
-    Object requestUrlWithMode(URL url, ads_mobile_sdk.mm0 mode, Continuation2 continuation) throws MalformedURLException;
+    Object requestUrlWithMode(URL url, ads_mobile_sdk.mm0 mode, Continuation continuation) throws MalformedURLException;
 
     static Object requestUrlWithOptions$default(NetworkRequester requester, URL url, Map headers, Continuation3 continuation, int mask) throws MalformedURLException {
         if((mask & 4) != 0) {
@@ -27,9 +29,9 @@ public interface NetworkRequester {
 
     Object requestWithConfig(ads_mobile_sdk.hc1 continuation);
 
-    Object requestWithOptions(ads_mobile_sdk.e01 request, RequestPayload payload, Map headers, boolean flag, Continuation2 continuation);
+    Object requestWithOptions(ads_mobile_sdk.e01 request, RequestPayload payload, Map headers, boolean flag, Continuation continuation);
 
-    static Object requestWithOptions$default(NetworkRequester requester, ads_mobile_sdk.e01 request, RequestPayload payload, Map headers, Continuation2 continuation, int mask) {
+    static Object requestWithOptions$default(NetworkRequester requester, ads_mobile_sdk.e01 request, RequestPayload payload, Map headers, Continuation continuation, int mask) {
         if((mask & 2) != 0) {
             payload = null;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -16,14 +18,14 @@ public final class PlayerSyncCoroutine extends SuspendLambdaBase implements Func
     public final int kind;
     public final AudioTrackHolder viewModel;
 
-    public PlayerSyncCoroutine(AudioTrackHolder audioTrackHolder, CoroutineContinuation continuation, int kind) {
+    public PlayerSyncCoroutine(AudioTrackHolder audioTrackHolder, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.viewModel = audioTrackHolder;
     }
 
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 PlayerSyncCoroutine playerSyncCoroutine = new PlayerSyncCoroutine(this.viewModel, continuation, 0);
@@ -49,11 +51,11 @@ public final class PlayerSyncCoroutine extends SuspendLambdaBase implements Func
             case 0:
                 // The value is cast per kind. An event of the wrong type throws
                 // ClassCastException.
-                return ((PlayerSyncCoroutine) create((SubtitleEvent) value, (CoroutineContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((PlayerSyncCoroutine) create((SubtitleEvent) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((PlayerSyncCoroutine) create((AudioEvent) value, (CoroutineContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((PlayerSyncCoroutine) create((AudioEvent) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((PlayerSyncCoroutine) create((PlaybackProgress) value, (CoroutineContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((PlayerSyncCoroutine) create((PlaybackProgress) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

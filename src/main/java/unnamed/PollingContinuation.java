@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 public final class PollingContinuation extends ContinuationImpl {
     public Poller receiver;
     public PollRequest request;
@@ -9,7 +13,7 @@ public final class PollingContinuation extends ContinuationImpl {
     public int label;
     public final Poller owner;
 
-    public PollingContinuation(Poller owner, CoroutineContinuation completion) {
+    public PollingContinuation(Poller owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -21,6 +25,6 @@ public final class PollingContinuation extends ContinuationImpl {
         // saved state instead of starting over.
         label |= Integer.MIN_VALUE;
         Poller.poll(owner, null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -34,7 +34,7 @@ public final class RequireFunction extends NamedFunction {
             try {
                 created = (ScriptValue) ((Callable) factories.get(name)).call();
             } catch (Exception e) {
-                CoroutineLogger.logError("Failed to create API implementation: ".concat(String.valueOf(name)));
+                Checks.logError("Failed to create API implementation: ".concat(String.valueOf(name)));
                 return null;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 // Continuation для invokeSuspend, обёрнутого в AnalyticsClient.load. Сохраняет owner.
 public final class ResultContinuation4 extends ContinuationImpl {
    public final AnalyticsClient owner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation5 extends oc1 
 {
    public ViewOwner owner;
@@ -16,7 +18,7 @@ public final class ResultContinuation5 extends oc1
       return AdUtils.awaitWithTimeout(0L, null, this);
    }
 
-   public ResultContinuation5(final CoroutineContinuation completion)
+   public ResultContinuation5(final Continuation completion)
    {
       super(completion);
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation3 extends ContinuationFrame {
     public Object result;
     public int label;
@@ -12,7 +14,7 @@ public final class ResumeContinuation3 extends ContinuationFrame {
         return SuspendTask.run(null, null, this);
     }
 
-    public ResumeContinuation3(CoroutineContinuation completion) {
+    public ResumeContinuation3(Continuation completion) {
         super(completion);
     }
 }

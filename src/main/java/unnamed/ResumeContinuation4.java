@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation4 extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ResumeContinuation4(CoroutineContinuation coroutineContinuation) {
+    public ResumeContinuation4(Continuation coroutineContinuation) {
         super(coroutineContinuation);
     }
 

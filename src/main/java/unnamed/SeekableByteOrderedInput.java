@@ -7,7 +7,7 @@ public final class SeekableByteOrderedInput extends ByteOrderedInput {
    public SeekableByteOrderedInput(InputStream stream) {
       super(stream);
       if (!stream.markSupported()) {
-         Failures.fail("Cannot create SeekableByteOrderedDataInputStream with stream that does not support mark/reset");
+         Checks.fail("Cannot create SeekableByteOrderedDataInputStream with stream that does not support mark/reset");
          throw null;
       }
       // Marks the start with the largest read limit, so reset() in seek() can return to offset 0

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SessionSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class SessionSuspendContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // On resumption, update is called with null as its first argument.
         Object value = receiver.update(null, this);
-        return value == CoroutineSignal.COROUTINE_SUSPENDED ? value : new Result(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
     }
 }

@@ -74,7 +74,7 @@ public final class SmallSortedMap extends AbstractMap {
         if (!this.isImmutable) {
             return;
         }
-        ErrorHelper.throwUnsupported();
+        Checks.throwUnsupported();
     }
 
     // Removes an array entry and refills the array with the first overflow entry

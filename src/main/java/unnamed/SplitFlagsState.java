@@ -19,7 +19,7 @@ public final class SplitFlagsState extends BaseViewModel {
         environment.getClass();
         FeatureRepository h = cg.config;
         if (h == null) {
-            CoroutineLogger.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             throw null;
         }
         Map allValues = h.config.values;

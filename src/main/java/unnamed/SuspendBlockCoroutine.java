@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 public final class SuspendBlockCoroutine extends ContinuationBase {
     public final Function2 block;
     public int label;
-    public final CoroutineContinuation receiver;
+    public final Continuation receiver;
 
-    public SuspendBlockCoroutine(CoroutineContinuation coroutineContinuation, CoroutineContext coroutineContext, Function2 function2, CoroutineContinuation coroutineContinuation2) {
+    public SuspendBlockCoroutine(Continuation coroutineContinuation, CoroutineContext coroutineContext, Function2 function2, Continuation coroutineContinuation2) {
         super(coroutineContinuation, coroutineContext);
         this.block = function2;
         this.receiver = coroutineContinuation2;
@@ -38,7 +40,7 @@ public final class SuspendBlockCoroutine extends ContinuationBase {
                 return obj;
             default:
                 // Any resume after completion fails.
-                CoroutineLogger.fail("This coroutine had already completed");
+                Checks.fail("This coroutine had already completed");
                 return null;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class SuspendCallContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object value = this.receiver.awaitResult(this);
         // COROUTINE_SUSPENDED passes through unchanged; any other value is wrapped in Result.
-        return value == CoroutineSignal.COROUTINE_SUSPENDED ? value : new Result(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Both methods take a page index and a continuation and return Object, in the suspending-call
  * style.

@@ -172,7 +172,7 @@ public final class TaggedHolder
       return;
     }
     bundler.getClass();
-    CoroutineLogger.fail("Unexpected call on client side");
+    Checks.fail("Unexpected call on client side");
   }
 
   @Override

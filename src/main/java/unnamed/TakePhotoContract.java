@@ -44,7 +44,7 @@ public final class TakePhotoContract extends ResultContract {
                 return intent;
             }
             // If fail returns, no intent is produced.
-            CoroutineLogger.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return null;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

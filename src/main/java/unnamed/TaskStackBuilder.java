@@ -46,7 +46,7 @@ public final class TaskStackBuilder implements Iterable {
     public void startActivities2() {
         ArrayList intents = (ArrayList) this.payload;
         if (intents.isEmpty()) {
-            CoroutineLogger.log("No intents added to TaskStackBuilder; cannot startActivities");
+            Checks.log("No intents added to TaskStackBuilder; cannot startActivities");
             return;
         }
         Intent[] intentArray = (Intent[]) intents.toArray(new Intent[0]);

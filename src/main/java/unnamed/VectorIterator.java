@@ -107,7 +107,7 @@ public final class VectorIterator extends BaseListIterator {
             this.index = i3 + 1;
             return tail[i3 - trieIterator.size];
         }
-        Failures.noSuchElement();
+        Checks.noSuchElement();
         return null;
     }
 
@@ -139,7 +139,7 @@ public final class VectorIterator extends BaseListIterator {
             this.index = i - 1;
             return trieIterator.previous();
         }
-        Failures.noSuchElement();
+        Checks.noSuchElement();
         return null;
     }
 
@@ -148,7 +148,7 @@ public final class VectorIterator extends BaseListIterator {
         checkModCount();
         int i = this.lastReturned;
         if (i == -1) {
-            Failures.illegalState();
+            Checks.illegalState();
             return;
         }
         this.vector.removeAt(i);
@@ -166,7 +166,7 @@ public final class VectorIterator extends BaseListIterator {
         checkModCount();
         int i = this.lastReturned;
         if (i == -1) {
-            Failures.illegalState();
+            Checks.illegalState();
             return;
         }
         ArrayIterator arrayIterator = this.vector;
