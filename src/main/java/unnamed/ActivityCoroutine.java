@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.app.Activity;
 
 import java.io.Serializable;
 
-public final class ActivityCoroutine extends ContinuationFrame {
+public final class ActivityCoroutine extends ContinuationImpl {
     public Activity activity;
     public ActivityTaskRunner flow;
     public AdsSession adsSession;
@@ -14,7 +16,7 @@ public final class ActivityCoroutine extends ContinuationFrame {
     public int label;
     public final ActivityTaskRunner this$0;
 
-    public ActivityCoroutine(ActivityTaskRunner runner, ContinuationFrame completion) {
+    public ActivityCoroutine(ActivityTaskRunner runner, Continuation completion) {
         super(completion);
         this.this$0 = runner;
     }

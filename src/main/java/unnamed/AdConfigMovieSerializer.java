@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.internal.IntSerializer;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -19,14 +27,14 @@ public final class AdConfigMovieSerializer implements GeneratedSerializer {
    @Override
    public KSerializer[] childSerializers() {
       KSerializer[] serializers = new KSerializer[2];
-      serializers[1] = serializers[0] = IntElementSerializer.INSTANCE;
+      serializers[1] = serializers[0] = IntSerializer.INSTANCE;
       return serializers;
    }
 
    @Override
    public Object deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = AdConfigMovieSerializer.descriptor;
-      StructureDecoder structureDecoder = decoder.c(serialDescriptor);
+      CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
       boolean decodeSequentially = true;
       // Bit 1 records that current was read and bit 2 that limit was read. SessionInfo receives
       // this mask with the values, which stay 0 when absent.
@@ -66,10 +74,10 @@ public final class AdConfigMovieSerializer implements GeneratedSerializer {
    public void serialize(Encoder encoder, Object value) {
       SessionInfo info = (SessionInfo) value;
       SerialDescriptor serialDescriptor = AdConfigMovieSerializer.descriptor;
-      StructureEncoder structureEncoder = encoder.c(serialDescriptor);
+      CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
       // Both elements are always written, in index order.
-      structureEncoder.encodeIntElement(0, info.current, serialDescriptor);
-      structureEncoder.encodeIntElement(1, info.limit, serialDescriptor);
+      structureEncoder.encodeIntElement(serialDescriptor, 0, info.current);
+      structureEncoder.encodeIntElement(serialDescriptor, 1, info.limit);
       structureEncoder.endStructure(serialDescriptor);
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AdConsentContinuation extends ContinuationImpl {
@@ -8,7 +10,7 @@ public final class AdConsentContinuation extends ContinuationImpl {
     public int label;
     public final AdManager owner;
 
-    public AdConsentContinuation(AdManager owner, ContinuationImpl completion) {
+    public AdConsentContinuation(AdManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -62,7 +62,7 @@ public final class AppContextHolder extends DependencyGraph {
                     SdkClientInfo meta;
                     // Falls back to the built-in pair unless both source and version are present
                     // and pass the StringsKt.I check. One missing value discards the other.
-                    if (sdkSource == null || StringsKt.I(sdkSource) || sdkVersion == null || StringsKt.I(sdkVersion)) {
+                    if (sdkSource == null || StringsKt.isBlank(sdkSource) || sdkVersion == null || StringsKt.isBlank(sdkVersion)) {
                         meta = new SdkClientInfo("Android", "4.19.0");
                     } else {
                         meta = new SdkClientInfo(sdkSource, sdkVersion);

@@ -1,5 +1,5 @@
 package unnamed;
 
-public abstract interface ArityFunction extends FunctionSignature {
+public abstract interface ArityFunction extends kotlin.Function {
     public abstract int getArity();
 }

@@ -35,7 +35,7 @@ public final class BannerEventTask implements Function0 {
             }
 
             logger.logEvent("fail_banner", "gifts", params.build());
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             AnalyticsLogger logger = (AnalyticsLogger) ((AnalyticsProvider) ((GiftsFeature) owner.holder).services.analytics).logger;
@@ -45,7 +45,7 @@ public final class BannerEventTask implements Function0 {
             }
 
             logger.logEvent("click_banner", "gifts", params.build());
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             AnalyticsLogger logger = (AnalyticsLogger) ((AnalyticsProvider) ((GiftsFeature) owner.holder).services.analytics).logger;
@@ -55,7 +55,7 @@ public final class BannerEventTask implements Function0 {
             }
 
             logger.logEvent("impression_banner", "gifts", params.build());
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          default: {
             AnalyticsLogger logger = (AnalyticsLogger) ((AnalyticsProvider) ((GiftsFeature) owner.holder).services.analytics).logger;
@@ -65,7 +65,7 @@ public final class BannerEventTask implements Function0 {
             }
 
             logger.logEvent("load_banner", "gifts", params.build());
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.StringSerializer;
+
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.lang.annotation.Annotation;

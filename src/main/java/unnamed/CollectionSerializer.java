@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
@@ -21,7 +25,7 @@ public abstract class CollectionSerializer extends BaseSerializer {
     }
 
     @Override
-    public void readElement(StructureDecoder decoder, int index, Object element) {
+    public void readElement(CompositeDecoder decoder, int index, Object element) {
         Object value = decoder.decodeSerializableElement(getDescriptor(), index, valueSerializer, null);
         insertElement(index, element, value);
     }
@@ -30,7 +34,7 @@ public abstract class CollectionSerializer extends BaseSerializer {
     public void serialize(Encoder encoder, Object value) {
         int size = collectionSize(value);
         SerialDescriptor descriptor = getDescriptor();
-        StructureEncoder composite = encoder.z(descriptor);
+        CompositeEncoder composite = encoder.beginCollection(descriptor, size);
         Iterator iterator = collectionIterator(value);
         // Exactly size elements are written, so collectionSize must match what the iterator
         // yields; an iterator that runs out first throws on next().

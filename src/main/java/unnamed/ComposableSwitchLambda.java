@@ -537,7 +537,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             Instant instant = Instant.now();
             instant.getClass();
             String id = HashUtil.newId();
-            new ItemEntry(id, kotlin.collections.a.c(EntryMode.EXCLUSIVE), new EntryMetadata(), instant, false, false);
+            new ItemEntry(id, kotlin.collections.CollectionsKt.listOf(EntryMode.EXCLUSIVE), new EntryMetadata(), instant, false, false);
             // Both callbacks are remembered across recompositions.
             Object onClick = $composer27.rememberedValue();
             EmptyMarker empty = Remembered.empty;

@@ -65,7 +65,7 @@ public final class ComposeLambda implements Function2 {
 
                Function1 onSearch = (Function1)rememberedHandler;
                Modifier3 modifier = UiExtensions.modifierOf(handle);
-               String tag = kotlin.text.d.n(TagFormatter.format("Search", "", "_", "-", "_"), " ", "_").toLowerCase(Locale.ROOT);
+               String tag = kotlin.text.StringsKt.replace(TagFormatter.format("Search", "", "_", "-", "_"), " ", "_", false).toLowerCase(Locale.ROOT);
                tag.getClass();
                ComposeUtils.searchField(query, onValueChange, onSearch, BitUtils.testTag(modifier, "text_field_".concat(tag)), composer, 0);
             } else {

@@ -251,7 +251,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                         composer.updateRememberedValue(value);
                     }
                     Function0 onClick = (Function0) value;
-                    String tagSuffix = kotlin.text.d.n(NameFormatter.format("Close", "", "_", "-", "_"), " ", "_")
+                    String tagSuffix = kotlin.text.StringsKt.replace(NameFormatter.format("Close", "", "_", "-", "_"), " ", "_", false)
                             .toLowerCase(Locale.ROOT);
                     Button.renderDefaults(0, 0, composer, BitUtils.testTag(modifier2, "image_button_".concat(tagSuffix)), onClick);
                 } else {
@@ -446,7 +446,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                         composer.updateRememberedValue(value);
                     }
                     Function0 onClick = (Function0) value;
-                    String tagSuffix = kotlin.text.d.n(NameFormatter.format("Close", "", "_", "-", "_"), " ", "_")
+                    String tagSuffix = kotlin.text.StringsKt.replace(NameFormatter.format("Close", "", "_", "-", "_"), " ", "_", false)
                             .toLowerCase(Locale.ROOT);
                     Button.renderDefaults(0, 0, composer, BitUtils.testTag(modifier2, "image_button_".concat(tagSuffix)), onClick);
                 } else {

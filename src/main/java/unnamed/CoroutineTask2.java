@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.segment.analytics.kotlin.core.Settings;
@@ -35,7 +37,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
     * Used by kinds 1, 7 and 10, whose receiver is captured up front; for them target is fixed here
     * and not taken from create's value.
     */
-   public CoroutineTask2(Object target, Object first, Object second, SuspendContinuation continuation, int kind) {
+   public CoroutineTask2(Object target, Object first, Object second, Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.target = target;
@@ -44,7 +46,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
    }
 
    @Override
-   public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       int kind = this.kind;
       Object second = this.second;
       Object first = this.first;
@@ -108,29 +110,29 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
    public final Object invoke(Object value, Object continuation) {
       switch (kind) {
          case 0:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((CoroutineTask2) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 2:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 3:
-            return ((CoroutineTask2) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 4:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 5:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 6:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 7:
-            return ((CoroutineTask2) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 8:
-            return ((CoroutineTask2) create(value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 9:
-            return ((CoroutineTask2) create(value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 10:
-            return ((CoroutineTask2) create(value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
       }
    }
 
@@ -151,12 +153,12 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                String text = (String) first;
                // Only non-null text passing StringsKt.I is stored; null or any other text removes
                // the key.
-               if (text != null && !StringsKt.I(text)) {
+               if (text != null && !StringsKt.isBlank(text)) {
                   editor.set(key, text);
                } else {
                   editor.remove(key);
                }
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 1: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -173,13 +175,13 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                      navigator.getState().markComplete(entry);
                   }
                }
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 2: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                ((PreferencesEditor) this.target).set((PreferenceKey) first, (Long) second);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 3: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -203,21 +205,21 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                // 1000L.
                long epochMillis = ((Instant) second).toEpochMilli();
                editor.set(key, new Long(epochMillis));
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 5: {
                PreferencesEditor editor = (PreferencesEditor) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((PlaybackPreferencesRepository) first).speedKey, ((VideoSpeed) second).value);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 6: {
                PreferencesEditor editor = (PreferencesEditor) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((TextPreferenceStore) second).key, (String) first);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 7: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -306,7 +308,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                do {
                   current = flow.getValue();
                } while (!flow.compareAndSet(current, reducer.invoke(current, item)));
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 9: {
                Object item = this.target;
@@ -320,7 +322,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                do {
                   current = flow.getValue();
                } while (!flow.compareAndSet(current, reducer.invoke(current, item)));
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 10: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -332,7 +334,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                ValueHolder holder = (ValueHolder) second;
                Value current = (Value) updated;
                holder.current = current;
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             default: {
                PreferencesEditor editor = (PreferencesEditor) this.target;
@@ -341,7 +343,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                PreferenceKey key = (PreferenceKey) ((TimestampSettings) first).key;
                long epochMillis = ((Instant) second).toEpochMilli();
                editor.set(key, new Long(epochMillis));
-               return Unit.a;
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable thrown) {
@@ -354,7 +356,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
    /**
     * Used by kinds whose target is set afterwards from create's value.
     */
-   public CoroutineTask2(Object first, Object second, SuspendContinuation continuation, int kind) {
+   public CoroutineTask2(Object first, Object second, Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.first = first;
@@ -365,7 +367,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
     * Kind 6 only: the store goes into second and the text into first, the reverse of the parameter
     * order.
     */
-   public CoroutineTask2(TextPreferenceStore store, String text, SuspendContinuation continuation) {
+   public CoroutineTask2(TextPreferenceStore store, String text, Continuation continuation) {
       super(2, continuation);
       this.kind = 6;
       this.second = store;

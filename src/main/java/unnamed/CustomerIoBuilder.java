@@ -51,7 +51,7 @@ public final class CustomerIoBuilder {
       boolean trackDeepLinks = this.trackDeepLinks;
       boolean autoTrackScreens = this.autoTrackScreens;
       Storage storage = this.storage;
-      Iterable modules = (Iterable)CollectionsKt.a0(this.modules);
+      Iterable modules = (Iterable)CollectionsKt.toList(this.modules);
       Object lock = CustomerIoInstance.lock;
       CacheKeyHolder sdk = CacheKeyHolder.INSTANCE;
       AppContextHolder appContext = sdk.getAppContext();

@@ -9,7 +9,7 @@ class DebounceCollector(
 ) {
     suspend fun collect(scope: FlowScope, collector: Emitter<Any?>) {
         val no = SuspendAction(emitBlock, null, 7)
-        val a = kotlin.coroutines.g.a
+        val a = kotlin.coroutines.EmptyCoroutineContext
         val bn = OverflowPolicy.SUSPEND
         val be = StartMode.DEFAULT
         // Capacity 0 with SUSPEND means the producer waits until the loop receives each value.

@@ -37,7 +37,7 @@ public final class DeferredAction implements n42 {
                             observer.stopWatching();
                         }
                     }
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
                 return;
         }

@@ -57,7 +57,7 @@ public final class DeferredJob extends CoroutineBase implements ProducerContext,
     }
 
     @Override
-    public final Object receiveCatching(ContinuationImpl continuationImpl) {
+    public final Object receiveCatching(Continuation continuationImpl) {
         ChannelBuffer channel = this.deferred;
         channel.getClass();
         return ChannelBuffer.receiveCatchingImpl(channel, continuationImpl);

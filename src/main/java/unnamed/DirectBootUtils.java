@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
@@ -191,10 +193,10 @@ public abstract class DirectBootUtils {
         // Null or empty input yields the shared empty list. Otherwise there is one element per
         // comma-separated part.
         if (string == null || string.length() == 0) return EmptyList.INSTANCE;
-        Iterable parts = StringsKt.R(string, new String[]{","}, 0, 6);
+        Iterable parts = StringsKt.split$default(string, new String[]{","}, false, 0, 6, null);
         ArrayList destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
         for (String it : (Iterable<String>) parts) {
-            destination.add(StringsKt.a0(it).toString());
+            destination.add(StringsKt.trim((CharSequence) it).toString());
         }
         return destination;
     }
@@ -791,7 +793,7 @@ public abstract class DirectBootUtils {
 
     public static final JsonSchema toJsonSchema(SerializableGBFeature feature) {
         feature.getClass();
-        kotlinx.serialization.json.b defaultValue = feature.defaultValue;
+        kotlinx.serialization.json.JsonElement defaultValue = feature.defaultValue;
         JsonNode defaultNode = defaultValue != null ? SerializationUtils.toJsonValue(defaultValue) : null;
         Iterable rules = feature.rules;
         ArrayList ruleSchemas;
@@ -848,8 +850,8 @@ public abstract class DirectBootUtils {
                         List experimentWeights = experiment.weights;
                         ArrayList experimentFilters = experiment.filters;
                         Float experimentCoverage = experiment.coverage;
-                        kotlinx.serialization.json.a experimentNamespace = experiment.namespace;
-                        kotlinx.serialization.json.b experimentCondition = experiment.condition;
+                        kotlinx.serialization.json.JsonArray experimentNamespace = experiment.namespace;
+                        kotlinx.serialization.json.JsonElement experimentCondition = experiment.condition;
                         Integer experimentHashVersion = experiment.hashVersion;
                         Integer experimentBucketVersion = experiment.bucketVersion;
                         String experimentHashAttribute = experiment.hashAttribute;
@@ -859,7 +861,7 @@ public abstract class DirectBootUtils {
                         Boolean experimentDisableStickyBucketing = experiment.disableStickyBucketing;
                         Iterable experimentVariations = experiment.variations;
                         ArrayList experimentVariationNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(experimentVariations, 10));
-                        for (kotlinx.serialization.json.b variation : (Iterable<kotlinx.serialization.json.b>) experimentVariations) {
+                        for (kotlinx.serialization.json.JsonElement variation : (Iterable<kotlinx.serialization.json.JsonElement>) experimentVariations) {
                             experimentVariationNodes.add(SerializationUtils.toJsonValue(variation));
                         }
                         ExperimentSchema experimentSchema = new ExperimentSchema(experimentKey, experimentVariationNodes,
@@ -880,8 +882,8 @@ public abstract class DirectBootUtils {
                 ArrayList filters = rule.filters;
                 List weights = rule.weights;
                 Float coverage = rule.coverage;
-                kotlinx.serialization.json.a namespace = rule.namespace;
-                kotlinx.serialization.json.b condition = rule.condition;
+                kotlinx.serialization.json.JsonArray namespace = rule.namespace;
+                kotlinx.serialization.json.JsonElement condition = rule.condition;
                 Integer hashVersion = rule.hashVersion;
                 Integer bucketVersion = rule.bucketVersion;
                 String hashAttribute = rule.hashAttribute;
@@ -895,7 +897,7 @@ public abstract class DirectBootUtils {
                 if (force instanceof PresentValue) {
                     Object forceValue = ((PresentValue) force).value;
                     if (forceValue != null) {
-                        forceNode = SerializationUtils.toJsonValue((kotlinx.serialization.json.b) forceValue);
+                        forceNode = SerializationUtils.toJsonValue((kotlinx.serialization.json.JsonElement) forceValue);
                     } else {
                         forceNode = null;
                     }
@@ -911,7 +913,7 @@ public abstract class DirectBootUtils {
                 ArrayList variationNodes;
                 if (variations != null) {
                     variationNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(variations, 10));
-                    for (kotlinx.serialization.json.b variation : (Iterable<kotlinx.serialization.json.b>) variations) {
+                    for (kotlinx.serialization.json.JsonElement variation : (Iterable<kotlinx.serialization.json.JsonElement>) variations) {
                         variationNodes.add(SerializationUtils.toJsonValue(variation));
                     }
                 } else {
@@ -1211,7 +1213,7 @@ public abstract class DirectBootUtils {
         value.getClass();
         KSerializer serializer = base.findByValue(encoder, value);
         if (serializer == null) {
-            KClassRef classRef = ClassRefFactory.forClass(value.getClass());
+            KClass classRef = ClassRefFactory.forClass(value.getClass());
             KClassHandle baseClass = base.baseClass();
             baseClass.getClass();
             String simpleName = classRef.simpleName();

@@ -188,7 +188,7 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                 return ImageResult(SerializationUtils.toImage(BitmapDrawable(context.resources, bitmap)), opts.inSampleSize > 1 || opts.inScaled)
             }
             6 -> return arg as LayoutPosition
-            7 -> return kotlin.collections.a.c(arg as Pair<*, *>)
+            7 -> return listOf(arg as Pair<*, *>)
             8 -> return (arg as PendingHolder).resolve()
             9 -> return FloatHolder(arg as ValueSource, 0.0f)
             10 -> { val mh = arg as MapHolder

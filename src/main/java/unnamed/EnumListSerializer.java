@@ -27,7 +27,7 @@ public final class EnumListSerializer implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         JsonArray array = JsonTrees.asJsonArray(((TreeDecoder) decoder).decodeElement());
         ArrayList arrayList = new ArrayList<>();
-        for (JsonElement element : (List<JsonElement>) array.a) {
+        for (JsonElement element : (List<JsonElement>) array.getContent()) {
             String name = JsonTrees.asJsonPrimitive(element).a();
             ActionType match = null;
             try {

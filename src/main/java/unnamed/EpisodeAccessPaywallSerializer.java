@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.internal.BooleanSerializer;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -19,14 +27,14 @@ public final class EpisodeAccessPaywallSerializer implements GeneratedSerializer
       // Order must match the descriptor indices 0 to 4.
       KSerializer adConfigSerializer = ParcelWriter.nullable(PaywallAdConfigSerializer.INSTANCE);
       KSerializer endlessAdsSerializer = ParcelWriter.nullable(EndlessAdsConfigSerializer.INSTANCE);
-      return new KSerializer[]{PaywallEpisodeSerializer.INSTANCE, PaywallUserSerializer.INSTANCE, adConfigSerializer, endlessAdsSerializer, BoolSerializer.INSTANCE};
+      return new KSerializer[]{PaywallEpisodeSerializer.INSTANCE, PaywallUserSerializer.INSTANCE, adConfigSerializer, endlessAdsSerializer, BooleanSerializer.INSTANCE};
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
       boolean isEnoughCoins = false;
       SerialDescriptor desc = getDescriptor();
-      StructureDecoder input = decoder.c(desc);
+      CompositeDecoder input = decoder.beginStructure(desc);
       int reading = 1;
       Object episode = null;
       Object user = null;
@@ -51,19 +59,19 @@ public final class EpisodeAccessPaywallSerializer implements GeneratedSerializer
                          isEnoughCoins = input.decodeBooleanElement(desc, 4);
                          bit = 16;
                      } else {
-                        endlessAdsConfig = input.decodeNullableElement(desc, 3, EndlessAdsConfigSerializer.INSTANCE, endlessAdsConfig);
+                        endlessAdsConfig = input.decodeNullableSerializableElement(desc, 3, EndlessAdsConfigSerializer.INSTANCE, endlessAdsConfig);
                         bit = 8;
                      }
                   } else {
-                     adConfig = input.decodeNullableElement(desc, 2, PaywallAdConfigSerializer.INSTANCE, adConfig);
+                     adConfig = input.decodeNullableSerializableElement(desc, 2, PaywallAdConfigSerializer.INSTANCE, adConfig);
                      bit = 4;
                   }
                } else {
-                  user = input.decodeElement(desc, 1, PaywallUserSerializer.INSTANCE, user);
+                  user = input.decodeSerializableElement(desc, 1, PaywallUserSerializer.INSTANCE, user);
                   bit = 2;
                }
             } else {
-               episode = input.decodeElement(desc, 0, PaywallEpisodeSerializer.INSTANCE, episode);
+               episode = input.decodeSerializableElement(desc, 0, PaywallEpisodeSerializer.INSTANCE, episode);
                bit = 1;
             }
 
@@ -89,13 +97,13 @@ public final class EpisodeAccessPaywallSerializer implements GeneratedSerializer
       Paywall paywall = (Paywall)value;
       paywall.getClass();
       SerialDescriptor desc = getDescriptor();
-      StructureEncoder output = encoder.c(desc);
+      CompositeEncoder output = encoder.beginStructure(desc);
       PaywallEpisode episode = paywall.episode;
       boolean isEnoughCoins = paywall.isEnoughCoins;
-      output.encodeElement(desc, 0, PaywallEpisodeSerializer.INSTANCE, episode);
-      output.encodeElement(desc, 1, PaywallUserSerializer.INSTANCE, paywall.user);
-      output.encodeNullableElement(desc, 2, PaywallAdConfigSerializer.INSTANCE, paywall.adConfig);
-      output.encodeNullableElement(desc, 3, EndlessAdsConfigSerializer.INSTANCE, paywall.endlessAdsForNpConfig);
+      output.encodeSerializableElement(desc, 0, PaywallEpisodeSerializer.INSTANCE, episode);
+      output.encodeSerializableElement(desc, 1, PaywallUserSerializer.INSTANCE, paywall.user);
+      output.encodeNullableSerializableElement(desc, 2, PaywallAdConfigSerializer.INSTANCE, paywall.adConfig);
+      output.encodeNullableSerializableElement(desc, 3, EndlessAdsConfigSerializer.INSTANCE, paywall.endlessAdsForNpConfig);
       // isEnoughCoins is omitted when it equals price <= balance. With price 10 and balance 15 it
       // is omitted if true and written if false.
       if (output.shouldEncodeDefaults(desc) || isEnoughCoins != episode.price <= paywall.user.balance) {

@@ -84,7 +84,7 @@ public final class FeatureRepository {
         }
         String featuresUrl;
         if (path != null) {
-            featuresUrl = (StringsKt.E("https://cdn.growthbook.io", '/') ? "https://cdn.growthbook.io".concat(path)
+            featuresUrl = (StringsKt.endsWith("https://cdn.growthbook.io", '/', false) ? "https://cdn.growthbook.io".concat(path)
                     : yr8.l("https://cdn.growthbook.io", "/", path)).concat("/sdk-YOUR_CLIENT_KEY");
         } else {
             nu8.b();

@@ -503,7 +503,7 @@ class FlexibleWrapper:
         val appender = ListAppender(excluded_movie_ids, 1)
         val arrayBuilder = ArrayBuilder()
         appender.invoke(arrayBuilder)
-        builder.put("excluded_movie_ids", kotlinx.serialization.json.a(arrayBuilder.content))
+        builder.put("excluded_movie_ids", kotlinx.serialization.json.JsonArray(arrayBuilder.content))
         val body = builder.build()
         api.fetchBlock(body) as List<*>
     }

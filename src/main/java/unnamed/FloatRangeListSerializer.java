@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.FloatSerializer;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -34,11 +36,11 @@ public final class FloatRangeListSerializer implements KSerializer {
       SerialDescriptor[] typeParameters = new SerialDescriptor[0];
       // The descriptor describes a Pair whose first and second elements both use the float
       // descriptor. The else branch aborts class initialization.
-      if (!StringsKt.I("kotlin.Pair")) {
+      if (!StringsKt.isBlank("kotlin.Pair")) {
          SerialDescriptorBuilder builder = new SerialDescriptorBuilder("kotlin.Pair");
          SerialDescriptorBuilder.addElement(builder, "first", element.getDescriptor());
          SerialDescriptorBuilder.addElement(builder, "second", element.getDescriptor());
-         Unit unit = Unit.a;
+         Unit unit = Unit.INSTANCE;
          SerialDescriptorImpl pairDescriptor = new SerialDescriptorImpl("kotlin.Pair", SerialKinds.CLASS,
                  builder.elementNames.size(), ArrayUtils.asList(typeParameters), builder);
          descriptor = new TaggedDescriptor(pairDescriptor, 1);
@@ -50,10 +52,10 @@ public final class FloatRangeListSerializer implements KSerializer {
 
    @Override
    public Object deserialize(Decoder decoder) {
-      JsonArray array = (JsonArray) decoder.v((KSerializer) JsonArray.Companion.serializer());
+      JsonArray array = (JsonArray) decoder.decodeSerializableValue((KSerializer) JsonArray.Companion.serializer());
       // The capacity hint is the array size, or 10 when the size is unknown.
       ArrayList ranges = new ArrayList(CollectionUtils.sizeOrDefault(array, 10));
-      Iterator iterator = ((List) array.a).iterator();
+      Iterator iterator = ((List) array.getContent()).iterator();
 
       while (iterator.hasNext()) {
          JsonElement element = (JsonElement) iterator.next();
@@ -94,7 +96,7 @@ public final class FloatRangeListSerializer implements KSerializer {
       }
 
       JsonArray array = new JsonArray(arrays);
-      encoder.y((KSerializer) JsonArray.Companion.serializer(), array);
+      encoder.encodeSerializableValue((KSerializer) JsonArray.Companion.serializer(), array);
    }
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlowCollectContinuation extends Continuation3 {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public final OperatorFlow flow;
     public Object result;
     public int label;

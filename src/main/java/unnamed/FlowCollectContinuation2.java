@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlowCollectContinuation2 extends ResumableContinuation {
+public final class FlowCollectContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final CollectingFlow flow;

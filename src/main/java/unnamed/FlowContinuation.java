@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlowContinuation extends oc1 {
+import kotlin.coroutines.Continuation;
+
+public final class FlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object state;
@@ -9,7 +11,7 @@ public final class FlowContinuation extends oc1 {
     public boolean done;
     public final FlowProcessor owner;
 
-    public FlowContinuation(FlowProcessor owner, oc1 continuation) {
+    public FlowContinuation(FlowProcessor owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -17,8 +17,8 @@ public final class IdGenerator implements TextFormatter {
         this.prefix = maskPattern;
         String str = maskPattern.pattern;
         char c = maskPattern.separator;
-        this.firstSeparatorIndex = StringsKt.G(str, c, 0, false, 6);
-        this.lastSeparatorIndex = StringsKt.K(str, c, 0, 6);
+        this.firstSeparatorIndex = StringsKt.indexOf$default(str, c, 0, false, 6, null);
+        this.lastSeparatorIndex = StringsKt.lastIndexOf$default(str, c, 0, false, 6, null);
         // Input longer than the placeholder is cut to that length before formatting.
         this.currentId = maskPattern.placeholder.length();
         this.idHolder = new PositionMapper(this);
@@ -58,7 +58,7 @@ public final class IdGenerator implements TextFormatter {
     public FormattedText format(ChargeResult chargeResult) {
         String value = chargeResult.text;
         if (value.length() > this.currentId) {
-            value = StringsKt.S(value, Ranges.until(0, this.currentId));
+            value = StringsKt.substring(value, Ranges.until(0, this.currentId));
         }
         // Inserts the separator after the configured positions.
         String result = "";

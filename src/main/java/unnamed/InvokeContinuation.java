@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class InvokeContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final BillingManager owner;
    public String key;
 
-   public InvokeContinuation(BillingManager owner, ContinuationImpl completion) {
+   public InvokeContinuation(BillingManager owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

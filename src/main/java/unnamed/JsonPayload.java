@@ -8,9 +8,9 @@ public final class JsonPayload {
    public static final JsonPayloadCompanion Companion = new JsonPayloadCompanion();
    public final String name;
    public final String value;
-   public final kotlinx.serialization.json.b extras;
+   public final kotlinx.serialization.json.JsonElement extras;
 
-   public JsonPayload(int seenFields, String name, String value, kotlinx.serialization.json.b extras) {
+   public JsonPayload(int seenFields, String name, String value, kotlinx.serialization.json.JsonElement extras) {
       // all three fields are required
       if (7 != (seenFields & 7)) {
          // If this call ever returns, throw null raises a NullPointerException, so construction

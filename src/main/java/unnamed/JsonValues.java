@@ -1,5 +1,19 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
+import kotlinx.serialization.internal.DoubleSerializer;
+
+import kotlinx.serialization.internal.FloatSerializer;
+
+import kotlinx.serialization.internal.LongSerializer;
+
+import kotlinx.serialization.internal.BooleanSerializer;
+
+import kotlinx.serialization.internal.StringSerializer;
+
+import kotlinx.serialization.internal.IntSerializer;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -25,55 +39,55 @@ public abstract class JsonValues {
         // The array length must equal the number of pairs filled in below. A slot left unset would
         // pass a null element to mapOf.
         Pair[] pairs = new Pair[22];
-        KClassRef stringClass = ClassRefFactory.of(String.class);
+        KClass stringClass = ClassRefFactory.of(String.class);
         ParcelWriter.stringSerializer(StringSerializers.INSTANCE);
         pairs[0] = new Pair(stringClass, StringSerializer.INSTANCE);
-        KClassRef charClass = ClassRefFactory.of(char.class);
+        KClass charClass = ClassRefFactory.of(char.class);
         // These bare getClass() calls only dereference the instance; they throw if it is null.
         CharSerializers.INSTANCE.getClass();
         pairs[1] = new Pair(charClass, CharSerializer.INSTANCE);
         pairs[2] = new Pair(ClassRefFactory.of(char[].class), CharArraySerializer.INSTANCE);
-        KClassRef doubleClass = ClassRefFactory.of(double.class);
+        KClass doubleClass = ClassRefFactory.of(double.class);
         DoubleSerializers.INSTANCE.getClass();
         pairs[3] = new Pair(doubleClass, DoubleSerializer.INSTANCE);
         pairs[4] = new Pair(ClassRefFactory.of(double[].class), DoubleArraySerializer.INSTANCE);
-        KClassRef floatClass = ClassRefFactory.of(float.class);
+        KClass floatClass = ClassRefFactory.of(float.class);
         ParcelWriter.floatSerializer(FloatSerializers.INSTANCE);
         pairs[5] = new Pair(floatClass, FloatSerializer.INSTANCE);
         pairs[6] = new Pair(ClassRefFactory.of(float[].class), FloatArraySerializer.INSTANCE);
-        KClassRef longClass = ClassRefFactory.of(long.class);
+        KClass longClass = ClassRefFactory.of(long.class);
         LongSerializers.INSTANCE.getClass();
         pairs[7] = new Pair(longClass, LongSerializer.INSTANCE);
         pairs[8] = new Pair(ClassRefFactory.of(long[].class), LongArraySerializer.INSTANCE);
-        KClassRef intClass = ClassRefFactory.of(int.class);
+        KClass intClass = ClassRefFactory.of(int.class);
         IntSerializers.INSTANCE.getClass();
         pairs[9] = new Pair(intClass, IntSerializer.INSTANCE);
         pairs[10] = new Pair(ClassRefFactory.of(int[].class), IntArraySerializer.INSTANCE);
-        KClassRef shortClass = ClassRefFactory.of(short.class);
+        KClass shortClass = ClassRefFactory.of(short.class);
         ShortSerializers.INSTANCE.getClass();
         pairs[11] = new Pair(shortClass, ShortSerializer.INSTANCE);
         pairs[12] = new Pair(ClassRefFactory.of(short[].class), ShortArraySerializer.INSTANCE);
-        KClassRef byteClass = ClassRefFactory.of(byte.class);
+        KClass byteClass = ClassRefFactory.of(byte.class);
         ByteSerializers.INSTANCE.getClass();
         pairs[13] = new Pair(byteClass, ByteSerializer.INSTANCE);
         pairs[14] = new Pair(ClassRefFactory.of(byte[].class), ByteArraySerializer.INSTANCE);
-        KClassRef booleanClass = ClassRefFactory.of(boolean.class);
+        KClass booleanClass = ClassRefFactory.of(boolean.class);
         BooleanSerializers.INSTANCE.getClass();
         pairs[15] = new Pair(booleanClass, BooleanSerializer.INSTANCE);
         pairs[16] = new Pair(ClassRefFactory.of(boolean[].class), BooleanArraySerializer.INSTANCE);
-        KClassRef unitClass = ClassRefFactory.of(Unit.class);
+        KClass unitClass = ClassRefFactory.of(Unit.class);
         Unit.INSTANCE.getClass();
         pairs[17] = new Pair(unitClass, UnitSerializer.INSTANCE);
-        KClassRef unsignedIntClass = ClassRefFactory.of(UnsignedInt.class);
+        KClass unsignedIntClass = ClassRefFactory.of(UnsignedInt.class);
         UnsignedInt.Companion.getClass();
         pairs[18] = new Pair(unsignedIntClass, UnsignedIntSerializer.INSTANCE);
-        KClassRef hashingClass = ClassRefFactory.of(Hashing.class);
+        KClass hashingClass = ClassRefFactory.of(Hashing.class);
         Hashing.Companion.getClass();
         pairs[19] = new Pair(hashingClass, HashingSerializer.INSTANCE);
-        KClassRef unsignedLongClass = ClassRefFactory.of(UnsignedLongHolder.class);
+        KClass unsignedLongClass = ClassRefFactory.of(UnsignedLongHolder.class);
         UnsignedLongHolder.Companion.getClass();
         pairs[20] = new Pair(unsignedLongClass, UnsignedLongSerializer.INSTANCE);
-        KClassRef unsignedByteClass = ClassRefFactory.of(UnsignedByteHolder.class);
+        KClass unsignedByteClass = ClassRefFactory.of(UnsignedByteHolder.class);
         UnsignedByteHolder.Companion.getClass();
         pairs[21] = new Pair(unsignedByteClass, UnsignedByteSerializer.INSTANCE);
         serializersByClass = PairsToMap.mapOf(pairs);
@@ -196,7 +210,7 @@ public abstract class JsonValues {
             linkedHashMap.put("value", value);
             return new JsonObject(linkedHashMap);
         }
-        KClassRef kClass = ClassRefFactory.of(obj.getClass());
+        KClass kClass = ClassRefFactory.of(obj.getClass());
         // Any type with no entry in the table, or no exact-class entry, yields JsonNull rather
         // than throwing.
         KSerializer kSerializer = (KSerializer) serializersByClass.get(kClass);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LambdaArityTwo extends ArityFunction {
+public final class LambdaArityTwo extends kotlin.jvm.internal.Lambda {
 
    public LambdaArityTwo(Object target) {
       super(2);

@@ -381,7 +381,7 @@ class LambdaDispatcher(
                         val tabs = (viewModel.getState() as DiscoverState).tabs()
                         // Nothing happens while the tabs are not yet available.
                         if (tabs != null) {
-                            viewModel.selectTab(CollectionsKt.G(tabs) as DiscoverTab)
+                            viewModel.selectTab(tabs.first() as DiscoverTab)
                         }
                     }
                 } else if (nowPlayingSection == DiscoverEvents.OPEN_SUB_PAGE) {

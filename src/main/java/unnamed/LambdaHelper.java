@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -61,7 +63,7 @@ public final class LambdaHelper implements Function1 {
                 // The auth_type argument is typed as AuthType. It is attached only to the
                 // "initial/{auth_type}" destination, and the other auth destinations take no
                 // arguments.
-                List arguments = kotlin.collections.a.c(new KeyedValue("auth_type", new ArgumentSpec(typeInfo, false, false)));
+                List arguments = kotlin.collections.CollectionsKt.listOf(new KeyedValue("auth_type", new ArgumentSpec(typeInfo, false, false)));
                 CardContent authContent = new CardContent(reflectedFunction, navigationAction4, settingsViewModel, navigationAction5, navigationAction6, 0);
                 Preconditions.composable(graphBuilder, "initial/{auth_type}", arguments, new ComposableSlot(-96303311, authContent, true), 252);
                 ScreenContent emailContent = new ScreenContent(0, reflectedFunction, settingsViewModel);
@@ -130,7 +132,7 @@ public final class LambdaHelper implements Function1 {
                 // Throws NullPointerException early if the shared instance is null.
                 emptyRouteOwner.getClass();
                 EmptyList emptyList = EmptyList.INSTANCE;
-                KClassRef kClassRef = ClassRefFactory.create(PaymentDialog.class);
+                KClass kClassRef = ClassRefFactory.create(PaymentDialog.class);
                 // The payment dialog is keyed by its class, not by a route string.
                 Preconditions.dialog(graph, kClassRef, emptyRouteOwner, emptyList, composableSlot);
                 ReflectedFunction reflectedFunction3 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 1);
@@ -173,8 +175,8 @@ public final class LambdaHelper implements Function1 {
                 Preconditions.dialog(graph, ClassRefFactory.create(DetailScreen.class), emptyRouteOwner, emptyList, composableSlot3);
                 ReflectedFunction reflectedFunction10 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 8);
                 Callback2 callback28 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 9);
-                KClassRef kClassRef2 = ClassRefFactory.create(SearchScreen.class);
-                KClassRef kClassRef3 = ClassRefFactory.create(PlayerScreen.class);
+                KClass kClassRef2 = ClassRefFactory.create(SearchScreen.class);
+                KClass kClassRef3 = ClassRefFactory.create(PlayerScreen.class);
                 // Second nested graph, keyed by the SearchScreen and PlayerScreen classes, on the
                 // outer graph's route owner.
                 GraphBuilder graphBuilder2 = new GraphBuilder(routeOwner, kClassRef2, kClassRef3, emptyRouteOwner);

@@ -25,7 +25,7 @@ public final class ListFunction implements Function0 {
                 // Kind 0 needs at least three items.
                 return (Integer) this.items.get(2);
             case 1:
-                return kotlin.collections.a.d(this.items);
+                return CollectionsKt.shuffled(this.items);
             case 2:
                 return Integer.valueOf(this.items.size());
             case 3: {
@@ -44,20 +44,20 @@ public final class ListFunction implements Function0 {
             case 4:
                 return this.items;
             case 5:
-                return CollectionsKt.T(2, kotlin.collections.a.d(this.items));
+                return CollectionsKt.take(CollectionsKt.shuffled(this.items), 2);
             case 6:
                 return Integer.valueOf(this.items.size());
             case 7:
                 return Integer.valueOf(this.items.size());
             case 8:
-                return kotlin.collections.a.d(this.items);
+                return CollectionsKt.shuffled(this.items);
             case 9:
                 // Kinds 9 and 10 need a non-empty list whose first item is a MediaEntry.
                 return ((MediaEntry) this.items.get(0)).getValue();
             case 10:
                 return ((MediaEntry) this.items.get(0)).getValue();
             default:
-                return CollectionsKt.T(2, kotlin.collections.a.d(this.items));
+                return CollectionsKt.take(CollectionsKt.shuffled(this.items), 2);
         }
     }
 }

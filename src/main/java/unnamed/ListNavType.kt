@@ -16,12 +16,12 @@ class ListNavType<T : Enum<T>>(type: Class<T>) : CollectionNavTypeBase<List<T>?>
      */
     override fun parseValue(previous: List<T>?, value: String): List<T> =
         if (previous != null) {
-            CollectionsKt.O(kotlin.collections.a.c(elementType.parse(value)), previous)
+            previous + listOf(elementType.parse(value))
         } else {
-            kotlin.collections.a.c(elementType.parse(value))
+            listOf(elementType.parse(value))
         }
 
-    override fun parseValue(value: String): List<T> = kotlin.collections.a.c(elementType.parse(value))
+    override fun parseValue(value: String): List<T> = listOf(elementType.parse(value))
 
     override fun put(bundle: Bundle, key: String, value: List<T>?) {
         // Copied into an ArrayList, which is Serializable. A null list is stored as null.

@@ -36,10 +36,10 @@ public final class LoggingInterceptor implements Interceptor {
         Request request = realChain.e;
         // The endpoint name comes from the last URL path segment and is empty when the path has
         // none.
-        String lastSegment = (String) CollectionsKt.M(request.a.f);
+        String lastSegment = (String) CollectionsKt.lastOrNull(request.a.f);
         String endpoint;
         if (lastSegment != null) {
-            endpoint = StringsKt.N(lastSegment, "demand-");
+            endpoint = StringsKt.removePrefix(lastSegment, "demand-");
         } else {
             endpoint = "";
         }

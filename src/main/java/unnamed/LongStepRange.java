@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class LongStepRange implements Iterable, ProgressionLike {
+public abstract class LongStepRange implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
    @NotNull
    public static final LongProgressionCompanion Companion = new LongProgressionCompanion(null);
    public final long endInclusive;

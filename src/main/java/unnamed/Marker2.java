@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to FunctionSignature.
+ * Adds no members to kotlin.Function.
  */
-public interface Marker2 extends FunctionSignature {
+public interface Marker2 extends kotlin.Function {
 }

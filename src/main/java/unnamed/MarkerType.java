@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * This interface adds no members and only marks a type as ProgressionLike.
+ * This interface adds no members and only marks a type as KMappedMarker.
  */
-public interface MarkerType extends ProgressionLike {
+public interface MarkerType extends kotlin.jvm.internal.markers.KMappedMarker {
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.internal.StringSerializer;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -23,14 +29,14 @@ public final class MovieGenreSerializer implements StructSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         KSerializer[] serializers = new KSerializer[2];
-        serializers[1] = serializers[0] = PlainStringSerializer.INSTANCE;
+        serializers[1] = serializers[0] = StringSerializer.INSTANCE;
         return serializers;
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = MovieGenreSerializer.descriptor;
-        StructureDecoder input = decoder.beginStructure(descriptor);
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         int reading = 1;
         int bits = 0;
         String key = null;
@@ -67,7 +73,7 @@ public final class MovieGenreSerializer implements StructSerializer {
         MovieGenre value = (MovieGenre) obj;
         value.getClass();
         SerialDescriptor descriptor = MovieGenreSerializer.descriptor;
-        StructureEncoder output = encoder.beginStructure(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeStringElement(descriptor, 0, value.key);
         output.encodeStringElement(descriptor, 1, value.title);
         output.endStructure(descriptor);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -42,7 +46,7 @@ public final class MoviePreviewSerializer implements PluginSerializer {
     @java.lang.Override()
     public final java.lang.Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = MoviePreviewSerializer.descriptor;
-        StructureDecoder composite = decoder.beginStructure(descriptor);
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         boolean reading = true;
         // Bit mask of the elements read: 1 for movie, 2 for short, 4 for userMovie. It is 7 when
         // all three arrived, and it is handed to MoviePreview.
@@ -82,7 +86,7 @@ public final class MoviePreviewSerializer implements PluginSerializer {
     public final void serialize(Encoder encoder, java.lang.Object value) {
         MoviePreview preview = (MoviePreview) value;
         SerialDescriptor descriptor = MoviePreviewSerializer.descriptor;
-        StructureEncoder composite = encoder.beginStructure(descriptor);
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
         // All three elements are always written in index order, with none skipped.
         composite.encodeSerializableElement(descriptor, 0, MovieSerializer.INSTANCE, preview.movie);
         composite.encodeSerializableElement(descriptor, 1, ShortVideoSerializer.INSTANCE, preview.shortVideo);

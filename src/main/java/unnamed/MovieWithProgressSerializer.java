@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -36,7 +40,7 @@ public final class MovieWithProgressSerializer implements GeneratedClassSerializ
     @Override
     public final Object deserialize(@NotNull Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
         boolean reading = true;
         // Bit 0 is set once movie is read and bit 1 once progress is read, so 3 means both were
         // seen.
@@ -76,7 +80,7 @@ public final class MovieWithProgressSerializer implements GeneratedClassSerializ
         MovieWithProgress value = (MovieWithProgress) object;
         value.getClass();
         SerialDescriptor serialDescriptor = descriptor;
-        StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
         structureEncoder.encodeSerializableElement(serialDescriptor, 0, MovieSerializer.INSTANCE, value.movie);
         // The progress field is wrapped in a new WatchProgress so that WatchProgressSerializer can
         // encode it.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -24,7 +30,7 @@ public final class MySubscriptionConfigSerializer implements GeneratedSerializer
    @Override
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = MySubscriptionConfigSerializer.descriptor;
-      StructureDecoder input = decoder.beginStructure(descriptor);
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       int running = 1;
       // bit mask of the fields that were present in the input
       int seenFields = 0;
@@ -65,7 +71,7 @@ public final class MySubscriptionConfigSerializer implements GeneratedSerializer
    public final void serialize(Encoder encoder, Object value) {
       MySubscriptionConfig config = (MySubscriptionConfig) value;
       SerialDescriptor descriptor = MySubscriptionConfigSerializer.descriptor;
-      StructureEncoder output = encoder.beginStructure(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       output.encodeNullableSerializableElement(descriptor, 0, SubscriptionSerializer.instance, config.fullAccess);
       output.endStructure(descriptor);
    }

@@ -77,7 +77,7 @@ public final class NavigationAction implements Function0
       {
          final IntrinsicLambda authOptions = new IntrinsicLambda(10);
          this$0.getClass();
-         final String route = kotlin.text.d.n("auth/{auth_type}", "{auth_type}", "START");
+         final String route = kotlin.text.StringsKt.replace("auth/{auth_type}", "{auth_type}", "START", false);
          this$0.navigate(route, authOptions);      
          break;
       }

@@ -12,15 +12,15 @@ public final class NeighborHelper {
    // index just past the last visible item, or just before the first one
    public static int neighborIndex(GridLayoutInfo info, boolean after) {
       if(after) {
-         return ((GridItemInfo)CollectionsKt.L(info.visibleItems)).index + 1;
+         return ((GridItemInfo)CollectionsKt.last(info.visibleItems)).index + 1;
       }
-      return ((GridItemInfo)CollectionsKt.G(info.visibleItems)).index - 1;
+      return ((GridItemInfo)CollectionsKt.first(info.visibleItems)).index - 1;
    }
 
    // line (row or column, by orientation) next to the visible items
    public static int neighborLine(ListLayoutInfo info, boolean after) {
       if(after) {
-         ListItemInfo item = (ListItemInfo)CollectionsKt.L(info.visibleItems);
+         ListItemInfo item = (ListItemInfo)CollectionsKt.last(info.visibleItems);
          int line;
          if(info.orientation == Axis.Vertical) {
             line = item.row;
@@ -30,7 +30,7 @@ public final class NeighborHelper {
          line++;
          return line;
       }
-      ListItemInfo item = (ListItemInfo)CollectionsKt.G(info.visibleItems);
+      ListItemInfo item = (ListItemInfo)CollectionsKt.first(info.visibleItems);
       int line;
       if(info.orientation == Axis.Vertical) {
          line = item.row;

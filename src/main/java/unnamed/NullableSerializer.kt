@@ -14,11 +14,11 @@ class NullableSerializer<T : Any>(val elementSerializer: KSerializer<T>) :
     override val descriptor: SerialDescriptor = NullableSerialDescriptor(elementSerializer.descriptor)
 
     override fun deserialize(decoder: Decoder): T? =
-        if (decoder.t()) decoder.v(elementSerializer) else null
+        if (decoder.decodeNotNullMark()) decoder.decodeSerializableValue(elementSerializer) else null
 
     override fun serialize(encoder: Encoder, value: T?) {
-        if (value != null) encoder.y(elementSerializer, value)
-        else encoder.e()
+        if (value != null) encoder.encodeSerializableValue(elementSerializer, value)
+        else encoder.encodeNull()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class OwnerContinuation extends ContinuationImpl {
@@ -7,7 +9,7 @@ public final class OwnerContinuation extends ContinuationImpl {
     public int label;
     public final AdManager manager;
 
-    public OwnerContinuation(AdManager manager, ContinuationImpl completion) {
+    public OwnerContinuation(AdManager manager, Continuation completion) {
         super(completion);
         this.manager = manager;
     }

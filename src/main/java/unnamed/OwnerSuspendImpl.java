@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class OwnerSuspendImpl extends oc1 {
+import kotlin.coroutines.Continuation;
+
+public final class OwnerSuspendImpl extends ContinuationImpl {
     public final FullAccessSubsViewModel this$0;
     public int label;
     public Object result;
 
-    public OwnerSuspendImpl(FullAccessSubsViewModel fullAccessSubsViewModel, oc1 continuationImpl) {
+    public OwnerSuspendImpl(FullAccessSubsViewModel fullAccessSubsViewModel, Continuation continuationImpl) {
         super(continuationImpl);
         this.this$0 = fullAccessSubsViewModel;
     }

@@ -43,7 +43,7 @@ public final class PushMessageHandler implements PushProcessor {
     public final synchronized boolean checkAndRecordDelivery(String deliveryID) { // checks if message is duplicate message if so - ignored.
         // When this check on the id succeeds, the message counts as a duplicate (true) and nothing
         // is recorded.
-        if (StringsKt.I(deliveryID)) {
+        if (StringsKt.isBlank(deliveryID)) {
             config.logger.debug("Received message with empty deliveryId", "Push");
             return true;
         }
@@ -89,7 +89,7 @@ public final class PushMessageHandler implements PushProcessor {
         Intent internalIntent = null;
         // A null link, or one the check rejects, skips both deep-link lookups and falls through to
         // the launch intent.
-        String validLink = (link == null || StringsKt.I(link)) ? null : link;
+        String validLink = (link == null || StringsKt.isBlank(link)) ? null : link;
 
         if (validLink != null) {
             Uri linkUri = Uri.parse(validLink);
@@ -134,7 +134,7 @@ public final class PushMessageHandler implements PushProcessor {
             // app.
             if (!availableActivities.isEmpty()) {
                 String firstPkg =
-                        ((ResolveInfo) CollectionsKt.G(availableActivities)).activityInfo.packageName;
+                        ((ResolveInfo) CollectionsKt.first(availableActivities)).activityInfo.packageName;
                 intent.setPackage(firstPkg);
             }
             if (intent.resolveActivity(packageManager) != null) {
@@ -214,7 +214,7 @@ public final class PushMessageHandler implements PushProcessor {
         Object defaultNetworkRequest = NetworkRequestSpec.DEFAULT;
         LinkedHashSet emptyTagSet = new LinkedHashSet();
         NetworkRequestSpec networkRequest = new NetworkRequestSpec(null);
-        Set tagSet = CollectionsKt.e0(emptyTagSet);
+        Set tagSet = CollectionsKt.toSet(emptyTagSet);
 
         // No tags are set here; the request's two tags are added below.
         WorkConstraints constraints = new WorkConstraints(networkRequest, 2, false, false, false, false, -1L, -1L, tagSet);
@@ -235,7 +235,7 @@ public final class PushMessageHandler implements PushProcessor {
         WorkEnqueuer workManager = scheduler.workManagerSource.get();
 
         if (workManager != null) {
-            List oneReq = kotlin.collections.a.c(built);
+            List oneReq = kotlin.collections.CollectionsKt.listOf(built);
             // The delivery id names the unique work chain that holds this single request.
             new UniqueWorkChain(workManager, deliveryId, oneReq).enqueue();
             logger.info("enqueued WM key=" + deliveryId, "CIO-Push-Handoff");

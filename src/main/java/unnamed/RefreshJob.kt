@@ -413,7 +413,7 @@ class RefreshJob(
                 for (trailer in trailers as Iterable<Trailer>) {
                     ids.add(trailer.media.id)
                 }
-                kotlin.collections.a.d(ids)
+                ids.shuffled()
             } else {
                 null
             }

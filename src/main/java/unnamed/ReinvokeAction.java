@@ -29,12 +29,12 @@ public final class ReinvokeAction implements Function2 {
 				// becomes 7.
 				int flags = BitUtils.updateChangedFlags(this.changedBits | 1);
 				ListUtils.render(this.owner, this.state, uiComposer, flags);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 			default -> {
 				int flags = BitUtils.updateChangedFlags(this.changedBits | 1);
 				ListUtils.render(this.owner, this.state, uiComposer, flags);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResultContinuation extends SuspendContinuation {
+import kotlin.coroutines.Continuation;
+
+public final class ResultContinuation extends ContinuationImpl {
     public final RemoteConfigClient owner;
 
     public Object result;
     public int label;
 
-    public ResultContinuation(RemoteConfigClient owner, SuspendContinuation completion) {
+    public ResultContinuation(RemoteConfigClient owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.LinkedHashMap;
 
 /**
  * Kotlin continuation that keeps its locals in fields between suspensions. The sign bit of label
  * marks a resumption into resume.
  */
-public final class ResultContinuation2 extends oc1 {
+public final class ResultContinuation2 extends ContinuationImpl {
     public int index;
     public String key;
     public int label;
@@ -16,7 +18,7 @@ public final class ResultContinuation2 extends oc1 {
     public SuspendOwnerHolder previousOwner;
     public Object result;
 
-    public ResultContinuation2(SuspendOwnerHolder suspendOwnerHolder, wd0 continuation) {
+    public ResultContinuation2(SuspendOwnerHolder suspendOwnerHolder, Continuation continuation) {
         super(continuation);
         this.owner = suspendOwnerHolder;
     }

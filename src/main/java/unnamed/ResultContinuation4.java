@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Continuation для invokeSuspend, обёрнутого в AnalyticsClient.load. Сохраняет owner.
@@ -8,7 +10,7 @@ public final class ResultContinuation4 extends ContinuationImpl {
    public int label;
    public Object result;
 
-   public ResultContinuation4(AnalyticsClient owner, ContinuationImpl completion) {
+   public ResultContinuation4(AnalyticsClient owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

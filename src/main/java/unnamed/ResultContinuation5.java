@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResultContinuation5 extends oc1 
+public final class ResultContinuation5 extends ContinuationImpl 
 {
    public ViewOwner owner;
    public Object result;

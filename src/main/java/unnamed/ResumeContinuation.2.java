@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResumeContinuation extends ContinuationImpl {
@@ -7,7 +9,7 @@ public final class ResumeContinuation extends ContinuationImpl {
     public int label;
     public final SuspendingTask task;
 
-    public ResumeContinuation(SuspendingTask task, ContinuationImpl completion) {
+    public ResumeContinuation(SuspendingTask task, Continuation completion) {
         super(completion);
         this.task = task;
     }

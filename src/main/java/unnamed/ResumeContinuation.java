@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumeContinuation extends oc1 {
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public CacheHandle cache;
@@ -12,7 +14,7 @@ public final class ResumeContinuation extends oc1 {
     public int index;
     public final RequestExecutor owner;
 
-    public ResumeContinuation(RequestExecutor owner, oc1 continuation) {
+    public ResumeContinuation(RequestExecutor owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class ResumeContinuation3 extends ContinuationFrame {
+public final class ResumeContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
 

@@ -18,6 +18,6 @@ public final class ReverseNaturalOrder implements Comparator {
 
    @Override
    public final Comparator reversed() {
-      return NaturalOrder.INSTANCE;
+      return kotlin.comparisons.NaturalOrderComparator.INSTANCE;
    }
 }

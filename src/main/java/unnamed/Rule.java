@@ -29,14 +29,14 @@ public final class Rule implements Function2 {
                 } else {
                     composer.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 UiComposer composer1 = (UiComposer) param1;
                 int intValue1 = (int) param2;
                 if (!composer1.shouldRender(intValue1 & 1, (intValue1 & 3) != 2)) {
                     composer1.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 UiComposer composer2 = (UiComposer) param1;
                 int intValue2 = (int) param2;
@@ -45,7 +45,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer2.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 UiComposer composer3 = (UiComposer) param1;
                 int intValue3 = (int) param2;
@@ -54,7 +54,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer3.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 UiComposer composer4 = (UiComposer) param1;
                 int intValue4 = (int) param2;
@@ -63,7 +63,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer4.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 UiComposer composer5 = (UiComposer) param1;
                 int intValue5 = (int) param2;
@@ -72,7 +72,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer5.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 UiComposer composer6 = (UiComposer) param1;
                 int intValue6 = (int) param2;
@@ -81,7 +81,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer6.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 UiComposer composer7 = (UiComposer) param1;
                 int intValue7 = (int) param2;
@@ -90,7 +90,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer7.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 UiComposer composer8 = (UiComposer) param1;
                 int intValue8 = (int) param2;
@@ -99,14 +99,14 @@ public final class Rule implements Function2 {
                 } else {
                     composer8.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 UiComposer composer9 = (UiComposer) param1;
                 int intValue9 = (int) param2;
                 if (!composer9.shouldRender(intValue9 & 1, (intValue9 & 3) != 2)) {
                     composer9.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 UiComposer composer10 = (UiComposer) param1;
                 int intValue10 = (int) param2;
@@ -115,7 +115,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer10.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 UiComposer composer11 = (UiComposer) param1;
                 int intValue11 = (int) param2;
@@ -124,28 +124,28 @@ public final class Rule implements Function2 {
                 } else {
                     composer11.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 UiComposer composer12 = (UiComposer) param1;
                 int intValue12 = (int) param2;
                 if (!composer12.shouldRender(intValue12 & 1, (intValue12 & 3) != 2)) {
                     composer12.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 UiComposer composer13 = (UiComposer) param1;
                 int intValue13 = (int) param2;
                 if (!composer13.shouldRender(intValue13 & 1, (intValue13 & 3) != 2)) {
                     composer13.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 UiComposer composer14 = (UiComposer) param1;
                 int intValue14 = (int) param2;
                 if (!composer14.shouldRender(intValue14 & 1, (intValue14 & 3) != 2)) {
                     composer14.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 UiComposer composer15 = (UiComposer) param1;
                 int intValue15 = (int) param2;
@@ -175,7 +175,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer15.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 UiComposer composer16 = (UiComposer) param1;
                 int intValue16 = (int) param2;
@@ -236,7 +236,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer16.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 UiComposer composer17 = (UiComposer) param1;
                 int intValue17 = (int) param2;
@@ -255,11 +255,11 @@ public final class Rule implements Function2 {
                 } else {
                     composer17.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 UiComposer composer18 = (UiComposer) param1;
                 PlaceholderView.show(ComposeHelpers.fromInt(1), composer18);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 UpcomingStateBase upcomingStateBase19 = (UpcomingStateBase) param1;
                 LibraryItem libraryItem19 = (LibraryItem) param2;
@@ -281,19 +281,19 @@ public final class Rule implements Function2 {
                 CoroutineContext.Element element = (CoroutineContext.Element) param2;
                 CoroutineContext result = element;
                 CoroutineContext left = coroutineContext.minusKey(element.getKey());
-                kotlin.coroutines.g emptyCoroutineContext = kotlin.coroutines.g.a;
+                kotlin.coroutines.EmptyCoroutineContext emptyCoroutineContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
                 if (left != emptyCoroutineContext) {
                     // Keep the interceptor outermost in the combined context
-                    InterceptorKey interceptorKey = kotlin.coroutines.d.Mo;
-                    kotlin.coroutines.d interceptor = (kotlin.coroutines.d) left.get(interceptorKey);
+                    kotlin.coroutines.ContinuationInterceptor.Key interceptorKey = kotlin.coroutines.ContinuationInterceptor.Key;
+                    kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) left.get(interceptorKey);
                     if (interceptor == null) {
-                        result = new kotlin.coroutines.c(element, left);
+                        result = new kotlin.coroutines.CombinedContext(left, element);
                     } else {
                         CoroutineContext rest = left.minusKey(interceptorKey);
                         if (rest == emptyCoroutineContext) {
-                            result = new kotlin.coroutines.c(interceptor, result);
+                            result = new kotlin.coroutines.CombinedContext(result, interceptor);
                         } else {
-                            result = new kotlin.coroutines.c(interceptor, new kotlin.coroutines.c(element, rest));
+                            result = new kotlin.coroutines.CombinedContext(new kotlin.coroutines.CombinedContext(rest, element), interceptor);
                         }
                     }
                 }
@@ -315,7 +315,7 @@ public final class Rule implements Function2 {
                     cause = new CancellationException("DataStore scope was cancelled before updateData could complete");
                 }
                 dataStoreUpdate.ack.fail(cause);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 27:
                 SaveScope scope27 = (SaveScope) param1;

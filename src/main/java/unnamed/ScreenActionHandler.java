@@ -173,13 +173,13 @@ public final class ScreenActionHandler extends BoundMethodReference implements F
                 String name = Thread.currentThread().getName();
                 name.getClass();
                 // Kinds 18–20 return a Boolean about the current thread rather than Unit.
-                return Boolean.valueOf(StringsKt.C(name, "Firebase Background Thread #", false));
+                return Boolean.valueOf(StringsKt.startsWith(name, "Firebase Background Thread #", false));
             }
             case 19: {
                 ((ThreadChecker) this.receiver).getClass();
                 String name2 = Thread.currentThread().getName();
                 name2.getClass();
-                return Boolean.valueOf(StringsKt.C(name2, "Firebase Blocking Thread #", false));
+                return Boolean.valueOf(StringsKt.startsWith(name2, "Firebase Blocking Thread #", false));
             }
             case 20:
                 ((ThreadChecker) this.receiver).getClass();

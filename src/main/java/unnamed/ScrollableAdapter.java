@@ -39,7 +39,7 @@ public final class ScrollableAdapter implements va4 {
     @Override
     public final Object e(int index, eq1 continuation) {
         Object outcome = hq5.u(this.state, index, continuation);
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.a;
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class SelectingIterator implements Iterator, ProgressionLike {
+public final class SelectingIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final Iterator delegate;
     public final int mode;
 

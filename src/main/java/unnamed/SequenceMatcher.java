@@ -4,5 +4,5 @@ import java.util.Iterator;
 
 public interface SequenceMatcher {
 
-    Iterator findAll(TextPattern regex, CharSequence input);
+    Iterator findAll(kotlin.text.Regex regex, CharSequence input);
 }

@@ -72,7 +72,7 @@ public final class ServiceFactory implements LazyProvider {
          // Throws NullPointerException here if the provider returned null, before the dispatcher
          // field is read.
          appConfig.getClass();
-         return DirectBootUtils.ensureDispatcher(kotlin.coroutines.e.d(DispatcherProvider.getDispatcher(), appConfig.dispatcher));
+         return DirectBootUtils.ensureDispatcher(DispatcherProvider.getDispatcher().plus(appConfig.dispatcher));
       }
       case 6:
          return new AppConfig();

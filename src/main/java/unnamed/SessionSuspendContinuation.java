@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SessionSuspendContinuation extends ContinuationImpl {
@@ -7,7 +9,7 @@ public final class SessionSuspendContinuation extends ContinuationImpl {
     public int label;
     public final SessionManager receiver;
 
-    public SessionSuspendContinuation(SessionManager receiver, ContinuationImpl completion) {
+    public SessionSuspendContinuation(SessionManager receiver, Continuation completion) {
         super(completion);
         this.receiver = receiver;
     }

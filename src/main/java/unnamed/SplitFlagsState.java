@@ -33,7 +33,7 @@ public final class SplitFlagsState extends BaseViewModel {
                 break;
             }
             Map.Entry entry = (Map.Entry) iterator.next();
-            if (kotlin.text.d.p((String) entry.getKey(), "split_", false)) {
+            if (kotlin.text.StringsKt.startsWith((String) entry.getKey(), "split_", false)) {
                 map.put(entry.getKey(), entry.getValue());
             }
         }
@@ -62,7 +62,7 @@ public final class SplitFlagsState extends BaseViewModel {
             String name = feature.name;
             boolean enabled = feature.enabled;
             IsDebugEnabledBlock block = new IsDebugEnabledBlock(environment, null, 1);
-            PreferencesSnapshot prefs = (PreferencesSnapshot) StringResources.runBlocking(kotlin.coroutines.g.a, block);
+            PreferencesSnapshot prefs = (PreferencesSnapshot) StringResources.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
             String debugKey = "debug_force_".concat(name);
             Boolean forced = (Boolean) prefs.get(new DebugFlagKey(debugKey));
             flags.add(new SplitFlag(name, enabled, forced));

@@ -30,7 +30,7 @@ public final class StateResetFunction implements Function0 {
                     value = stateFlow.getValue();
                     updated = dg7.a((dg7) value, null, cg7.INITIALIZATION, null, null, null, 60);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 zd6 stateHolder2 = ig7Var.c;
                 stateHolder2.getClass();
@@ -42,10 +42,10 @@ public final class StateResetFunction implements Function0 {
                     value2 = stateFlow2.getValue();
                     updated2 = dg7.a((dg7) value2, null, null, null, null, null, 31);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ig7Var.l(ig7Var.n);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

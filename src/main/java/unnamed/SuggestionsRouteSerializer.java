@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.internal.StringSerializer;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -22,7 +30,7 @@ public final class SuggestionsRouteSerializer implements GeneratedSerializer {
    @Override
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = this.getDescriptor();
-      StructureDecoder composite = decoder.c(descriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       // 1 means fromMovieId was read and 0 means it never appeared. The mask goes to the
       // constructor with the value.
@@ -30,11 +38,11 @@ public final class SuggestionsRouteSerializer implements GeneratedSerializer {
       String fromMovieId = null;
 
       while(reading) {
-         int index = composite.decodeIndex(descriptor);
+         int index = composite.decodeElementIndex(descriptor);
          // -1 ends the loop.
          if (index != -1) {
             if (index == 0) {
-               fromMovieId = composite.readString(descriptor, 0);
+               fromMovieId = composite.decodeStringElement(descriptor, 0);
                // There is only one field, so the mask is assigned rather than ORed.
                seenMask = 1;
                continue;
@@ -46,7 +54,7 @@ public final class SuggestionsRouteSerializer implements GeneratedSerializer {
          reading = false;
       }
 
-      composite.end(descriptor);
+      composite.endStructure(descriptor);
       return new SuggestionsRoute(seenMask, fromMovieId);
    }
 
@@ -54,9 +62,9 @@ public final class SuggestionsRouteSerializer implements GeneratedSerializer {
    public final void serialize(Encoder encoder, Object value) {
       SuggestionsRoute self = (SuggestionsRoute)value;
       SerialDescriptor descriptor = this.getDescriptor();
-      StructureEncoder output = encoder.c(descriptor);
-      output.writeString(descriptor, 0, self.fromMovieId);
-      output.end(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
+      output.encodeStringElement(descriptor, 0, self.fromMovieId);
+      output.endStructure(descriptor);
    }
 
    @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs block once with receiver as a state machine keyed by label.
  */
-public final class SuspendBlockCoroutine extends ContinuationBase {
+public final class SuspendBlockCoroutine extends ContinuationImpl {
     public final Function2 block;
     public int label;
     public final Continuation receiver;

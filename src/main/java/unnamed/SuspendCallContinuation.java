@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SuspendCallContinuation extends ContinuationImpl {
@@ -7,7 +9,7 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     public int label;
     public final SuspendableSource receiver;
 
-    public SuspendCallContinuation(SuspendableSource receiver, ContinuationImpl completion) {
+    public SuspendCallContinuation(SuspendableSource receiver, Continuation completion) {
         super(completion);
         this.receiver = receiver;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation extends oc1 {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public final jf2 this$0;
     public int label;
     public ln3 L$1;
@@ -11,7 +13,7 @@ public final class SuspendContinuation extends oc1 {
     public Object L$2;
     public int I$0;
 
-    public SuspendContinuation(jf2 jf2Var, oc1 oc1Var) {
+    public SuspendContinuation(jf2 jf2Var, Continuation oc1Var) {
         super(oc1Var);
         this.this$0 = jf2Var;
     }

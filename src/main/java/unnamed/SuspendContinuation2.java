@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public PendingValue continuation;
     public Object result;
     public int label;
     public final ChannelSource owner;
 
-    public SuspendContinuation2(ChannelSource owner, ContinuationFrame completion) {
+    public SuspendContinuation2(ChannelSource owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

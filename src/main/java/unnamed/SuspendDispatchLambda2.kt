@@ -933,7 +933,7 @@ class SuspendDispatchLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             } catch (e: RuntimeException) {
                                 // Only exceptions whose class name passes this check are logged
                                 // and reported as not met. Any other RuntimeException is rethrown.
-                                if (!kotlin.text.d.i(e.javaClass.name, "TooManyRequestsException", false)) {
+                                if (!e.javaClass.name.endsWith("TooManyRequestsException", false)) {
                                     throw e
                                 }
                                 WorkLogger.get().error(NetworkTags.TAG, "NetworkRequestConstraintController couldn't register callback", e)

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendStateMachine extends Continuation3 {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendStateMachine extends ContinuationImpl {
     public int label;
     public Object result;
     public SessionState owner;
     public final SessionController outer;
 
-    public SuspendStateMachine(SessionController outer, Continuation3 $completion) {
+    public SuspendStateMachine(SessionController outer, Continuation $completion) {
         super($completion);
         this.outer = outer;
     }

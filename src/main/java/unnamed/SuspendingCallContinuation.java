@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingCallContinuation extends ContinuationImpl {
     public String text;
     public Object result;
     public int label;
     public final AppScope this$0;
 
-    public SuspendingCallContinuation(AppScope owner, ContinuationImpl completion) {
+    public SuspendingCallContinuation(AppScope owner, Continuation completion) {
         super(completion);
         this.this$0 = owner;
     }

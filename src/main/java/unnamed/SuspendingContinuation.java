@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingContinuation extends ContinuationImpl {
     public final SuspendingAnimator $context;
 
@@ -11,7 +13,7 @@ public final class SuspendingContinuation extends ContinuationImpl {
     public float scale;
     public Model model;
 
-    public SuspendingContinuation(SuspendingAnimator context, ContinuationImpl completion) {
+    public SuspendingContinuation(SuspendingAnimator context, Continuation completion) {
         super(completion);
         this.$context = context;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.Serializable;
@@ -13,7 +15,7 @@ public final class SuspendingContinuation2 extends ContinuationImpl {
     public OfferCandidate valueOne;
     public OfferCandidate valueTwo;
 
-    public SuspendingContinuation2(PurchaseRepository purchaseRepository, ContinuationImpl continuationImpl) {
+    public SuspendingContinuation2(PurchaseRepository purchaseRepository, Continuation continuationImpl) {
         super(continuationImpl);
         this.repository = purchaseRepository;
     }

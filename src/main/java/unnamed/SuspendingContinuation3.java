@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingContinuation3 extends ContinuationImpl {
    public RemoteConfigRepository receiver;
    public int state;
@@ -7,7 +9,7 @@ public final class SuspendingContinuation3 extends ContinuationImpl {
    public final RemoteConfigRepository machine;
    public String tag;
 
-   public SuspendingContinuation3(RemoteConfigRepository machine, ContinuationImpl completion) {
+   public SuspendingContinuation3(RemoteConfigRepository machine, Continuation completion) {
       super(completion);
       this.machine = machine;
    }

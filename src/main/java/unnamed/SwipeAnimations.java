@@ -43,10 +43,10 @@ public abstract class SwipeAnimations {
          Object result = Animatable.animateWithSpec(animatable, new FloatOffset(target), spec, continuation, 12);
          // The suspended marker is returned so the coroutine can suspend. Otherwise Unit is
          // returned.
-         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
       } else {
          Object result = animatable.animate(continuation, new FloatOffset(target));
-         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
       }
    }
 

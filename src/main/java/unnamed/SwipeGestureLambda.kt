@@ -10,7 +10,7 @@ class SwipeGestureLambda {
         return if (!(drag == null || (input.offset and 0x7fffffff7fffffffL) == 9205357640488583168L)) {
             SwipeResult.Drag
         } else {
-            val change = CollectionsKt.G(scope.currentEvent.changes.items)
+            val change = scope.currentEvent.changes.items.first()
             if (PointerChecks.changedToUp(change)) {
                 // The release is consumed so other handlers do not also act on it.
                 change.consume()

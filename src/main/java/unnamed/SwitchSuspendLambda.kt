@@ -131,7 +131,7 @@ class EntryPoint(
             1 -> return EntryPoint(
                 switchArg0 as AppServices?,
                 switchArg1 as String?,
-                arg2 as kotlinx.serialization.json.c?,
+                arg2 as kotlinx.serialization.json.JsonObject?,
                 continuation,
                 1
             )
@@ -319,7 +319,7 @@ class EntryPoint(
                     ResultChecks.throwOnFailure(result)
                     val channel = (switchArg0 as AppServices).channelHolder.channel as MessageChannel
                     val name = switchArg1 as String
-                    val payload = arg2 as kotlinx.serialization.json.c?
+                    val payload = arg2 as kotlinx.serialization.json.JsonObject?
                     val draft = MessageDraft()
                     draft.name = name
                     draft.payload = payload

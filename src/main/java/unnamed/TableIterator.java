@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class TableIterator implements Iterator, ProgressionLike {
+public final class TableIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final GroupTable owner;
     public final int end;
     public int cursor;

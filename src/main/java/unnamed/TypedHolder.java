@@ -352,7 +352,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
             sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition
                     + ", selection=" + PriceUtils.describe(BlockingUtils.packRange(buffer.selectionStart, buffer.selectionEnd)) + "):");
             sb.append('\n');
-            CollectionsKt.J(list, sb, new CommandFormatter(command, this), 60);
+            CollectionsKt.joinTo(list, sb, ", ", "", "", -1, "...", new CommandFormatter(command, this));
             String message = sb.toString();
             throw new RuntimeException(message, e);
         }
@@ -558,7 +558,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         if (networkName != null) {
             params.put("network_name", new StringParam(networkName));
         }
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         analyticsLogger.track("click_ad", page, params.build());
     }
 
@@ -569,7 +569,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         if (networkName != null) {
             params.put("network_name", new StringParam(networkName));
         }
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         analyticsLogger.track("fail_ad", page, params.build());
     }
 
@@ -582,7 +582,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
             params.put("network_name", networkName);
         }
         params.put("latency", latency);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         flexibleWrapper.trackEvent("load_ad", page, params.build());
     }
 
@@ -594,7 +594,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         params.put("revenue", new NumberParam(revenue.revenue));
         params.put("currency_code", new StringParam(revenue.currencyCode));
         params.put("revenue_precision", new StringParam(revenue.precision));
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         analyticsLogger.track("revenue_ad", page, params.build());
     }
 
@@ -604,7 +604,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         if (networkName != null) {
             params.put("network_name", new StringParam(networkName));
         }
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         analyticsLogger.track("reward_ad", page, params.build());
     }
 
@@ -614,7 +614,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         if (networkName != null) {
             params.put("network_name", new StringParam(networkName));
         }
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         analyticsLogger.track("start_ad", page, params.build());
     }
 

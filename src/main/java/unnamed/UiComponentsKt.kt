@@ -261,7 +261,7 @@ fun createStateFlow(
 fun <T> decodeFromJsonString(
     json: JsonConfig,
     discriminator: String,
-    element: kotlinx.serialization.json.c,
+    element: kotlinx.serialization.json.JsonObject,
     serializer: KSerializer<T>
 ): T? = JsonTreeReader(json, element, discriminator, serializer.descriptor).decodeSerializableValue(serializer)
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -29,7 +33,7 @@ public final class UserPaymentConfigSerializer implements PluginSerializer {
   @Override
   public final Object deserialize(Decoder decoder) {
     SerialDescriptor serialDescriptor = this.getDescriptor();
-    StructureDecoder structure = decoder.c(serialDescriptor);
+    CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
     boolean reading = true;
     YearlyOffer yearlyOffer = null;
     byte readMask = 0;
@@ -71,7 +75,7 @@ public final class UserPaymentConfigSerializer implements PluginSerializer {
     UserPaymentConfig config = (UserPaymentConfig)o;
     config.getClass();
     SerialDescriptor serialDescriptor = this.getDescriptor();
-    StructureEncoder structure = encoder.c(serialDescriptor);
+    CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
     structure.encodeNullableSerializableElement(serialDescriptor, 0, YearlyOfferSerializer.INSTANCE, config.yearlyOffer);
     structure.endStructure(serialDescriptor);
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.StringSerializer;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,7 +30,7 @@ public final class ValueSupplier implements Function0 {
                 ComposeErrors.reportError("Unexpected call to default provider");
                 throw new UnexpectedCallException(0);
             case 1:
-                ProviderSequence sequence = CollectionsKt.A(CollectionsKt.a0(ProviderRegistry.registered));
+                ProviderSequence sequence = CollectionsKt.asSequence(CollectionsKt.toList(ProviderRegistry.registered));
                 FilteredIterator iterator = (FilteredIterator) new FilteredSequence(sequence, ProviderPredicate.INSTANCE, 1).iterator();
                 if (iterator.hasNext()) {
                     provider = (DependencyProvider) iterator.next();

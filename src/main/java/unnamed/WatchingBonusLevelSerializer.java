@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.internal.StringSerializer;
+
+import kotlinx.serialization.internal.IntSerializer;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -37,7 +47,7 @@ public final class WatchingBonusLevelSerializer implements GeneratedSerializer {
     @Override
     public Object deserialize(Decoder decoder) {
         SerialDescriptor desc = descriptor;
-        StructureDecoder composite = decoder.c(desc);
+        CompositeDecoder composite = decoder.beginStructure(desc);
         // Bit flags for the fields that were read: 1 is bonus, 2 is title, 4 is status. The
         // constructor receives them and decides what a missing field means.
         int reading = 1;
@@ -83,8 +93,8 @@ public final class WatchingBonusLevelSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object value) {
         WatchingBonusLevel level = (WatchingBonusLevel) value;
         SerialDescriptor desc = descriptor;
-        StructureEncoder composite = encoder.c(desc);
-        composite.encodeIntElement(0, level.bonus, desc);
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        composite.encodeIntElement(desc, 0, level.bonus);
         composite.encodeStringElement(desc, 1, level.title);
         composite.encodeSerializableElement(desc, 2, LevelStatusSerializer.INSTANCE, level.status);
         composite.endStructure(desc);

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.internal.IntSerializer;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -22,7 +30,7 @@ public final class WatchingGiftApplyResponseSerializer implements GeneratedSeria
    @Override
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = this.getDescriptor();
-      StructureDecoder composite = decoder.c(descriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       boolean reading = true;
       // Bit 0 marks that config was read and bit 1 marks bonus. The mask goes to the constructor
       // together with the values.
@@ -31,12 +39,12 @@ public final class WatchingGiftApplyResponseSerializer implements GeneratedSeria
       WatchingBonusConfig config = null;
 
       while(reading) {
-         int index = composite.decodeIndex(descriptor);
+         int index = composite.decodeElementIndex(descriptor);
          // -1 ends the loop. Fields may arrive in any order.
          if (index != -1) {
             if (index != 0) {
                if (index == 1) {
-                  bonus = composite.readInt(descriptor, 1);
+                  bonus = composite.decodeIntElement(descriptor, 1);
                   seenMask |= 2;
                   continue;
                }
@@ -47,14 +55,14 @@ public final class WatchingGiftApplyResponseSerializer implements GeneratedSeria
             }
             // The previous config is passed along, so a repeated field does not start from
             // nothing.
-            config = (WatchingBonusConfig)composite.readObject(descriptor, 0, WatchingBonusConfigSerializer.INSTANCE, config);
+            config = (WatchingBonusConfig)composite.decodeSerializableElement(descriptor, 0, WatchingBonusConfigSerializer.INSTANCE, config);
             seenMask |= 1;
             continue;
          }
          reading = false;
       }
 
-      composite.end(descriptor);
+      composite.endStructure(descriptor);
       return new WatchingGiftApplyResponse(seenMask, config, bonus);
    }
 
@@ -62,11 +70,11 @@ public final class WatchingGiftApplyResponseSerializer implements GeneratedSeria
    public final void serialize(Encoder encoder, Object value) {
       WatchingGiftApplyResponse self = (WatchingGiftApplyResponse)value;
       SerialDescriptor descriptor = this.getDescriptor();
-      StructureEncoder output = encoder.c(descriptor);
-      output.writeObject(descriptor, 0, WatchingBonusConfigSerializer.INSTANCE, self.config);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
+      output.encodeSerializableElement(descriptor, 0, WatchingBonusConfigSerializer.INSTANCE, self.config);
       // Argument order here is index, value, descriptor, unlike writeObject.
-      output.writeInt(1, self.bonus, descriptor);
-      output.end(descriptor);
+      output.encodeIntElement(descriptor, 1, self.bonus);
+      output.endStructure(descriptor);
    }
 
    @Override

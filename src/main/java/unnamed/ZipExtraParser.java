@@ -85,7 +85,7 @@ public final class ZipExtraParser implements Function2 {
 						this.createTime.value = this.source.readIntLe();
 					}
 				}
-				unit = Unit.a;
+				unit = Unit.INSTANCE;
 				return unit;
 			}
 			default: {
@@ -108,7 +108,7 @@ public final class ZipExtraParser implements Function2 {
 					this.accessTime.value = this.source.readLongLe();
 					this.createTime.value = this.source.readLongLe();
 				}
-				unit = Unit.a;
+				unit = Unit.INSTANCE;
 				return unit;
 			}
 		}
