@@ -60,3 +60,13 @@ typealias DurationUnitKind = kotlin.time.DurationUnit
 typealias TimeScale = kotlin.time.DurationUnit
 typealias MutexImpl = kotlinx.coroutines.sync.Mutex
 typealias MutexLock = kotlinx.coroutines.sync.Mutex
+
+typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
+typealias LaunchScope = kotlinx.coroutines.CoroutineScope
+typealias ScopeRef = kotlinx.coroutines.CoroutineScope
+typealias JobHandle = kotlinx.coroutines.Job
+typealias ParentJob = kotlinx.coroutines.Job
+typealias SerializableAnnotation = kotlinx.serialization.Serializable
+typealias Launchers = CoroutineBuilders
+typealias CoroutineUtils = CoroutineBuilders
+typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>

@@ -5,13 +5,21 @@ public final class ResultChecks {
     private ResultChecks() {
     }
 
-    /** Throws the failure's exception when value is a failed Result; does nothing otherwise. */
+    /** Throws the failure's exception when value is a failed Result (kotlin's or the first commit's OperationFailure); does nothing otherwise. */
     public static void throwOnFailure(Object value) {
+        if (value instanceof OperationFailure) {
+            throw sneaky(((OperationFailure) value).exception);
+        }
         kotlin.ResultKt.throwOnFailure(value);
     }
 
     public static void throwIfFailure(Object value) {
-        kotlin.ResultKt.throwOnFailure(value);
+        throwOnFailure(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneaky(Throwable error) throws T {
+        throw (T) error;
     }
 
     /** kotlin-stdlib's error for a call that returned where its type says that it never returns. */

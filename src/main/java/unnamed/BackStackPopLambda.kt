@@ -62,7 +62,7 @@ class BackStackPopLambda(
                                     // Any exception from mapping or opening is swallowed and the
                                     // loop ends; the uiState reset below is then skipped as well.
                                     try {
-                                        OperationResult.companion
+                                        OperationResult.Companion
                                         val bl = NavigationResultMapper.map(action)
                                         if (bl is NavigationSuccess) {
                                             ListState.openSuccess(handler, bl.destination, LambdaHelper.options(HandlerAction(handler, 2)), 4)
@@ -89,7 +89,7 @@ class BackStackPopLambda(
                                         }
                                         break
                                     } catch (e: Throwable) {
-                                        OperationResult.companion
+                                        OperationResult.Companion
                                         break
                                     }
                                 }
@@ -194,7 +194,7 @@ class BackStackPopLambda(
                 val isAlreadyNavigated = state.action is FailureMarker
                 if (isAlreadyNavigated) {
                     try {
-                        OperationResult.companion
+                        OperationResult.Companion
                         val bl = NavigationResultMapper.map(state.action)
                         if (bl is NavigationSuccess) {
                             ListState.openSuccess(handler, bl.destination, LambdaHelper.options(HandlerAction(handler, 4)), 4)
@@ -206,7 +206,7 @@ class BackStackPopLambda(
                     } catch (e: Throwable) {
                         // Errors thrown while mapping or opening are swallowed here, so a
                         // navigation error does not escape this lambda.
-                        OperationResult.companion
+                        OperationResult.Companion
                     }
                 }
                 return Unit

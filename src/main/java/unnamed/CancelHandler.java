@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.Unit;
 
 public final class CancelHandler extends CompletionNode {
-    public final JobHandle continuation;
+    public final Job continuation;
     public final ResumeHandler handler;
 
-    public CancelHandler(JobHandle continuation, ResumeHandler handler) {
+    public CancelHandler(Job continuation, ResumeHandler handler) {
         this.continuation = continuation;
         this.handler = handler;
     }

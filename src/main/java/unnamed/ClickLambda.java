@@ -21,7 +21,7 @@ public final class ClickLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: return RandomProvider.IMPL.getRandom().nextInt(2147418112) + 65536;
-            case 1: return new ListSerializerHolder(StringSerializer.INSTANCE, 0);
+            case 1: return new kotlinx.serialization.internal.ArrayListSerializer(StringSerializer.INSTANCE);
             case 2: return Unit.INSTANCE;
             case 3: return Unit.INSTANCE;
             case 4: return Unit.INSTANCE;
@@ -49,10 +49,10 @@ public final class ClickLambda implements Function0 {
                 DynamicLocal local = ContentLocals.LOCAL;
                 return null;
             }
-            case 17: return new ListSerializerHolder(ItemSerializer.INSTANCE, 0);
-            case 18: return new ListSerializerHolder(EntrySerializer.INSTANCE, 0);
-            case 19: return new ListSerializerHolder(RecordSerializer.INSTANCE, 0);
-            case 20: return IconKt.createEnumSerializer("com.briroto.video.model.store.CoinsPackagesStrategy", CoinsPackagesStrategy.values(), new String[] {"store", "paid_episode", "special_offer"}, new Annotation[][] {null, null, null});
+            case 17: return new kotlinx.serialization.internal.ArrayListSerializer(ItemSerializer.INSTANCE);
+            case 18: return new kotlinx.serialization.internal.ArrayListSerializer(EntrySerializer.INSTANCE);
+            case 19: return new kotlinx.serialization.internal.ArrayListSerializer(RecordSerializer.INSTANCE);
+            case 20: return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("com.briroto.video.model.store.CoinsPackagesStrategy", CoinsPackagesStrategy.values(), new String[] {"store", "paid_episode", "special_offer"}, new Annotation[][] {null, null, null});
             case 21: return DimensLocal.create(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 65535);
             case 22: {

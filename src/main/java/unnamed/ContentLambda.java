@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.net.Uri;
 
 import java.time.Instant;
@@ -424,7 +426,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 22: {
-                CoroutineScope2 coroutineScope = (CoroutineScope2) this.first;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 SheetController sheetState = (SheetController) this.second;
                 BackStackEntry navigator = (BackStackEntry) this.third;
                 // p1 is the offset handed to the scroll task. p2 is only cast-checked as a Float

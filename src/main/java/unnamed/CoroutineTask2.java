@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -112,11 +114,11 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
          case 0:
             return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((CoroutineTask2) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((CoroutineTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 2:
             return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 3:
-            return ((CoroutineTask2) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((CoroutineTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 4:
             return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 5:
@@ -124,7 +126,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
          case 6:
             return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 7:
-            return ((CoroutineTask2) create((LaunchScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((CoroutineTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 8:
             return ((CoroutineTask2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 9:
@@ -186,8 +188,8 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             case 3: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
-               LaunchScope scope = (LaunchScope) this.target;
-               StartMode start = StartMode.UNDISPATCHED;
+               CoroutineScope scope = (CoroutineScope) this.target;
+               kotlinx.coroutines.CoroutineStart start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED;
                WorkerRequest request;
                WorkerState workerState;
                // Both workers start undispatched, so the first runs in the current thread up to

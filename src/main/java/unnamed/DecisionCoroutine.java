@@ -30,7 +30,7 @@ public final class DecisionCoroutine extends ScopedCoroutine {
             if (decision != 0) {
                 if (decision == 1) {
                     // Suspended, so the result is sent through the intercepted delegate.
-                    DispatchHelpers.resumeCancellable(Continuations.intercepted(delegate), Button.toResult(state));
+                    DispatchHelpers.resumeCancellable(Intercepts.intercepted(delegate), Button.toResult(state));
                     return;
                 }
                 Checks.illegalState("Already resumed");

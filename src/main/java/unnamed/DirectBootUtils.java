@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.ContextScope;
+
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.reflect.KClass;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -153,8 +159,8 @@ public abstract class DirectBootUtils {
         return null;
     }
 
-    public static final boolean isActive(CoroutineScope2 scope) {
-        JobHandle jobHandle = (JobHandle) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
+    public static final boolean isActive(CoroutineScope scope) {
+        Job jobHandle = (Job) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
         // A scope without a job counts as active.
         return jobHandle == null || jobHandle.isActive();
     }
@@ -201,8 +207,8 @@ public abstract class DirectBootUtils {
         return destination;
     }
 
-    public static final CoroutineScope2Impl coroutineScopeWith(CoroutineScope2 scope, CoroutineContext other) {
-        return new CoroutineScope2Impl(scope.getCoroutineContext().plus(other));
+    public static final ContextScope coroutineScopeWith(CoroutineScope scope, CoroutineContext other) {
+        return new ContextScope(scope.getCoroutineContext().plus(other));
     }
 
     // Inserts a complementary bit wherever a word would be all zeros or all ones.
@@ -456,7 +462,7 @@ public abstract class DirectBootUtils {
 
     public static volatile boolean directBootUnlocked;
 
-    public static final CoroutineScope2Impl ensureDispatcher(CoroutineContext context) {
+    public static final ContextScope ensureDispatcher(CoroutineContext context) {
         Object object;
         // A Job is added only when the context lacks one, so an existing job is never replaced.
         if (context.get(AlignmentConstants.JOB_KEY) == null) {
@@ -464,7 +470,7 @@ public abstract class DirectBootUtils {
         } else {
             object = context;
         }
-        return new CoroutineScope2Impl((CoroutineContext) object);
+        return new ContextScope((CoroutineContext) object);
     }
 
     public static final void GiftsScreenContent(GiftsUiState uiState, Function1 onAction, GroupComposer composer, int changed) {
@@ -971,8 +977,8 @@ public abstract class DirectBootUtils {
         return f;
     }
 
-    public static final void cancelScope(CoroutineScope2 scope, CancellationException e) {
-        JobHandle jobHandle = (JobHandle) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
+    public static final void cancelScope(CoroutineScope scope, CancellationException e) {
+        Job jobHandle = (Job) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
         // A scope without a job cannot be cancelled and is reported instead.
         if (jobHandle != null) {
             jobHandle.cancel(e);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Deserialized form; shouldShowProposition is required.
  */
-@SerializableAnnotation
+@Serializable
 public final class EndlessAdConfig {
 
     @NotNull

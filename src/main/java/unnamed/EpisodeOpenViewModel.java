@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
@@ -22,9 +24,9 @@ public final class EpisodeOpenViewModel extends KeyedComponent {
     public final DeviceInfo deviceInfo;
     public final ConfigProvider configProvider;
     public final ServiceBridge dispatcher;
-    public final CoroutineScope2 clock;
+    public final CoroutineScope clock;
 
-    public EpisodeOpenViewModel(EpisodeOpenParams params, StateToggleAdapter contentInteractor, ActionDispatcher2 navigator, StateToggleAdapter playbackInteractor, VideoPlayer requestSender, PageRepository config, PlaybackPreferencesRepository accountProvider, ServicePair analytics, StateMapper stateMapper, DeviceInfo deviceInfo, ConfigProvider configProvider, ServiceBridge dispatcher, CoroutineScope2 clock) {
+    public EpisodeOpenViewModel(EpisodeOpenParams params, StateToggleAdapter contentInteractor, ActionDispatcher2 navigator, StateToggleAdapter playbackInteractor, VideoPlayer requestSender, PageRepository config, PlaybackPreferencesRepository accountProvider, ServicePair analytics, StateMapper stateMapper, DeviceInfo deviceInfo, ConfigProvider configProvider, ServiceBridge dispatcher, CoroutineScope clock) {
         // Required dependencies are null-checked before the initial state is built from params.
         params.getClass();
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 import com.segment.analytics.kotlin.core.EventType$Companion;
 
 import org.jetbrains.annotations.NotNull;
 
-@SerializableAnnotation
+@Serializable
 public enum EventType2 {
    Track,
    Screen,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
@@ -53,7 +55,7 @@ public final class LaunchWorker extends SuspendLambdaBase implements Function2 {
     public final Continuation create(final Object o1, final Continuation o) {
         return switch (caseIndex) {
             case 0 -> {
-                // Only case 0 keeps the receiver, because its body reads value as the LaunchScope
+                // Only case 0 keeps the receiver, because its body reads value as the CoroutineScope
                 // to launch into.
                 LaunchWorker worker = new LaunchWorker((StateController) this.firstArg, (StateHolder) this.secondArg, (SavedParams) this.thirdArg, (EventChannel) this.fourthArg, o);
                 worker.value = o1;
@@ -65,7 +67,7 @@ public final class LaunchWorker extends SuspendLambdaBase implements Function2 {
 
     @Override
     public final Object invoke(final Object o1, final Object o2) {
-        LaunchScope scope = (LaunchScope) o1;
+        CoroutineScope scope = (CoroutineScope) o1;
         Continuation continuation = (Continuation) o2;
         return switch (caseIndex) {
             // Both cases run a fresh copy, so this instance's captured arguments are never changed
@@ -81,7 +83,7 @@ public final class LaunchWorker extends SuspendLambdaBase implements Function2 {
             case 0 -> {
                 final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(result);
-                final LaunchScope launchScope = (LaunchScope) this.value;
+                final CoroutineScope launchScope = (CoroutineScope) this.value;
                 final StateController pagingScope = (StateController) this.firstArg;
                 // The first launch's result is dropped; the method returns the second launch's
                 // result rather than Unit.

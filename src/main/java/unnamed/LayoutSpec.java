@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 
 public final class LayoutSpec {
@@ -18,12 +20,12 @@ public final class LayoutSpec {
    public final int spacing;
    public final int padding;
    public final int dataLength;
-   public final CoroutineScope2 alignment;
+   public final CoroutineScope alignment;
    public final boolean looping;
    public final List overlays;
    public final LayoutHandler handler;
 
-   public LayoutSpec(PipelineSource source, List tracks, LazyItemsAdapter layout, SegmentLayout gridSpec, long duration, boolean enabled, Session mode, int rows, long timestamp, int columns, int spacing, int padding, CoroutineScope2 alignment, boolean looping, List overlays, SyntheticMarker marker) {
+   public LayoutSpec(PipelineSource source, List tracks, LazyItemsAdapter layout, SegmentLayout gridSpec, long duration, boolean enabled, Session mode, int rows, long timestamp, int columns, int spacing, int padding, CoroutineScope alignment, boolean looping, List overlays, SyntheticMarker marker) {
       this.source = source;
       this.tracks = tracks;
       this.layout = layout;

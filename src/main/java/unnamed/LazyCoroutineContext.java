@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 // Lazily-initialized scoped CoroutineContext.
-public final class LazyCoroutineContext implements CoroutineScope2, ScopeLifecycleListener {
+public final class LazyCoroutineContext implements CoroutineScope, ScopeLifecycleListener {
    public final CoroutineContext baseContext;
    public final CoroutineContext extraContext;
    public final LazyCoroutineContext lock;
@@ -74,7 +78,7 @@ public final class LazyCoroutineContext implements CoroutineScope2, ScopeLifecyc
             // Re-read under the lock so two racing callers publish a single context.
             context = this.cachedContext;
             if (context == null) {
-               ParentJob parent = (ParentJob)this.baseContext.get(AlignmentConstants.JOB_KEY);
+               Job parent = (Job)this.baseContext.get(AlignmentConstants.JOB_KEY);
                ScopeRef job = new ScopeRef(parent);
                // Later plus operands replace elements with the same key. extraContext therefore
                // overrides the base and the new job, and elementContext overrides both.
@@ -83,7 +87,7 @@ public final class LazyCoroutineContext implements CoroutineScope2, ScopeLifecyc
                   .plus(this.extraContext)
                   .plus(elementContext);
             } else if (context == pendingMarker) {
-               ParentJob parent = (ParentJob)this.baseContext.get(AlignmentConstants.JOB_KEY);
+               Job parent = (Job)this.baseContext.get(AlignmentConstants.JOB_KEY);
                JobBase job = new ScopeRef(parent);
                // A reset arrived before the first build, so the job starts out cancelled.
                job.cancelWithCause(new ScopeCancellation(0));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
@@ -230,7 +232,7 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
       PaywallSessionTracker tracker = this.stateHolder;
       if (visible) {
          String movieId = this.movieRef.id;
-         CoroutineScope2 scope = this.scope;
+         CoroutineScope scope = this.scope;
          String currentId = (String) tracker.currentId;
          // Showing again for the movie already tracked does nothing, so the event is not resent
          // and the job is not restarted.

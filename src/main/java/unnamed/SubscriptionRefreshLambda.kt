@@ -40,7 +40,7 @@ class SubscriptionRefreshLambda(
                         ResultUtils.throwOnFailure(result)
                         // After a suspension the value is unwrapped from OperationResult, but it
                         // may still be a failure, which exceptionOrNull checks below.
-                        records = (result as OperationResult<*>).value
+                        records = (result as OperationResult).value
                     }
                     else -> { CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine"); return null }
                 }

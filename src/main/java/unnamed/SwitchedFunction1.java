@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -444,7 +446,7 @@ public final class SwitchedFunction1 implements Function1 {
                 // The state change and the job handling happen under the lock, so they are seen
                 // together.
                 synchronized (self.lock) {
-                    JobHandle job = self.job;
+                    Job job = self.job;
                     if (job != null) {
                         // With a live job the state is ShuttingDown until the job completes. The
                         // completion callback runs the rest of the shutdown.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
@@ -122,7 +124,7 @@ public final class TouchGestureHandler extends PressTarget {
     public final void resetGesture(boolean pressedOnly) {
         if (pressedOnly) {
             this.pendingPress = null;
-            JobHandle job = this.pressJob;
+            Job job = this.pressJob;
             if (job != null) {
                 job.cancel(null);
             }
@@ -142,7 +144,7 @@ public final class TouchGestureHandler extends PressTarget {
             this.deferred = false;
         } else {
             this.pendingDown = null;
-            JobHandle job = this.downJob;
+            Job job = this.downJob;
             if (job != null) {
                 job.cancel(null);
             }
@@ -183,7 +185,7 @@ public final class TouchGestureHandler extends PressTarget {
         this.deferred = false;
         this.releaseWaiting = false;
 
-        JobHandle job = this.pressJob;
+        Job job = this.pressJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -212,7 +214,7 @@ public final class TouchGestureHandler extends PressTarget {
         this.downPending = false;
         this.upPending = false;
 
-        JobHandle job = this.downJob;
+        Job job = this.downJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -317,7 +319,7 @@ public final class TouchGestureHandler extends PressTarget {
                         first.selected = true;
                         this.pendingPress = first;
                         if (this.enabled) {
-                            JobHandle release = this.releaseJob;
+                            Job release = this.releaseJob;
                             // A release job that is still running means an earlier press is still
                             // being finished.
                             if (release != null && release.isActive()) {
@@ -332,7 +334,7 @@ public final class TouchGestureHandler extends PressTarget {
                                 // keeps handleFirstChange from calling onTap.
                                 this.releaseWaiting = true;
 
-                                JobHandle job = this.releaseJob;
+                                Job job = this.releaseJob;
                                 if (job != null) {
                                     job.cancel(null);
                                 }
@@ -507,7 +509,7 @@ public final class TouchGestureHandler extends PressTarget {
                 firstDown.consume();
                 this.pendingDown = firstDown;
                 if (this.enabled) {
-                    JobHandle pendingJob = this.upJob;
+                    Job pendingJob = this.upJob;
                     if (pendingJob != null && pendingJob.isActive()) {
                         ((TouchConfig) NodeLocals.currentValueOf(this, TouchDefaults.SLOP)).getClass();
                         // a press this soon after the last one is deferred
@@ -519,7 +521,7 @@ public final class TouchGestureHandler extends PressTarget {
                         // upPending keeps handleSingleChange from calling onTap for this press.
                         this.upPending = true;
 
-                        JobHandle job = this.upJob;
+                        Job job = this.upJob;
                         if (job != null) {
                             job.cancel(null);
                         }

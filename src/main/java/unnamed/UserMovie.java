@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 import org.jetbrains.annotations.NotNull;
 
-@SerializableAnnotation
+@Serializable
 public final class UserMovie {
     public final boolean isLiked;
     public final boolean isFavorite;

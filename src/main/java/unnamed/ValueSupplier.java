@@ -65,7 +65,7 @@ public final class ValueSupplier implements Function0 {
             case 13:
                 return Unit.INSTANCE;
             case 14:
-                return new ListTypeSerializer(ElementSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(ElementSerializer.INSTANCE);
             case 15:
                 float f = DragGestures.threshold;
                 return Boolean.TRUE;
@@ -74,30 +74,30 @@ public final class ValueSupplier implements Function0 {
             case 17:
                 return SharedUtils.mutableStateOf(Boolean.TRUE);
             case 18:
-                return new TypeSerializer(ClassRefFactory.of(Instant.class), new KSerializer[0]);
+                return new kotlinx.serialization.ContextualSerializer(ClassRefFactory.of(Instant.class), null, new KSerializer[0]);
             case 19:
-                return new ListTypeSerializer(RecordSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(RecordSerializer.INSTANCE);
             case 20:
                 return EpisodeAdType.Companion.serializer();
             case 21:
-                return ComposeUtils.annotatedEnumSerializer("com.briroto.video.model.episode.EpisodeAdType", EpisodeAdType.values(), new String[]{"ads_unlock_v5", "endless_ads_for_np"}, new Annotation[][]{null, null});
+                return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("com.briroto.video.model.episode.EpisodeAdType", EpisodeAdType.values(), new String[]{"ads_unlock_v5", "endless_ads_for_np"}, new Annotation[][]{null, null});
             case 22:
-                return new TypeSerializer("com.briroto.video.model.episode.EpisodeStatus", LockStatus.values());
+                return new kotlinx.serialization.internal.EnumSerializer("com.briroto.video.model.episode.EpisodeStatus", LockStatus.values());
             case 23:
-                return new PairedSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1);
+                return new kotlinx.serialization.internal.LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 24:
                 Dimensions dimensions = DimensionDefaults.DEFAULT;
                 return null;
             case 25:
                 return Unit.INSTANCE;
             case 26:
-                return new ListTypeSerializer(StringSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(StringSerializer.INSTANCE);
             case 27:
                 return ContentModel.Companion.serializer();
             case 28:
-                return new TypeSerializer(ClassRefFactory.of(Instant.class), new KSerializer[0]);
+                return new kotlinx.serialization.ContextualSerializer(ClassRefFactory.of(Instant.class), null, new KSerializer[0]);
             default:
-                return new TypeSerializer(ClassRefFactory.of(Instant.class), new KSerializer[0]);
+                return new kotlinx.serialization.ContextualSerializer(ClassRefFactory.of(Instant.class), null, new KSerializer[0]);
         }
     }
 }
