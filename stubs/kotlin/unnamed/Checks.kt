@@ -96,6 +96,9 @@ object Checks {
     @JvmStatic
     fun noWhenBranch(): Nothing = throw NoWhenBranchMatchedException()
 
+    @JvmStatic
+    fun noBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+
     /** A call that returned where its type says that it never returns. */
     @JvmStatic
     fun nothingValue(): Nothing = throw ResultChecks.nothingValueError()

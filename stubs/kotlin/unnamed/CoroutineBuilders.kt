@@ -67,6 +67,10 @@ object CoroutineBuilders {
     fun runWithContext(context: CoroutineContext, block: Any?, continuation: Continuation<*>): Any? =
         withContext(context, block, continuation)
 
+    /** runBlocking on the default context: blocks the thread until block completes. */
+    @JvmStatic
+    fun runBlocking(block: Any?): Any? = kotlinx.coroutines.runBlocking(EmptyCoroutineContext, body<Any?>(block))
+
     @JvmStatic
     fun coroutineScope(block: Any?, continuation: Continuation<*>): Any? =
         callSuspending(continuation) { runCoroutineScope(body<Any?>(block)) }

@@ -13,7 +13,7 @@ public abstract class JsonPoolConfig {
         Object none = null;
         Object outcome;
         try {
-            OutcomeCompanion companion = Outcome.companion;
+            OutcomeCompanion companion = Outcome.Companion;
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             if (property != null) {
                 outcome = StringsKt.toIntOrNull(property);
@@ -21,7 +21,7 @@ public abstract class JsonPoolConfig {
                 outcome = null;
             }
         } catch (Throwable e) {
-            OutcomeCompanion companion = Outcome.companion;
+            OutcomeCompanion companion = Outcome.Companion;
             outcome = new OutcomeFailure(e);
         }
         Integer value = (Integer) (!(outcome instanceof OutcomeFailure) ? outcome : none);

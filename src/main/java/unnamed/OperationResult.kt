@@ -30,6 +30,10 @@ class OperationResult(@JvmField val value: kotlin.Any?) : Serializable {
             }
         }
 
+        /** The failure value that holds [exception]. */
+        @JvmStatic
+        fun failureOf(exception: kotlin.Throwable): kotlin.Any = OperationFailure(exception)
+
         @JvmStatic
         fun describe(v: kotlin.Any?): kotlin.String {
             return when (v) {

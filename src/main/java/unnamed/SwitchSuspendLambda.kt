@@ -667,7 +667,7 @@ class EntryPoint(
                     }
                 }
                 val request = arg2 as DeepLinkRequest
-                if (ResultBox.exceptionOf(outcome) == null) {
+                if (ResultBox.exceptionOrNull(outcome) == null) {
                     Logger.logDefault(model.logger, model.logTag, "DeepLink token authorization: SUCCESS", 12)
                     val dispatcher = model.dispatcher
                     val id: UUID = request.id
@@ -968,7 +968,7 @@ class EntryPoint(
                 val channelResult: Any? = if (outcome !is ResultFailure) {
                     Unit
                 } else {
-                    ChannelClosed(ResultBox.exceptionOf(outcome))
+                    ChannelClosed(ResultBox.exceptionOrNull(outcome))
                 }
                 return ChannelResultHolder(channelResult)
             }
@@ -1301,7 +1301,7 @@ class EntryPoint(
                             return suspended
                         }
                     }
-                    val error = ResultBox.exceptionOf(outcome)
+                    val error = ResultBox.exceptionOrNull(outcome)
                     if (error != null) {
                         // The reason comes from the error only when it is a LoginException with a
                         // non-null reason. Every other error shows the generic message.
