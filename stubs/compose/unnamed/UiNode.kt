@@ -1,0 +1,51 @@
+// Stand-in for Compose's layout node: what a composable emitted, with its modifier, measure policy and children.
+package unnamed
+
+class UiNode(var name: String = "Layout") {
+    var modifier: Modifier3 = Modifier3
+    var measurePolicy: Any? = null
+    var locals: CompositionLocals2 = CompositionLocals2.EMPTY
+    var compositeKeyHash: Int = 0
+    var children: List<UiNode> = emptyList()
+        internal set
+
+    // What the modifier says of the node; worked out again from the modifier when read.
+    var text: String? = null
+    var description: String? = null
+    var testTag: String? = null
+    var onClick: (() -> Unit)? = null
+    var onValueChange: ((String) -> Unit)? = null
+    val flags = LinkedHashSet<String>()
+
+    internal fun refresh() {
+        text = null; description = null; testTag = null; onClick = null; onValueChange = null; flags.clear()
+        modifier.foldIn(Unit) { _, e -> if (e is NodeInfo) e.describe(this) }
+    }
+
+    /** One line of the printed tree. */
+    fun line(): String {
+        val sb = StringBuilder(name)
+        text?.let { sb.append(" \"").append(it).append('"') }
+        description?.let { sb.append(" desc=\"").append(it).append('"') }
+        testTag?.let { sb.append(" tag=").append(it) }
+        flags.forEach { sb.append(" [").append(it).append(']') }
+        return sb.toString()
+    }
+
+    override fun toString() = line()
+
+    companion object {
+        /** Makes the nodes that the Java composables ask createNode for. */
+        @JvmField val Constructor: ComposeCallback = object : ComposeCallback { override fun invoke() = UiNode() }
+    }
+}
+
+/** A node factory, as createNode takes it. */
+interface ComposeCallback : Function0<UiNode>
+
+/** Sets one value on a node. */
+interface ComposeSetter : Function2<UiNode, Any?, Unit>
+
+internal fun setter(block: (UiNode, Any?) -> Unit): ComposeSetter = object : ComposeSetter {
+    override fun invoke(node: UiNode, value: Any?) = block(node, value)
+}
