@@ -16,6 +16,8 @@ internal class Group(val key: Int) {
 internal class Frame(val group: Group, val isNode: Boolean, val inserting: Boolean, var locals: CompositionLocals2, val keyHash: Long) {
     var slot = 0
     var child = 0
+    /** Whether the last slot operation read a slot that an update may now write. */
+    var read = false
     val emitted = ArrayList<UiNode>()
 }
 
@@ -113,6 +115,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
 
     private fun start(key: Int, isNode: Boolean): Frame {
         val parent = top
+        parent.read = false
         val children = parent.group.children
         var group: Group? = null
         var created = false
@@ -145,6 +148,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
     fun end(isNode: Boolean) {
         val frame = frames.removeAt(frames.size - 1)
         finish(frame)
+        top.read = false
         if (frame.isNode) {
             val node = frame.group.node
             if (node != null) {
@@ -240,6 +244,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
     fun rememberedValue(): Any? {
         val frame = top
         val slots = frame.group.slots
+        frame.read = true
         return if (frame.slot < slots.size) slots[frame.slot++] else { slots.add(Empty); frame.slot++; Empty }
     }
     fun L() = rememberedValue()
@@ -248,6 +253,12 @@ class Composer internal constructor(internal val host: ComposeHost) {
     fun updateRememberedValue(value: Any?) {
         val frame = top
         val slots = frame.group.slots
+        if (!frame.read) {
+            // Written without a read, as while inserting: the value takes a new slot here.
+            slots.add(frame.slot, Empty)
+            frame.slot++
+        }
+        frame.read = false
         val index = frame.slot - 1
         val old = slots[index]
         if (old !== value) {
@@ -359,3 +370,9 @@ class Composer internal constructor(internal val host: ComposeHost) {
     /** The scope that effects launch in. */
     val hostScope: kotlinx.coroutines.CoroutineScope get() = host.scope
 }
+
+typealias UiComposer = Composer
+typealias e73 = Composer
+typealias GroupComposer = Composer
+typealias ComposerHandle = Composer
+typealias RecomposeContext = Composer

@@ -54,7 +54,10 @@ object Modifier2 {
     @JvmField val DEFAULT: Modifier3 = Modifier3
     @JvmField val companion: Modifier3 = Modifier3
     @JvmField val empty: Modifier3 = Modifier3
+    @JvmField val instance: Modifier3 = Modifier3
 }
+
+typealias ModifierRoot = Modifier2
 
 // ---- elements that the node tree reads ----
 
@@ -104,3 +107,6 @@ data class ToggleElement(val checked: Boolean, val enabled: Boolean, val onCheck
         if (enabled && change != null) node.onClick = { change(!checked) }
     }
 }
+
+typealias Modifier = Modifier3
+typealias UiModifier = Modifier3

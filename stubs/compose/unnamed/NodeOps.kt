@@ -22,7 +22,10 @@ object ComposeNodeFactories {
     @JvmField val modifierSetter = SET_MODIFIER
     @JvmField val d = SET_MODIFIER
 
-    @JvmField val SET_MEASURE_POLICY: ComposeSetter = setter { node, v -> node.measurePolicy = v }
+    @JvmField val SET_MEASURE_POLICY: ComposeSetter = setter { node, v -> node.measurePolicy = v; if (v is LayoutPolicy) node.name = v.kind }
+
+    /** Names the kind of node (Text, Button, ...), as the printed tree shows it. */
+    @JvmField val SET_KIND: ComposeSetter = setter { node, v -> node.name = v as String }
     @JvmField val setMeasurePolicy = SET_MEASURE_POLICY
     @JvmField val measurePolicySetter = SET_MEASURE_POLICY
     @JvmField val SET_POLICY = SET_MEASURE_POLICY

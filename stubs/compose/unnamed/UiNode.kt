@@ -49,3 +49,14 @@ interface ComposeSetter : Function2<UiNode, Any?, Unit>
 internal fun setter(block: (UiNode, Any?) -> Unit): ComposeSetter = object : ComposeSetter {
     override fun invoke(node: UiNode, value: Any?) = block(node, value)
 }
+
+/** Emits one node of the given kind with modifier, and composes content inside it. */
+fun emitNode(kind: String, modifier: Modifier3, content: (() -> Unit)? = null) {
+    val composer = currentComposer
+    composer.startNode()
+    if (composer.inserting) composer.createNode(ComposeNodeFactories.CONSTRUCTOR) else composer.useNode()
+    Asserts.set(composer, kind, ComposeNodeFactories.SET_KIND)
+    Asserts.set(composer, ModifierChain.materialize(composer, modifier), ComposeNodeFactories.SET_MODIFIER)
+    content?.invoke()
+    composer.end(true)
+}

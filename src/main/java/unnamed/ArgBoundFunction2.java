@@ -32,7 +32,7 @@ public final class ArgBoundFunction2 implements Function2 {
             case 0:
                 {
                     IconImage recv = (IconImage) this.receiver;
-                    ComposerHandle comp = (ComposerHandle) composer;
+                    Composer comp = (Composer) composer;
                     ((Integer) changedValue).getClass();
                     // The lowest bit is forced on before the flags are updated, and changed passes
                     // through as given.
@@ -43,7 +43,7 @@ public final class ArgBoundFunction2 implements Function2 {
             default:
                 {
                     IconPainter recv = (IconPainter) this.receiver;
-                    ComposerHandle comp = (ComposerHandle) composer;
+                    Composer comp = (Composer) composer;
                     ((Integer) changedValue).getClass();
                     int updated = BitUtils.updateChangedFlags(this.flags | 1);
                     DividerHelper.drawPainterIcon(recv, tag, this.modifier, seed, comp, updated, changed);

@@ -62,7 +62,7 @@ class ArrowNavigationButtons(
                 builder.build().also { SharedUtils.cachedIconM = it }
             }
             // Content description for the button comes from a string resource.
-            val previousText = MiscUtils.stringResource(2131886419, composer)
+            val previousText = StringResources.stringResource(2131886419, composer)
             NavButtons.iconButton(onPreviousClick, previousIcon, previousText, null, previousEnabled, composer, 0, 8)
 
             // Same construction as the previous icon, mirrored and cached separately in
@@ -85,7 +85,7 @@ class ArrowNavigationButtons(
                 ImageHelper.addPath(builder, pathNodes, fill)
                 builder.build().also { SharedUtils.cachedIconN = it }
             }
-            val nextText = MiscUtils.stringResource(2131886418, composer)
+            val nextText = StringResources.stringResource(2131886418, composer)
             NavButtons.iconButton(onNextClick, nextIcon, nextText, null, nextEnabled, composer, 0, 8)
             // Ends the node group started by startReusableNode above. The two calls must stay
             // paired.

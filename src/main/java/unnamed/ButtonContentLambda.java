@@ -21,7 +21,7 @@ public final class ButtonContentLambda implements ComposableFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ContentScope badge = (ContentScope) obj;
-        ComposerHandle composer = (ComposerHandle) obj2;
+        Composer composer = (Composer) obj2;
         int i = (Integer) obj3;
         badge.getClass();
         if (composer.shouldExecute(i & 1, (i & 0x11) != 16)) {
@@ -33,13 +33,13 @@ public final class ButtonContentLambda implements ComposableFunction3 {
             long transparent = ColorValue.TRANSPARENT;
             colors[1] = new ColorValue(transparent);
             GradientBrush brush = Brushes.verticalGradient(IterableUtils.listOf(colors));
-            UiModifier background = DispatcherProvider.background(Modifier2.NONE, brush);
+            Modifier3 background = DispatcherProvider.background(Modifier2.NONE, brush);
             WeakHashMap insets = InsetsCache.INSTANCES;
-            UiModifier modifierS0 = ModifierClips.clip(background, ElementKey.currentShapes(composer).cornerShape);
+            Modifier3 modifierS0 = ModifierClips.clip(background, ElementKey.currentShapes(composer).cornerShape);
             LayoutMeasurePolicy measurePolicyD = FontResolverKt.boxMeasurePolicy(AlignmentConstants.TOP_START, false);
             int i3 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocals2 compositionLocalsL = composer.currentLocals();
-            UiModifier modifierM = ModifierChain.materialize(composer, modifierS0);
+            Modifier3 modifierM = ModifierChain.materialize(composer, modifierS0);
             UiNodeFactory.Companion.getClass();
             ComposeCallback composeCallback = ComposeNodeFactories.CONSTRUCTOR;
             composer.startReusableNode();

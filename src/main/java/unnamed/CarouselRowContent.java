@@ -14,10 +14,10 @@ public final class CarouselRowContent implements Function2 {
   public final ScrollerPosition scrollerPosition;
   public final TextValue value;
   public final TextTransformation transformation;
-  public final UiModifier outerModifier;
-  public final UiModifier innerModifier;
-  public final UiModifier scrollModifier;
-  public final UiModifier finalModifier;
+  public final Modifier3 outerModifier;
+  public final Modifier3 innerModifier;
+  public final Modifier3 scrollModifier;
+  public final Modifier3 finalModifier;
   public final LayoutExtras extras;
   public final TextLayoutDelegate delegate;
   public final boolean enabled;
@@ -26,7 +26,7 @@ public final class CarouselRowContent implements Function2 {
   public final SelectionHandle selectionHandle;
   public final DensityInfo density;
 
-  public CarouselRowContent(TextLayoutHolder state, TextAppearance textStyle, int minLines, int maxLines, ScrollerPosition scrollerPosition, TextValue value, TextTransformation transformation, UiModifier outerModifier, UiModifier innerModifier, UiModifier scrollModifier, UiModifier finalModifier, LayoutExtras extras, TextLayoutDelegate delegate, boolean enabled, boolean readOnly, Function1 onChange, SelectionHandle selectionHandle, DensityInfo density) {
+  public CarouselRowContent(TextLayoutHolder state, TextAppearance textStyle, int minLines, int maxLines, ScrollerPosition scrollerPosition, TextValue value, TextTransformation transformation, Modifier3 outerModifier, Modifier3 innerModifier, Modifier3 scrollModifier, Modifier3 finalModifier, LayoutExtras extras, TextLayoutDelegate delegate, boolean enabled, boolean readOnly, Function1 onChange, SelectionHandle selectionHandle, DensityInfo density) {
     this.state = state;
     this.textStyle = textStyle;
     this.minLines = minLines;
@@ -49,12 +49,12 @@ public final class CarouselRowContent implements Function2 {
 
   @Override
   public final Object invoke(Object o, Object o1) {
-    UiComposer composer = (UiComposer) o;
+    Composer composer = (Composer) o;
     int intValue = (Integer) o1;
     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
       TextLayoutHolder state = this.state;
       float minHeight = ((DpValue) state.minHeightState.getValue()).value;
-      UiModifier modifier = SizeModifiers.heightIn(BaseModifier.INSTANCE, minHeight, 0.0F, 2);
+      Modifier3 modifier = SizeModifiers.heightIn(BaseModifier.INSTANCE, minHeight, 0.0F, 2);
       int minLines = this.minLines;
       int maxLines = this.maxLines;
       CommonHelpers.validateMinMaxLines(minLines, maxLines);
@@ -90,7 +90,7 @@ public final class CarouselRowContent implements Function2 {
       StyledText text = value.text;
       TransformedTextValue transformed = TransformationUtils.filterWithValidation(this.transformation, text);
       int ordinal = axis.ordinal();
-      UiModifier scrollLayout;
+      Modifier3 scrollLayout;
       if (ordinal != 0) {
         if (ordinal != 1) {
           UnknownFieldHandler.throwNoWhenBranchMatched();

@@ -27,7 +27,7 @@ public final class ComposableContentLambda implements ComposableFunction3
    public final Object invoke(final Object modifier, final Object composer, final Object changed)
    {
       final Modifier3 $this$composed = (Modifier3)modifier;
-      final e73 $composer = (e73)composer;
+      final Composer $composer = (Composer)composer;
       ((Number)changed).intValue();
       $composer.W(-1525724089);
       Object remembered = $composer.L();

@@ -46,7 +46,7 @@ public final class ComposableInvoker implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         int changed = BitUtils.updateChangedFlags(changedFlags | 1);
         int defaults = BitUtils.updateChangedFlags(defaultFlags);
-        DialogContent.Show(modifier, colors, onDismiss, enabled, tags, typography, flags, visible, minHeight, maxHeight, options, onSelect, (e73) composer, changed, defaults);
+        DialogContent.Show(modifier, colors, onDismiss, enabled, tags, typography, flags, visible, minHeight, maxHeight, options, onSelect, (Composer) composer, changed, defaults);
         return Unit.INSTANCE;
     }
 }

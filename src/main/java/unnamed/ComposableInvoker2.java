@@ -30,7 +30,7 @@ public final class ComposableInvoker2 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0: {
-                UiComposer composerValue = (UiComposer) composer;
+                Composer composerValue = (Composer) composer;
                 ((Integer) changed).getClass();
                 // Bit 0 is set on changedBits before it is passed on. The changed argument is only
                 // checked for null.
@@ -38,7 +38,7 @@ public final class ComposableInvoker2 implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                UiComposer composerValue = (UiComposer) composer;
+                Composer composerValue = (Composer) composer;
                 ((Integer) changed).getClass();
                 BoxAssigner.validateLength(BitUtils.markChanged(changedBits | 1), defaultBits, composerValue, theme, action, enabled);
                 return Unit.INSTANCE;

@@ -403,7 +403,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             if ($composer24.shouldExecute($changed24 & 1, ($changed24 & 0x11) != 0x10)) {
                 Alignment2 horizontalAlignment = AlignmentConstants.centerVertically;
                 Modifier2 modifierHorizontal = ModifierBuilder.paddingAll(EmptyModifier.INSTANCE, 16.0f);
-                RowMeasurePolicy rowPolicy = PainterFactory.rowPolicy(Arrangements.horizontalStart, horizontalAlignment, $composer24, 48);
+                RowMeasurePolicy rowPolicy = PainterFactory.rowPolicy(Arrangement.horizontalStart, horizontalAlignment, $composer24, 48);
                 int compositeKeyHash3 = Long.hashCode($composer24.compoundKeyHash);
                 CompositionLocals2 localMap3 = $composer24.currentLocals();
                 Modifier2 modifier23 = ModifierChain.materialize($composer24, modifierHorizontal);
@@ -427,7 +427,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 SpacerHolder spacerHolder = SpacerHolder.instance;
                 IconKt.rowSpacer(spacerHolder, 16.0f, $composer24, 6);
                 Modifier2 modifier24 = spacerHolder.weighted(EmptyModifier.INSTANCE, true);
-                Alignment columnPolicy = AlignmentResolver.columnPolicy(Arrangements.verticalTop, AlignmentConstants.start, $composer24, 0);
+                Alignment columnPolicy = AlignmentResolver.columnPolicy(Arrangement.verticalTop, AlignmentConstants.start, $composer24, 0);
                 int compositeKeyHash4 = Long.hashCode($composer24.compoundKeyHash);
                 CompositionLocals2 localMap4 = $composer24.currentLocals();
                 Modifier2 modifier25 = ModifierChain.materialize($composer24, modifier24);

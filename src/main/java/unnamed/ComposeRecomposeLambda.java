@@ -35,20 +35,20 @@ public final class ComposeRecomposeLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         switch (this.kind) {
             case 0: {
-                RecomposeContext context = (RecomposeContext) composer;
+                Composer context = (Composer) composer;
                 ((Integer) flags).getClass();
                 // changed | 1 sets the lowest bit before updateChangedFlags.
                 SpacerBox.textContent((String) this.first, this.value, (ComposableSlot) this.second, (Modifier3) this.third, context, BitUtils.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                RecomposeContext context = (RecomposeContext) composer;
+                Composer context = (Composer) composer;
                 ((Integer) flags).getClass();
                 SnapshotProvider.content(this.first, this.value, (LayoutSpec) this.third, (ComposableSlot) this.second, context, BitUtils.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                RecomposeContext context = (RecomposeContext) composer;
+                Composer context = (Composer) composer;
                 ((Integer) flags).getClass();
                 // Here value carries the changed bits and changed is passed through unchanged, the
                 // reverse of kinds 0, 1 and 3.
@@ -56,13 +56,13 @@ public final class ComposeRecomposeLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                RecomposeContext context = (RecomposeContext) composer;
+                Composer context = (Composer) composer;
                 ((Integer) flags).getClass();
                 ComposeUtils.selector(this.value, (SelectionState) this.first, (Function1) this.second, (Modifier3) this.third, context, BitUtils.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                RecomposeContext context = (RecomposeContext) composer;
+                Composer context = (Composer) composer;
                 ((Integer) flags).getClass();
                 // As in kind 2, value is the field updated. first and second must be Strings.
                 SpacerBox.textPair(BitUtils.updateChangedFlags(this.value | 1), this.changed, context, (Modifier3) this.third, (String) this.first, (String) this.second);

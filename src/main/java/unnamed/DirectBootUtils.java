@@ -461,7 +461,7 @@ public abstract class DirectBootUtils {
         return new CoroutineScope2Impl((CoroutineContext) object);
     }
 
-    public static final void GiftsScreenContent(GiftsUiState uiState, Function1 onAction, GroupComposer composer, int changed) {
+    public static final void GiftsScreenContent(GiftsUiState uiState, Function1 onAction, Composer composer, int changed) {
         composer.startRestartGroup(-1048546393);
         // Each parameter owns a 3-bit slot in dirty. The higher of its two bits (32, 256) means
         // changed and the lower (16, 128) means unchanged. Bit 0 forces execution.
@@ -509,7 +509,7 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void GiftsScreenHost(GiftsViewModel viewModel, ScreenActions actions, GroupComposer composer, int changed) {
+    public static final void GiftsScreenHost(GiftsViewModel viewModel, ScreenActions actions, Composer composer, int changed) {
         composer.startRestartGroup(-723215655);
         int dirty = (composer.changedInstance(viewModel) ? 32 : 16) | changed;
         // The status of actions is computed only if the caller did not already pass it in the
@@ -537,7 +537,7 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void GiftsScreen(ScreenActions actions, EventSink events, Function0 onClose, GroupComposer composer, int changed) {
+    public static final void GiftsScreen(ScreenActions actions, EventSink events, Function0 onClose, Composer composer, int changed) {
         onClose.getClass();
         composer.startRestartGroup(15537067);
         int dirty = changed | (composer.changedInstance(actions) ? 32 : 16) | (composer.changedInstance(events) ? 256 : 128)
@@ -585,7 +585,7 @@ public abstract class DirectBootUtils {
     }
 
     public static final void GiftsDetails(PrimaryInfo primary, SecondaryInfo secondary, OfferInfo offer, FooterInfo footer,
-            BannerInfo banner, Integer badgeCount, Function1 onEvent, Modifier3 modifier, GroupComposer composer, int changed) {
+            BannerInfo banner, Integer badgeCount, Function1 onEvent, Modifier3 modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1573006174);
         // Slot 0 holds the constant 68.0F, and the eight real parameters follow in slots 1 to 8.
         int dirty = changed | (composer.changedFloat(68.0F) ? 4 : 2) | (composer.changed(primary) ? 32 : 16)
@@ -735,7 +735,7 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void ProvideContent(boolean enabled, Function2 content, GroupComposer composer, int changed) {
+    public static final void ProvideContent(boolean enabled, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(1818896922);
         int dirty = (composer.changedBoolean(enabled) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
         // 0x13 against 18 means both inputs are unchanged and no force is set. Skipping also
@@ -977,7 +977,7 @@ public abstract class DirectBootUtils {
 
     public static final void LayoutContent(ComposeCallbackHolder items, Modifier3 modifier3, ComposeNodeOwner state,
             ItemState paddingValues, Alignment alignment, Arrangement arrangement, ListBox text, boolean reverseLayout,
-            ComposeText flingBehavior, Function1 content, GroupComposer composer, int changed, int defaults) {
+            ComposeText flingBehavior, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-2072102870);
         int dirty;
         // A parameter's status is computed only when the caller left its slot at zero. Bits set by

@@ -8,7 +8,7 @@ public abstract class FontResolverKt {
    public static final ResolverMap regularResolvers = createResolverMap(false);
    public static final TextStyle defaultTextStyle = TextStyle.DEFAULT;
 
-   public static final void setupLayoutNode(Modifier modifier, Composer composer, int changed) {
+   public static final void setupLayoutNode(Modifier3 modifier, Composer composer, int changed) {
       composer.startRestartGroup(-211209833);
       // Low bits are 4 when the modifier changed and 2 when it did not, ORed with the caller's
       // flags.
@@ -19,7 +19,7 @@ public abstract class FontResolverKt {
          composer.skipToGroupEnd();
       } else {
          int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-         Modifier materialized = ModifierChain.materialize(composer, modifier);
+         Modifier3 materialized = ModifierChain.materialize(composer, modifier);
          CompositionLocals2 localMap = composer.getCurrentCompositionLocalMap();
          ComposeCallback nodeFactory = ComposeNodeFactories.nodeFactory;
          composer.startReusableNode();

@@ -39,13 +39,13 @@ public final class LambdaDispatcher2 implements Function2 {
             case 0: {
                 // The Integer argument is only cast, and its value is not used. The changed flags
                 // are always changedFlags(1).
-                ComposerHandle composer = (ComposerHandle) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 ComposeDestinations.content(BitUtils.changedFlags(1), composer);
                 return unit;
             }
             case 1: {
-                ComposerHandle composer = (ComposerHandle) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 ComposeDestinations.secondaryContent(BitUtils.changedFlags(1), composer);
                 return unit;
@@ -142,7 +142,7 @@ public final class LambdaDispatcher2 implements Function2 {
                 return ScreenState.copy$default(state, event.value, false, 29);
             }
             case 16: {
-                ComposerHandle composer = (ComposerHandle) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 ComposeScreensKt.showEmptyState(BitUtils.changedFlags(1), composer);
                 return unit;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 public final class LambdaInvoker implements Function2 {
     public final int kind;
     public final int changedFlags;
-    public final UiModifier modifier;
+    public final Modifier3 modifier;
     public final boolean flag;
     public final Object fifth;
     public final Object first;
@@ -17,7 +17,7 @@ public final class LambdaInvoker implements Function2 {
     public final Object third;
     public final int defaultFlags;
 
-    public LambdaInvoker(ItemSet itemSet, UiModifier modifier, Function1 function1, Function1 function12, ArrangementSpec arrangement, ItemContent content, boolean z2, int changed, int defaults) {
+    public LambdaInvoker(ItemSet itemSet, Modifier3 modifier, Function1 function1, Function1 function12, ArrangementSpec arrangement, ItemContent content, boolean z2, int changed, int defaults) {
         this.kind = 0;
         this.first = itemSet;
         this.modifier = modifier;
@@ -30,7 +30,7 @@ public final class LambdaInvoker implements Function2 {
         this.defaultFlags = defaults;
     }
 
-    public LambdaInvoker(String str, IconSpec icon, UiModifier modifier, boolean z2, TextStyleSpec textStyle, Function0 function0, Integer num, int changed, int defaults) {
+    public LambdaInvoker(String str, IconSpec icon, Modifier3 modifier, boolean z2, TextStyleSpec textStyle, Function0 function0, Integer num, int changed, int defaults) {
         this.kind = 2;
         this.first = str;
         this.second = icon;
@@ -43,7 +43,7 @@ public final class LambdaInvoker implements Function2 {
         this.defaultFlags = defaults;
     }
 
-    public LambdaInvoker(Function0 function0, UiModifier modifier, boolean z2, TextStyleSpec textStyle, ButtonStyle style, ShapeSet shapes, ContentColors colors, int changed, int defaults) {
+    public LambdaInvoker(Function0 function0, Modifier3 modifier, boolean z2, TextStyleSpec textStyle, ButtonStyle style, ShapeSet shapes, ContentColors colors, int changed, int defaults) {
         this.kind = 1;
         this.first = function0;
         this.modifier = modifier;
@@ -72,7 +72,7 @@ public final class LambdaInvoker implements Function2 {
                 Function1 function12 = (Function1) obj3;
                 ArrangementSpec arrangement = (ArrangementSpec) obj2;
                 ItemContent content = (ItemContent) obj;
-                ComposerHandle composer2 = (ComposerHandle) obj6;
+                Composer composer2 = (Composer) obj6;
                 ((Integer) obj7).getClass();
                 int changed = BitUtils.updateChangedFlags(i2 | 1);
                 int defaults = BitUtils.updateChangedFlags(this.defaultFlags);
@@ -85,7 +85,7 @@ public final class LambdaInvoker implements Function2 {
                 ButtonStyle style = (ButtonStyle) obj3;
                 ShapeSet spacing = (ShapeSet) obj2;
                 ContentColors colors = (ContentColors) obj;
-                ComposerHandle composer3 = (ComposerHandle) obj6;
+                Composer composer3 = (Composer) obj6;
                 ((Integer) obj7).getClass();
                 int changed = BitUtils.updateChangedFlags(i2 | 1);
                 ButtonComposables.actionButton(outputFormat, this.modifier, this.flag, textStyle, style, spacing, colors, composer3, changed, this.defaultFlags);
@@ -97,7 +97,7 @@ public final class LambdaInvoker implements Function2 {
                 TextStyleSpec textStyle = (TextStyleSpec) obj3;
                 Function0 function0 = (Function0) obj2;
                 Integer num2 = (Integer) obj;
-                ComposerHandle composer4 = (ComposerHandle) obj6;
+                Composer composer4 = (Composer) obj6;
                 ((Integer) obj7).getClass();
                 int changed = BitUtils.updateChangedFlags(i2 | 1);
                 FieldComposables.labeledField(label, icon, this.modifier, this.flag, textStyle, function0, num2, composer4, changed, this.defaultFlags);

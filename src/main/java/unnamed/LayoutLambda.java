@@ -33,7 +33,7 @@ public final class LayoutLambda implements ComposableFunction3 {
       case 0:
         {
           k01 paramBoxScope = (k01) paramObject1;
-          e73 paramComposer = (e73) paramObject2;
+          Composer paramComposer = (Composer) paramObject2;
           int paramInt = (Integer) paramObject3;
           paramBoxScope.getClass();
           int i = paramInt;
@@ -124,7 +124,7 @@ public final class LayoutLambda implements ComposableFunction3 {
       default:
         {
           r77 paramCard = (r77) paramObject1;
-          e73 paramComposer = (e73) paramObject2;
+          Composer paramComposer = (Composer) paramObject2;
           int paramInt = (Integer) paramObject3;
           int paramint;
           paramCard.getClass();

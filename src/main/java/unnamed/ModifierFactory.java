@@ -3,11 +3,11 @@ package unnamed;
 public final class ModifierFactory {
     public static final ModifierFactory INSTANCE = new ModifierFactory();
 
-    public final UiModifier withAlignment(UiModifier modifier, HorizontalAlignment horizontalAlignment) {
+    public final Modifier3 withAlignment(Modifier3 modifier, HorizontalAlignment horizontalAlignment) {
         return modifier.then(new AlignElement(horizontalAlignment));
     }
 
-    public static UiModifier fillMaxWidthWeighted(UiModifier modifier) {
+    public static Modifier3 fillMaxWidthWeighted(Modifier3 modifier) {
         return modifier.then(new WeightModifierElement(1.0f, true));
     }
 }

@@ -13,9 +13,9 @@ public final class MovieLabelsContent implements Function2 {
    public final boolean enabled;
    public final Object count;
    public final Object label;
-   public final UiModifier modifier;
+   public final Modifier3 modifier;
 
-   public MovieLabelsContent(UiModifier modifier, Function0 content, String label, boolean enabled, MovieLabelData data, Integer count) {
+   public MovieLabelsContent(Modifier3 modifier, Function0 content, String label, boolean enabled, MovieLabelData data, Integer count) {
       this.mode = 1;
       this.modifier = modifier;
       this.content = content;
@@ -25,7 +25,7 @@ public final class MovieLabelsContent implements Function2 {
       this.count = count;
    }
 
-   public MovieLabelsContent(LoaderDelegate loaderDelegate, AudioLanguage audioLanguage, boolean z, VideoPlayer videoPlayer, Function1 function1, UiModifier modifier, int i) {
+   public MovieLabelsContent(LoaderDelegate loaderDelegate, AudioLanguage audioLanguage, boolean z, VideoPlayer videoPlayer, Function1 function1, Modifier3 modifier, int i) {
       this.mode = 0;
       this.content = loaderDelegate;
       this.label = audioLanguage;
@@ -39,13 +39,13 @@ public final class MovieLabelsContent implements Function2 {
    public final Object invoke(Object obj, Object obj2) {
       switch (this.mode) {
          case 0:
-            UiComposer composer = (UiComposer) obj;
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
             int changedFlags = BitUtils.updateChangedFlags(1);
             UiHelpers.renderSpeedControls((LoaderDelegate) this.content, (AudioLanguage) this.label, this.enabled, (VideoPlayer) this.data, (Function1) this.count, this.modifier, composer, changedFlags);
             return Unit.INSTANCE;
          default:
-            UiComposer composer2 = (UiComposer) obj;
+            Composer composer2 = (Composer) obj;
             int intValue = ((Integer) obj2).intValue();
             if (!composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                composer2.skipToGroupEnd();
@@ -60,7 +60,7 @@ public final class MovieLabelsContent implements Function2 {
                int hashCode = Long.hashCode(composer2.compoundKeyHash);
                LocalValuesMap locals = composer2.currentLocals();
                BaseModifier baseModifier = BaseModifier.INSTANCE;
-               UiModifier materialized = ModifierMaterializer.materialize(composer2, baseModifier);
+               Modifier3 materialized = ModifierMaterializer.materialize(composer2, baseModifier);
                UiNode.Companion.getClass();
                ComposeCallback factory = UiNodeSetters.CONSTRUCTOR;
                composer2.startNode();
@@ -90,7 +90,7 @@ public final class MovieLabelsContent implements Function2 {
                if (num != null && num.intValue() > 0) {
                   composer2.startReplaceGroup(-47700272);
                   int views = num.intValue();
-                  UiModifier viewsModifier = PaddingModifiers.padding(BitUtils.testTag(baseModifier, "movie_views_count"), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                  Modifier3 viewsModifier = PaddingModifiers.padding(BitUtils.testTag(baseModifier, "movie_views_count"), 0.0F, 8.0F, 0.0F, 0.0F, 13);
                   ContentAlignment alignment = AlignmentConstants.OVERLAY;
                   UiComponentsKt.viewsCount(views, 0, composer2, BoxScopeImpl.INSTANCE.align(viewsModifier, alignment));
                   composer2.endGroup(false);

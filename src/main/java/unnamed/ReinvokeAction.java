@@ -22,7 +22,7 @@ public final class ReinvokeAction implements Function2 {
 	@Override
 	public final Object invoke(Object composer, Object changed) {
 		int mode = this.mode;
-		UiComposer uiComposer = (UiComposer) composer;
+		Composer uiComposer = (Composer) composer;
 		switch (mode) {
 			case 0 -> {
 				// Bit 0 is forced on before the flags are updated; for example, changedBits 6

@@ -29,7 +29,7 @@ public final class RenderContentLambda implements Function2
    @Override
    public final Object invoke(final Object composer, final Object changed)
    {
-      final e73 $composer = (e73)composer;
+      final Composer $composer = (Composer)composer;
       ((Integer)changed).getClass();
       // Bit 0 is set on the captured flags before they are passed on; the composer's own changed
       // argument is unboxed but not used.

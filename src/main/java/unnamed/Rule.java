@@ -22,7 +22,7 @@ public final class Rule implements Function2 {
         Object notificationsIcon;
         switch (kind) {
             case 0:
-                UiComposer composer = (UiComposer) param1;
+                Composer composer = (Composer) param1;
                 int intValue = (int) param2;
                 if (composer.shouldRender(intValue & 1, (intValue & 3) != 2)) {
                     DividerHelper.draw(DefaultIcons.icon(), null, null, 0L, composer, 48, 12);
@@ -31,14 +31,14 @@ public final class Rule implements Function2 {
                 }
                 return Unit.a;
             case 1:
-                UiComposer composer1 = (UiComposer) param1;
+                Composer composer1 = (Composer) param1;
                 int intValue1 = (int) param2;
                 if (!composer1.shouldRender(intValue1 & 1, (intValue1 & 3) != 2)) {
                     composer1.skipGroup();
                 }
                 return Unit.a;
             case 2:
-                UiComposer composer2 = (UiComposer) param1;
+                Composer composer2 = (Composer) param1;
                 int intValue2 = (int) param2;
                 if (composer2.shouldRender(intValue2 & 1, (intValue2 & 3) != 2)) {
                     Text.label(StringResources.get(2131886135, composer2), null, 0L, null, 0, 0, 0, null, composer2, 0, 254);
@@ -47,7 +47,7 @@ public final class Rule implements Function2 {
                 }
                 return Unit.a;
             case 3:
-                UiComposer composer3 = (UiComposer) param1;
+                Composer composer3 = (Composer) param1;
                 int intValue3 = (int) param2;
                 if (composer3.shouldRender(intValue3 & 1, (intValue3 & 3) != 2)) {
                     Text.label(StringResources.get(2131886158, composer3), null, 0L, null, 0, 0, 0, null, composer3, 0, 254);
@@ -56,7 +56,7 @@ public final class Rule implements Function2 {
                 }
                 return Unit.a;
             case 4:
-                UiComposer composer4 = (UiComposer) param1;
+                Composer composer4 = (Composer) param1;
                 int intValue4 = (int) param2;
                 if (composer4.shouldRender(intValue4 & 1, (intValue4 & 3) != 2)) {
                     DebugButton.render(StringResources.get(2131886663, composer4), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
@@ -65,7 +65,7 @@ public final class Rule implements Function2 {
                 }
                 return Unit.a;
             case 5:
-                UiComposer composer5 = (UiComposer) param1;
+                Composer composer5 = (Composer) param1;
                 int intValue5 = (int) param2;
                 if (composer5.shouldRender(intValue5 & 1, (intValue5 & 3) != 2)) {
                     Text.label(StringResources.get(2131886669, composer5), null, 0L, null, 0, 0, 0, null, composer5, 0, 254);
@@ -74,7 +74,7 @@ public final class Rule implements Function2 {
                 }
                 return Unit.a;
             case 6:
-                UiComposer composer6 = (UiComposer) param1;
+                Composer composer6 = (Composer) param1;
                 int intValue6 = (int) param2;
                 if (composer6.shouldRender(intValue6 & 1, (intValue6 & 3) != 2)) {
                     Text.label(StringResources.get(2131886666, composer6), null, 0L, null, 0, 0, 0, null, composer6, 0, 254);
@@ -83,7 +83,7 @@ public final class Rule implements Function2 {
                 }
                 return Unit.a;
             case 7:
-                UiComposer composer7 = (UiComposer) param1;
+                Composer composer7 = (Composer) param1;
                 int intValue7 = (int) param2;
                 if (composer7.shouldRender(intValue7 & 1, (intValue7 & 3) != 2)) {
                     Text.label(StringResources.get(2131886670, composer7), null, 0L, null, 0, 0, 0, null, composer7, 0, 254);
@@ -92,7 +92,7 @@ public final class Rule implements Function2 {
                 }
                 return Unit.a;
             case 8:
-                UiComposer composer8 = (UiComposer) param1;
+                Composer composer8 = (Composer) param1;
                 int intValue8 = (int) param2;
                 if (composer8.shouldRender(intValue8 & 1, (intValue8 & 3) != 2)) {
                     Text.label(StringResources.get(2131886666, composer8), null, 0L, null, 0, 0, 0, null, composer8, 0, 254);
@@ -101,14 +101,14 @@ public final class Rule implements Function2 {
                 }
                 return Unit.a;
             case 9:
-                UiComposer composer9 = (UiComposer) param1;
+                Composer composer9 = (Composer) param1;
                 int intValue9 = (int) param2;
                 if (!composer9.shouldRender(intValue9 & 1, (intValue9 & 3) != 2)) {
                     composer9.skipGroup();
                 }
                 return Unit.a;
             case 10:
-                UiComposer composer10 = (UiComposer) param1;
+                Composer composer10 = (Composer) param1;
                 int intValue10 = (int) param2;
                 if (composer10.shouldRender(intValue10 & 1, (intValue10 & 3) != 2)) {
                     DebugButton.render(StringResources.get(2131886690, composer10), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
@@ -117,7 +117,7 @@ public final class Rule implements Function2 {
                 }
                 return Unit.a;
             case 11:
-                UiComposer composer11 = (UiComposer) param1;
+                Composer composer11 = (Composer) param1;
                 int intValue11 = (int) param2;
                 if (composer11.shouldRender(intValue11 & 1, (intValue11 & 3) != 2)) {
                     DividerHelper.draw(TimerView.icon(), null, null, 0L, composer11, 48, 12);
@@ -126,32 +126,32 @@ public final class Rule implements Function2 {
                 }
                 return Unit.a;
             case 12:
-                UiComposer composer12 = (UiComposer) param1;
+                Composer composer12 = (Composer) param1;
                 int intValue12 = (int) param2;
                 if (!composer12.shouldRender(intValue12 & 1, (intValue12 & 3) != 2)) {
                     composer12.skipGroup();
                 }
                 return Unit.a;
             case 13:
-                UiComposer composer13 = (UiComposer) param1;
+                Composer composer13 = (Composer) param1;
                 int intValue13 = (int) param2;
                 if (!composer13.shouldRender(intValue13 & 1, (intValue13 & 3) != 2)) {
                     composer13.skipGroup();
                 }
                 return Unit.a;
             case 14:
-                UiComposer composer14 = (UiComposer) param1;
+                Composer composer14 = (Composer) param1;
                 int intValue14 = (int) param2;
                 if (!composer14.shouldRender(intValue14 & 1, (intValue14 & 3) != 2)) {
                     composer14.skipGroup();
                 }
                 return Unit.a;
             case 15:
-                UiComposer composer15 = (UiComposer) param1;
+                Composer composer15 = (Composer) param1;
                 int intValue15 = (int) param2;
                 if (composer15.shouldRender(intValue15 & 1, (intValue15 & 3) != 2)) {
                     AlignmentSpec alignment15 = AlignmentConstants.verticalCenter;
-                    LayoutPolicy policy15 = PainterFactory.create(Arrangements.defaultArrangement, alignment15, composer15, 54);
+                    LayoutPolicy policy15 = PainterFactory.create(Arrangement.defaultArrangement, alignment15, composer15, 54);
                     int keyHash15 = Long.hashCode(composer15.compoundKey);
                     CompositionLocals2 locals15 = composer15.currentLocals();
                     Modifier2 modifier15 = ModifierChain.resolve(composer15, ModifierRoot.instance);
@@ -177,11 +177,11 @@ public final class Rule implements Function2 {
                 }
                 return Unit.a;
             case 16:
-                UiComposer composer16 = (UiComposer) param1;
+                Composer composer16 = (Composer) param1;
                 int intValue16 = (int) param2;
                 if (composer16.shouldRender(intValue16 & 1, (intValue16 & 3) != 2)) {
                     AlignmentSpec alignment16 = AlignmentConstants.verticalCenter;
-                    LayoutPolicy policy16 = PainterFactory.create(Arrangements.defaultArrangement, alignment16, composer16, 54);
+                    LayoutPolicy policy16 = PainterFactory.create(Arrangement.defaultArrangement, alignment16, composer16, 54);
                     int keyHash16 = Long.hashCode(composer16.compoundKey);
                     CompositionLocals2 locals16 = composer16.currentLocals();
                     Modifier2 modifier16 = ModifierChain.resolve(composer16, ModifierRoot.instance);
@@ -198,7 +198,7 @@ public final class Rule implements Function2 {
                     ComposeNodeSetter.update(composer16, keyHash16, ComposeNodeFactories.setKeyHash);
                     ComposeNodeSetter.apply(composer16, ComposeNodeFactories.attach);
                     ComposeNodeSetter.update(composer16, modifier16, ComposeNodeFactories.setModifier);
-                    notificationsIcon = Arrangements.cachedState;
+                    notificationsIcon = Arrangement.cachedState;
                     // The icon vector is built once and cached
                     if (notificationsIcon == null) {
                         VectorIconBuilder builder16 = new VectorIconBuilder("Filled.Notifications", 24.0f, 24.0f, 24.0f, 24.0f, 0, 0, false, 96);
@@ -227,7 +227,7 @@ public final class Rule implements Function2 {
                         path16.close();
                         VectorIconBuilder.addPath(builder16, path16.nodes, fill16);
                         notificationsIcon = builder16.build();
-                        Arrangements.cachedState = ((VectorIcon) notificationsIcon);
+                        Arrangement.cachedState = ((VectorIcon) notificationsIcon);
                     }
                     DividerHelper.draw(((VectorIcon) notificationsIcon), null, SizeModifiers.size(ModifierRoot.instance, 14.0f), 0, composer16, 432, 8);
                     ComposeUtils.spacer(SpacerHolder.instance, 4.0f, composer16, 6);
@@ -238,7 +238,7 @@ public final class Rule implements Function2 {
                 }
                 return Unit.a;
             case 17:
-                UiComposer composer17 = (UiComposer) param1;
+                Composer composer17 = (Composer) param1;
                 int intValue17 = (int) param2;
                 if (composer17.shouldRender(intValue17 & 1, (intValue17 & 3) != 2)) {
                     ItemEntry[] entries = new ItemEntry[4];
@@ -257,7 +257,7 @@ public final class Rule implements Function2 {
                 }
                 return Unit.a;
             case 18:
-                UiComposer composer18 = (UiComposer) param1;
+                Composer composer18 = (Composer) param1;
                 PlaceholderView.show(ComposeHelpers.fromInt(1), composer18);
                 return Unit.a;
             case 19:

@@ -21,7 +21,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
         switch (index) {
             case 0: {
                 ModifierFactory scope = (ModifierFactory) receiver;
-                e73 composer = (e73) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 scope.getClass();
                 if (composer.O(changed & 1, (changed & 17) != 16)) {
@@ -66,7 +66,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
             }
             case 1: {
                 bm6 scope = (bm6) receiver;
-                e73 composer = (e73) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 scope.getClass();
                 if ((changed & 6) == 0) {
@@ -159,7 +159,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
             }
             case 2: {
                 bm6 scope = (bm6) receiver;
-                e73 composer = (e73) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 scope.getClass();
                 if ((changed & 6) == 0) {
@@ -272,7 +272,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
             }
             default: {
                 String text = (String) receiver;
-                e73 composer = (e73) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 text.getClass();
                 if ((changed & 6) == 0) {

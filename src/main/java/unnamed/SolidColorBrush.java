@@ -16,7 +16,7 @@ public final class SolidColorBrush extends Brush {
         drawScope.setAlpha(1.0F);
         long color = this.color;
         if (alpha != 1.0F) {
-            color = ColorHelper.copyWithAlpha(color, ColorHelper.getAlpha(color) * alpha);
+            color = Color.copyWithAlpha(color, Color.getAlpha(color) * alpha);
         }
 
         drawScope.setColor(color);
@@ -35,7 +35,7 @@ public final class SolidColorBrush extends Brush {
         } else {
             long otherColor = ((SolidColorBrush)other).color;
             long ownColor = this.color;
-            return ColorHelper.areEqual(ownColor, otherColor);
+            return Color.areEqual(ownColor, otherColor);
         }
     }
 
@@ -46,6 +46,6 @@ public final class SolidColorBrush extends Brush {
 
     @Override
     public final String toString() {
-        return "SolidColor(value=" + ColorHelper.describe(this.color) + ")";
+        return "SolidColor(value=" + Color.describe(this.color) + ")";
     }
 }

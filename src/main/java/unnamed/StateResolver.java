@@ -56,7 +56,7 @@ public abstract class StateResolver {
         }
     }
 
-    public static final OutlineShape resolveFrom(ShapeToken token, ComposerHandle composer) {
+    public static final OutlineShape resolveFrom(ShapeToken token, Composer composer) {
         // Reads the ShapeSet supplied through resolverCache in the current composer.
         return resolve((ShapeSet) composer.consume(resolverCache), token);
     }

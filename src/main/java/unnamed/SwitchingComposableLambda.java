@@ -45,7 +45,7 @@ public final class SwitchingComposableLambda implements Function2 {
     public final Object invoke(Object scope1, Object cont1) {
         if (kind == 0) {
             BadgeData badge = (BadgeData) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             int flags = (Integer) cont1;
             // Only the low two bits of flags are tested. The value 2 is the one case that passes
             // false as the second argument: flags 6 gives 2 and passes false, while flags 7 gives
@@ -115,7 +115,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return inside;
         } else if (kind == 2) {
             RowContentScope rowScope = (RowContentScope) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             int flags = (Integer) cont1;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 DividerHelper.painterIcon(PainterResources.load(2131231045, 0, composer), null,
@@ -155,7 +155,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return Unit.INSTANCE;
         } else if (kind == 4) {
             BadgeModel bm = (BadgeModel) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             ((Integer) cont1).intValue();
             // The nested call receives BitUtils.updateChangedFlags(1) in place of the incoming
             // flags.
@@ -163,13 +163,13 @@ public final class SwitchingComposableLambda implements Function2 {
             return Unit.INSTANCE;
         } else if (kind == 5) {
             ChargeRequest req = (ChargeRequest) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             ((Integer) cont1).intValue();
             ChargeRenderer.render(req, composer, BitUtils.updateChangedFlags(1));
             return Unit.INSTANCE;
         } else if (kind == 6) {
             Integer count = (Integer) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             int flags = (Integer) cont1;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 // Emits a row: "+count" text, a spacer and a trailing image
@@ -216,7 +216,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return st;
         } else if (kind == 8) {
             final AppInfo info = (AppInfo) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             int flags = ((Integer) cont1).intValue();
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 {
@@ -234,7 +234,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return Unit.INSTANCE;
         } else if (kind == 9) {
             TitleHolder holder = (TitleHolder) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             ((Integer) cont1).intValue();
             // The group is opened and closed with nothing in it, which keeps group starts and ends
             // balanced. Only the title is returned.
@@ -244,25 +244,25 @@ public final class SwitchingComposableLambda implements Function2 {
             return title;
         } else if (kind == 10) {
             DialogNavigator nav = (DialogNavigator) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             (((Integer) cont1)).intValue();
             Browser.render(nav, composer, BitUtils.updateChangedFlags(1));
             return Unit.INSTANCE;
         } else if (kind == 11) {
             ContentViewModel vm = (ContentViewModel) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             (((Integer) cont1)).intValue();
             ContentScreen.render(vm, composer, BitUtils.updateChangedFlags(1));
             return Unit.INSTANCE;
         } else if (kind == 12) {
             DetailHolder holder = (DetailHolder) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             (((Integer) cont1)).intValue();
             BitUtils.renderDetail(holder, composer, BitUtils.updateChangedFlags(1));
             return Unit.INSTANCE;
         } else if (kind == 13) {
             LockableItem lock = (LockableItem) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             int flags = ((Integer) cont1).intValue();
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 {
@@ -321,7 +321,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return Unit.INSTANCE;
         } else if (kind == 14) {
             SplitFlagsState state = (SplitFlagsState) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             (((Integer) cont1)).intValue();
             UiComponentsKt.SplitTestsScreen(state, composer,
                     BitUtils.updateChangedFlags(1));
@@ -341,7 +341,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return Unit.INSTANCE;
         } else if (kind == 16) {
             ContentLambda content = (ContentLambda) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             int flags = (Integer) cont1;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 ContentButton.render(0, composer, null, content);
@@ -350,7 +350,7 @@ public final class SwitchingComposableLambda implements Function2 {
             }
             return Unit.INSTANCE;
         } else if (kind == 17) {
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             int flags = (Integer) cont1;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 throw null;
@@ -359,7 +359,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return Unit.INSTANCE;
         } else if (kind == 18) {
             Step step = (Step) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             ((Integer) cont1).intValue();
             step.render(BitUtils.updateChangedFlags(1), composer);
             return Unit.INSTANCE;
@@ -371,7 +371,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return Unit.INSTANCE;
         } else if (kind == 20) {
             ContentRenderer renderer = (ContentRenderer) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             ((Integer) cont1).intValue();
             renderer.render(BitUtils.updateChangedFlags(1), composer);
             return Unit.INSTANCE;
@@ -439,7 +439,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return new Pair<>(anchors, target);
         } else if (kind == 22) {
             Boolean mute = (Boolean) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             int flags = (Integer) cont1;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 VectorIcon icon;
@@ -506,7 +506,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return Unit.INSTANCE;
         } else if (kind == 23) {
             final UserMovie movie = (UserMovie) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             int flags = ((Integer) cont1).intValue();
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 DividerHelper.icon(
@@ -601,7 +601,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return Unit.INSTANCE;
         } else if (kind == 25) {
             OwnerScreenSpec renderer = (OwnerScreenSpec) captured;
-            UiComposer composer = ((UiComposer) scope1);
+            Composer composer = ((Composer) scope1);
             ((Integer) cont1).intValue();
             ComposeScreensKt.showWithOwner(renderer,
                     composer,
@@ -609,7 +609,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return Unit.INSTANCE;
         } else if (kind == 26) {
             ImageAsset image = (ImageAsset) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             // The flags are unboxed twice, so a null second argument throws before anything is
             // drawn.
             if (composer.shouldExecute(((Integer) cont1).intValue() & 1, (((Integer) cont1).intValue() & 3) != 2)) {
@@ -620,7 +620,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return Unit.INSTANCE;
         } else if (kind == 27) {
             Tally tally = (Tally) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             int flags = ((Integer) cont1).intValue();
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 {
@@ -663,7 +663,7 @@ public final class SwitchingComposableLambda implements Function2 {
             return Unit.INSTANCE;
         } else if (kind == 28) {
             ContentSpec spec = (ContentSpec) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             (((Integer) cont1)).intValue();
             ContentSpecs.render(spec, composer, BitUtils.updateChangedFlags(1));
             return Unit.INSTANCE;
@@ -671,7 +671,7 @@ public final class SwitchingComposableLambda implements Function2 {
             // Every kind not matched above lands here, including negative values and values above
             // 28.
             AudioLanguage lang = (AudioLanguage) captured;
-            UiComposer composer = (UiComposer) scope1;
+            Composer composer = (Composer) scope1;
             int flags = ((Integer) cont1).intValue();
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 {

@@ -18,7 +18,7 @@ public final class ViewModelInvoker implements ContentLambda3 {
         ScreenActions action = this.action;
         TransitionScope scope = (TransitionScope) scopeValue;
         BackStackEntry backStackEntry = (BackStackEntry) entryValue;
-        ComposerHandle composer = (ComposerHandle) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         // Scope and entry are only null-checked; their values are unused.
         scope.getClass();

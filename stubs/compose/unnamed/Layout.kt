@@ -1,0 +1,158 @@
+// Stand-in for Compose's alignments, arrangements and layout policies: values that nodes keep and the printed tree names; nothing is measured.
+package unnamed
+
+/** Where a child sits in its parent, as biases from -1 (start, top) to 1 (end, bottom). */
+interface Alignment {
+    val horizontalBias: Float
+    val verticalBias: Float
+
+    interface Horizontal : Alignment
+    interface Vertical : Alignment
+
+    companion object {
+        val TopStart: Alignment = BiasAlignment("TopStart", -1f, -1f)
+        val TopCenter: Alignment = BiasAlignment("TopCenter", 0f, -1f)
+        val TopEnd: Alignment = BiasAlignment("TopEnd", 1f, -1f)
+        val CenterStart: Alignment = BiasAlignment("CenterStart", -1f, 0f)
+        val Center: Alignment = BiasAlignment("Center", 0f, 0f)
+        val CenterEnd: Alignment = BiasAlignment("CenterEnd", 1f, 0f)
+        val BottomStart: Alignment = BiasAlignment("BottomStart", -1f, 1f)
+        val BottomCenter: Alignment = BiasAlignment("BottomCenter", 0f, 1f)
+        val BottomEnd: Alignment = BiasAlignment("BottomEnd", 1f, 1f)
+        val Start: Horizontal = BiasAlignment("Start", -1f, 0f)
+        val CenterHorizontally: Horizontal = BiasAlignment("CenterHorizontally", 0f, 0f)
+        val End: Horizontal = BiasAlignment("End", 1f, 0f)
+        val Top: Vertical = BiasAlignment("Top", 0f, -1f)
+        val CenterVertically: Vertical = BiasAlignment("CenterVertically", 0f, 0f)
+        val Bottom: Vertical = BiasAlignment("Bottom", 0f, 1f)
+    }
+}
+
+data class BiasAlignment(val name: String, override val horizontalBias: Float, override val verticalBias: Float) :
+    Alignment, Alignment.Horizontal, Alignment.Vertical {
+    override fun toString() = name
+}
+
+/** The alignments under the names the code reads them by. */
+object AlignmentConstants {
+    @JvmField val topStart = Alignment.TopStart
+    @JvmField val topCenter = Alignment.TopCenter
+    @JvmField val topEnd = Alignment.TopEnd
+    @JvmField val centerStart = Alignment.CenterStart
+    @JvmField val center = Alignment.Center
+    @JvmField val centerEnd = Alignment.CenterEnd
+    @JvmField val bottomStart = Alignment.BottomStart
+    @JvmField val bottomCenter = Alignment.BottomCenter
+    @JvmField val bottomEnd = Alignment.BottomEnd
+    @JvmField val TOP_START = topStart
+    @JvmField val boxTopStart = topStart
+    @JvmField val BOX_ALIGNMENT = topStart
+    @JvmField val BOX_DEFAULT = topStart
+    @JvmField val boxAlignment = topStart
+    @JvmField val box = topStart
+    @JvmField val DEFAULT = topStart
+    @JvmField val DEFAULT_ALIGNMENT = topStart
+    @JvmField val defaultAlignment = topStart
+    @JvmField val CENTER = center
+    @JvmField val centerAlignment = center
+    @JvmField val CONTENT_ALIGNMENT = center
+    @JvmField val contentAlignment = center
+    @JvmField val CENTER_END = centerEnd
+    @JvmField val corner = bottomEnd
+    @JvmField val badgeCorner = topEnd
+
+    @JvmField val start = Alignment.Start
+    @JvmField val START = start
+    @JvmField val horizontalStart = start
+    @JvmField val columnAlignment = start
+    @JvmField val COLUMN_ALIGNMENT = start
+    @JvmField val column = start
+    @JvmField val startColumn = start
+    @JvmField val centerHorizontally = Alignment.CenterHorizontally
+    @JvmField val CENTER_HORIZONTAL = centerHorizontally
+    @JvmField val centeredColumn = centerHorizontally
+    @JvmField val horizontalAlignment = centerHorizontally
+    @JvmField val end = Alignment.End
+
+    @JvmField val top = Alignment.Top
+    @JvmField val verticalTop = top
+    @JvmField val rowAlignment = top
+    @JvmField val ROW_ALIGNMENT = top
+    @JvmField val rowDefault = top
+    @JvmField val row = top
+    @JvmField val centerVertically = Alignment.CenterVertically
+    @JvmField val verticalCenter = centerVertically
+    @JvmField val CENTER_VERTICAL = centerVertically
+    @JvmField val bottom = Alignment.Bottom
+}
+
+typealias Alignments = AlignmentConstants
+
+/** How a row or column spaces its children. */
+data class Arrangement(val name: String, val spacing: Float = 0f, val alignment: Alignment? = null) :
+    ArrangementHorizontal, ArrangementVertical {
+    override fun toString() = if (spacing == 0f) name else "$name($spacing)"
+
+    companion object {
+        @JvmField val Start = Arrangement("Start")
+        @JvmField val End = Arrangement("End")
+        @JvmField val Top = Arrangement("Top")
+        @JvmField val Bottom = Arrangement("Bottom")
+        @JvmField val Center = Arrangement("Center")
+        @JvmField val SpaceBetween = Arrangement("SpaceBetween")
+        @JvmField val SpaceAround = Arrangement("SpaceAround")
+        @JvmField val SpaceEvenly = Arrangement("SpaceEvenly")
+
+        @JvmStatic fun spacedBy(space: Float): Arrangement = Arrangement("SpacedBy", space)
+        @JvmStatic fun spacedBy(space: Float, alignment: Alignment?): Arrangement = Arrangement("SpacedBy", space, alignment)
+
+        // Under the names the code reads them by.
+        @JvmField val rowDefault = Start
+        @JvmField val ROW_ARRANGEMENT = Start
+        @JvmField val horizontalStart = Start
+        @JvmField val defaultArrangement = Top
+        @JvmField val verticalTop = Top
+        @JvmField val top = Top
+    }
+}
+
+interface ArrangementHorizontal
+interface ArrangementVertical
+
+typealias Arrangements = Arrangement.Companion
+
+/** What a layout node is: a box, row or column, with how it places its children. */
+data class LayoutPolicy(val kind: String, val arrangement: Any?, val alignment: Any?) {
+    override fun toString() = kind
+}
+
+/** The measure policies of rows, columns and boxes. */
+object RowPolicies {
+    @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutPolicy =
+        composer.cache(composer.changed(arrangement) or composer.changed(alignment)) { LayoutPolicy("Row", arrangement, alignment) }
+    @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutPolicy =
+        composer.cache(composer.changed(arrangement) or composer.changed(alignment)) { LayoutPolicy("Column", arrangement, alignment) }
+    @JvmStatic fun boxMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolean): LayoutPolicy = LayoutPolicy("Box", null, alignment)
+}
+
+/** The composition's key hash at this place, as a node keeps it. */
+object ComposeKeys {
+    @JvmStatic fun currentKeyHash(composer: Composer): Int = java.lang.Long.hashCode(composer.compoundKeyHash)
+}
+
+/** Makes a modifier ready for a node: composed elements (ComposedModifier) are composed here, at the node's place. */
+object ModifierChain {
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier3): Modifier3 {
+        if (modifier.all { it !is ComposedModifier }) return modifier
+        return modifier.foldIn(Modifier3 as Modifier3) { acc, element ->
+            acc then if (element is ComposedModifier) materialize(composer, element.factory(composer)) else element
+        }
+    }
+    @JvmStatic fun resolve(composer: Composer, modifier: Modifier3) = materialize(composer, modifier)
+}
+
+typealias ModifierSupport = ModifierChain
+
+/** A modifier element made by composing, at the place of the node it modifies. */
+class ComposedModifier(val factory: (Composer) -> Modifier3) : Modifier3.Element

@@ -1,0 +1,13 @@
+// Stand-in for Compose's string resources: a string read through the composition's Context, again whenever the configuration changes.
+package unnamed
+
+object StringResources {
+    @JvmStatic fun stringResource(id: Int, composer: Composer): String {
+        // Read so that a configuration change (locale) composes the caller again.
+        composer.consume(AndroidLocals.configuration)
+        return (composer.consume(AndroidLocals.context) as android.content.Context).resources.getString(id)
+    }
+    @JvmStatic fun get(id: Int, composer: Composer) = stringResource(id, composer)
+    @JvmStatic fun string(id: Int, composer: Composer) = stringResource(id, composer)
+    @JvmStatic fun getString(id: Int, composer: Composer) = stringResource(id, composer)
+}
