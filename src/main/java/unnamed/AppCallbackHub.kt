@@ -181,7 +181,7 @@ class AppCallbackHub : PermissionResultCallback, HttpCallback, AdEventListener, 
                         val optionsJson = store.getString(SignInStore.keyFor("googleSignInOptions", accountId))
                         if (optionsJson != null) {
                             try {
-                                GoogleSignInOptions.a(optionsJson)
+                                GoogleSignInOptions.fromJson(optionsJson)
                             } catch (e: JSONException) {
                             }
                         }

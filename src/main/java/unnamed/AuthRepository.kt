@@ -2,8 +2,10 @@ package unnamed
 
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.EmailAuthProvider
+import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
@@ -166,9 +168,9 @@ class AuthRepository(
          */
         private fun mapAuthException(error: Throwable): Throwable = when (error) {
             is AuthNetworkException -> UnknownAuthError(message = error.localizedMessage)
-            is AuthTooManyRequests -> AuthRateLimited(error.c)
+            is AuthTooManyRequests -> AuthRateLimited(error.message)
             is AuthInvalidCredential -> {
-                if (error.b == "ERROR_INVALID_EMAIL") AppException(error.localizedMessage)
+                if (error.errorCode == "ERROR_INVALID_EMAIL") AppException(error.localizedMessage)
                 else AppException(error.localizedMessage)
             }
 
@@ -178,8 +180,8 @@ class AuthRepository(
         }
 
         private fun toAuthCredential(credential: NavigationRecord): AuthCredential = when (credential) {
-            is GoogleCredential -> on2(credential.b)
-            is FacebookCredential -> td3(credential.b, null)
+            is GoogleCredential -> GoogleAuthProvider.getCredential(credential.b, null)
+            is FacebookCredential -> FacebookAuthProvider.getCredential(credential.b)
 
             is EmailCredential -> EmailAuthProvider.getCredential(
                 credential.b,

@@ -124,7 +124,7 @@ class BillingManager(application: android.app.Application, val activityProvider:
             CoroutineLogger.fail("All products should be of the same product type.")
         }
 
-        builder.products = ListUtils.wrap(products)
+        builder.products = products.toList()
         val params = QueryRequest()
         params.products = builder.products ?: CoroutineLogger.fail("Product list must be set to a non empty list.")
 
@@ -208,7 +208,7 @@ class BillingManager(application: android.app.Application, val activityProvider:
 
     suspend fun isFeatureSupported(): Result<Boolean> = getConnection().map { connection ->
         val deferred = CompletableDeferred<FeatureResult>()
-        val callback = AppCallbackHub()
+        val callback = FeatureCallback()
         callback.deferred = deferred
         // Scheduled with a 30000 ms timeout. If scheduling fails, the callback gets the
         // unavailable result at once, so the await below still resumes.
@@ -245,7 +245,7 @@ class BillingManager(application: android.app.Application, val activityProvider:
             val callback = UriLaunchCallback(continuation)
             try {
                 val task = LaunchUriTask(connection, callback, params, activity)
-                val onTimeout = CallbackRunnable(15, connection, callback)
+                val onTimeout = BillingRunnable(15, connection, callback)
                 val handler = connection.handler()
                 val future = try {
                     connection.executor().submit(task)
@@ -338,7 +338,7 @@ class BillingManager(application: android.app.Application, val activityProvider:
 
         params.updateParams = SubscriptionUpdate(11)
         params.extraParams = ArrayList()
-        params.productList = ListUtils.wrap(products)
+        params.productList = products.toList()
 
         // Without a connection this returns quietly: no listener is registered and the listener is
         // never called.

@@ -221,7 +221,7 @@ class DataHolder : ExtractorSink {
   fun isAutoInitEnabled(): Boolean {
     ensureInitialized()
     val enabled = secondary as Boolean?
-    return enabled ?: (host as FirebaseMessaging).a.isDataCollectionDefaultEnabled()
+    return enabled ?: (host as FirebaseMessaging).app.isDataCollectionDefaultEnabled()
   }
 
   @Throws(IOException::class)
@@ -357,7 +357,7 @@ class DataHolder : ExtractorSink {
   }
 
   fun readAutoInitFlag(): Boolean? {
-    val application = (host as FirebaseMessaging).a
+    val application = (host as FirebaseMessaging).app
 
     application.checkNotDeleted()
     val context = application.applicationContext

@@ -50,7 +50,7 @@ class FcmPushModule(private val app: PushApp) : PushModule {
                 divertTokenMessage.invoke(null)
             } else {
                 val firebaseTask =
-                    FirebaseMessaging.getInstance().f()
+                    FirebaseMessaging.getInstance().token
                 val callback = CallbackAdapter(15, tokenManager, divertTokenMessage)
 
                 firebaseTask.addOnCompleteListener(callback)

@@ -395,8 +395,7 @@ class EntryPoint(
                     // The bundle is built from the full params, so Firebase still receives the
                     // page entry that was left out of the logger values.
                     val bundle: Bundle = AnalyticsTracker.toBundle(tracker, params)
-                    val client: MeasurementClient = analytics.a
-                    client.enqueue(LogEventCommand(client, null, null, null, name, bundle, false, true))
+                    analytics.logEvent(name, bundle)
                 } catch (e: Throwable) {
                 }
                 return Unit

@@ -209,7 +209,7 @@ public final class TokenRefresher implements Continuation, ResultHandler, Servic
 
 		// The billing response code comes from the returned intent, independently of resultCode.
 		int responseCode = BillingLog.readResponse(data, "ProxyBillingActivityV2").responseCode;
-		ResultReceiver receiver = activity.j;
+		ResultReceiver receiver = activity.externalLinkReceiver;
 		// Without a receiver the result is only logged; the activity finishes in every case.
 		if (receiver != null) {
 			receiver.send(responseCode, extras);

@@ -1,0 +1,89 @@
+// Stand-in for Play Billing (renamed): the product and purchase queries' parameters, results and callbacks.
+package unnamed
+
+import com.android.billingclient.api.BillingResult
+import kotlinx.coroutines.CompletableDeferred
+import org.json.JSONObject
+
+/** Builder of one product to query. */
+class ProductParams {
+    var productId: String? = null
+    var productType: String? = null
+}
+
+/** One product to query, by id and type. */
+class ProductQuery(params: ProductParams) {
+    val productId: String = params.productId ?: ""
+    val type: String = params.productType ?: ""
+}
+
+class QueryRequestBuilder {
+    var products: List<ProductQuery>? = null
+}
+
+class QueryRequest {
+    lateinit var products: List<ProductQuery>
+}
+
+/** The offer of a product, by the token a purchase flow names it with. */
+class ProductOfferDetails(val offerToken: String)
+
+/** A product's details as the billing service describes it. */
+class ProductDetailsInfo(val json: JSONObject) {
+    val id: String get() = json.optString("productId")
+    val type: String get() = json.optString("type")
+
+    fun offerDetails(): ProductOfferDetails? {
+        val offers = json.optJSONArray("subscriptionOfferDetails")
+        if (offers != null && offers.length() > 0) {
+            return ProductOfferDetails(offers.getJSONObject(0).optString("offerIdToken"))
+        }
+        val oneTime = json.optJSONObject("oneTimePurchaseOfferDetails") ?: return null
+        return ProductOfferDetails(oneTime.optString("offerIdToken"))
+    }
+
+    override fun toString(): String = "ProductDetails{jsonString='$json'}"
+}
+
+class ProductQueryResult(val billingResult: BillingResult, val productDetailsList: List<ProductDetailsInfo>?)
+
+class ProductDetailsCallback {
+    var deferred: CompletableDeferred<ProductQueryResult>? = null
+
+    fun onProductDetailsResponse(result: BillingResult, details: List<ProductDetailsInfo>?) {
+        deferred?.complete(ProductQueryResult(result, details))
+    }
+}
+
+/** A purchase as the billing service reports it, read from its JSON. */
+class PurchaseRecord(val json: JSONObject) {
+    override fun toString(): String = "Purchase. Json: $json"
+}
+
+class PurchasesQueryResult(val billingResult: BillingResult, val value: List<PurchaseRecord>)
+
+class PurchasesCallback(val kind: Int, val flag: Boolean) {
+    var deferred: CompletableDeferred<PurchasesQueryResult>? = null
+
+    fun onResult(result: BillingResult, purchases: List<PurchaseRecord>) {
+        deferred?.complete(PurchasesQueryResult(result, purchases))
+    }
+}
+
+object EmptyImmutableList {
+    @JvmField
+    val EMPTY: List<PurchaseRecord> = emptyList()
+}
+
+class FeatureResult(val billingResult: BillingResult)
+
+class FeatureCallback {
+    var deferred: CompletableDeferred<FeatureResult>? = null
+
+    fun onResult(result: BillingResult) {
+        deferred?.complete(FeatureResult(result))
+    }
+}
+
+/** The token that the billing service hands for this user, if any. */
+class TokenResponse(val token: String?)

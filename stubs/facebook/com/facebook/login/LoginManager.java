@@ -1,0 +1,53 @@
+// Stand-in for the Facebook SDK: LoginManager, a sign-in service that grants the asked permissions and reports a new token to the registered callback.
+package com.facebook.login;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import java.util.Collection;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+public class LoginManager {
+    private static LoginManager instance;
+
+    /** One Facebook user per process: later logins refresh its token. */
+    private final String userId = String.valueOf(100000000000000L + (UUID.randomUUID().getMostSignificantBits() & 0xFFFFFFFFFFFL));
+
+    public static synchronized LoginManager getInstance() {
+        if (instance == null) {
+            instance = new LoginManager();
+        }
+        return instance;
+    }
+
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
+        ((LoginCallbacks) callbackManager).loginCallback = callback;
+    }
+
+    public void logIn(Activity activity, CallbackManager callbackManager, Collection<String> permissions) {
+        logInWithReadPermissions(activity, callbackManager, permissions);
+    }
+
+    public void logInWithReadPermissions(Activity activity, CallbackManager callbackManager, Collection<String> permissions) {
+        Set<String> granted = new LinkedHashSet<>();
+        if (permissions != null) {
+            granted.addAll(permissions);
+        }
+        granted.add("public_profile");
+        AccessToken token = new AccessToken("EAA" + UUID.randomUUID().toString().replace("-", ""), userId, granted,
+                new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(60)));
+        AccessToken.setCurrentAccessToken(token);
+        FacebookCallback<LoginResult> callback = ((LoginCallbacks) callbackManager).loginCallback;
+        if (callback != null) {
+            LoginResult result = new LoginResult(token, granted);
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(result));
+        }
+    }
+}

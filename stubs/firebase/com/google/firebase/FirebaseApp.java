@@ -1,0 +1,48 @@
+// Stand-in for Firebase common: FirebaseApp, the default app that holds the application context.
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+    private static FirebaseApp instance;
+
+    private final Context applicationContext;
+
+    private FirebaseApp(Context context) {
+        this.applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized FirebaseApp initializeApp(Context context) {
+        if (instance == null) {
+            instance = new FirebaseApp(context);
+        }
+        return instance;
+    }
+
+    /** The app set up by initializeApp; before that, one is made for the running application. */
+    public static synchronized FirebaseApp getInstance() {
+        if (instance == null) {
+            instance = new FirebaseApp(currentApplication());
+        }
+        return instance;
+    }
+
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    public void checkNotDeleted() {
+    }
+
+    public boolean isDataCollectionDefaultEnabled() {
+        return true;
+    }
+
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.", e);
+        }
+    }
+}
