@@ -232,7 +232,7 @@ public class VideoPlayer(
         (loggerHolder.logger as TagLogger).log("VideoPlayer", "stop")
         player.verifyThread()
         player.stopInternal(null)
-        player.cueGroup = SubtitleCues(ImmutableArrayList.EMPTY)
+        player.cueGroup = SubtitleCues(ImmutableLists.of())
         // The range from 0 to Int.MAX_VALUE removes every media item.
         player.removeMediaItems(0, Int.MAX_VALUE)
     }
@@ -313,7 +313,7 @@ public class VideoPlayer(
             videoPlayer.stop()
             videoPlayer.setSource(source, audioLanguage, analyticsContext, listener)
             val clipBuilder = ClipBuilder()
-            val subtitleConfigs = ImmutableArrayList.EMPTY
+            val subtitleConfigs = ImmutableLists.of<Any>()
             val liveSettingsBuilder = LiveSettingsBuilder()
             val requestInfo = RequestInfo.EMPTY
             val mediaId = videoId.id
@@ -328,7 +328,7 @@ public class VideoPlayer(
                 ClipProperties(clipBuilder),
                 location,
                 LiveSettings(liveSettingsBuilder),
-                MediaInfo.EMPTY,
+                MediaEntry.Metadata.EMPTY,
                 requestInfo,
             )
             val mediaEntries = ImmutableLists.of(mediaEntry)
