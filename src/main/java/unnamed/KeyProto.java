@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class KeyProto extends GeneratedMessage2 {
+import com.google.protobuf.ByteString;
+
+public final class KeyProto extends GeneratedMessage {
    public static final int KEY_VALUE_FIELD_NUMBER = 2;
    private static final KeyProto DEFAULT_INSTANCE;
    private static volatile MessageParser PARSER;
@@ -11,14 +13,14 @@ public final class KeyProto extends GeneratedMessage2 {
    static {
       KeyProto defaultInstance = new KeyProto();
       DEFAULT_INSTANCE = defaultInstance;
-      GeneratedMessage2.registerDefaultInstance(KeyProto.class, defaultInstance);
+      GeneratedMessage.registerDefaultInstance(KeyProto.class, defaultInstance);
    }
 
    public KeyProto() {
       this.keyValue_ = ByteString.EMPTY;
    }
 
-   public static void setKeyValue(KeyProto message, ByteStringValue keyValue) {
+   public static void setKeyValue(KeyProto message, ByteString keyValue) {
       message.getClass();
       message.keyValue_ = keyValue;
    }
@@ -33,7 +35,7 @@ public final class KeyProto extends GeneratedMessage2 {
 
    public static KeyProto parseFrom(ByteString data, ExtensionRegistryHolder registry) {
       KeyProto defaultInstance = DEFAULT_INSTANCE;
-      return (KeyProto)GeneratedMessage2.parseMessage(defaultInstance, data, registry);
+      return (KeyProto)GeneratedMessage.parseMessage(defaultInstance, data, registry);
    }
 
    @Override
@@ -53,7 +55,7 @@ public final class KeyProto extends GeneratedMessage2 {
                         synchronized(KeyProto.class) {
                            created = PARSER;
                            if (created == null) {
-                              created = new LiteParser();
+                              created = new DefaultParser(DEFAULT_INSTANCE);
                               PARSER = created;
                            }
                         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProtoMessageBuilder extends LiteMessageBuilder {
-    public ProtoMessageBuilder(LiteMessage message) {
+    public ProtoMessageBuilder(GeneratedMessage message) {
         super(message);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ProviderRegistry {
-   RawMessageInfo2 getProvider(Class type);
+   MessageInfo getProvider(Class type);
 
    boolean hasProvider(Class type);
 }

@@ -1,28 +1,30 @@
 package unnamed;
 
-public final class VersionedKeyValue extends i83 {
+import com.google.protobuf.ByteString;
+
+public final class VersionedKeyValue extends GeneratedMessage {
     public static final int KEY_VALUE_FIELD_NUMBER = 2;
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final VersionedKeyValue DEFAULT_INSTANCE;
-    private static volatile ds5 PARSER;
+    private static volatile MessageParser PARSER;
     private int version_ = 0;
-    private ByteString keyValue_ = ByteString.b;
+    private ByteString keyValue_ = ByteString.EMPTY;
 
     static {
         VersionedKeyValue versionedKeyValue = new VersionedKeyValue();
         DEFAULT_INSTANCE = versionedKeyValue;
-        i83.t(VersionedKeyValue.class, versionedKeyValue);
+        GeneratedMessage.registerDefaultInstance(VersionedKeyValue.class, versionedKeyValue);
     }
 
-    public static VersionedKeyValue parseFrom(ByteString byteString, um2 extensionRegistry) {
-        return (VersionedKeyValue) i83.r(DEFAULT_INSTANCE, byteString, extensionRegistry);
+    public static VersionedKeyValue parseFrom(ByteString byteString, ExtensionRegistryHolder extensionRegistry) {
+        return (VersionedKeyValue) GeneratedMessage.parseMessage(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
-    public static ds5 parser() {
-        return DEFAULT_INSTANCE.k();
+    public static MessageParser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static void setKeyValue(VersionedKeyValue message, kp0 keyValue) {
+    public static void setKeyValue(VersionedKeyValue message, ByteString keyValue) {
         message.getClass();
         message.keyValue_ = keyValue;
     }
@@ -31,8 +33,8 @@ public final class VersionedKeyValue extends i83 {
         return DEFAULT_INSTANCE;
     }
 
-    public static ua2 newBuilder() {
-        return (ua2) DEFAULT_INSTANCE.g();
+    public static VersionedKeyValueBuilder newBuilder() {
+        return (VersionedKeyValueBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final ByteString getKeyValue() {
@@ -44,8 +46,8 @@ public final class VersionedKeyValue extends i83 {
     }
 
     @Override
-    public final Object h(int i) {
-        int x = q19.x(i);
+    public final Object dynamicMethod(int i) {
+        int x = ProtoUtil.getMethodFlags(i);
         if (x != 0) {
             if (x != 2) {
                 if (x != 3) {
@@ -54,12 +56,12 @@ public final class VersionedKeyValue extends i83 {
                             if (x != 6) {
                                 throw null;
                             }
-                            ds5 messageParser = PARSER;
+                            MessageParser messageParser = PARSER;
                             if (messageParser == null) {
                                 synchronized (VersionedKeyValue.class) {
                                     messageParser = PARSER;
                                     if (messageParser == null) {
-                                        messageParser = new c83();
+                                        messageParser = new DefaultParser(DEFAULT_INSTANCE);
                                         PARSER = messageParser;
                                     }
                                 }
@@ -68,7 +70,7 @@ public final class VersionedKeyValue extends i83 {
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new ua2(DEFAULT_INSTANCE);
+                    return new VersionedKeyValueBuilder(DEFAULT_INSTANCE);
                 }
                 return new VersionedKeyValue();
             }

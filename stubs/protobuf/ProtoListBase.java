@@ -1,0 +1,14 @@
+// Stand-in for protobuf-lite's list base: a list that can be frozen.
+package unnamed;
+
+import java.util.AbstractList;
+
+public abstract class ProtoListBase extends AbstractList implements ProtobufList {
+   public boolean isMutable = true;
+
+   protected final void ensureIsMutable() {
+      if (!isMutable) {
+         throw new UnsupportedOperationException();
+      }
+   }
+}

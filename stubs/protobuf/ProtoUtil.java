@@ -1,0 +1,12 @@
+// Stand-in for protobuf-lite's method-number helper (the generated messages' dynamicMethod switch).
+package unnamed;
+
+public final class ProtoUtil {
+   private ProtoUtil() {
+   }
+
+   /** The 0-based case of a dynamicMethod number (1 is-initialized, 3 message info, 4 new instance, 5 builder, 6 default, 7 parser). */
+   public static int getMethodFlags(int method) {
+      return method - 1;
+   }
+}
