@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class ProtoMessage extends GeneratedMessage {
    private static volatile MessageParser parser;
    private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
    private int bitField0;
    private long timestamp;
    private String name = "";
-   private Bytes data = Bytes.EMPTY;
+   private ByteString data = ByteString.EMPTY;
    private String token = "";
    private ProtobufList items = ProtoArrayList.EMPTY;
 
@@ -28,7 +30,7 @@ public final class ProtoMessage extends GeneratedMessage {
       this.name = name;
    }
 
-   public final void setData(Bytes data) {
+   public final void setData(ByteString data) {
       data.getClass();
       this.bitField0 |= 2;
       this.data = data;
@@ -105,7 +107,7 @@ public final class ProtoMessage extends GeneratedMessage {
       return this.name;
    }
 
-   public final Bytes getData() {
+   public final ByteString getData() {
       return this.data;
    }
 
