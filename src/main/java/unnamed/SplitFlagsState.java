@@ -1,4 +1,5 @@
 package unnamed;
+import base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,4 +1,5 @@
 package unnamed;
+import base.BaseViewModel;
 
 public final class TrialPaywallViewModel extends BaseViewModel implements BillingCallback {
     public final SubsComponentFactory componentFactory;
@@ -33,7 +34,7 @@ public final class TrialPaywallViewModel extends BaseViewModel implements Billin
         FullAccessSubsViewModel subsComponent = this.componentFactory.create(this.pageName, provisionMode, onTrialEnd, onTrialStart, this.paywallUseCase, onTimerCompleted);
         String id = this.componentId;
         addComponent(id, subsComponent);
-        StateFlowHolder2 holder = this.stateHolder;
+        StateHolder holder = this.stateHolder;
         holder.getClass();
         StateCell cell = (StateCell) holder.flow;
         Object previous;

@@ -1,0 +1,3 @@
+package H9
+
+typealias AuthTracker = tracking.AuthTracker

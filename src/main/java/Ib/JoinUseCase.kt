@@ -1,0 +1,3 @@
+package Ib
+
+typealias JoinUseCase = usecase.JoinUseCase

@@ -1,0 +1,3 @@
+package activity
+
+typealias CurrentActivityProvider = unnamed.ActivityHolder

@@ -1,0 +1,3 @@
+package activityprovider
+
+typealias CurrentActivityProvider = unnamed.ActivityHolder

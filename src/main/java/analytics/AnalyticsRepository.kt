@@ -1,0 +1,4 @@
+package analytics
+
+/** The app's analytics, as the view models reach it. */
+typealias AnalyticsRepository = unnamed.AnalyticsLogger

@@ -1,0 +1,3 @@
+package b8
+
+typealias CurrentActivityProvider = unnamed.ActivityHolder

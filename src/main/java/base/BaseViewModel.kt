@@ -1,0 +1,30 @@
+package base
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import unnamed.StateHolder
+import androidx.lifecycle.viewModelScope as scopeOfViewModel
+
+/**
+ * A view model with one state of type [S]. The screens collect [stateHolder]'s flow; the view
+ * model changes it only through [setState], which copies the newest state.
+ */
+abstract class BaseViewModel<S>(initialState: S) : ViewModel() {
+    @JvmField
+    val stateHolder: StateHolder<S> = StateHolder(initialState)
+
+    /** The current state. */
+    val state: S
+        get() = stateHolder.value
+
+    fun currentState(): S = stateHolder.value
+
+    /** The scope of this view model's work, cancelled when it is cleared. */
+    val viewModelScope: CoroutineScope
+        get() = scopeOfViewModel
+
+    /** Replaces the state by [reducer]'s copy of the current one (a compare-and-set loop). */
+    fun setState(reducer: S.() -> S) {
+        stateHolder.reduce(reducer)
+    }
+}

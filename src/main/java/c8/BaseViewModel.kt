@@ -1,0 +1,3 @@
+package c8
+
+typealias BaseViewModel<S> = base.BaseViewModel<S>

@@ -1,0 +1,3 @@
+package scroll
+
+typealias GiftsScrollListener = main.GiftsScrollListener

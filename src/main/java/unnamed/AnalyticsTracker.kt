@@ -1,0 +1,28 @@
+package unnamed
+
+/**
+ * A screen's analytics: the events of one screen or feature, logged through [logger]. [variant]
+ * tells which screen built it.
+ */
+class AnalyticsTracker @JvmOverloads constructor(
+    @JvmField val logger: AnalyticsLogger,
+    @JvmField val variant: Int = 0,
+) {
+    fun logScreen(screenName: String, movieId: String?) = logger.trackScreen(screenName, movieId)
+
+    fun logEvent(eventName: String, screenName: String?, params: Map<String, Any?> = emptyMap()) =
+        logger.log(eventName, screenName, params)
+
+    companion object {
+        @JvmStatic
+        fun logEvent(tracker: AnalyticsTracker, eventName: String, screenName: String?) =
+            tracker.logger.log(eventName, screenName)
+
+        /** An event without parameters. */
+        @JvmStatic
+        fun logPlain(tracker: AnalyticsTracker, eventName: String, screenName: String?) =
+            tracker.logger.log(eventName, screenName)
+    }
+}
+
+typealias AnalyticsReporter = AnalyticsTracker

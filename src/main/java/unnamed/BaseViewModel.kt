@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BaseViewModel<S> = base.BaseViewModel<S>

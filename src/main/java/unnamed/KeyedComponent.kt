@@ -1,0 +1,66 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** A part of a screen that its owner keeps in a [ComponentStore] and clears when it drops it. */
+interface Component {
+    fun clear()
+}
+
+/**
+ * A component with its own state of type [S] and its own [scope]: like a view model, but owned by
+ * another view model or component (under a key in its [ComponentStore]) rather than by a screen.
+ * [clear] cancels the scope.
+ */
+abstract class KeyedComponent<S>(initialState: S) : Component {
+    @JvmField
+    val stateHolder: StateHolder<S> = StateHolder(initialState)
+
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + mainContext())
+
+    /** The current state. */
+    val state: S
+        get() = stateHolder.value
+
+    /** Replaces the state by [reducer]'s copy of the current one (a compare-and-set loop). */
+    fun setState(reducer: S.() -> S) {
+        stateHolder.reduce(reducer)
+    }
+
+    /** Collects [flow] with [action] for as long as this component lives. */
+    fun <T> register(flow: Flow<T>, action: suspend (T) -> Unit) {
+        scope.launch { flow.collect { action(it) } }
+    }
+
+    override fun clear() {
+        scope.cancel()
+        onCleared()
+    }
+
+    protected open fun onCleared() {}
+
+    private companion object {
+        fun mainContext(): CoroutineContext =
+            try {
+                Dispatchers.Main.immediate
+            } catch (_: NotImplementedError) {
+                EmptyCoroutineContext
+            } catch (_: IllegalStateException) {
+                EmptyCoroutineContext
+            }
+    }
+}
+
+/** The components that a view model or component owns, by key (a class name or a given key). */
+class ComponentStore @JvmOverloads constructor(initialCapacity: Int = 16) {
+    @JvmField
+    val components: LinkedHashMap<String, Component> = LinkedHashMap(initialCapacity)
+}

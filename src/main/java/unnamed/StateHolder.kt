@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Holds a view model's state. [flow] is the untyped flow that compare-and-set loops and screens
+ * use; [state] is the same flow seen with the state's type.
+ */
+class StateHolder<S>(initialState: S) {
+    @JvmField
+    val flow: AtomicStateFlow = AtomicStateFlow(initialState)
+
+    @Suppress("UNCHECKED_CAST")
+    val state: MutableStateFlow<S>
+        get() = flow as MutableStateFlow<S>
+
+    val value: S
+        get() = state.value
+
+    /** Replaces the state with [reducer]'s copy of the newest state, retrying on a concurrent update. */
+    fun reduce(reducer: (S) -> S) {
+        state.update(reducer)
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias StateViewModel<S> = base.BaseViewModel<S>
