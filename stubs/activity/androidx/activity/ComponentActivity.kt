@@ -1,0 +1,129 @@
+// Stand-in for androidx.activity (ComponentActivity): an Activity that owns a lifecycle, a view-model store, back handling and result launchers.
+package androidx.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.contextaware.OnContextAvailableListener
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.reflect.KClass
+
+open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner,
+    HasDefaultViewModelProviderFactory, OnBackPressedDispatcherOwner, ActivityResultRegistryOwner {
+
+    private val lifecycleRegistry = LifecycleRegistry.createUnsafe(this)
+    private val contextListeners = CopyOnWriteArrayList<OnContextAvailableListener>()
+    private var store: ViewModelStore? = null
+    private var createdContext: Context? = null
+
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
+
+    override val viewModelStore: ViewModelStore
+        get() = store ?: ViewModelStore().also { store = it }
+
+    /** Builds view models by their (SavedStateHandle) or no-argument constructor. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultFactory(intent?.extras)
+
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = MutableCreationExtras().apply { set(ViewModelProvider.VIEW_MODEL_KEY, javaClass.name) }
+
+    override val onBackPressedDispatcher: OnBackPressedDispatcher =
+        OnBackPressedDispatcher { super.onBackPressed() }
+
+    override val activityResultRegistry: ActivityResultRegistry = object : ActivityResultRegistry() {
+        override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I) {
+            startActivityForResult(contract.createIntent(this@ComponentActivity, input), requestCode)
+        }
+    }
+
+    fun addOnContextAvailableListener(listener: OnContextAvailableListener) {
+        createdContext?.let { listener.onContextAvailable(it) }
+        contextListeners.add(listener)
+    }
+
+    fun removeOnContextAvailableListener(listener: OnContextAvailableListener) {
+        contextListeners.remove(listener)
+    }
+
+    fun <I, O> registerForActivityResult(
+        contract: ActivityResultContract<I, O>,
+        callback: ActivityResultCallback<O>
+    ): ActivityResultLauncher<I> =
+        activityResultRegistry.register("activity_rq#" + javaClass.name + "#" + System.identityHashCode(contract), contract, callback)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        createdContext = this
+        for (listener in contextListeners) listener.onContextAvailable(this)
+        super.onCreate(savedInstanceState)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    }
+
+    override fun onPause() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        super.onPause()
+    }
+
+    override fun onStop() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        createdContext = null
+        if (!isChangingConfigurations) store?.clear()
+        super.onDestroy()
+    }
+
+    @Deprecated("Use onBackPressedDispatcher")
+    override fun onBackPressed() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    @Deprecated("Use the result launchers")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    private class DefaultFactory(private val args: Bundle?) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
+            val type = modelClass.java
+            type.constructors.firstOrNull { it.parameterTypes.contentEquals(arrayOf(SavedStateHandle::class.java)) }?.let {
+                val values = HashMap<String, Any?>()
+                args?.keySet()?.forEach { key -> @Suppress("DEPRECATION") values[key] = args.get(key) }
+                return type.cast(it.newInstance(SavedStateHandle(values)))
+            }
+            return type.getDeclaredConstructor().newInstance()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for androidx.recyclerview: a view group whose holders keep their item views.
+package androidx.recyclerview.widget
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+
+open class RecyclerView(context: Context) : FrameLayout(context) {
+    abstract class ViewHolder(@JvmField val itemView: View)
+
+    abstract class LayoutManager {
+        var width: Int = 0
+        var paddingLeft: Int = 0
+        var paddingRight: Int = 0
+        private val children = ArrayList<View>()
+
+        fun getChildAt(index: Int): View? = children.getOrNull(index)
+    }
+}
+
+class StaggeredGridLayoutManager(var spanCount: Int, var orientation: Int) : RecyclerView.LayoutManager()
