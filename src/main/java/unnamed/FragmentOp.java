@@ -1,23 +1,24 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 public final class FragmentOp {
     public int command;
     public int enterAnim;
     public int exitAnim;
     public Fragment fragment;
-    public LifecycleState finalState;
+    public Lifecycle.State finalState;
     public boolean isPrimary;
     public int popEnterAnim;
     public int popExitAnim;
-    public LifecycleState originalState;
+    public Lifecycle.State originalState;
 
     public FragmentOp(int i, Fragment fragment, int i2) {
         this.command = i;
         this.fragment = fragment;
         this.isPrimary = true;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
         this.originalState = lifecycleState;
         this.finalState = lifecycleState;
     }
@@ -26,7 +27,7 @@ public final class FragmentOp {
         this.command = i;
         this.fragment = fragment;
         this.isPrimary = false;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
         this.originalState = lifecycleState;
         this.finalState = lifecycleState;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -15,7 +16,7 @@ import java.util.Locale;
 /**
  * Camera capture that writes into a new file in the app's external pictures directory.
  */
-public final class TakePhotoContract extends ResultContract {
+public final class TakePhotoContract extends ActivityResultContract {
     public final UriHolder resultHolder;
 
     public TakePhotoContract(UriHolder uriHolder) {

@@ -8,13 +8,13 @@ class WorkerLambda(
 ) {
 
     /**
-     * Kind 0 reports a failure and yields Unit; every other kind delegates to worker.c().
+     * Kind 0 reports a failure and yields Unit; every other kind delegates to worker.doWork().
      */
     suspend operator fun invoke(): Any? = when(kind) {
         0 -> {
             CoroutineLogger.fail("Not implemented")
             Unit
         }
-        else -> worker.c()
+        else -> worker.doWork()
     }
 }
