@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import android.content.res.Resources;
 
 import java.util.List;
@@ -476,17 +481,17 @@ public abstract class ActorScreens {
         $dirty |= composer.changedInstance(onMovieClick) ? 256 : 128;
 
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
-            StoreOwner current = LocalOwners.current(composer);
+            ViewModelStoreOwner current = LocalOwners.current(composer);
             if (current == null) {
                 Checks.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
 
-            ViewModelFactory factory = TimerView.defaultFactory(current, composer);
-            // Owners that don't offer default creation extras get EmptyExtras.
-            ViewModelExtras defaultArgs = current instanceof HasDefaultExtras
-                    ? ((HasDefaultExtras) current).getDefaultViewModelCreationExtras()
-                    : EmptyExtras.INSTANCE;
+            ViewModelProvider.Factory factory = TimerView.defaultFactory(current, composer);
+            // Owners that don't offer default creation extras get empty extras.
+            CreationExtras defaultArgs = current instanceof HasDefaultViewModelProviderFactory
+                    ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras()
+                    : CreationExtras.Empty.INSTANCE;
             ActorViewModel actor = (ActorViewModel) Preconditions2.viewModel(ClassRefFactory.classRef(ActorViewModel.class), current, factory, defaultArgs, composer);
             // Shifting by 3 moves each slot up one place, because actor is inserted as argument 0.
             // Example: paddingValues bits 1-3 become bits 4-6 (0x70). The 8 sets bit 3 of slot 0,

@@ -2148,8 +2148,8 @@ public object AdUtils {
                 return
             }
             val key = nu9.y(owner, composer)
-            // Creation extras come from the owner only when it is a ug3, otherwise from vg1.b.
-            val extras = if (owner is ug3) owner.defaultViewModelCreationExtras else vg1.b
+            // Creation extras come from the owner only when it has default ones, otherwise they are empty.
+            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             val viewModel = vf7.V(he6.a(ScreenViewModel::class.java), owner, key, extras, composer) as ScreenViewModel
             val shifted = dirty shl 3
             // Shifting left by 3 moves navigator (0xe) and callbacks (0x70) into

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import java.util.List;
 import java.util.Set;
 
@@ -134,13 +139,13 @@ public abstract class ComposeScreensKt {
         composer.startRestartGroup(1809245720);
         int flags = (composer.changedInstance(onEvent) ? 32 : 16) | i;
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            ViewModelOwner owner = OwnerLocals.current(composer);
+            ViewModelStoreOwner owner = OwnerLocals.current(composer);
             if (owner == null) {
                 Checks.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelFactory factory = TimerView.factoryFor(owner, composer);
-            ViewModelExtras extras = owner instanceof HasDefaultExtras ? ((HasDefaultExtras) owner).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+            ViewModelProvider.Factory factory = TimerView.factoryFor(owner, composer);
+            CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             showViewModelContent((MyListViewModel) Preconditions2.viewModel(ClassRefFactory.of(MyListViewModel.class), owner, factory, extras, composer), onEvent, composer, ((flags << 3) & 896) | 70);
         } else {
             composer.skipToGroupEnd();

@@ -2266,7 +2266,7 @@ abstract class ComposeUtils : PrfPrimitive {
                 val factory = ViewModels.factoryFor(owner, composer)
                 // The creation extras come from the owner when it provides defaults, and are empty
                 // otherwise.
-                val extras = if (owner is DefaultsProvider) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+                val extras = if (owner is DefaultsProvider) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                 val viewModel = ViewModelLookup.get(
                     Reflection.kotlinClass(DetailViewModel::class.java), owner, factory, extras, composer
                 ) as DetailViewModel

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Point;
@@ -544,17 +549,17 @@ public abstract class DirectBootUtils {
                 | (composer.changedInstance(onClose) ? 2048 : 1024);
         // The same skip rule applies, widened to three parameters: 0x493 against 1170 = 0x492.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            StoreOwner owner = ViewModelOwnerLocal.current(composer);
+            ViewModelStoreOwner owner = ViewModelOwnerLocal.current(composer);
             if (owner == null) {
                 // A view model cannot be obtained without an owner, so composition of this screen
                 // stops here.
                 FlowUtils.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelFactory factory = GiftsScreenKt.createFactory(owner, composer);
-            CreationExtras extras = owner instanceof HasDefaultFactory
-                    ? ((HasDefaultFactory) owner).getDefaultViewModelCreationExtras()
-                    : EmptyCreationExtras.INSTANCE;
+            ViewModelProvider.Factory factory = GiftsScreenKt.createFactory(owner, composer);
+            CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                    ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                    : CreationExtras.Empty.INSTANCE;
             GiftsViewModel viewModel = (GiftsViewModel) ViewModelProviders.viewModel(ClassRefFactory.forClass(GiftsViewModel.class), owner,
                     factory, extras, composer);
             // Shifting right by 3 moves the status of events from slot 2 into slot 1 for the

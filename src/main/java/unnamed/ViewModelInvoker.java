@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.Unit;
 
 /**
@@ -25,14 +29,14 @@ public final class ViewModelInvoker implements ContentLambda3 {
         backStackEntry.getClass();
         switch (kind) {
             case 0: {
-                StoreOwner owner = StoreOwnerLocals.current(composer);
+                ViewModelStoreOwner owner = StoreOwnerLocals.current(composer);
                 // Without a store owner, illegalState is called and null is returned instead of
                 // Unit.
                 if (owner != null) {
                     ScopeHandle scopeHandle = TimerView.scopeFor(owner, composer);
                     // Owners that provide default creation extras pass them on. Any other owner
                     // gets empty extras.
-                    ViewModelExtras defaultViewModelCreationExtras = owner instanceof HasDefaultExtras ? ((HasDefaultExtras) owner).getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
+                    CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     OverviewViewModel overviewViewModel = (OverviewViewModel) Preconditions2.resolveViewModel(ClassRefFactory.classOf(OverviewViewModel.class), owner, scopeHandle, defaultViewModelCreationExtras, composer);
                     OverviewScreenKt.OverviewScreen(overviewViewModel, action, composer, 8);
                     unit = Unit.INSTANCE;
@@ -43,10 +47,10 @@ public final class ViewModelInvoker implements ContentLambda3 {
             }
             case 1: {
                 // Same steps as kind 0, with a different view model type and screen.
-                StoreOwner owner = StoreOwnerLocals.current(composer);
+                ViewModelStoreOwner owner = StoreOwnerLocals.current(composer);
                 if (owner != null) {
                     ScopeHandle scopeHandle = TimerView.scopeFor(owner, composer);
-                    ViewModelExtras defaultViewModelCreationExtras = owner instanceof HasDefaultExtras ? ((HasDefaultExtras) owner).getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
+                    CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     FacebookLoginViewModel facebookLoginViewModel = (FacebookLoginViewModel) Preconditions2.resolveViewModel(ClassRefFactory.classOf(FacebookLoginViewModel.class), owner, scopeHandle, defaultViewModelCreationExtras, composer);
                     SharedHelpers.ObserveStateContent(facebookLoginViewModel, action, composer, 8);
                     unit = Unit.INSTANCE;
@@ -57,10 +61,10 @@ public final class ViewModelInvoker implements ContentLambda3 {
             }
             default: {
                 // Every kind other than 0 and 1 lands here.
-                StoreOwner owner = StoreOwnerLocals.current(composer);
+                ViewModelStoreOwner owner = StoreOwnerLocals.current(composer);
                 if (owner != null) {
                     ScopeHandle scopeHandle = TimerView.scopeFor(owner, composer);
-                    ViewModelExtras defaultViewModelCreationExtras = owner instanceof HasDefaultExtras ? ((HasDefaultExtras) owner).getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
+                    CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     EditorViewModel editorViewModel = (EditorViewModel) Preconditions2.resolveViewModel(ClassRefFactory.classOf(EditorViewModel.class), owner, scopeHandle, defaultViewModelCreationExtras, composer);
                     EditorScreenKt.EditorScreen(editorViewModel, action, composer, 8);
                     unit = Unit.INSTANCE;
