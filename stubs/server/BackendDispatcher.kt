@@ -93,10 +93,8 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
                 val movie = requireMovie(args)
                 buildJsonObject {
                     put("movie", movieJson(movie))
-                    put("userMovie", userMovie(movie.str("id")!!, user))
                     put("actors", JsonArray(movie.strings("actors").mapNotNull { catalog.actor(it) }))
                     put("tags", JsonArray(movie.strings("tags").mapNotNull { catalog.tag(it) }))
-                    put("episodes", JsonArray(catalog.episodesOf(movie.str("id")).map { lockable(it, user) }))
                 }
             }
             "movie-topScore-list" -> movieList(catalog.movies.sortedByDescending { it.double("score") }.take(limit))
@@ -233,14 +231,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
 
     // Shorts and continue watching.
     private fun watching(name: String, args: JsonObject, user: UserState): JsonElement = when (name) {
-        "shorts-get" -> JsonArray(catalog.shorts.mapNotNull { short ->
-            val movie = catalog.movie(short.str("movieId")) ?: return@mapNotNull null
-            buildJsonObject {
-                put("movie", movieJson(movie))
-                put("short", short)
-                put("userMovie", userMovie(movie.str("id")!!, user))
-            }
-        })
+        "shorts-get" -> JsonArray(catalog.shorts.filter { catalog.movie(it.str("movieId")) != null })
         else -> JsonArray(user.progress.entries.reversed().take(args.intOr("limit", Int.MAX_VALUE)).map { (movieId, at) ->
             val episode = catalog.episode(at.first)!!
             buildJsonObject {
@@ -263,7 +254,6 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
                     val movies = blockMovies(block.jsonObject, emptySet())
                     JsonObject(block.jsonObject + ("movies" to movieList(movies.take(args.intOr("limit", 10)))))
                 }))
-                put("continueWatching", watching("continueWatching-get", JsonObject(emptyMap()), user))
             }
         }
         "discover-block-movie-list" -> {

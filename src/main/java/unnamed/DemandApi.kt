@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.serialization.json.c
+import kotlinx.serialization.json.JsonObject as c
 
 interface DemandApi {
 

@@ -1,6 +1,6 @@
 package unnamed
 
-@SerializableAnnotation
+@kotlinx.serialization.Serializable
 data class DiscoverTab(val id: String, val title: String) {
     /**
      * Same format as the generated form, but a new field will not appear unless added here.

@@ -9,4 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 value class EpisodeId(val value: String) {
     override fun toString() = "EpisodeId(value=$value)"
+
+    companion object {
+        @JvmStatic
+        fun toStringImpl(value: String): String = EpisodeId(value).toString()
+    }
 }

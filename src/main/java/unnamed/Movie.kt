@@ -17,9 +17,9 @@ data class Movie(
     val favoritesCount: Int,
     val viewsCount: Int,
     val images: Images,
-    val attributes: List<Any?>,
+    val attributes: List<Attribute>,
     val genre: Genre,
-    val tags: List<Any?>?
+    val tags: List<Track>?
 ) {
     companion object
 }

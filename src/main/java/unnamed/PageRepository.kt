@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import retrofit2.await
 
 /**
  * Each call is wrapped in runCatching, so API exceptions come back as a failed Result instead of
@@ -57,10 +58,10 @@ class PageRepository(private val api: DemandApi) {
     suspend fun listByName(categoryName: String): Result<List<Movie>> =
         runCatching { api.getMovieRecommendedList(MovieRequest(categoryName)) }
 
-    suspend fun listByTag(categoryId: String): Result<List<Movie>> =
+    suspend fun listByTag(categoryId: String): Result<List<LibraryItem>> =
         runCatching { api.getUserMovieRecommendedList(MovieRequest(categoryId)) }
 
-    suspend fun fetchLimited(limit: Int): Result<List<Movie>> =
+    suspend fun fetchLimited(limit: Int): Result<List<ContinueWatchingItem>> =
         runCatching { api.getContinueWatchingList(mapOf("limit" to limit)) }
 
     suspend fun fetchPagesLimit(limit: Int?): Result<List<Movie>> =
@@ -71,7 +72,7 @@ class PageRepository(private val api: DemandApi) {
             else api.getProfileFavoritesFiltered(mapOf("limit" to limit))
         }
 
-    suspend fun listFavorites(): Result<List<Movie>> =
+    suspend fun listFavorites(): Result<List<Track>> =
         runCatching { api.getTagTopTrendingList() }
 
     suspend fun listAll(): Result<List<Movie>> =
@@ -80,6 +81,6 @@ class PageRepository(private val api: DemandApi) {
     suspend fun fetchWithOffset(categoryId: String, offset: Int, limit: Int): Result<List<Movie>> =
         runCatching { api.getTagMovieList(buildJsonObject { put("id", categoryId); put("offset", offset); put("limit", limit) }) }
 
-    suspend fun listNames(): Result<List<Movie>> =
+    suspend fun listNames(): Result<List<UpcomingMovie>> =
         runCatching { api.getMovieUpcomingList() }
 }

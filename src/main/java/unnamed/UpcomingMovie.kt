@@ -1,6 +1,7 @@
 package unnamed
 
 import java.time.Instant
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +12,7 @@ data class UpcomingMovie(
     val id: MovieId,
     val attributes: List<Attribute>,
     val images: Images,
-    val releaseDate: Instant,
+    @Contextual val releaseDate: Instant,
     val isPublished: Boolean,
     val isReminded: Boolean,
 )

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-@SerializableAnnotation
+@kotlinx.serialization.Serializable(with = UserMovieSerializer.class)
 public final class UserMovie {
     public final boolean isLiked;
     public final boolean isFavorite;

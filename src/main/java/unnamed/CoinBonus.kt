@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** Extra coins that a store package adds. */
+@Serializable
+data class CoinBonus(val amount: Int)

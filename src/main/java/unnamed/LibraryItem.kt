@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** A movie together with the user's state of it: like, favorite, last episode and progress. */
+@Serializable
+data class LibraryItem(val details: Movie, val status: @Serializable(with = UserMovieSerializer::class) UserMovie)

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** An episode with the user's access to it. */
+@Serializable
+data class LockableItem(@JvmField val episode: EpisodeInfo, val isLocked: Boolean, val isViewed: Boolean)

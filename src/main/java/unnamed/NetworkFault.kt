@@ -1,0 +1,4 @@
+package unnamed
+
+/** A failed call to the backend. */
+abstract class NetworkFault : Exception()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user's favorites are movies. */
+typealias ProfileFavorite = Movie

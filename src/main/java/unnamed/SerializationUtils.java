@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+/** Checks of generated serializers. */
+public final class SerializationUtils {
+    private SerializationUtils() {
+    }
+
+    /** Throws the MissingFieldException that names each required field absent from the seen mask. */
+    public static void throwMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
+        PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
+}
