@@ -28,7 +28,7 @@ public final class AdEventForwarder implements AdEventListener {
    }
 
    @Override
-   public final void notifyAdImpression(ImpressionData impression) {
+   public final void notifyAdImpression(com.google.android.libraries.ads.mobile.sdk.common.AdValue impression) {
       impression.getClass();
       AdManager.dispatch(this.a, new AdImpressionEvent(this.b, this.c, impression, 0));
    }

@@ -117,7 +117,7 @@ class AdManager(
     private fun buildAdValue(value: AdValue, adUnitId: String?): AdValueInfo {
         // The mapping relies on the enum's declaration order, so reordering its constants changes
         // the reported precision; any ordinal above 3 throws.
-        val precision = when (value.a.ordinal) {
+        val precision = when (value.precisionType.ordinal) {
             0 -> "unknown"
             1 -> "estimated"
             2 -> "publisher_provided"
@@ -128,9 +128,9 @@ class AdManager(
         // The raw amount is divided by one million, so 1_250_000 becomes 1.25; a null unit ID is
         // reported as "unknown".
         return AdValueInfo(
-            value = value.b / 1e6,
+            value = value.valueMicros / 1e6,
             adUnitId = adUnitId ?: "unknown",
-            currencyCode = value.c,
+            currencyCode = value.currencyCode,
             precisionType = precision
         )
     }
@@ -201,7 +201,7 @@ class AdManager(
                 LinkedHashMap(),
                 null
             )
-            RewardedAdPreloader.a.s(unitId, PreloadConfiguration(adRequest))
+            RewardedAdPreloader.start(unitId, PreloadConfiguration(adRequest))
         }
 
         // Rewarded Interstitial
@@ -220,7 +220,7 @@ class AdManager(
             LinkedHashMap(),
             null
         )
-        RewardedInterstitialAdPreloader.a.s(rewardedInterUnit, PreloadConfiguration(adRequest))
+        RewardedInterstitialAdPreloader.start(rewardedInterUnit, PreloadConfiguration(adRequest))
     }
 
     /**
@@ -229,7 +229,7 @@ class AdManager(
      */
     suspend fun loadBannerAd(unitId: String, witchDp: Int, widthSize: Int, banner: BannerListener) =
         suspendCancellableCoroutine { cont ->
-            val inlineAdaptiveSize = ct3.K(witchDp, widthSize)
+            val inlineAdaptiveSize = com.google.android.libraries.ads.mobile.sdk.banner.AdSize.getInlineAdaptiveBannerAdSize(witchDp, widthSize)
 
             val bannerRequest = BannerAdRequest(
                 unitId,

@@ -61,11 +61,11 @@ suspend fun showRewardedAd(
         return
     }
 
-    val responding = loadedAd.responseInfo.c()
-    val networkName = responding?.h()
+    val responding = loadedAd.responseInfo.loadedAdapterResponseInfo
+    val networkName = responding?.adSourceName
     // Divides by 1000; a value of 1500 gives 1.5, and 0.0 is used when there is no responding
     // adapter.
-    val latencyCall = if (responding != null) responding.g() / 1000.0 else 0.0
+    val latencyCall = if (responding != null) responding.latencyMillis / 1000.0 else 0.0
     val adLocker = LockedTimestamp(0)
 
     // A preloaded ad does not report onAdLoaded; only a freshly loaded one does.
@@ -116,10 +116,10 @@ suspend fun showRewardedInterstitialAd(
         return
     }
 
-    val responding = loadedAd.responseInfo.c()
+    val responding = loadedAd.responseInfo.loadedAdapterResponseInfo
 
-    val networkName = responding?.h()
-    val latencyCall = if (responding != null) responding.g() / 1000.0 else 0.0
+    val networkName = responding?.adSourceName
+    val latencyCall = if (responding != null) responding.latencyMillis / 1000.0 else 0.0
     val adLocker = LockedTimestamp(0)
 
     // A preloaded ad does not report onAdLoaded; only a freshly loaded one does.

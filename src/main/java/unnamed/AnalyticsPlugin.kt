@@ -28,5 +28,5 @@ class AnalyticsPlugin : Named {
     /**
      * Events are returned unchanged; this plugin only reacts to settings and to being attached.
      */
-    override fun passThrough(event: com.segment.analytics.kotlin.core.a): com.segment.analytics.kotlin.core.a = event
+    override fun passThrough(event: com.segment.analytics.kotlin.core.BaseEvent): com.segment.analytics.kotlin.core.BaseEvent = event
 }
