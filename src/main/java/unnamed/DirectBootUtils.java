@@ -11,6 +11,10 @@ import kotlin.reflect.KClass;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -473,7 +477,7 @@ public abstract class DirectBootUtils {
         return new ContextScope((CoroutineContext) object);
     }
 
-    public static final void GiftsScreenContent(GiftsUiState uiState, Function1 onAction, GroupComposer composer, int changed) {
+    public static final void GiftsScreenContent(GiftsUiState uiState, Function1 onAction, Composer composer, int changed) {
         composer.startRestartGroup(-1048546393);
         // Each parameter owns a 3-bit slot in dirty. The higher of its two bits (32, 256) means
         // changed and the lower (16, 128) means unchanged. Bit 0 forces execution.
@@ -521,7 +525,7 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void GiftsScreenHost(GiftsViewModel viewModel, ScreenActions actions, GroupComposer composer, int changed) {
+    public static final void GiftsScreenHost(GiftsViewModel viewModel, ScreenActions actions, Composer composer, int changed) {
         composer.startRestartGroup(-723215655);
         int dirty = (composer.changedInstance(viewModel) ? 32 : 16) | changed;
         // The status of actions is computed only if the caller did not already pass it in the
@@ -549,24 +553,24 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void GiftsScreen(ScreenActions actions, EventSink events, Function0 onClose, GroupComposer composer, int changed) {
+    public static final void GiftsScreen(ScreenActions actions, EventSink events, Function0 onClose, Composer composer, int changed) {
         onClose.getClass();
         composer.startRestartGroup(15537067);
         int dirty = changed | (composer.changedInstance(actions) ? 32 : 16) | (composer.changedInstance(events) ? 256 : 128)
                 | (composer.changedInstance(onClose) ? 2048 : 1024);
         // The same skip rule applies, widened to three parameters: 0x493 against 1170 = 0x492.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            StoreOwner owner = ViewModelOwnerLocal.current(composer);
+            ViewModelStoreOwner owner = ViewModelOwnerLocal.current(composer);
             if (owner == null) {
                 // A view model cannot be obtained without an owner, so composition of this screen
                 // stops here.
                 FlowUtils.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelFactory factory = GiftsScreenKt.createFactory(owner, composer);
-            CreationExtras extras = owner instanceof HasDefaultFactory
-                    ? ((HasDefaultFactory) owner).getDefaultViewModelCreationExtras()
-                    : EmptyCreationExtras.INSTANCE;
+            ViewModelProvider.Factory factory = GiftsScreenKt.createFactory(owner, composer);
+            CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                    ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                    : CreationExtras.Empty.INSTANCE;
             GiftsViewModel viewModel = (GiftsViewModel) ViewModelProviders.viewModel(ClassRefFactory.forClass(GiftsViewModel.class), owner,
                     factory, extras, composer);
             // Shifting right by 3 moves the status of events from slot 2 into slot 1 for the
@@ -597,7 +601,7 @@ public abstract class DirectBootUtils {
     }
 
     public static final void GiftsDetails(PrimaryInfo primary, SecondaryInfo secondary, OfferInfo offer, FooterInfo footer,
-            BannerInfo banner, Integer badgeCount, Function1 onEvent, Modifier3 modifier, GroupComposer composer, int changed) {
+            BannerInfo banner, Integer badgeCount, Function1 onEvent, Modifier3 modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1573006174);
         // Slot 0 holds the constant 68.0F, and the eight real parameters follow in slots 1 to 8.
         int dirty = changed | (composer.changedFloat(68.0F) ? 4 : 2) | (composer.changed(primary) ? 32 : 16)
@@ -747,7 +751,7 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void ProvideContent(boolean enabled, Function2 content, GroupComposer composer, int changed) {
+    public static final void ProvideContent(boolean enabled, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(1818896922);
         int dirty = (composer.changedBoolean(enabled) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
         // 0x13 against 18 means both inputs are unchanged and no force is set. Skipping also
@@ -989,7 +993,7 @@ public abstract class DirectBootUtils {
 
     public static final void LayoutContent(ComposeCallbackHolder items, Modifier3 modifier3, ComposeNodeOwner state,
             ItemState paddingValues, Alignment alignment, Arrangement arrangement, ListBox text, boolean reverseLayout,
-            ComposeText flingBehavior, Function1 content, GroupComposer composer, int changed, int defaults) {
+            ComposeText flingBehavior, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-2072102870);
         int dirty;
         // A parameter's status is computed only when the caller left its slot at zero. Bits set by

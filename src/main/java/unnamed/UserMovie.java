@@ -1,10 +1,8 @@
 package unnamed;
 
-import kotlinx.serialization.Serializable;
-
 import org.jetbrains.annotations.NotNull;
 
-@Serializable
+@kotlinx.serialization.Serializable(with = UserMovieSerializer.class)
 public final class UserMovie {
     public final boolean isLiked;
     public final boolean isFavorite;
