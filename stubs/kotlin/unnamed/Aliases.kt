@@ -77,3 +77,4 @@ typealias OutcomeFailure = OperationFailure
 typealias WhenChecks = Checks
 typealias Coroutines = CoroutineBuilders
 typealias NullaryFunctionReference = ReflectedFunction
+typealias CollectionHelpers = CollectionUtils

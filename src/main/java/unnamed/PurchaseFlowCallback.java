@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * One listener serves three screens, chosen by kind: 0 for FullAccessSubsViewModel, 1 for
  * StoreViewModel, any other value for SpecialOfferViewModel. Kind 1 expects arg as PackageInfo2
