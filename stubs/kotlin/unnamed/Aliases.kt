@@ -78,3 +78,7 @@ typealias WhenChecks = Checks
 typealias Coroutines = CoroutineBuilders
 typealias NullaryFunctionReference = ReflectedFunction
 typealias CollectionHelpers = CollectionUtils
+typealias ViewModelScopes = ResultChecks
+typealias Extensions = ResultChecks
+typealias CoroutineScopes = CoroutineBuilders
+typealias StateFlowValue = AtomicStateFlow

@@ -17,6 +17,7 @@ import kotlinx.coroutines.coroutineScope as runCoroutineScope
 import kotlinx.coroutines.delay as delayCoroutine
 import kotlinx.coroutines.isActive as scopeIsActive
 import kotlinx.coroutines.launch as launchCoroutine
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext as runWithContextCoroutine
 
 object CoroutineBuilders {
@@ -74,6 +75,13 @@ object CoroutineBuilders {
     @JvmStatic
     fun coroutineScope(block: Any?, continuation: Continuation<*>): Any? =
         callSuspending(continuation) { runCoroutineScope(body<Any?>(block)) }
+
+    @JvmStatic
+    fun scopeOf(viewModel: androidx.lifecycle.ViewModel): CoroutineScope = ResultChecks.scopeOf(viewModel)
+
+    /** The scope with context added to its own (CoroutineScope.plus). */
+    @JvmStatic
+    fun plus(scope: CoroutineScope, context: CoroutineContext): CoroutineScope = scope + context
 
     @JvmStatic
     fun isActive(scope: CoroutineScope): Boolean = scope.scopeIsActive

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.ResultKt's result checks as the decompiled code names them: hands on to kotlin-stdlib.
+// Stand-in for the Kotlin runtime helpers that decompiled coroutine code calls under several names: kotlin.ResultKt.throwOnFailure and androidx.lifecycle's viewModelScope, handed on to the real ones.
 package unnamed;
 
 public final class ResultChecks {
@@ -20,6 +20,19 @@ public final class ResultChecks {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneaky(Throwable error) throws T {
         throw (T) error;
+    }
+
+    /** The view model's coroutine scope (androidx.lifecycle's viewModelScope), cancelled when the view model is cleared. */
+    public static kotlinx.coroutines.CoroutineScope scopeOf(androidx.lifecycle.ViewModel viewModel) {
+        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    public static kotlinx.coroutines.CoroutineScope of(androidx.lifecycle.ViewModel viewModel) {
+        return scopeOf(viewModel);
+    }
+
+    public static kotlinx.coroutines.CoroutineScope viewModelScope(androidx.lifecycle.ViewModel viewModel) {
+        return scopeOf(viewModel);
     }
 
     /** kotlin-stdlib's error for a call that returned where its type says that it never returns. */
