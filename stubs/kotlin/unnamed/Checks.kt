@@ -59,6 +59,9 @@ object Checks {
     fun illegalArgument(message: Any? = "Failed requirement."): Nothing = throw IllegalArgumentException(message.toString())
 
     @JvmStatic
+    fun throwIllegalArgument(message: Any?): Nothing = throw IllegalArgumentException(message.toString())
+
+    @JvmStatic
     fun argumentError(message: Any?): Nothing = throw IllegalArgumentException(message.toString())
 
     @JvmStatic
@@ -95,6 +98,13 @@ object Checks {
 
     @JvmStatic
     fun noWhenBranch(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun noBranch(): Nothing = throw NoWhenBranchMatchedException()
+
+    /** Throws cause again as it is. */
+    @JvmStatic
+    fun rethrow(cause: Throwable): Nothing = throw cause
 
     @JvmStatic
     fun noBranchMatched(): Nothing = throw NoWhenBranchMatchedException()

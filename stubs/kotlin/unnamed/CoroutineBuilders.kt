@@ -84,6 +84,9 @@ object CoroutineBuilders {
     fun plus(scope: CoroutineScope, context: CoroutineContext): CoroutineScope = scope + context
 
     @JvmStatic
+    fun combine(scope: CoroutineScope, context: CoroutineContext): CoroutineScope = scope + context
+
+    @JvmStatic
     fun isActive(scope: CoroutineScope): Boolean = scope.scopeIsActive
 
     @JvmStatic

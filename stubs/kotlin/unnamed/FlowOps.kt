@@ -67,6 +67,17 @@ object JobUtils {
 
     @JvmStatic
     fun isActive(context: CoroutineContext): Boolean = context.contextIsActive
+
+    /** Job.invokeOnCompletion with the handler called at once when the job is already complete. */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun invokeOnCompletion(job: Job, onCancelling: Boolean, handler: Any?): kotlinx.coroutines.DisposableHandle =
+        job.invokeOnCompletion(onCancelling, true, handler as (Throwable?) -> Unit)
+
+    /** A new active job with no parent (kotlinx.coroutines.Job()). */
+    @JvmStatic
+    fun newJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.Job(null)
 }
 
 /** Markers that the flow operators' state machines compare by identity (no value yet, a null value). */

@@ -265,7 +265,7 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
                 return (DemandApi) proxy;
             }
             // Reached only when DemandApi is not an interface.
-            ErrorUtils.illegalArgument("API declarations must be interfaces.");
+            Checks.illegalArgument("API declarations must be interfaces.");
             return null;
         }
         // Reached when the base URL does not end in '/'.

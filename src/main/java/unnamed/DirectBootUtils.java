@@ -470,7 +470,7 @@ public abstract class DirectBootUtils {
         Object object;
         // A Job is added only when the context lacks one, so an existing job is never replaced.
         if (context.get(AlignmentConstants.JOB_KEY) == null) {
-            object = context.plus(RuntimeHelpers.newJob());
+            object = context.plus(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null));
         } else {
             object = context;
         }

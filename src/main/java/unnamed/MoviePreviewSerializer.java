@@ -73,7 +73,7 @@ public final class MoviePreviewSerializer implements PluginSerializer {
             } else {
                 // Any index other than -1, 0, 1 or 2 is reported here; null comes back only if the
                 // report returns.
-                SerializationErrors.unknownIndex(index);
+                UnknownFieldHandler.throwUnknownIndex(index);
                 return null;
             }
         }

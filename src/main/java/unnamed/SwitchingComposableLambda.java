@@ -417,7 +417,7 @@ public final class SwitchingComposableLambda implements Function2 {
                     if (ordinal != 2) {
                         // Any ordinal above 2 has no mapping, so the call returns null instead of
                         // a pair.
-                        WhenErrors.noBranch();
+                        Checks.noBranch();
                         return null;
                     }
                     candidate = SheetPosition.PartiallyExpanded;

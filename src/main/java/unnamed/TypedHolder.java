@@ -868,7 +868,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
     public TypedHolder(View view) {
         this.kind = 0;
         this.first = view;
-        this.second = LazyUtils.create(LazyMode.NONE, new DispatchFunction0(this, 19));
+        this.second = LazyUtils.create(kotlin.LazyThreadSafetyMode.NONE, new DispatchFunction0(this, 19));
     }
 
     public TypedHolder(AppLovinSdk sdk, AppLovinAdSize size, FrameLayout container, Context context) {
