@@ -4,7 +4,7 @@ package unnamed;
  * Yields start, start + step, and so on, ending exactly at last. A positive step counts up and a
  * negative step counts down.
  */
-public final class LongRangeIterator extends BaseLongIterator {
+public final class LongRangeIterator extends kotlin.collections.LongIterator {
     /**
      * The step of the iteration.
      */
@@ -17,7 +17,7 @@ public final class LongRangeIterator extends BaseLongIterator {
     public long next;
 
     public LongRangeIterator(long start, long last, long step) {
-        super(0);
+        super();
         this.step = step;
         this.last = last;
         boolean hasNext = false;

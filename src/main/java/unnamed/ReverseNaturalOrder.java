@@ -18,6 +18,6 @@ public final class ReverseNaturalOrder implements Comparator {
 
    @Override
    public final Comparator reversed() {
-      return kotlin.comparisons.NaturalOrderComparator.INSTANCE;
+      return kotlin.comparisons.ComparisonsKt.naturalOrder();
    }
 }

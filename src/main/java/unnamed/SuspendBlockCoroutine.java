@@ -29,7 +29,7 @@ public final class SuspendBlockCoroutine extends ContinuationImpl {
                 ResultChecks.throwOnFailure(obj);
                 Function2 function2 = this.block;
                 // block must take two arguments: receiver and this continuation.
-                ArityChecks.ensureArity(2, function2);
+                kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
                 obj = function2.invoke(this.receiver, this);
                 // If the block suspends, this value is returned as is, and the later resume ends
                 // in case 1.
