@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
@@ -74,6 +75,12 @@ object JobUtils {
     @JvmStatic
     fun invokeOnCompletion(job: Job, onCancelling: Boolean, handler: Any?): kotlinx.coroutines.DisposableHandle =
         job.invokeOnCompletion(onCancelling, true, handler as (Throwable?) -> Unit)
+
+    /** Cancels the job's children and keeps the job itself active. */
+    @JvmStatic
+    fun cancelChildren(job: Job) {
+        job.cancelChildren(null)
+    }
 
     /** A new active job with no parent (kotlinx.coroutines.Job()). */
     @JvmStatic

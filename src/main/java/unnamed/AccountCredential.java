@@ -29,7 +29,7 @@ public final class AccountCredential extends CredentialBase {
 
     public static AccountCredential fromWebCredential(WebCredential webCredential) {
         // Rejects a null web credential and leaves every other field null.
-        NullChecks.requireNonNull(webCredential, "Must specify a non-null webSignInCredential");
+        java.util.Objects.requireNonNull(webCredential, "Must specify a non-null webSignInCredential");
         return new AccountCredential(null, null, null, webCredential, null, null, null);
     }
 

@@ -20,7 +20,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
    public final PaywallComponentFactory appComponentHolder;
    public final ComponentStore componentStore;
    public final String episodeKey;
-   public final ScopeRef scopeRef;
+   public final kotlinx.coroutines.Job scopeRef;
    public final VideoId videoId;
    public UnlockedAccess pendingAccess;
    public boolean ticketRequested;
@@ -43,7 +43,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
       this.appComponentHolder = appComponentHolder;
       this.componentStore = new ComponentStore(1);
       this.episodeKey = "episodeAccess";
-      this.scopeRef = NullChecks.newJob();
+      this.scopeRef = kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null);
       // Each view model instance gets a new id.
       this.videoId = new VideoId(ScreenSource.PLAYER, IdFactory.newId());
    }
@@ -77,9 +77,9 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
 
       // Any previous child component is dropped before the new request starts.
       this.clearPendingState();
-      ScopeRef job = this.scopeRef;
+      kotlinx.coroutines.Job job = this.scopeRef;
       // Cancels earlier access jobs so only the latest request can apply its result.
-      NullChecks.cancelChildren(job);
+      kotlinx.coroutines.JobKt.cancelChildren(job);
       BlockingUtils.launch(DirectBootUtils.coroutineScopeWith(this.scope, job), null, null, new AccessEpisodeJob(this, adTriggeredAd, onComplete, null), 3);
    }
 

@@ -51,7 +51,7 @@ public final class LazyCoroutineContext implements CoroutineScope, ScopeLifecycl
          if (context == null) {
             this.cachedContext = pendingMarker;
          } else {
-            NullChecks.cancelContext(context, new ScopeCancellation(0));
+            kotlinx.coroutines.JobKt.cancel(context, new ScopeCancellation(0));
          }
 
           Unit unit = Unit.INSTANCE;

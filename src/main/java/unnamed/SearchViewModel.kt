@@ -22,7 +22,7 @@ class SearchViewModel(
     ) {
 
     private val debounceMillis = 500L
-    private val searchJob: ScopeRef = NullChecks.create()
+    private val searchJob: JobHandle = JobUtils.newJob()
 
     init {
         // Loading starts as soon as the view model is created; Retry goes through the same path.
@@ -55,7 +55,7 @@ class SearchViewModel(
                         return
                     }
                     // drop any search still running before starting the new one
-                    NullChecks.cancelActive(searchJob)
+                    JobUtils.cancelChildren(searchJob)
                     // The search runs in a scope tied to searchJob, so the next cancelActive call
                     // can stop it.
                     ScopeUtils.combine(viewModelScope, searchJob)

@@ -78,7 +78,7 @@ public final class TokenRefresher implements Continuation, ResultHandler, Servic
 		byte[] emptyBytes = ProtoUtils.emptyBytes;
 		// A null output is reported first, then `throw null` raises a NullPointerException.
 		if (output == null) {
-			NullChecks.reportNull("output");
+			Checks.nullPointer("output");
 			throw null;
 		}
 		this.delegate = output;

@@ -51,15 +51,15 @@ public final class Uuid implements Comparable, Serializable {
     @Override
     public final String toString() {
         byte[] bytes = new byte[36];
-        NullChecks.putHex(this.mostSignificantBits, bytes, 0, 0, 4);
+        UuidBytes.formatBytesInto(this.mostSignificantBits, bytes, 0, 0, 4);
         bytes[8] = 45;
-        NullChecks.putHex(this.mostSignificantBits, bytes, 9, 4, 6);
+        UuidBytes.formatBytesInto(this.mostSignificantBits, bytes, 9, 4, 6);
         bytes[13] = 45;
-        NullChecks.putHex(this.mostSignificantBits, bytes, 14, 6, 8);
+        UuidBytes.formatBytesInto(this.mostSignificantBits, bytes, 14, 6, 8);
         bytes[18] = 45;
-        NullChecks.putHex(this.leastSignificantBits, bytes, 19, 0, 2);
+        UuidBytes.formatBytesInto(this.leastSignificantBits, bytes, 19, 0, 2);
         bytes[23] = 45;
-        NullChecks.putHex(this.leastSignificantBits, bytes, 24, 2, 8);
+        UuidBytes.formatBytesInto(this.leastSignificantBits, bytes, 24, 2, 8);
         return StringsKt.decodeToString(bytes);
     }
 
