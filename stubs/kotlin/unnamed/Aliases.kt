@@ -95,4 +95,6 @@ typealias JobSupport = JobUtils
 typealias RuntimeHelpers = JobUtils
 typealias LazyRef = Lazy<Any?>
 typealias LazyMode = LazyThreadSafetyMode
-typealias MapUtil = MapUtils
+typealias MapUtil = PairsToMap
+typealias JsonFormat = kotlinx.serialization.json.Json
+typealias JsonElements = JsonUtils

@@ -18,6 +18,19 @@ public final class JsonUtils {
         return JsonElementKt.getJsonPrimitive(element);
     }
 
+    public static kotlinx.serialization.json.JsonObject asObject(JsonElement element) {
+        return JsonElementKt.getJsonObject(element);
+    }
+
+    public static Float floatOrNull(JsonPrimitive primitive) {
+        return JsonElementKt.getFloatOrNull(primitive);
+    }
+
+    /** The value as a JSON tree, written by serializer with the settings of json. */
+    public static JsonElement encode(kotlinx.serialization.json.Json json, Object value, kotlinx.serialization.SerializationStrategy serializer) {
+        return json.encodeToJsonElement(serializer, value);
+    }
+
     public static Float asFloat(JsonPrimitive primitive) {
         return JsonElementKt.getFloatOrNull(primitive);
     }

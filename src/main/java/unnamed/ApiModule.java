@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -153,9 +155,9 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
      * Uses the same JSON configuration (DeviceInfoProvider(1), action 3) that createApiService
      * builds inline; keep the two in step.
      */
-    public final JsonFormat createConverterFactory() {
+    public final Json createConverterFactory() {
         DeviceInfoProvider jsonConfig = new DeviceInfoProvider(1);
-        return FormatUtils.buildJson(new JsonConfigAction(jsonConfig, 3));
+        return kotlinx.serialization.json.JsonKt.Json$default(null, new JsonConfigAction(jsonConfig, 3), 1, null);
     }
 
     /**
@@ -199,7 +201,7 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
         interceptors.add(errorInterceptor);
 
         OkHttpClient baseClient = new OkHttpClient(builder);
-        JsonFormat json = FormatUtils.buildJson(new JsonConfigAction(jsonConfig, 3));
+        Json json = kotlinx.serialization.json.JsonKt.Json$default(null, new JsonConfigAction(jsonConfig, 3), 1, null);
         MediaType type = MediaType.get("application/json");
         StringSerializer serializer = new StringSerializer(json);
         JsonConverterFactory converterFactory = new JsonConverterFactory(type, serializer);

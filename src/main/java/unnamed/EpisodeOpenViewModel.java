@@ -88,7 +88,7 @@ public final class EpisodeOpenViewModel extends KeyedComponent {
         pairs[1] = new Pair<>("episode_id", new StringParam(episodeId));
         pairs[2] = new Pair<>("episode_index", new IntParam(item.index));
 
-        logger.log("episode_open", "shorts", MapUtils.mapOf(pairs));
+        logger.log("episode_open", "shorts", PairsToMap.mapOf(pairs));
 
         EventTracker tracker = analytics.scheduler;
         LinkedHashMap map = new LinkedHashMap<>();

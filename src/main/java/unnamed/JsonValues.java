@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+
 import kotlin.reflect.KClass;
 
 import kotlinx.serialization.internal.DoubleSerializer;
@@ -218,7 +220,7 @@ public abstract class JsonValues {
         if (serializer == null) {
             return JsonNull.INSTANCE;
         }
-        JsonFormat jsonFormat = JsonFormats.DEFAULT;
+        Json jsonFormat = JsonFormats.DEFAULT;
         return KeyConstants.encode(jsonFormat, obj, serializer);
     }
 }

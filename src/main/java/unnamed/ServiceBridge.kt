@@ -352,7 +352,7 @@ class ServiceBridge : ChildBoundsCallback, ItemProvider, FloatDecaySpec, Service
                     val evaluator = FeatureEvaluator(context, emptyMap())
                     val parentId = parent.id
                     val parentCondition = parent.condition
-                    val attributes = JsonElements.asObject(parentCondition).a
+                    val attributes = JsonElements.asObject(parentCondition)
                         .mapValues { entry -> JsonValues.fromJson(entry.value) }
                     val featureResult = evaluator.evaluateFeature(parentId, attributes)
                     if (featureResult.source == FeatureSource.cyclicPrerequisite) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+
 import android.app.Application;
 
 /**
@@ -199,7 +201,7 @@ public final class ServiceFactory implements LazyProvider {
       }
       case 29: {
          DemandApi api = module.createApiService();
-         JsonFormat json = module.createConverterFactory();
+         Json json = module.createConverterFactory();
          InitParams params = new InitParams(15);
          ValueStore valueStore = new ValueStore(json, params);
          InitParams syncParams = new InitParams(15);

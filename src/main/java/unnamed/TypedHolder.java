@@ -212,7 +212,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         if (z != ((Boolean) ExtrasLookup.getExtra(request, ImageExtras.allowRgb565)).booleanValue()) {
             map.put(ImageExtras.allowRgb565, Boolean.valueOf(z));
         }
-        Extras extras = new Extras(MapUtils.toImmutableMap(map));
+        Extras extras = new Extras(PairsToMap.toImmutableMap(map));
         return new ImageRequest2(context, size, scale, precision, null, fileSystem, memoryPolicy, diskPolicy, networkPolicy, extras);
     }
 
@@ -278,7 +278,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
             } else {
                 map.remove(ImageExtras.bitmapConfig);
             }
-            j = new Extras(MapUtils.toImmutableMap(map));
+            j = new Extras(PairsToMap.toImmutableMap(map));
             z = true;
         } else {
             z = false;
