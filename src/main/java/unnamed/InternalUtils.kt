@@ -214,14 +214,14 @@ abstract class InternalUtils {
             val trimmedSecond = trimTrailingZeros(a2)
             // Equal magnitudes take the else branch, and the difference is zero either way.
             val ordered = if (compareMagnitude(trimmedFirst, trimmedSecond) == 1) {
-                Quadruple(trimmedFirst.size, trimmedSecond.size, UnsignedIntArray(trimmedFirst), UnsignedIntArray(trimmedSecond))
+                Quadruple(trimmedFirst.size, trimmedSecond.size, trimmedFirst.asUIntArray(), trimmedSecond.asUIntArray())
             } else {
-                Quadruple(trimmedSecond.size, trimmedFirst.size, UnsignedIntArray(trimmedSecond), UnsignedIntArray(trimmedFirst))
+                Quadruple(trimmedSecond.size, trimmedFirst.size, trimmedSecond.asUIntArray(), trimmedFirst.asUIntArray())
             }
             var largerSize = (ordered.first as Number).toInt()
             val smallerSize = (ordered.second as Number).toInt()
-            val larger = (ordered.third as UnsignedIntArray).storage
-            val smaller = (ordered.fourth as UnsignedIntArray).storage
+            val larger = (ordered.third as UIntArray).asIntArray()
+            val smaller = (ordered.fourth as UIntArray).asIntArray()
             // One spare top word is allocated. It is never written, since every borrow is absorbed
             // below largerSize.
             val size = largerSize + 1
