@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async as asyncCoroutine
+import kotlinx.coroutines.cancel as cancelScope
 import kotlinx.coroutines.coroutineScope as runCoroutineScope
 import kotlinx.coroutines.delay as delayCoroutine
 import kotlinx.coroutines.isActive as scopeIsActive
@@ -82,6 +83,12 @@ object CoroutineBuilders {
     /** The scope with context added to its own (CoroutineScope.plus). */
     @JvmStatic
     fun plus(scope: CoroutineScope, context: CoroutineContext): CoroutineScope = scope + context
+
+    /** Cancels the scope's job with cause. */
+    @JvmStatic
+    fun cancel(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) {
+        scope.cancelScope(cause)
+    }
 
     @JvmStatic
     fun combine(scope: CoroutineScope, context: CoroutineContext): CoroutineScope = scope + context

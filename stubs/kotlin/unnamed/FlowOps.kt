@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow as asReadOnly
 import kotlinx.coroutines.flow.collectLatest as collectLatestValues
 import kotlinx.coroutines.flow.distinctUntilChanged as distinctValues
 import kotlinx.coroutines.flow.first as firstValue
@@ -26,6 +27,15 @@ object FlowOps {
     @JvmStatic
     fun firstOrNull(flow: Any?, continuation: Continuation<*>): Any? =
         CoroutineBuilders.callSuspending(continuation) { flowOf<Any?>(flow).firstValueOrNull() }
+
+    @JvmStatic
+    fun first(flow: Any?, continuation: Continuation<*>): Any? =
+        CoroutineBuilders.callSuspending(continuation) { flowOf<Any?>(flow).firstValue() }
+
+    /** A read-only view of the state flow. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun asStateFlow(flow: Any?): StateFlow<Any?> = (flow as kotlinx.coroutines.flow.MutableStateFlow<Any?>).asReadOnly()
 
     /** The first value for which the suspending predicate holds. */
     @Suppress("UNCHECKED_CAST")

@@ -19,4 +19,8 @@ public final class MathUtils {
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }
+
+    public static int roundToInt(double value) {
+        return MathKt.roundToInt(value);
+    }
 }

@@ -15,6 +15,10 @@ public final class PairsToMap {
         return MapsKt.mapOf(pairs);
     }
 
+    public static Map mapOf(Pair pair) {
+        return MapsKt.mapOf(pair);
+    }
+
     public static Map of(Pair[] pairs) {
         return MapsKt.mapOf(pairs);
     }

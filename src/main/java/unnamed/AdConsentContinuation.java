@@ -22,6 +22,6 @@ public final class AdConsentContinuation extends ContinuationImpl {
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
         Object consentResult = this.owner.showConsentForm(this);
-        return consentResult == CoroutineSingletons.COROUTINE_SUSPENDED ? consentResult : new Result(consentResult);
+        return consentResult == CoroutineSingletons.COROUTINE_SUSPENDED ? consentResult : new OperationResult(consentResult);
     }
 }

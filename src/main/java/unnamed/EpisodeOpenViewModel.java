@@ -96,7 +96,7 @@ public final class EpisodeOpenViewModel extends KeyedComponent {
         JsonElement previousMovieId = (JsonElement) JsonMaps.putString(movieId, map, "movie_id");
         Unit unit = Unit.INSTANCE;
         JsonObject event = new JsonObject(map);
-        Coroutines.launch(tracker.scope, null, null, new TrackEventTask(tracker, event, null), 3);
+        CoroutineBuilders.launch(tracker.scope, null, null, new TrackEventTask(tracker, event, null), 3);
 
         VideoId videoId = new VideoId(
                 ScreenSource.SHORTS,

@@ -22,7 +22,7 @@ public final class ParcelablePair extends ParcelableBase {
             return false;
         }
         ParcelablePair parcelablePair = (ParcelablePair) obj;
-        return EqualityUtils.areEqual(this.first, parcelablePair.first) && EqualityUtils.areEqual(this.second, parcelablePair.second);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.first, parcelablePair.first) && kotlin.jvm.internal.Intrinsics.areEqual(this.second, parcelablePair.second);
     }
 
     @Override // java.lang.Object

@@ -21,6 +21,6 @@ public final class SessionSuspendContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // On resumption, update is called with null as its first argument.
         Object value = receiver.update(null, this);
-        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new OperationResult(value);
     }
 }

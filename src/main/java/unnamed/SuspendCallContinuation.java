@@ -21,6 +21,6 @@ public final class SuspendCallContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object value = this.receiver.awaitResult(this);
         // COROUTINE_SUSPENDED passes through unchanged; any other value is wrapped in Result.
-        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new OperationResult(value);
     }
 }

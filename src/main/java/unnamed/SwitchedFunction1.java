@@ -116,7 +116,7 @@ public final class SwitchedFunction1 implements Function1 {
                     float savedPendingScroll = self.pendingScroll;
                     // The accumulated scroll is rounded to a whole slot offset, e.g. 1.6 becomes
                     // 2.
-                    int offset = MathHelper.roundToInt(savedPendingScroll);
+                    int offset = MathUtils.roundToInt(savedPendingScroll);
                     PageSlot target = ((PageSlot) self.slots.getValue()).find(offset, !self.reversed);
                     PageSlot anchor = self.anchor;
                     // The anchor moves in step with the target only when both exist. Otherwise
@@ -245,7 +245,7 @@ public final class SwitchedFunction1 implements Function1 {
                 self.pending += totalDragAmount;
                 if (Math.abs(self.pending) > 0.5F) {
                     float savedPendingScroll = self.pending;
-                    int offset = MathHelper.roundToInt(savedPendingScroll);
+                    int offset = MathUtils.roundToInt(savedPendingScroll);
                     RowSlot target = ((RowSlot) slotsRef.getValue()).find(offset, !self.reversed);
                     RowSlot anchor = self.anchor;
                     RowSlot newAnchor = target != null && anchor != null
@@ -380,7 +380,7 @@ public final class SwitchedFunction1 implements Function1 {
                 float horizontalScroll = sliderState.itemSize() != 0
                     ? offsetDelta / sliderState.itemSize()
                     : 0.0F;
-                sliderState.indexState.setIntValue(sliderState.clampIndex(sliderState.currentIndex() + MathHelper.roundToInt(horizontalScroll)));
+                sliderState.indexState.setIntValue(sliderState.clampIndex(sliderState.currentIndex() + MathUtils.roundToInt(horizontalScroll)));
                 return Unit.INSTANCE;
             }
             case 24: {
@@ -428,7 +428,7 @@ public final class SwitchedFunction1 implements Function1 {
                     CacheSync.put("push_allowed", factory);
                 }
                 BoolParam param = new BoolParam(granted);
-                analyticsContext.tracker.logEvent("click_notification_allowed", "notification_prompt", MapHelper.mapOf(new Pair<>("is_allowed", param)));
+                analyticsContext.tracker.logEvent("click_notification_allowed", "notification_prompt", PairsToMap.mapOf(new Pair<>("is_allowed", param)));
                 analyticsContext.promptState.update(granted);
                 return Unit.INSTANCE;
             }
