@@ -1,7 +1,6 @@
 // Stand-in for Play Billing (renamed): the product and purchase queries' parameters, results and callbacks.
 package unnamed
 
-import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 
@@ -28,6 +27,10 @@ class QueryRequest {
 /** The offer of a product, by the token a purchase flow names it with. */
 class ProductOfferDetails(val offerToken: String)
 
+typealias BillingResult = com.android.billingclient.api.BillingResult
+
+typealias ProductDetails = ProductDetailsInfo
+
 /** A product's details as the billing service describes it. */
 class ProductDetailsInfo(val json: JSONObject) {
     val id: String get() = json.optString("productId")
@@ -45,13 +48,11 @@ class ProductDetailsInfo(val json: JSONObject) {
     override fun toString(): String = "ProductDetails{jsonString='$json'}"
 }
 
-class ProductQueryResult(val billingResult: BillingResult, val productDetailsList: List<ProductDetailsInfo>?)
-
 class ProductDetailsCallback {
-    var deferred: CompletableDeferred<ProductQueryResult>? = null
+    var deferred: CompletableDeferred<ProductDetailsResult>? = null
 
     fun onProductDetailsResponse(result: BillingResult, details: List<ProductDetailsInfo>?) {
-        deferred?.complete(ProductQueryResult(result, details))
+        deferred?.complete(ProductDetailsResult(result, details))
     }
 }
 

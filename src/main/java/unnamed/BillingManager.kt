@@ -130,7 +130,7 @@ class BillingManager(application: android.app.Application, val activityProvider:
 
         // The callback completes this deferred; await suspends until the connection reports a
         // result.
-        val deferred = CompletableDeferred<ProductQueryResult>()
+        val deferred = CompletableDeferred<ProductDetailsResult>()
         val callback = ProductDetailsCallback()
         callback.deferred = deferred
         connection.queryDetails(params, callback)

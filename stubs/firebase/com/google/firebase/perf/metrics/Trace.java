@@ -1,17 +1,23 @@
-// Stand-in for Firebase Performance Monitoring: Trace, a named timing with metrics and attributes that it logs when stopped.
+// Stand-in for Firebase Performance Monitoring: Trace, a named timing with counters, attributes and sub-traces that it logs when stopped.
 package com.google.firebase.perf.metrics;
 
-import android.os.SystemClock;
 import android.util.Log;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import unnamed.PerfTimer;
+import unnamed.TraceCounter;
 
 public class Trace {
     private final String name;
-    private final Map<String, Long> metrics = new ConcurrentHashMap<>();
+    private final Map<String, TraceCounter> counterNameToCounterMap = new ConcurrentHashMap<>();
     private final Map<String, String> attributes = new ConcurrentHashMap<>();
-    private long startMs = -1;
-    private long endMs = -1;
+    private final List<Trace> subtraces = new ArrayList<>();
+    private final List<Object> sessions = Collections.synchronizedList(new ArrayList<>());
+    private PerfTimer startTime;
+    private PerfTimer endTime;
 
     public Trace(String name) {
         this.name = name;
@@ -22,29 +28,48 @@ public class Trace {
     }
 
     public void start() {
-        if (startMs < 0) {
-            startMs = SystemClock.elapsedRealtime();
+        if (startTime == null) {
+            startTime = new PerfTimer();
         }
     }
 
     public void stop() {
-        if (startMs < 0 || endMs >= 0) {
+        if (startTime == null || endTime != null) {
             return;
         }
-        endMs = SystemClock.elapsedRealtime();
-        Log.d("FirebasePerformance", "Trace " + name + ": " + (endMs - startMs) + " ms, metrics " + metrics + ", attributes " + attributes);
+        endTime = new PerfTimer();
+        StringBuilder metrics = new StringBuilder();
+        for (TraceCounter counter : counterNameToCounterMap.values()) {
+            metrics.append(' ').append(counter.getName()).append('=').append(counter.getCount().get());
+        }
+        Log.d("FirebasePerformance", "Trace " + name + ": " + startTime.getDurationMicros(endTime) + " us," + metrics + " " + attributes);
     }
 
     public void putMetric(String metricName, long value) {
-        metrics.put(metricName, value);
+        counterNameToCounterMap.computeIfAbsent(metricName, TraceCounter::new).getCount().set(value);
     }
 
+    public PerfTimer getStartTime() {
+        return startTime;
+    }
 
-    public void putAttribute(String attribute, String value) {
-        attributes.put(attribute, value);
+    public PerfTimer getEndTime() {
+        return endTime;
+    }
+
+    public Map<String, TraceCounter> getCounterNameToCounterMap() {
+        return counterNameToCounterMap;
+    }
+
+    public List<Trace> getSubtraces() {
+        return subtraces;
     }
 
     public Map<String, String> getAttributes() {
         return attributes;
+    }
+
+    public List<Object> getSessions() {
+        return sessions;
     }
 }

@@ -16,20 +16,12 @@ public final class Status {
         this.connectionResult = connectionResult;
     }
 
-    public Status(int statusCode) {
-        this(statusCode, null, null, null);
-    }
-
     public int getStatusCode() {
         return statusCode;
     }
 
     public String getStatusMessage() {
         return statusMessage;
-    }
-
-    public boolean isSuccess() {
-        return statusCode <= 0;
     }
 
     @Override
