@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.SystemClock
 import android.view.View
 import com.appsflyer.AppsFlyerProperties
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.time.ZoneId
 import java.util.concurrent.atomic.AtomicLong
 
@@ -137,8 +138,7 @@ class CollectorAdapter : Emitter {
                 // Each service gets its own runCatching, so one failure does not stop the later
                 // ones.
                 runCatching {
-                    val client = analytics.analytics.client
-                    client.enqueue(UserIdTask(client, userId.value, 0))
+                    analytics.analytics.setUserId(userId.value)
                 }
                 val userIdSet = analytics.userIdSet
                 // Retries until the flag is set to true, whatever it held before.
@@ -146,10 +146,7 @@ class CollectorAdapter : Emitter {
                     val current = userIdSet.value
                 } while (!userIdSet.compareAndSet(current, true))
                 runCatching {
-                    val crashlytics = AppComponents.getInstance().get(CrashlyticsComponent::class.java) as CrashlyticsComponent?
-                        ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-                    val core = crashlytics.core
-                    (core.workers.executor as TaskQueue).submit(DispatchTask(23, core, userId.value))
+                    FirebaseCrashlytics.getInstance().setUserId(userId.value)
                 }
                 val sessionAttributes = repository.sessionAttributes as SessionAttributes
                 runCatching {

@@ -114,7 +114,7 @@ public final class TaggedHolder
   @Override
   public void onFailureStatus(Status paramStatus) {
     AuthState authState = (AuthState)this.value;
-    String str = paramStatus.g;
+    String str = paramStatus.getStatusMessage();
     if (str != null) {
       if (str.contains("MISSING_MFA_PENDING_CREDENTIAL")) {
         paramStatus = new Status(17081, null, null, null);

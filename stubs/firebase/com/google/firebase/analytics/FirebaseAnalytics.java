@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics: FirebaseAnalytics, recording the events it is sent.
+// Stand-in for Firebase Analytics: FirebaseAnalytics, recording the events and user ids it is sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -27,6 +27,11 @@ public final class FirebaseAnalytics {
         String line = name + (params == null ? "" : " " + params);
         events.add(line);
         Log.d("FA", "Logging event: " + line);
+    }
+
+    public void setUserId(String id) {
+        events.add("user id " + id);
+        Log.d("FA", "Setting user id: " + id);
     }
 
 }
