@@ -58,7 +58,10 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
-        Exception invalid = checkEmail(email, password);
+        Exception invalid = checkEmail(email);
+        if (invalid == null && (password == null || password.length() < 6)) {
+            invalid = new FirebaseAuthInvalidCredentialsException("ERROR_WEAK_PASSWORD", "The given password is invalid.");
+        }
         if (invalid != null) {
             return Tasks.forException(invalid);
         }
@@ -79,7 +82,10 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
-        Exception invalid = checkEmail(email, password);
+        Exception invalid = checkEmail(email);
+        if (invalid == null && (password == null || password.isEmpty())) {
+            invalid = new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD", "The password is invalid.");
+        }
         if (invalid != null) {
             return Tasks.forException(invalid);
         }
@@ -142,9 +148,9 @@ public class FirebaseAuth {
     }
 
     public Task<Void> sendPasswordResetEmail(String email) {
-        if (email == null || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_EMAIL",
-                    "The email address is badly formatted."));
+        Exception invalid = checkEmail(email);
+        if (invalid != null) {
+            return Tasks.forException(invalid);
         }
         synchronized (this) {
             if (!users.containsKey("password:" + email)) {
@@ -205,12 +211,9 @@ public class FirebaseAuth {
         }
     }
 
-    private static Exception checkEmail(String email, String password) {
+    private static Exception checkEmail(String email) {
         if (email == null || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             return new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
-        }
-        if (password == null || password.length() < 6) {
-            return new FirebaseAuthInvalidCredentialsException("ERROR_WEAK_PASSWORD", "The given password is invalid.");
         }
         return null;
     }

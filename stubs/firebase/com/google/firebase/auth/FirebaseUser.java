@@ -29,9 +29,6 @@ public final class FirebaseUser {
         return email;
     }
 
-    public boolean isAnonymous() {
-        return providers.isEmpty();
-    }
 
     public Task<AuthResult> linkWithCredential(AuthCredential credential) {
         return auth.link(this, credential);
