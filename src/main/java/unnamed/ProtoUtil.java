@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's method-number helper (the generated messages' dynamicMethod switch).
+// Static helpers (merged): the generated messages' method-number helper; others add theirs here.
 package unnamed;
 
 public final class ProtoUtil {
