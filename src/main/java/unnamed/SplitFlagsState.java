@@ -1,4 +1,5 @@
 package unnamed;
+import base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +20,7 @@ public final class SplitFlagsState extends BaseViewModel {
         environment.getClass();
         FeatureRepository h = cg.config;
         if (h == null) {
-            CoroutineLogger.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             throw null;
         }
         Map allValues = h.config.values;
