@@ -18,11 +18,8 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
     @JvmField
     val events: Flow<E> = eventChannel.receiveAsFlow()
 
-    val currentState: S
-        get() = stateStore.state.value
-
     /** The current state. */
-    val state: S
+    val currentState: S
         get() = stateStore.state.value
 
     /** Replaces the state by [reducer]'s copy of the current one (a compare-and-set loop). */
@@ -33,11 +30,6 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
     /** Sends a one-off event to the screen; it waits in the buffer until the screen collects it. */
     fun sendEvent(event: E) {
         eventChannel.trySend(event)
-    }
-
-    /** Clears [child] together with this view model. */
-    fun registerChild(child: ViewModel) {
-        addCloseable { child.clear() }
     }
 
     override fun onCleared() {

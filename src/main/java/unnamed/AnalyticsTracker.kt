@@ -24,5 +24,3 @@ class AnalyticsTracker @JvmOverloads constructor(
             tracker.logger.log(eventName, screenName)
     }
 }
-
-typealias AnalyticsReporter = AnalyticsTracker

@@ -13,3 +13,7 @@ class AtomicStateFlow(initial: Any?) : MutableStateFlow<Any?> by MutableStateFlo
 typealias StateFlowCell = AtomicStateFlow
 
 typealias AtomicStateRef = AtomicStateFlow
+
+typealias MutableStateCell = AtomicStateFlow
+
+typealias MutableStateRef = AtomicStateFlow

@@ -41,7 +41,7 @@ public final class SwitchingProvider implements LazyProvider {
             case 1:
                 return new NavigationHost((AuthRepository) component.authRepositoryProvider.get(), (ProductSync) component.productSyncProvider.get(), new TaggedPair(12, AndroidUtils.asApplication(module.apiModule.appModule.context), module.preferences()), (DeviceInfo) component.deviceInfoProvider.get(), (VideoPlayer) component.videoPlayerProvider.get(), (ActivityHolder) component.activityHolderProvider.get());
             case 2:
-                return new ProductViewModel(module.stateHandle, new InitParams(12), (ProductSync) component.productSyncProvider.get(), (AuthRepository) component.authRepositoryProvider.get(), new AnalyticsReporter((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 0), component.flexibleWrapper());
+                return new ProductViewModel(module.stateHandle, new InitParams(12), (ProductSync) component.productSyncProvider.get(), (AuthRepository) component.authRepositoryProvider.get(), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 0), component.flexibleWrapper());
             case 3:
                 return new ConfigViewModel(component.appModule.context, new InitParams(8), (RemoteConfigRepository) component.remoteConfigProvider.get(), (AuthRepository) component.authRepositoryProvider.get(), (DebugFlagStore) component.debugFlagStoreProvider.get(), module.serviceBundle(), module.preferences(), (AdManager) component.adManagerProvider.get(), component.flexibleWrapper());
             case 4:
@@ -127,7 +127,7 @@ public final class SwitchingProvider implements LazyProvider {
             case 21:
                 return new DialogHelper(this);
             case 22:
-                return new ListViewModel((PageRepository) component.pageRepositoryProvider.get(), module.eventChannel(), module.pendingEventChannel(), (Mapper) component.mapperProvider.get(), new AnalyticsReporter((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 1));
+                return new ListViewModel((PageRepository) component.pageRepositoryProvider.get(), module.eventChannel(), module.pendingEventChannel(), (Mapper) component.mapperProvider.get(), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 1));
             case 23:
                 return new ProfileHolder(module.suspendableSource(), new VariantHolder((AuthRepository) module.apiModule.authRepositoryProvider.get(), new InitParams(12)), new VariantHolder((BillingManager) module.apiModule.billingManagerProvider.get(), (RemoteConfigRepository) module.apiModule.remoteConfigProvider.get()), (AuthRepository) component.authRepositoryProvider.get(), module.contentSource(), (PageRepository) component.pageRepositoryProvider.get(), module.appScope(), (AdManager) component.adManagerProvider.get(), new PageAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 1), module.appResources(), (Mapper) component.mapperProvider.get(), component.flexibleWrapper());
             case 24:
@@ -177,7 +177,7 @@ public final class SwitchingProvider implements LazyProvider {
             case 40:
                 return new SearchViewModel((PageRepository) component.pageRepositoryProvider.get(), new PageAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 2), component.flexibleWrapper());
             case 41:
-                return new SubscriptionViewModel((AuthRepository) component.authRepositoryProvider.get(), module.contentSource(), module.appResources(), new AnalyticsReporter((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 2));
+                return new SubscriptionViewModel((AuthRepository) component.authRepositoryProvider.get(), module.contentSource(), module.appResources(), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 2));
             case 42:
                 return new ContentViewModel((VideoPlayer) component.videoPlayerProvider.get(), module.suspendableSource(), (ServiceHolder) module.serviceHolderProvider.get(), new SuspendableSource((AppConfig) module.apiModule.appConfigProvider.get(), module.apiModule.createApiService()), module.eventChannel(), new ServicePair((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 0), (SettingsRepository) component.settingsRepositoryProvider.get());
             case 43:
