@@ -136,7 +136,7 @@ class ReceiverDispatcher(
             }
             2 -> {
                 val args = p1 as Tag
-                AppNavigator.navigate(receiver as AppNavigator, TagRoute(args.id, args.name), null, 6)
+                (receiver as AppNavigator).navigate(TagRoute(args.id, args.name))
                 return Unit
             }
             3 -> {
@@ -147,7 +147,7 @@ class ReceiverDispatcher(
             }
             4 -> {
                 val adUnit = p1 as String
-                AppNavigator.navigate(receiver as AppNavigator, StringRoute(adUnit), null, 6)
+                (receiver as AppNavigator).navigate(StringRoute(adUnit))
                 return Unit
             }
             5 -> {
@@ -155,7 +155,7 @@ class ReceiverDispatcher(
                 // is not used.
                 p1 as OfferRequest
                 val nav = receiver as AppNavigator
-                AppNavigator.navigateToRoute(nav, "year_offer_route", null, 6)
+                nav.navigate("year_offer_route")
                 return Unit
             }
             6, 7 -> {
@@ -166,7 +166,7 @@ class ReceiverDispatcher(
             }
             8 -> {
                 val adUnit = p1 as String
-                AppNavigator.navigate(receiver as AppNavigator, StringRoute(adUnit), null, 6)
+                (receiver as AppNavigator).navigate(StringRoute(adUnit))
                 return Unit
             }
             9, 10 -> {
@@ -177,7 +177,7 @@ class ReceiverDispatcher(
             }
             11 -> {
                 val args = p1 as Tag
-                AppNavigator.navigate(receiver as AppNavigator, TagRoute(args.id, args.name), null, 6)
+                (receiver as AppNavigator).navigate(TagRoute(args.id, args.name))
                 return Unit
             }
             12 -> {
