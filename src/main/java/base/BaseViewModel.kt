@@ -2,16 +2,27 @@ package base
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ComponentRegistry
+import unnamed.ComponentStore
 import unnamed.StateHolder
 import androidx.lifecycle.viewModelScope as scopeOfViewModel
 
 /**
  * A view model with one state of type [S]. The screens collect [stateHolder]'s flow; the view
- * model changes it only through [setState], which copies the newest state.
+ * model changes it only through [setState], which copies the newest state. The components it
+ * registers are cleared with it.
  */
-abstract class BaseViewModel<S>(initialState: S) : ViewModel() {
+abstract class BaseViewModel<S>(initialState: S) : ViewModel(), ComponentRegistry {
     @JvmField
     val stateHolder: StateHolder<S> = StateHolder(initialState)
+
+    private val components = ComponentStore()
+
+    init {
+        addCloseable { clearAll() }
+    }
+
+    override fun getStore(): ComponentStore = components
 
     /** The current state. */
     val state: S

@@ -17,14 +17,18 @@ interface Component {
 /**
  * A component with its own state of type [S] and its own [scope]: like a view model, but owned by
  * another view model or component (under a key in its [ComponentStore]) rather than by a screen.
- * [clear] cancels the scope.
+ * [clear] cancels the scope and clears the components it owns in turn.
  */
-abstract class KeyedComponent<S>(initialState: S) : Component {
+abstract class KeyedComponent<S>(initialState: S) : Component, ComponentRegistry {
     @JvmField
     val stateHolder: StateHolder<S> = StateHolder(initialState)
 
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + mainContext())
+
+    private val components = ComponentStore()
+
+    override fun getStore(): ComponentStore = components
 
     /** The current state. */
     val state: S
@@ -42,6 +46,7 @@ abstract class KeyedComponent<S>(initialState: S) : Component {
 
     override fun clear() {
         scope.cancel()
+        clearAll()
         onCleared()
     }
 
