@@ -37,6 +37,7 @@ class CompositionLocals2 internal constructor(private val values: Map<Compositio
 /** The locals that the platform provides to every composition. */
 object AndroidLocals {
     @JvmField val context = androidx.compose.runtime.staticCompositionLocalOf<android.content.Context> { error("No context given to the composition") }
+    @JvmField val LOCAL_CONTEXT = context
     @JvmField val configuration = androidx.compose.runtime.compositionLocalOf<android.content.res.Configuration> { context.default.resources.configuration }
 }
 

@@ -24,6 +24,8 @@ interface Modifier3 {
             internal set
         open fun onAttach() {}
         open fun onDetach() {}
+        internal fun attach() { attached = true; onAttach() }
+        internal fun detach() { attached = false; onDetach() }
     }
 
     companion object : Modifier3 {

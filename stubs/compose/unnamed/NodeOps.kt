@@ -17,7 +17,7 @@ object ComposeNodeFactories {
     @JvmField val nodeConstructor = CONSTRUCTOR
     @JvmField val b = CONSTRUCTOR
 
-    @JvmField val SET_MODIFIER: ComposeSetter = setter { node, v -> node.modifier = v as Modifier3; node.refresh() }
+    @JvmField val SET_MODIFIER: ComposeSetter = setter { node, v -> node.applyModifier(v as Modifier3) }
     @JvmField val setModifier = SET_MODIFIER
     @JvmField val modifierSetter = SET_MODIFIER
     @JvmField val d = SET_MODIFIER

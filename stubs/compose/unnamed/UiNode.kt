@@ -17,6 +17,26 @@ class UiNode(var name: String = "Layout") {
     var onValueChange: ((String) -> Unit)? = null
     val flags = LinkedHashSet<String>()
 
+    /** The nodes that the modifier's node elements made, in chain order, each with its element's class. */
+    private val elementNodes = ArrayList<Pair<Class<*>, Modifier3.Node>>()
+
+    /** Sets the modifier: a node element updates the node that an element of its class made before, or makes and attaches one; nodes left over detach. */
+    fun applyModifier(value: Modifier3) {
+        modifier = value
+        val old = ArrayList(elementNodes)
+        elementNodes.clear()
+        value.foldIn(Unit) { _, e ->
+            if (e is androidx.compose.ui.node.ModifierNodeElement<*>) {
+                @Suppress("UNCHECKED_CAST") val element = e as androidx.compose.ui.node.ModifierNodeElement<Modifier3.Node>
+                val reuse = old.indexOfFirst { it.first == element.javaClass }
+                val node = if (reuse >= 0) old.removeAt(reuse).second.also { element.update(it) } else element.create().also { it.attach() }
+                elementNodes.add(element.javaClass to node)
+            }
+        }
+        old.forEach { it.second.detach() }
+        refresh()
+    }
+
     internal fun refresh() {
         text = null; description = null; testTag = null; onClick = null; onValueChange = null; flags.clear()
         modifier.foldIn(Unit) { _, e -> if (e is NodeInfo) e.describe(this) }

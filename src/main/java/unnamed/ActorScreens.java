@@ -89,7 +89,7 @@ public abstract class ActorScreens {
             Asserts.initialize(composer, ComposeNodeFactories.initNode);
             Asserts.set(composer, composed, ComposeNodeFactories.setModifier);
 
-            LocalKey typography = TypographyLocals.LOCAL_TYPOGRAPHY;
+            CompositionLocal typography = TypographyLocals.LOCAL_TYPOGRAPHY;
             TextStyle nameStyle = ((TextStyles) composer.consume(typography)).headline;
             Modifier2 contentSecondaryTestTag = Modifier2.INSTANCE;
             // actorName keeps its own bits in slot 0 because it is argument 0 of plainText too;
@@ -230,7 +230,7 @@ public abstract class ActorScreens {
             Modifier3 cardColor = scope.align(base, start);
             Color[] array = new Color[2];
             Color[] gradientColors = new Color[2];
-            LocalKey colorsKey = ThemeLocals.LOCAL_COLORS;
+            CompositionLocal colorsKey = ThemeLocals.LOCAL_COLORS;
 
             // The top scrim runs from the background colour to fully transparent and is padded by
             // the status bar inset. The bottom scrim below runs the other way and is capped at

@@ -27,7 +27,7 @@ public final class ButtonContentLambda implements ComposableFunction3 {
         if (composer.shouldExecute(i & 1, (i & 0x11) != 16)) {
             // vertical gradient from the theme tint to transparent, clipped to the theme shape
             ColorValue[] colors = new ColorValue[2];
-            LocalKey local = DimensLocal.LOCAL;
+            CompositionLocal local = DimensLocal.LOCAL;
             long tint = ((Dimens2) composer.consume(local)).backgroundTint;
             colors[0] = new ColorValue(tint);
             long transparent = ColorValue.TRANSPARENT;
@@ -57,9 +57,9 @@ public final class ButtonContentLambda implements ComposableFunction3 {
             ButtonColorSet colorSet = ButtonDefaultsHolder.colors(transparent, transparent, ((Dimens2) composer.consume(local)).contentTint,
                     ((Dimens2) composer.consume(local)).contentTint, ((Dimens2) composer.consume(local)).contentTint, composer, 32);
             Function1 function1 = this.enabled;
-            AppBars.topAppBar(ComposableLambdas.remember(143262241, new IndexedLambda(25, this.onClick, this.count), composer), null,
-                    ComposableLambdas.remember(-1174869921, new ComposeLambdaWrapper(function1, 12), composer),
-                    ComposableLambdas.remember(1786514646, new FlagLambda(this.checked, function1, 2), composer), 0.0f, null, colorSet, composer, 3462, 178);
+            AppBars.topAppBar(ComposeHelpers.remember(143262241, new IndexedLambda(25, this.onClick, this.count), composer), null,
+                    ComposeHelpers.remember(-1174869921, new ComposeLambdaWrapper(function1, 12), composer),
+                    ComposeHelpers.remember(1786514646, new FlagLambda(this.checked, function1, 2), composer), 0.0f, null, colorSet, composer, 3462, 178);
             composer.endNode(true);
         } else {
             composer.skipToGroupEnd();

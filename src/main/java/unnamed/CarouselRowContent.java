@@ -104,7 +104,7 @@ public final class CarouselRowContent implements Function2 {
 
       CommonHelpers.contentLayout(
           ModifierExtensions.withExtras(ModifierHelpers.prepare(modifier).then(scrollLayout).then(this.outerModifier).then(this.innerModifier).then(new StyleApplier(textStyle)).then(this.scrollModifier).then(this.finalModifier), this.extras),
-          ComposableLambdas.remember(1412697320, new InnerTextContent(this.delegate, state, this.enabled, this.readOnly, this.onChange, value, this.selectionHandle, this.density, maxLines), composer),
+          ComposeHelpers.remember(1412697320, new InnerTextContent(this.delegate, state, this.enabled, this.readOnly, this.onChange, value, this.selectionHandle, this.density, maxLines), composer),
           composer, 48);
     } else {
       composer.skipToGroupEnd();

@@ -551,7 +551,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             Function0 function = (Function0) onClick;
             Object content = $composer27.rememberedValue();
             if (content == empty) {
-                content = ComposableLambdas.emptyAction;
+                content = ComposeHelpers.emptyAction;
                 $composer27.updateRememberedValue(content);
             }
             SharedHelpers.entryRow(id, "1", false, false, false, modifier, function, (Function2) content, $composer27, 14380464);

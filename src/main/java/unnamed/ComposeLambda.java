@@ -223,7 +223,7 @@ public final class ComposeLambda implements Function2 {
                DebugButton.text(String.valueOf(snapshot.amount), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, KeyConstants.typography(composer).valueStyle, composer, 0, 0, 131070);
                composer.endNode(true);
                Spacers.verticalSpace(column, 24.0F, composer, 6);
-               LocalKey deviceSizeKey = Constants.deviceSize;
+               CompositionLocal deviceSizeKey = Constants.deviceSize;
                FlowUtils.button(onContinue, SizeModifiers.fillMaxWidth(SizeModifiers.heightIn(SizeModifiers.height(base, ((DeviceSizeSpec)composer.consume(deviceSizeKey)).buttonHeight), 0.0F, ((DeviceSizeSpec)composer.consume(deviceSizeKey)).maxButtonHeight, 1), 1.0F), false, null, null, null, null, UiComponentsKt.buttonContent, composer, 805306368, 508);
                Spacers.verticalSpace(column, 24.0F, composer, 6);
 
@@ -266,7 +266,7 @@ public final class ComposeLambda implements Function2 {
                long uncheckedBorder = ColorFactory.resolve(DimensLocal.unselectedOutlineColor, composer);
                long uncheckedIcon = ColorFactory.resolve(DimensLocal.unselectedIconColor, composer);
                long disabledCheckedThumbBase = ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledSelectedHandleColor, composer), DimensLocal.disabledSelectedHandleOpacity);
-               LocalKey colorSchemeKey = ColorFactory.localColorScheme;
+               CompositionLocal colorSchemeKey = ColorFactory.localColorScheme;
                long disabledCheckedThumb = UiExtensions.compositeOver(disabledCheckedThumbBase, ((Dimens2)composer.consume(colorSchemeKey)).surface);
                long disabledTrackBase = ColorFactory.resolve(DimensLocal.disabledSelectedTrackColor, composer);
                float disabledTrackOpacity = DimensLocal.disabledTrackOpacity;

@@ -481,7 +481,7 @@ public abstract class DirectBootUtils {
             }
             ScreenEffects.backHandler(0, 2, composer, (Function0) backCallback, null);
             SurfaceLayout.surface(SizeModifiers.fillMaxSize(ModifierRoot.INSTANCE, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null,
-                    LambdaFactory.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
+                    ComposeHelpers.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
                     12582918, 126);
             if (uiState.dialogVisible) {
                 // Both branches open a replace group, with different keys, so the slot table keeps
@@ -655,12 +655,12 @@ public abstract class DirectBootUtils {
             NodeHashHelper.updateHash(columnHash, composer, setHash, composer, applyHash);
             SharedHelpers.update(composer, columnNodeModifier, setModifier);
             ComposableSlot headerContent = ScreenSlots.HEADER_CONTENT;
-            ComposableSlot title = LambdaFactory.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
+            ComposableSlot title = ComposeHelpers.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
             float barHeight = TopBarDefaults.DEFAULT_HEIGHT;
             TopBars.topBar(headerContent, null, null, title, 0.0F, null,
                     TopBarDefaults.colors(Palette.CONTAINER, 0L, 0L, 0L, 0L, composer, 62), null, composer, 3078, 182);
             String heading = StringRes.string(2131886345, composer);
-            LocalKey typography = TypographyLocals.LOCAL;
+            CompositionLocal typography = TypographyLocals.LOCAL;
             TextAppearance headingStyle = ((TextStyles) composer.consume(typography)).headline;
             HorizontalAlign itemAlignment = AlignmentConstants.ITEM_ALIGNMENT;
             ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;

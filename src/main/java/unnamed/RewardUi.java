@@ -517,7 +517,7 @@ public abstract class RewardUi {
             Asserts.init(composer, ComposeNodeFactories.INIT);
             Asserts.update(composer, columnModifier, ComposeNodeFactories.SET_MODIFIER);
             String title = BlockingUtils.stringResourceFormat(2131886360, new Object[]{entry.label}, composer);
-            LocalKey textStyleKey = TextStyleLocals.LOCAL;
+            CompositionLocal textStyleKey = TextStyleLocals.LOCAL;
             // Both text lines and the status drive the same content colour, value.
             TextViews.text(title, null, value, null, 2, 1, 0,
                     ((TextStyles) composer.consume(textStyleKey)).body, composer, 221184, 74);

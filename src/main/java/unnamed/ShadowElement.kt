@@ -3,11 +3,11 @@ package unnamed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ModifierNodeElement
 
-private class ShadowElement(
+class ShadowElement(
     val shape: Direction,
     val elevation: Float
-) : ModifierNodeElement<Modifier.Node>() {
-    override fun create(): Modifier.Node {
+) : ModifierNodeElement<Modifier3.Node>() {
+    override fun create(): Modifier3.Node {
         val node = ShadowNode()
         node.shape = shape
         node.elevation = elevation
@@ -17,7 +17,7 @@ private class ShadowElement(
     /**
      * Values are copied onto the existing node instead of creating a new one.
      */
-    override fun update(node: Modifier.Node) {
+    override fun update(node: Modifier3.Node) {
         val remote = node as ShadowNode
         remote.shape = shape
         remote.elevation = elevation
