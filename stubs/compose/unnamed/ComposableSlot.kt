@@ -63,6 +63,7 @@ open class ComposeHelpers {
         @JvmStatic fun updateChangedFlags(flags: Int): Int = flags
         @JvmStatic fun changedFlags(flags: Int): Int = flags
         @JvmStatic fun markChanged(flags: Int): Int = flags
+        @JvmStatic fun update(flags: Int): Int = flags
 
         @JvmStatic fun materialize(composer: Composer, modifier: Modifier3): Modifier3 = ModifierChain.materialize(composer, modifier)
 
@@ -77,3 +78,4 @@ class BitUtils : ComposeHelpers()
 
 typealias ComposableLambdas = ComposeHelpers.Companion
 typealias LambdaFactory = ComposeHelpers.Companion
+typealias ChangedFlags = ComposeHelpers.Companion

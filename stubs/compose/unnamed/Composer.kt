@@ -48,6 +48,13 @@ class Composer internal constructor(internal val host: ComposeHost) {
 
     @JvmField var inserting = false
     @JvmField var compoundKeyHash = 0L
+    @JvmField var compositeKeyHash = 0L
+    @JvmField var compositionKey = 0L
+    @JvmField var compoundKey = 0L
+
+    private fun setKeyHash(hash: Long) {
+        compoundKeyHash = hash; compositeKeyHash = hash; compositionKey = hash; compoundKey = hash
+    }
     val S: Boolean get() = inserting
     val T: Long get() = compoundKeyHash
     val skipping: Boolean get() = false
@@ -71,7 +78,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
         root.node = rootNode
         frames.add(frame)
         inserting = frame.inserting
-        compoundKeyHash = 0
+        setKeyHash(0)
         try {
             content(this)
             while (frames.size > 1) end(top.isNode)
@@ -140,7 +147,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
         val frame = Frame(group, isNode, created || parent.inserting, parent.locals, hash)
         frames.add(frame)
         inserting = frame.inserting
-        compoundKeyHash = hash
+        setKeyHash(hash)
         return frame
     }
 
@@ -161,7 +168,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
             nodeFrame().emitted.addAll(frame.emitted)
         }
         inserting = top.inserting
-        compoundKeyHash = top.keyHash
+        setKeyHash(top.keyHash)
     }
 
     private fun nodeFrame(): Frame = top
@@ -203,6 +210,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
     fun startDefaults() = startReplaceGroup(-127)
     fun endDefaults() = end(false)
     fun isDefaultsInvalid(): Boolean = false
+    fun y(): Boolean = false
 
     /** The body of a restartable group runs: this composer composes every group on every pass. */
     fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean = true
@@ -328,6 +336,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
         check(top.group.node != null) { "useNode outside a node group that holds a node" }
     }
     fun j0() = useNode()
+    fun reuseNode() = useNode()
 
     /** The node of the innermost node group. */
     val currentNode: UiNode

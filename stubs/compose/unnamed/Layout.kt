@@ -153,6 +153,7 @@ object ModifierChain {
 }
 
 typealias ModifierSupport = ModifierChain
+typealias ModifierMaterializer = ModifierChain
 
 /** A modifier element made by composing, at the place of the node it modifies. */
 class ComposedModifier(val factory: (Composer) -> Modifier3) : Modifier3.Element

@@ -49,17 +49,28 @@ class CombinedModifier(val outer: Modifier3, val inner: Modifier3) : Modifier3 {
 }
 
 /** The empty modifier under the names the Java code reads it by. */
-object Modifier2 {
-    @JvmField val EMPTY: Modifier3 = Modifier3
-    @JvmField val INSTANCE: Modifier3 = Modifier3
-    @JvmField val NONE: Modifier3 = Modifier3
-    @JvmField val DEFAULT: Modifier3 = Modifier3
-    @JvmField val companion: Modifier3 = Modifier3
-    @JvmField val empty: Modifier3 = Modifier3
-    @JvmField val instance: Modifier3 = Modifier3
+class Modifier2 private constructor() {
+    companion object {
+        @JvmField val EMPTY: Modifier3 = Modifier3
+        @JvmField val INSTANCE: Modifier3 = Modifier3
+        @JvmField val NONE: Modifier3 = Modifier3
+        @JvmField val DEFAULT: Modifier3 = Modifier3
+        @JvmField val companion: Modifier3 = Modifier3
+        @JvmField val empty: Modifier3 = Modifier3
+        @JvmField val instance: Modifier3 = Modifier3
+    }
 }
 
-typealias ModifierRoot = Modifier2
+/** The node of the empty element (EmptyModifierElement); it does nothing. Its statics are the empty modifier. */
+class EmptyModifier : Modifier3.Node() {
+    companion object {
+        @JvmField val INSTANCE: Modifier3 = Modifier3
+        @JvmField val instance: Modifier3 = Modifier3
+    }
+}
+
+typealias ModifierRoot = Modifier2.Companion
+typealias ModifierCompanion = Modifier2.Companion
 
 // ---- elements that the node tree reads ----
 

@@ -91,7 +91,7 @@ public abstract class ActorScreens {
 
             CompositionLocal typography = TypographyLocals.LOCAL_TYPOGRAPHY;
             TextStyle nameStyle = ((TextStyles) composer.consume(typography)).headline;
-            Modifier2 contentSecondaryTestTag = Modifier2.INSTANCE;
+            Modifier3 contentSecondaryTestTag = Modifier2.INSTANCE;
             // actorName keeps its own bits in slot 0 because it is argument 0 of plainText too;
             // 0x30 sets slot 1 to 3 for the tag modifier.
             Text.plainText(
@@ -150,7 +150,7 @@ public abstract class ActorScreens {
             int tmp_ = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 Locals2 = composer.currentCompositionLocalMap();
 
-            Modifier2 base = Modifier2.INSTANCE;
+            Modifier3 base = Modifier2.INSTANCE;
             Modifier3 composed = ModifierChain.materialize(composer, base);
             ComposeCallback const_ = ComposeNodeFactories.nodeConstructor;
             composer.startReusableNode();
@@ -513,7 +513,7 @@ public abstract class ActorScreens {
         $dirty |= composer.changedInstance(onMovieClick) ? 256 : 128;
 
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
-            Modifier2 modifier = Modifier2.INSTANCE;
+            Modifier3 modifier = Modifier2.INSTANCE;
             Modifier3 composed = AdUtils.applyRowPadding(SizeModifiers.fillMaxWidth(modifier, 1.0F), AdUtils.rememberDefaultCallback(composer), true, true);
 
             Alignment alignment = AlignmentResolver.columnMeasurePolicy(AdUtils.sharedCache, AlignmentConstants.start, composer, 0);

@@ -157,13 +157,13 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             int $changed9 = (Integer) c;
             use8.getClass();
             if ($composer9.shouldExecute($changed9 & 1, ($changed9 & 0x11) != 0x10)) {
-                Modifier2 modifierBottom = SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f);
+                Modifier3 modifierBottom = SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f);
                 BoxMeasurePolicy measurePolicy = BoxHelper.measurePolicy(AlignmentConstants.topStart, false);
                 // Long.hashCode folds the 64-bit compound key into an int by XORing its high and
                 // low 32-bit halves.
                 int compositeKeyHash = Long.hashCode($composer9.compoundKeyHash);
                 CompositionLocals2 localMap = $composer9.currentLocals();
-                Modifier2 modifier2 = ModifierChain.materialize($composer9, modifierBottom);
+                Modifier3 modifier2 = ModifierChain.materialize($composer9, modifierBottom);
                 AppTheme.companion.getClass();
                 ComposeCallback composeCallback = ComposeNodeFactories.factory;
                 // The node is started first, then created on first insertion or reused otherwise.
@@ -175,11 +175,11 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 } else {
                     $composer9.useNode();
                 }
-                ComposeNodeSetter.set($composer9, measurePolicy, ComposeNodeFactories.measurePolicySetter);
-                ComposeNodeSetter.set($composer9, localMap, ComposeNodeFactories.localsSetter);
-                ComposeNodeSetter.set($composer9, Integer.valueOf(compositeKeyHash), ComposeNodeFactories.keyHashSetter);
-                ComposeNodeSetter.run($composer9, ComposeNodeFactories.nodeCheck);
-                ComposeNodeSetter.set($composer9, modifier2, ComposeNodeFactories.modifierSetter);
+                Asserts.set($composer9, measurePolicy, ComposeNodeFactories.measurePolicySetter);
+                Asserts.set($composer9, localMap, ComposeNodeFactories.localsSetter);
+                Asserts.set($composer9, Integer.valueOf(compositeKeyHash), ComposeNodeFactories.keyHashSetter);
+                Asserts.run($composer9, ComposeNodeFactories.nodeCheck);
+                Asserts.set($composer9, modifier2, ComposeNodeFactories.modifierSetter);
                 String string = StringResources.stringResource(R.string.sd_replace, $composer9);
                 String s = StringResources.stringResource(R.string.ane, $composer9);
                 Alignment22 pair = AlignmentConstants.center;
@@ -338,11 +338,11 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             use20.getClass();
             if ($composer21.shouldExecute($changed21 & 1, ($changed21 & 0x11) != 0x10)) {
                 Alignment22 pair2 = AlignmentConstants.center;
-                Modifier2 modifierBottom2 = ModifierBuilder.paddingSymmetric(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), 0.0f, 24.0f, 1);
+                Modifier3 modifierBottom2 = ModifierBuilder.paddingSymmetric(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), 0.0f, 24.0f, 1);
                 BoxMeasurePolicy measurePolicy2 = BoxHelper.measurePolicy(pair2, false);
                 int compositeKeyHash2 = Long.hashCode($composer21.compoundKeyHash);
                 CompositionLocals2 localMap2 = $composer21.currentLocals();
-                Modifier2 modifier22 = ModifierChain.materialize($composer21, modifierBottom2);
+                Modifier3 modifier22 = ModifierChain.materialize($composer21, modifierBottom2);
                 AppTheme.companion.getClass();
                 ComposeCallback composeCallback2 = ComposeNodeFactories.factory;
                 $composer21.startReusableNode();
@@ -351,11 +351,11 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 } else {
                     $composer21.useNode();
                 }
-                ComposeNodeSetter.set($composer21, measurePolicy2, ComposeNodeFactories.measurePolicySetter);
-                ComposeNodeSetter.set($composer21, localMap2, ComposeNodeFactories.localsSetter);
-                ComposeNodeSetter.set($composer21, Integer.valueOf(compositeKeyHash2), ComposeNodeFactories.keyHashSetter);
-                ComposeNodeSetter.run($composer21, ComposeNodeFactories.nodeCheck);
-                ComposeNodeSetter.set($composer21, modifier22, ComposeNodeFactories.modifierSetter);
+                Asserts.set($composer21, measurePolicy2, ComposeNodeFactories.measurePolicySetter);
+                Asserts.set($composer21, localMap2, ComposeNodeFactories.localsSetter);
+                Asserts.set($composer21, Integer.valueOf(compositeKeyHash2), ComposeNodeFactories.keyHashSetter);
+                Asserts.run($composer21, ComposeNodeFactories.nodeCheck);
+                Asserts.set($composer21, modifier22, ComposeNodeFactories.modifierSetter);
                 SpacerBox.placeholder(0, 1, $composer21, null);
                 $composer21.endNode(true);
             } else {
@@ -402,11 +402,11 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             $this$Box.getClass();
             if ($composer24.shouldExecute($changed24 & 1, ($changed24 & 0x11) != 0x10)) {
                 Alignment2 horizontalAlignment = AlignmentConstants.centerVertically;
-                Modifier2 modifierHorizontal = ModifierBuilder.paddingAll(EmptyModifier.INSTANCE, 16.0f);
+                Modifier3 modifierHorizontal = ModifierBuilder.paddingAll(EmptyModifier.INSTANCE, 16.0f);
                 RowMeasurePolicy rowPolicy = PainterFactory.rowPolicy(Arrangement.horizontalStart, horizontalAlignment, $composer24, 48);
                 int compositeKeyHash3 = Long.hashCode($composer24.compoundKeyHash);
                 CompositionLocals2 localMap3 = $composer24.currentLocals();
-                Modifier2 modifier23 = ModifierChain.materialize($composer24, modifierHorizontal);
+                Modifier3 modifier23 = ModifierChain.materialize($composer24, modifierHorizontal);
                 AppTheme.companion.getClass();
                 ComposeCallback composeCallback3 = ComposeNodeFactories.factory;
                 // This is the first of three nested nodes: this row, a weighted column, and a
@@ -418,19 +418,19 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 } else {
                     $composer24.useNode();
                 }
-                ComposeNodeSetter.set($composer24, rowPolicy, ComposeNodeFactories.measurePolicySetter);
-                ComposeNodeSetter.set($composer24, localMap3, ComposeNodeFactories.localsSetter);
-                ComposeNodeSetter.set($composer24, Integer.valueOf(compositeKeyHash3), ComposeNodeFactories.keyHashSetter);
-                ComposeNodeSetter.run($composer24, ComposeNodeFactories.nodeCheck);
-                ComposeNodeSetter.set($composer24, modifier23, ComposeNodeFactories.modifierSetter);
+                Asserts.set($composer24, rowPolicy, ComposeNodeFactories.measurePolicySetter);
+                Asserts.set($composer24, localMap3, ComposeNodeFactories.localsSetter);
+                Asserts.set($composer24, Integer.valueOf(compositeKeyHash3), ComposeNodeFactories.keyHashSetter);
+                Asserts.run($composer24, ComposeNodeFactories.nodeCheck);
+                Asserts.set($composer24, modifier23, ComposeNodeFactories.modifierSetter);
                 IconKt.image(PainterResources.painterResource(R.drawable.ic_launcher_foreground, 0, $composer24), SizeModifiers.squareSize(EmptyModifier.INSTANCE, 60.0f), null, null, 0.0f, null, $composer24, 440, 120);
                 SpacerHolder spacerHolder = SpacerHolder.instance;
                 IconKt.rowSpacer(spacerHolder, 16.0f, $composer24, 6);
-                Modifier2 modifier24 = spacerHolder.weighted(EmptyModifier.INSTANCE, true);
+                Modifier3 modifier24 = spacerHolder.weighted(EmptyModifier.INSTANCE, true);
                 Alignment columnPolicy = AlignmentResolver.columnPolicy(Arrangement.verticalTop, AlignmentConstants.start, $composer24, 0);
                 int compositeKeyHash4 = Long.hashCode($composer24.compoundKeyHash);
                 CompositionLocals2 localMap4 = $composer24.currentLocals();
-                Modifier2 modifier25 = ModifierChain.materialize($composer24, modifier24);
+                Modifier3 modifier25 = ModifierChain.materialize($composer24, modifier24);
                 // This is the second node, the column, nested inside the row above.
                 $composer24.startReusableNode();
                 if ($composer24.inserting) {
@@ -438,14 +438,14 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 } else {
                     $composer24.useNode();
                 }
-                ComposeNodeSetter.set($composer24, columnPolicy, ComposeNodeFactories.measurePolicySetter);
-                ComposeNodeSetter.set($composer24, localMap4, ComposeNodeFactories.localsSetter);
+                Asserts.set($composer24, columnPolicy, ComposeNodeFactories.measurePolicySetter);
+                Asserts.set($composer24, localMap4, ComposeNodeFactories.localsSetter);
                 ProgressIndicator.applyKeyHash(compositeKeyHash4, $composer24, ComposeNodeFactories.keyHashSetter, $composer24, ComposeNodeFactories.nodeCheck);
-                ComposeNodeSetter.set($composer24, modifier25, ComposeNodeFactories.modifierSetter);
+                Asserts.set($composer24, modifier25, ComposeNodeFactories.modifierSetter);
                 RowMeasurePolicy labelRowPolicy = PainterFactory.rowPolicy(new BorderStroke(8.0f, true, new CoroutineLogger(8)), horizontalAlignment, $composer24, 48);
                 int compositeKeyHash5 = Long.hashCode($composer24.compoundKeyHash);
                 CompositionLocals2 localMap5 = $composer24.currentLocals();
-                Modifier2 modifier26 = ModifierChain.materialize($composer24, EmptyModifier.INSTANCE);
+                Modifier3 modifier26 = ModifierChain.materialize($composer24, EmptyModifier.INSTANCE);
                 // This is the third node, the label row, nested inside the column.
                 $composer24.startReusableNode();
                 if ($composer24.inserting) {
@@ -453,10 +453,10 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 } else {
                     $composer24.useNode();
                 }
-                ComposeNodeSetter.set($composer24, labelRowPolicy, ComposeNodeFactories.measurePolicySetter);
-                ComposeNodeSetter.set($composer24, localMap5, ComposeNodeFactories.localsSetter);
+                Asserts.set($composer24, labelRowPolicy, ComposeNodeFactories.measurePolicySetter);
+                Asserts.set($composer24, localMap5, ComposeNodeFactories.localsSetter);
                 ProgressIndicator.applyKeyHash(compositeKeyHash5, $composer24, ComposeNodeFactories.keyHashSetter, $composer24, ComposeNodeFactories.nodeCheck);
-                ComposeNodeSetter.set($composer24, modifier26, ComposeNodeFactories.modifierSetter);
+                Asserts.set($composer24, modifier26, ComposeNodeFactories.modifierSetter);
                 // Mask 78 is 0b1001110. Its clear bits 0, 4, 5 and 7 match the text, the literals
                 // 2 and 1, and the style passed explicitly.
                 Text.label(StringResources.stringResource(R.string.launch_default_apps, $composer24), null, 0L, null, 2, 1, 0, ((MaterialTheme) $composer24.consume(LocalContentColor.local)).headerStyle, $composer24, 221184, 78);
@@ -531,7 +531,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             Composer $composer27 = (Composer) b;
             ((Integer) c).getClass();
             use25.getClass();
-            Modifier2 modifier = SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f);
+            Modifier3 modifier = SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f);
             // There is no shouldExecute check or skip path in this case. A fresh Instant and id
             // are produced every time the body runs.
             Instant instant = Instant.now();

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier3 modifier;
     public final RetryTask retryTask;
     public final ItemState itemState;
     public final boolean wantsActions;
@@ -21,7 +21,7 @@ public final class ComposeLambda implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ComposeLambda(Modifier2 modifier, RetryTask retryTask, ItemState itemState, boolean wantsActions,
+    public ComposeLambda(Modifier3 modifier, RetryTask retryTask, ItemState itemState, boolean wantsActions,
             ItemCallbacks callbacks, boolean wantsBack, ReadListener readListener, ToolbarConfig config, DimenSpec dimen,
             Alignment2 alignment, Arrangement arrangement, Function1 onHidden, int changed, int changed1, int defaults) {
         this.modifier = modifier;

@@ -159,7 +159,7 @@ public final class ComposeLambda implements Function2 {
             if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                HorizontalAlignment columnAlignment = AlignmentConstants.columnAlignment;
                DispatchConfig config = AdUtils.rememberDefaultCallback(composer);
-               Modifier2 base = Modifier2.empty;
+               Modifier3 base = Modifier2.empty;
                Modifier3 scrolled = DirectBootUtils.paddingSymmetric(AdUtils.scrollable(base, config, true, true), 16.0F, 0.0F, 2);
                WeakHashMap insetsCache = InsetsHolder.cache;
                Modifier3 padded = InsetsModifiers.windowInsetsPadding(scrolled, SystemInsets.current(composer).navigationBars);
@@ -179,16 +179,16 @@ public final class ComposeLambda implements Function2 {
                }
 
                ComposeSetter setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy;
-               ComposeNodeSetter.set(composer, columnPolicy, setMeasurePolicy);
+               Asserts.set(composer, columnPolicy, setMeasurePolicy);
                ComposeSetter setLocals = ComposeNodeFactories.setLocals;
-               ComposeNodeSetter.set(composer, locals, setLocals);
+               Asserts.set(composer, locals, setLocals);
                Integer keyHashValue = keyHash;
                ComposeSetter setKeyHash = ComposeNodeFactories.setKeyHash;
-               ComposeNodeSetter.set(composer, keyHashValue, setKeyHash);
+               Asserts.set(composer, keyHashValue, setKeyHash);
                ComposeApplier keyHashUpdater = ComposeNodeFactories.keyHashUpdater;
-               ComposeNodeSetter.apply(composer, keyHashUpdater);
+               Asserts.apply(composer, keyHashUpdater);
                ComposeSetter setModifier = ComposeNodeFactories.setModifier;
-               ComposeNodeSetter.set(composer, columnModifier, setModifier);
+               Asserts.set(composer, columnModifier, setModifier);
                ModifierFactory column = ModifierFactory.INSTANCE;
                Spacers.verticalSpace(column, 16.0F, composer, 6);
                ResultKt.render(snapshot.icon, 0, composer, column.align(base, AlignmentConstants.itemAlignment));
@@ -209,10 +209,10 @@ public final class ComposeLambda implements Function2 {
                   composer.useNode();
                }
 
-               ComposeNodeSetter.set(composer, rowPolicy, setMeasurePolicy);
-               ComposeNodeSetter.set(composer, rowLocals, setLocals);
+               Asserts.set(composer, rowPolicy, setMeasurePolicy);
+               Asserts.set(composer, rowLocals, setLocals);
                ProtoUtil.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, keyHashUpdater);
-               ComposeNodeSetter.set(composer, rowModifier, setModifier);
+               Asserts.set(composer, rowModifier, setModifier);
                String label = BlockingUtils.stringResource(2131886636, composer);
                TextStyle labelStyle = KeyConstants.typography(composer).labelStyle;
                DebugButton.text(label, null, KeyConstants.colors(composer).secondaryText, 0L, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
@@ -240,10 +240,10 @@ public final class ComposeLambda implements Function2 {
                   composer.useNode();
                }
 
-               ComposeNodeSetter.set(composer, boxPolicy, setMeasurePolicy);
-               ComposeNodeSetter.set(composer, boxLocals, setLocals);
+               Asserts.set(composer, boxPolicy, setMeasurePolicy);
+               Asserts.set(composer, boxLocals, setLocals);
                ProtoUtil.updateKeyHash(boxKeyHash, composer, setKeyHash, composer, keyHashUpdater);
-               ComposeNodeSetter.set(composer, boxModifier, setModifier);
+               Asserts.set(composer, boxModifier, setModifier);
                String caption = BlockingUtils.stringResource(2131886613, composer);
                TextStyle captionStyle = KeyConstants.typography(composer).captionStyle;
                BoxAlignment captionAlignment = AlignmentConstants.labelAlignment;

@@ -62,11 +62,11 @@ public final class ComposeLambda5 implements ComposableFunction3 {
             // These setters run after either createNode or useNode, so both a new node and a
             // reused one receive the current alignment, locals, key hash and modifier on every run
             // of the body.
-            ComposeNodeSetter.set(composer, resolve, ComposeNodeFactories.setPrimary);
-            ComposeNodeSetter.set(composer, locals, ComposeNodeFactories.setLocals);
-            ComposeNodeSetter.set(composer, Integer.valueOf(hashCode), ComposeNodeFactories.setKeyHash);
-            ComposeNodeSetter.update(composer, ComposeNodeFactories.updateBlock);
-            ComposeNodeSetter.set(composer, materialize, ComposeNodeFactories.setModifier);
+            Asserts.set(composer, resolve, ComposeNodeFactories.setPrimary);
+            Asserts.set(composer, locals, ComposeNodeFactories.setLocals);
+            Asserts.set(composer, Integer.valueOf(hashCode), ComposeNodeFactories.setKeyHash);
+            Asserts.update(composer, ComposeNodeFactories.updateBlock);
+            Asserts.set(composer, materialize, ComposeNodeFactories.setModifier);
             Text.Text(BlockingUtils.stringResource(2131886385, composer), null, 0L, null, 2, 1, 0, ((MaterialTheme) composer.consume(ContentColor.key)).titleStyle, composer, 221184, 78);
             Spacer.columnSpacer(ModifierFactory.INSTANCE, 4.0F, composer, 6);
             String secondary = BlockingUtils.stringResource(2131886384, composer);
@@ -220,11 +220,11 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     } else {
                         composer7.useNode();
                     }
-                    ComposeNodeSetter.set(composer7, painter, ComposeNodeFactories.setPrimary);
-                    ComposeNodeSetter.set(composer7, locals, ComposeNodeFactories.setLocals);
-                    ComposeNodeSetter.set(composer7, Integer.valueOf(i), ComposeNodeFactories.setKeyHash);
-                    ComposeNodeSetter.update(composer7, ComposeNodeFactories.updateBlock);
-                    ComposeNodeSetter.set(composer7, modifier, ComposeNodeFactories.setModifier);
+                    Asserts.set(composer7, painter, ComposeNodeFactories.setPrimary);
+                    Asserts.set(composer7, locals, ComposeNodeFactories.setLocals);
+                    Asserts.set(composer7, Integer.valueOf(i), ComposeNodeFactories.setKeyHash);
+                    Asserts.update(composer7, ComposeNodeFactories.updateBlock);
+                    Asserts.set(composer7, modifier, ComposeNodeFactories.setModifier);
                     Spacer.image(PainterResources.painterResource(2131231048, 0, composer7), SizeModifiers.requiredSize(Modifier2.EMPTY, 24F), null, null, 0.0F, null, composer7, 440, 120);
                     Spacer.Spacer(SpacerHolder.instance, 16F, composer7, 6);
                     Text.Text(BlockingUtils.stringResource(2131886131, composer7), null, Color.errorColor, null, 0, 0, 0, null, composer7, 384, 250);
@@ -253,11 +253,11 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeNodeSetter.set(composer, painter, ComposeNodeFactories.setPrimary);
-                    ComposeNodeSetter.set(composer, locals, ComposeNodeFactories.setLocals);
-                    ComposeNodeSetter.set(composer, Integer.valueOf(compositeKeyHash), ComposeNodeFactories.setKeyHash);
-                    ComposeNodeSetter.update(composer, ComposeNodeFactories.updateBlock);
-                    ComposeNodeSetter.set(composer, modifier, ComposeNodeFactories.setModifier);
+                    Asserts.set(composer, painter, ComposeNodeFactories.setPrimary);
+                    Asserts.set(composer, locals, ComposeNodeFactories.setLocals);
+                    Asserts.set(composer, Integer.valueOf(compositeKeyHash), ComposeNodeFactories.setKeyHash);
+                    Asserts.update(composer, ComposeNodeFactories.updateBlock);
+                    Asserts.set(composer, modifier, ComposeNodeFactories.setModifier);
                     Spacer.image(PainterResources.painterResource(2131231051, 0, composer), SizeModifiers.requiredSize(Modifier2.EMPTY, 24F), null, null, 0.0F, null, composer, 440, 120);
                     Spacer.Spacer(SpacerHolder.instance, 16F, composer, 6);
                     Text.Text(BlockingUtils.stringResource(2131886132, composer), null, ColorFactory.color(4278452269L), null, 0, 0, 0, null, composer, 384, 250);
@@ -462,11 +462,11 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeNodeSetter.set(composer, resolver, ComposeNodeFactories.setPrimary);
-                    ComposeNodeSetter.set(composer, locals, ComposeNodeFactories.setLocals);
-                    ComposeNodeSetter.set(composer, Integer.valueOf(hashCode), ComposeNodeFactories.setKeyHash);
-                    ComposeNodeSetter.update(composer, ComposeNodeFactories.updateBlock);
-                    ComposeNodeSetter.set(composer, modifier3, ComposeNodeFactories.setModifier);
+                    Asserts.set(composer, resolver, ComposeNodeFactories.setPrimary);
+                    Asserts.set(composer, locals, ComposeNodeFactories.setLocals);
+                    Asserts.set(composer, Integer.valueOf(hashCode), ComposeNodeFactories.setKeyHash);
+                    Asserts.update(composer, ComposeNodeFactories.updateBlock);
+                    Asserts.set(composer, modifier3, ComposeNodeFactories.setModifier);
                     SpacerBox.box(0, 1, composer, null);
                     composer.endNode(true);
                 } else {
@@ -511,11 +511,11 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     } else {
                         composer11.useNode();
                     }
-                    ComposeNodeSetter.set(composer11, resolver, ComposeNodeFactories.setPrimary);
-                    ComposeNodeSetter.set(composer11, locals, ComposeNodeFactories.setLocals);
-                    ComposeNodeSetter.set(composer11, Integer.valueOf(i), ComposeNodeFactories.setKeyHash);
-                    ComposeNodeSetter.update(composer11, ComposeNodeFactories.updateBlock);
-                    ComposeNodeSetter.set(composer11, modifier2, ComposeNodeFactories.setModifier);
+                    Asserts.set(composer11, resolver, ComposeNodeFactories.setPrimary);
+                    Asserts.set(composer11, locals, ComposeNodeFactories.setLocals);
+                    Asserts.set(composer11, Integer.valueOf(i), ComposeNodeFactories.setKeyHash);
+                    Asserts.update(composer11, ComposeNodeFactories.updateBlock);
+                    Asserts.set(composer11, modifier2, ComposeNodeFactories.setModifier);
                     SpacerBox.box(0, 1, composer11, null);
                     composer11.endNode(true);
                 } else {
@@ -548,11 +548,11 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     } else {
                         composer12.useNode();
                     }
-                    ComposeNodeSetter.set(composer12, resolver, ComposeNodeFactories.setPrimary);
-                    ComposeNodeSetter.set(composer12, locals, ComposeNodeFactories.setLocals);
-                    ComposeNodeSetter.set(composer12, Integer.valueOf(i), ComposeNodeFactories.setKeyHash);
-                    ComposeNodeSetter.update(composer12, ComposeNodeFactories.updateBlock);
-                    ComposeNodeSetter.set(composer12, modifier, ComposeNodeFactories.setModifier);
+                    Asserts.set(composer12, resolver, ComposeNodeFactories.setPrimary);
+                    Asserts.set(composer12, locals, ComposeNodeFactories.setLocals);
+                    Asserts.set(composer12, Integer.valueOf(i), ComposeNodeFactories.setKeyHash);
+                    Asserts.update(composer12, ComposeNodeFactories.updateBlock);
+                    Asserts.set(composer12, modifier, ComposeNodeFactories.setModifier);
                     SpacerBox.box(0, 1, composer12, null);
                     composer12.endNode(true);
                 } else {
@@ -585,11 +585,11 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     } else {
                         composer13.useNode();
                     }
-                    ComposeNodeSetter.set(composer13, alignment, ComposeNodeFactories.setPrimary);
-                    ComposeNodeSetter.set(composer13, locals, ComposeNodeFactories.setLocals);
-                    ComposeNodeSetter.set(composer13, Integer.valueOf(i7), ComposeNodeFactories.setKeyHash);
-                    ComposeNodeSetter.update(composer13, ComposeNodeFactories.updateBlock);
-                    ComposeNodeSetter.set(composer13, modifier2, ComposeNodeFactories.setModifier);
+                    Asserts.set(composer13, alignment, ComposeNodeFactories.setPrimary);
+                    Asserts.set(composer13, locals, ComposeNodeFactories.setLocals);
+                    Asserts.set(composer13, Integer.valueOf(i7), ComposeNodeFactories.setKeyHash);
+                    Asserts.update(composer13, ComposeNodeFactories.updateBlock);
+                    Asserts.set(composer13, modifier2, ComposeNodeFactories.setModifier);
                     Text.Text(BlockingUtils.stringResource(2131886387, composer13), null, 0L, null, 2, 1, 0, ((MaterialTheme) composer13.consume(ContentColor.key)).titleStyle, composer13, 221184, 78);
                     Spacer.columnSpacer(ModifierFactory.INSTANCE, 4.0F, composer13, 6);
                     String secondary = BlockingUtils.stringResource(2131886386, composer13);
@@ -624,11 +624,11 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     } else {
                         composer15.useNode();
                     }
-                    ComposeNodeSetter.set(composer15, resolve, ComposeNodeFactories.setPrimary);
-                    ComposeNodeSetter.set(composer15, locals2, ComposeNodeFactories.setLocals);
-                    ComposeNodeSetter.set(composer15, Integer.valueOf(hashCode2), ComposeNodeFactories.setKeyHash);
-                    ComposeNodeSetter.update(composer15, ComposeNodeFactories.updateBlock);
-                    ComposeNodeSetter.set(composer15, materialize2, ComposeNodeFactories.setModifier);
+                    Asserts.set(composer15, resolve, ComposeNodeFactories.setPrimary);
+                    Asserts.set(composer15, locals2, ComposeNodeFactories.setLocals);
+                    Asserts.set(composer15, Integer.valueOf(hashCode2), ComposeNodeFactories.setKeyHash);
+                    Asserts.update(composer15, ComposeNodeFactories.updateBlock);
+                    Asserts.set(composer15, materialize2, ComposeNodeFactories.setModifier);
                     Text.Text(BlockingUtils.stringResource(2131886389, composer15), null, 0L, null, 2, 1, 0, ((MaterialTheme) composer15.consume(ContentColor.key)).titleStyle, composer15, 221184, 78);
                     Spacer.columnSpacer(ModifierFactory.INSTANCE, 4.0F, composer15, 6);
                     String secondary = BlockingUtils.stringResource(2131886388, composer15);

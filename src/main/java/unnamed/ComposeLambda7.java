@@ -59,7 +59,7 @@ public final class ComposeLambda7 implements ComposableFunction3 {
       // a new value is created and saved.
       InitParams empty = CompositionLocals.EMPTY;
       boolean defaultChanged = false;
-      Modifier2 modifier = Modifier2.INSTANCE;
+      Modifier3 modifier = Modifier2.INSTANCE;
       Object fourth = this.fourth;
       Object third = this.third;
       Object fifth = this.fifth;

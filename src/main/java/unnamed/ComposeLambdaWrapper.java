@@ -26,7 +26,7 @@ public final class ComposeLambdaWrapper implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         int i = this.caseIndex;
         CardDefaults cardDefaults = CardDefaults.INSTANCE;
-        Modifier2 modifier2 = Modifier2.INSTANCE;
+        Modifier3 modifier2 = Modifier2.INSTANCE;
         InitParams initParams = CompositionLocals.EMPTY;
         Function1 block = this.block;
         switch (i) {

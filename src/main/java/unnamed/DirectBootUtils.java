@@ -612,7 +612,7 @@ public abstract class DirectBootUtils {
             LocalMap boxLocals = composer.currentLocalMap();
             Modifier3 boxModifier = ModifierMaterializer.materialize(composer, scrolled);
             UiNode.Companion.getClass();
-            NodeFactory constructor = NodeSetters.CONSTRUCTOR;
+            NodeFactory constructor = ComposeNodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
             // When inserting, a new node is created. Otherwise the existing node at this position
             // is reused, and the setters below update only the values that changed.
@@ -621,16 +621,16 @@ public abstract class DirectBootUtils {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            NodeSetter setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
             SharedHelpers.update(composer, boxPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+            NodeSetter setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
             SharedHelpers.update(composer, boxLocals, setLocalMap);
             Integer boxHashValue = boxHash;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            NodeSetter setHash = ComposeNodeFactories.SET_HASH;
             SharedHelpers.update(composer, boxHashValue, setHash);
-            HashSetter applyHash = NodeSetters.APPLY_HASH;
+            HashSetter applyHash = ComposeNodeFactories.APPLY_HASH;
             SharedHelpers.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            NodeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
             SharedHelpers.update(composer, boxModifier, setModifier);
             ContentAlignment contentAlignment = AlignmentConstants.CONTENT_ALIGNMENT;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;

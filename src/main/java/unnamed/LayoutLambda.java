@@ -51,7 +51,7 @@ public final class LayoutLambda implements ComposableFunction3 {
             fu7 localTextStyle = ((Dimens) paramComposer.j(paramString1resID)).titleStyle;
             int a = Dimensions.of(paramComposer).widthClass;
             Set sizeClasses = SizeClassSets.ALL;
-            EmptyModifier localModifier = EmptyModifier.INSTANCE;
+            Modifier3 localModifier = EmptyModifier.INSTANCE;
             // Horizontal padding is 16 when widthClass is 0 and 32 for any other class.
             zx4 localModifier2 = ModifierBuilder.paddingWithDefaults(localModifier, a == 0 ? 16.0F : 32.0F, 0.0F, 2);
             f20.d(
@@ -141,7 +141,7 @@ public final class LayoutLambda implements ComposableFunction3 {
 
             int hashCode = Long.hashCode(paramComposer.T);
             CompositionLocals2 paramEnum = paramComposer.l();
-            EmptyModifier paramModifier4 = EmptyModifier.INSTANCE;
+            Modifier3 paramModifier4 = EmptyModifier.INSTANCE;
             zx4 localModifier3 = ModifierChain.materialize(paramComposer, paramModifier4);
 
             a51.Ao.getClass();

@@ -62,7 +62,7 @@ public final class MovieLabelsContent implements Function2 {
                BaseModifier baseModifier = BaseModifier.INSTANCE;
                Modifier3 materialized = ModifierMaterializer.materialize(composer2, baseModifier);
                UiNode.Companion.getClass();
-               ComposeCallback factory = UiNodeSetters.CONSTRUCTOR;
+               ComposeCallback factory = ComposeNodeFactories.CONSTRUCTOR;
                composer2.startNode();
 
                if (composer2.inserting) {
@@ -71,11 +71,11 @@ public final class MovieLabelsContent implements Function2 {
                   composer2.useNode();
                }
 
-               NodeUpdater.set(composer2, measurePolicy, UiNodeSetters.SET_MEASURE_POLICY);
-               NodeUpdater.set(composer2, locals, UiNodeSetters.SET_LOCALS);
-               NodeUpdater.set(composer2, hashCode, UiNodeSetters.SET_KEY_HASH);
-               NodeUpdater.apply(composer2, UiNodeSetters.APPLY_HOOK);
-               NodeUpdater.set(composer2, materialized, UiNodeSetters.SET_MODIFIER);
+               Asserts.set(composer2, measurePolicy, ComposeNodeFactories.SET_MEASURE_POLICY);
+               Asserts.set(composer2, locals, ComposeNodeFactories.SET_LOCALS);
+               Asserts.set(composer2, hashCode, ComposeNodeFactories.SET_KEY_HASH);
+               Asserts.apply(composer2, ComposeNodeFactories.APPLY_HOOK);
+               Asserts.set(composer2, materialized, ComposeNodeFactories.SET_MODIFIER);
 
                boolean clickChanged = composer2.changed(function0);
                Object rememberValue = composer2.rememberedValue();

@@ -34,7 +34,7 @@ public final class MovieListItemContent implements ContentLambda3 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i;
         int i3 = this.caseIndex;
-        Modifier2 modifierEmpty = Modifier2.INSTANCE;
+        Modifier3 modifierEmpty = Modifier2.INSTANCE;
         List itemsList = this.items;
         InitParams localsEmptyOrThrow = CompositionLocals.EMPTY;
         Function1 function1 = this.onClick;

@@ -41,7 +41,7 @@ public abstract class RewardUi {
             RowMeasurePolicy rowPolicy = PainterFactory.rowPolicy(ColumnHelpers.START, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCC = composer.currentLocalMap();
-            Modifier2 empty = Modifier2.EMPTY;
+            Modifier3 empty = Modifier2.EMPTY;
             Modifier3 rowModifier = ModifierChain.materialize(composer, empty);
             ComposeCallback createNode = ComposeNodeFactories.CONSTRUCTOR;
             // Creates the layout node on first composition and reuses it afterwards. The setters
@@ -342,7 +342,7 @@ public abstract class RewardUi {
             dirty |= (composer.changedInstance(onCloseDoubleOffer) ? 8388608 : 4194304);
         }
         // The modifier is always EMPTY, yet it still occupies slot 8 (bits 25-27).
-        Modifier2 modifier = Modifier2.EMPTY;
+        Modifier3 modifier = Modifier2.EMPTY;
         if ((100663296 & changed) == 0) {
             dirty |= (composer.changed(modifier) ? 67108864 : 33554432);
         }
@@ -479,7 +479,7 @@ public abstract class RewardUi {
             Alignment aV2 = AlignmentConstants.CENTER;
             BorderStroke border = new BorderStroke(2f, false, new BrushSpec(aV2, 2));
             RoundedShape shape = SMALL_SHAPE;
-            Modifier2 empty = Modifier2.EMPTY;
+            Modifier3 empty = Modifier2.EMPTY;
             // The restart block always gets EMPTY, matching what was drawn.
             resolved = empty;
             Modifier3 backgroundModifier;
@@ -550,7 +550,7 @@ public abstract class RewardUi {
             MeasurePolicy boxMeasure = FontResolverKt.boxPolicy(AlignmentConstants.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCC = composer.currentLocalMap();
-            Modifier2 empty = Modifier2.EMPTY;
+            Modifier3 empty = Modifier2.EMPTY;
             resolved = empty;
             Modifier3 boxModifier = ModifierChain.materialize(composer, empty);
             ComposeCallback createNode = ComposeNodeFactories.CONSTRUCTOR;
@@ -683,7 +683,7 @@ public abstract class RewardUi {
         if (!composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
-            Modifier2 empty = Modifier2.EMPTY;
+            Modifier3 empty = Modifier2.EMPTY;
             // A bar 16 wide and BOX_SIZE tall in the primary colour with a circular shape.
             Modifier3 sized = SizeModifiers.height(SizeModifiers.width(empty, 16.0F), BOX_SIZE);
             long primary = ((Dimens2) composer.consume(DimensLocal.LOCAL)).primary;

@@ -154,7 +154,7 @@ public final class Rule implements Function2 {
                     LayoutPolicy policy15 = PainterFactory.create(Arrangement.defaultArrangement, alignment15, composer15, 54);
                     int keyHash15 = Long.hashCode(composer15.compoundKey);
                     CompositionLocals2 locals15 = composer15.currentLocals();
-                    Modifier2 modifier15 = ModifierChain.resolve(composer15, ModifierRoot.instance);
+                    Modifier3 modifier15 = ModifierChain.resolve(composer15, ModifierRoot.instance);
                     AppTheme.companion.getClass();
                     ComposeCallback factory15 = ComposeNodeFactories.nodeFactory;
                     composer15.startNode();
@@ -163,11 +163,11 @@ public final class Rule implements Function2 {
                     } else {
                         composer15.reuseNode();
                     }
-                    ComposeNodeSetter.update(composer15, policy15, ComposeNodeFactories.setPolicy);
-                    ComposeNodeSetter.update(composer15, locals15, ComposeNodeFactories.setLocals);
-                    ComposeNodeSetter.update(composer15, keyHash15, ComposeNodeFactories.setKeyHash);
-                    ComposeNodeSetter.apply(composer15, ComposeNodeFactories.attach);
-                    ComposeNodeSetter.update(composer15, modifier15, ComposeNodeFactories.setModifier);
+                    Asserts.update(composer15, policy15, ComposeNodeFactories.setPolicy);
+                    Asserts.update(composer15, locals15, ComposeNodeFactories.setLocals);
+                    Asserts.update(composer15, keyHash15, ComposeNodeFactories.setKeyHash);
+                    Asserts.apply(composer15, ComposeNodeFactories.attach);
+                    Asserts.update(composer15, modifier15, ComposeNodeFactories.setModifier);
                     DividerHelper.draw(IconSource.icon(), null, SizeModifiers.size(ModifierRoot.instance, 14.0f), 0, composer15, 432, 8);
                     ComposeUtils.spacer(SpacerHolder.instance, 4.0f, composer15, 6);
                     DebugButton.render(StringResources.get(2131886731, composer15), null, 0L, 0L, 0L, null, null, 0L, 2, false, 1, 0, ((TypeStyles) composer15.consume(ThemeLocals.typography)).labelStyle, composer15, 0, 24960, 110590);
@@ -184,7 +184,7 @@ public final class Rule implements Function2 {
                     LayoutPolicy policy16 = PainterFactory.create(Arrangement.defaultArrangement, alignment16, composer16, 54);
                     int keyHash16 = Long.hashCode(composer16.compoundKey);
                     CompositionLocals2 locals16 = composer16.currentLocals();
-                    Modifier2 modifier16 = ModifierChain.resolve(composer16, ModifierRoot.instance);
+                    Modifier3 modifier16 = ModifierChain.resolve(composer16, ModifierRoot.instance);
                     AppTheme.companion.getClass();
                     ComposeCallback factory16 = ComposeNodeFactories.nodeFactory;
                     composer16.startNode();
@@ -193,11 +193,11 @@ public final class Rule implements Function2 {
                     } else {
                         composer16.reuseNode();
                     }
-                    ComposeNodeSetter.update(composer16, policy16, ComposeNodeFactories.setPolicy);
-                    ComposeNodeSetter.update(composer16, locals16, ComposeNodeFactories.setLocals);
-                    ComposeNodeSetter.update(composer16, keyHash16, ComposeNodeFactories.setKeyHash);
-                    ComposeNodeSetter.apply(composer16, ComposeNodeFactories.attach);
-                    ComposeNodeSetter.update(composer16, modifier16, ComposeNodeFactories.setModifier);
+                    Asserts.update(composer16, policy16, ComposeNodeFactories.setPolicy);
+                    Asserts.update(composer16, locals16, ComposeNodeFactories.setLocals);
+                    Asserts.update(composer16, keyHash16, ComposeNodeFactories.setKeyHash);
+                    Asserts.apply(composer16, ComposeNodeFactories.attach);
+                    Asserts.update(composer16, modifier16, ComposeNodeFactories.setModifier);
                     notificationsIcon = Arrangement.cachedState;
                     // The icon vector is built once and cached
                     if (notificationsIcon == null) {

@@ -15,7 +15,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int index = this.caseIndex;
         ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
-        Modifier2 modifier = Modifier2.INSTANCE;
+        Modifier3 modifier = Modifier2.INSTANCE;
         int defaultDimens = 2;
         int countRaw = this.count;
         switch (index) {

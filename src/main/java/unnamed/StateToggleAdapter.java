@@ -106,7 +106,7 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                             }
                         }
                         // Runs for both directions of the change.
-                        NodeUpdates.invalidate(node);
+                        Asserts.invalidate(node);
                         EventSink sink = node.interactionSource;
                         if (sink != null) {
                             ActivatedEvent activeEvent = node.activeEvent;

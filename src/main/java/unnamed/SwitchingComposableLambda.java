@@ -53,11 +53,11 @@ public final class SwitchingComposableLambda implements Function2 {
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 // Emits a row: "+count" text, a spacer and a trailing image
                 VerticalAlignment alignment = AlignmentConstants.centerVertically;
-                EmptyModifier modifier = EmptyModifier.instance;
+                Modifier3 modifier = EmptyModifier.instance;
                 RowPolicy policy = PainterFactory.create(AdUtils.cacheA, alignment, composer, 48);
                 int modifierHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocals2 locals = composer.currentCompositionLocalScope();
-                Modifier2 finalModifier = ModifierChain.materialize(composer, modifier);
+                Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
                 UiNode.Companion.getClass();
                 NodeFactory factory = ComposeNodeFactories.constructor;
                 // An existing node is reused when recomposing, and a new one is created only while
@@ -174,11 +174,11 @@ public final class SwitchingComposableLambda implements Function2 {
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 // Emits a row: "+count" text, a spacer and a trailing image
                 VerticalAlignment alignment = AlignmentConstants.centerVertically;
-                EmptyModifier modifier = EmptyModifier.instance;
+                Modifier3 modifier = EmptyModifier.instance;
                 RowPolicy policy = PainterFactory.create(AdUtils.cacheA, alignment, composer, 48);
                 int modifierHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocals2 locals = composer.currentCompositionLocalScope();
-                Modifier2 finalModifier = ModifierChain.materialize(composer, modifier);
+                Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
                 UiNode.Companion.getClass();
                 NodeFactory factory = ComposeNodeFactories.constructor;
                 composer.startReusableNode();
@@ -267,12 +267,12 @@ public final class SwitchingComposableLambda implements Function2 {
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 {
                     VerticalAlignment alignment = AlignmentConstants.centerVertically;
-                    Modifier2 modifier = PaddingModifiers.paddingHorizontal(
+                    Modifier3 modifier = PaddingModifiers.paddingHorizontal(
                             SizeModifiers.height(EmptyModifier.instance, 56.0f), 24.0f, 0.0f, 2);
                     RowPolicy policy = PainterFactory.create(AdUtils.cacheA, alignment, composer, 48);
                     int modifierHash = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 locals = composer.currentCompositionLocalScope();
-                    Modifier2 finalModifier = ModifierChain.materialize(composer, modifier);
+                    Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
                     UiNode.Companion.getClass();
                     NodeFactory factory = ComposeNodeFactories.constructor;
                     composer.startReusableNode();
@@ -625,11 +625,11 @@ public final class SwitchingComposableLambda implements Function2 {
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 {
                     VerticalAlignment alignment = AlignmentConstants.centerVertically;
-                    EmptyModifier modifier = EmptyModifier.instance;
+                    Modifier3 modifier = EmptyModifier.instance;
                     RowPolicy policy = PainterFactory.create(AdUtils.cacheA, alignment, composer, 48);
                     int modifierHash = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 locals = composer.currentCompositionLocalScope();
-                    Modifier2 finalModifier = ModifierChain.materialize(composer, modifier);
+                    Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
                     UiNode.Companion.getClass();
                     NodeFactory factory = ComposeNodeFactories.constructor;
                     composer.startReusableNode();
@@ -677,11 +677,11 @@ public final class SwitchingComposableLambda implements Function2 {
                 {
                     // Emits a centered box holding the language name
                     BoxAlignment alignment = AlignmentConstants.center;
-                    Modifier2 modifier = SizeModifiers.height(SizeModifiers.widthIn(EmptyModifier.instance, 108.0f, 0.0f, 2), 40.0f);
+                    Modifier3 modifier = SizeModifiers.height(SizeModifiers.widthIn(EmptyModifier.instance, 108.0f, 0.0f, 2), 40.0f);
                     LayoutPolicy policy = BoxHelper.rememberPolicy(alignment, false);
                     int modifierHash = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 locals = composer.currentCompositionLocalScope();
-                    Modifier2 finalModifier = ModifierChain.materialize(composer, modifier);
+                    Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
                     UiNode.Companion.getClass();
                     NodeFactory factory = ComposeNodeFactories.constructor;
                     composer.startReusableNode();
