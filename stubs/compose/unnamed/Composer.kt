@@ -52,11 +52,14 @@ class Composer internal constructor(internal val host: ComposeHost) {
     @JvmField var compositionKey = 0L
     @JvmField var compoundKey = 0L
 
+    private fun setInserting(value: Boolean) { inserting = value; S = value }
+
     private fun setKeyHash(hash: Long) {
-        compoundKeyHash = hash; compositeKeyHash = hash; compositionKey = hash; compoundKey = hash
+        compoundKeyHash = hash; compositeKeyHash = hash; compositionKey = hash; compoundKey = hash; T = hash
     }
-    val S: Boolean get() = inserting
-    val T: Long get() = compoundKeyHash
+    /** inserting and compoundKeyHash under the short names some callers read. */
+    @JvmField var S = false
+    @JvmField var T = 0L
     val skipping: Boolean get() = false
     val defaultsInvalid: Boolean get() = false
 
@@ -77,7 +80,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
         val frame = Frame(root, true, root.slots.isEmpty() && root.children.isEmpty(), locals, 0)
         root.node = rootNode
         frames.add(frame)
-        inserting = frame.inserting
+        setInserting(frame.inserting)
         setKeyHash(0)
         try {
             content(this)
@@ -146,7 +149,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
         val hash = java.lang.Long.rotateLeft(parent.keyHash, 3) xor key.toLong()
         val frame = Frame(group, isNode, created || parent.inserting, parent.locals, hash)
         frames.add(frame)
-        inserting = frame.inserting
+        setInserting(frame.inserting)
         setKeyHash(hash)
         return frame
     }
@@ -167,7 +170,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
         } else {
             nodeFrame().emitted.addAll(frame.emitted)
         }
-        inserting = top.inserting
+        setInserting(top.inserting)
         setKeyHash(top.keyHash)
     }
 
@@ -358,6 +361,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
     fun current(local: CompositionLocal<*>) = consume(local)
 
     val currentCompositionLocalMap: CompositionLocals2 get() = top.locals
+    fun currentCompositionLocalMap() = top.locals
     fun currentLocals() = top.locals
     fun currentLocalMap() = top.locals
     fun currentCompositionLocalScope() = top.locals

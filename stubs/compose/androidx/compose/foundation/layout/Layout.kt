@@ -18,7 +18,7 @@ private fun Modifier3.layout(name: String, vararg values: Any?) = this then Layo
 fun Modifier3.padding(all: Dp): Modifier3 = layout("padding", all)
 fun Modifier3.padding(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)): Modifier3 = layout("padding", horizontal, vertical)
 fun Modifier3.padding(start: Dp = Dp(0f), top: Dp = Dp(0f), end: Dp = Dp(0f), bottom: Dp = Dp(0f)): Modifier3 = layout("padding", start, top, end, bottom)
-fun Modifier3.padding(values: PaddingValues): Modifier3 = layout("padding", values)
+fun Modifier3.padding(values: unnamed.PaddingValues): Modifier3 = layout("padding", values)
 fun Modifier3.size(size: Dp): Modifier3 = layout("size", size)
 fun Modifier3.size(width: Dp, height: Dp): Modifier3 = layout("size", width, height)
 fun Modifier3.size(size: androidx.compose.ui.unit.DpSize): Modifier3 = layout("size", size.width, size.height)
@@ -30,39 +30,25 @@ fun Modifier3.fillMaxSize(fraction: Float = 1f): Modifier3 = layout("fillMaxSize
 fun Modifier3.fillMaxWidth(fraction: Float = 1f): Modifier3 = layout("fillMaxWidth", fraction)
 fun Modifier3.fillMaxHeight(fraction: Float = 1f): Modifier3 = layout("fillMaxHeight", fraction)
 
-data class PaddingValues(val start: Dp = Dp(0f), val top: Dp = Dp(0f), val end: Dp = Dp(0f), val bottom: Dp = Dp(0f))
+typealias PaddingValues = unnamed.PaddingValues
+typealias BoxScope = unnamed.BoxScope
+typealias RowScope = unnamed.RowScope
+typealias ColumnScope = unnamed.ColumnScope
 
-fun PaddingValues(all: Dp) = PaddingValues(all, all, all, all)
-fun PaddingValues(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)) = PaddingValues(horizontal, vertical, horizontal, vertical)
-
-interface BoxScope {
-    fun Modifier3.align(alignment: Alignment): Modifier3 = this then LayoutElement("align", listOf(alignment))
-    fun Modifier3.matchParentSize(): Modifier3 = this then LayoutElement("matchParentSize", emptyList())
-    companion object Instance : BoxScope
-}
-
-interface RowScope {
-    fun Modifier3.weight(weight: Float, fill: Boolean = true): Modifier3 = this then LayoutElement("weight", listOf(weight, fill))
-    fun Modifier3.align(alignment: Alignment.Vertical): Modifier3 = this then LayoutElement("align", listOf(alignment))
-    companion object Instance : RowScope
-}
-
-interface ColumnScope {
-    fun Modifier3.weight(weight: Float, fill: Boolean = true): Modifier3 = this then LayoutElement("weight", listOf(weight, fill))
-    fun Modifier3.align(alignment: Alignment.Horizontal): Modifier3 = this then LayoutElement("align", listOf(alignment))
-    companion object Instance : ColumnScope
-}
+fun PaddingValues(all: Dp): PaddingValues = unnamed.PaddingValues(all.value, all.value, all.value, all.value)
+fun PaddingValues(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)) = unnamed.PaddingValues(horizontal.value, vertical.value, horizontal.value, vertical.value)
+fun PaddingValues(start: Dp = Dp(0f), top: Dp = Dp(0f), end: Dp = Dp(0f), bottom: Dp = Dp(0f)) = unnamed.PaddingValues(start.value, top.value, end.value, bottom.value)
 
 fun Box(modifier: Modifier3 = Modifier3, contentAlignment: Alignment = Alignment.TopStart, propagateMinConstraints: Boolean = false,
         content: BoxScope.() -> Unit = {}) =
-    emitNode("Box", modifier) { BoxScope.content() }
+    emitNode("Box", modifier) { unnamed.BoxScope.Instance.content() }
 
 fun Row(modifier: Modifier3 = Modifier3, horizontalArrangement: Arrangement = Arrangement.Start,
         verticalAlignment: Alignment.Vertical = Alignment.Top, content: RowScope.() -> Unit) =
-    emitNode("Row", modifier) { RowScope.content() }
+    emitNode("Row", modifier) { unnamed.RowScope.Instance.content() }
 
 fun Column(modifier: Modifier3 = Modifier3, verticalArrangement: Arrangement = Arrangement.Top,
            horizontalAlignment: Alignment.Horizontal = Alignment.Start, content: ColumnScope.() -> Unit) =
-    emitNode("Column", modifier) { ColumnScope.content() }
+    emitNode("Column", modifier) { unnamed.ColumnScope.Instance.content() }
 
 fun Spacer(modifier: Modifier3) = emitNode("Spacer", modifier)
