@@ -123,3 +123,10 @@ data class ToggleElement(val checked: Boolean, val enabled: Boolean, val onCheck
 
 typealias Modifier = Modifier3
 typealias UiModifier = Modifier3
+
+typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
+
+/** Compose's checks fail through this, with the message given. */
+fun throwIllegalArgumentException(message: String): Nothing = throw IllegalArgumentException(message)
+
+typealias ElementNode = Modifier3.Node

@@ -21,3 +21,6 @@ interface ColumnScope {
     fun Modifier3.align(alignment: Alignment.Horizontal): Modifier3 = this then androidx.compose.foundation.layout.LayoutElement("align", listOf(alignment))
     companion object Instance : ColumnScope
 }
+
+/** Where a child of a row or column sits across the main axis: an alignment, as its parent data keeps it. */
+data class CrossAxisAlignment(val alignment: Any?)

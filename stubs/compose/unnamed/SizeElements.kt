@@ -35,3 +35,9 @@ class ShadowNode : Modifier3.Node() {
     var shape: Direction = Direction.Both
     var elevation: Float = 1f
 }
+
+/** The node of an aspect-ratio element (RatioElement). */
+class RatioNode : Modifier3.Node() {
+    var ratio: Float = 1f
+    var matchHeightConstraintsFirst: Boolean = false
+}

@@ -3,7 +3,7 @@ package unnamed
 /**
  * A layout element that carries ratio and matchHeightConstraintsFirst into a RatioNode.
  */
-class RatioElement(val ratio: Float, val matchHeightConstraintsFirst: Boolean) : NodeElement() {
+class RatioElement(val ratio: Float, val matchHeightConstraintsFirst: Boolean) : ModifierNodeElement<ElementNode>() {
 
     override fun create(): ElementNode {
         val node = RatioNode()
