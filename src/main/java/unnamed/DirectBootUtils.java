@@ -497,7 +497,7 @@ public abstract class DirectBootUtils {
             }
             ScreenEffects.backHandler(0, 2, composer, (Function0) backCallback, null);
             SurfaceLayout.surface(SizeModifiers.fillMaxSize(ModifierRoot.INSTANCE, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null,
-                    LambdaFactory.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
+                    ComposeHelpers.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
                     12582918, 126);
             if (uiState.dialogVisible) {
                 // Both branches open a replace group, with different keys, so the slot table keeps
@@ -628,7 +628,7 @@ public abstract class DirectBootUtils {
             LocalMap boxLocals = composer.currentLocalMap();
             Modifier3 boxModifier = ModifierMaterializer.materialize(composer, scrolled);
             UiNode.Companion.getClass();
-            NodeFactory constructor = NodeSetters.CONSTRUCTOR;
+            NodeFactory constructor = ComposeNodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
             // When inserting, a new node is created. Otherwise the existing node at this position
             // is reused, and the setters below update only the values that changed.
@@ -637,16 +637,16 @@ public abstract class DirectBootUtils {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            NodeSetter setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
             SharedHelpers.update(composer, boxPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+            NodeSetter setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
             SharedHelpers.update(composer, boxLocals, setLocalMap);
             Integer boxHashValue = boxHash;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            NodeSetter setHash = ComposeNodeFactories.SET_HASH;
             SharedHelpers.update(composer, boxHashValue, setHash);
-            HashSetter applyHash = NodeSetters.APPLY_HASH;
+            HashSetter applyHash = ComposeNodeFactories.APPLY_HASH;
             SharedHelpers.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            NodeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
             SharedHelpers.update(composer, boxModifier, setModifier);
             ContentAlignment contentAlignment = AlignmentConstants.CONTENT_ALIGNMENT;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
@@ -671,12 +671,12 @@ public abstract class DirectBootUtils {
             NodeHashHelper.updateHash(columnHash, composer, setHash, composer, applyHash);
             SharedHelpers.update(composer, columnNodeModifier, setModifier);
             ComposableSlot headerContent = ScreenSlots.HEADER_CONTENT;
-            ComposableSlot title = LambdaFactory.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
+            ComposableSlot title = ComposeHelpers.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
             float barHeight = TopBarDefaults.DEFAULT_HEIGHT;
             TopBars.topBar(headerContent, null, null, title, 0.0F, null,
                     TopBarDefaults.colors(Palette.CONTAINER, 0L, 0L, 0L, 0L, composer, 62), null, composer, 3078, 182);
             String heading = StringRes.string(2131886345, composer);
-            LocalKey typography = TypographyLocals.LOCAL;
+            CompositionLocal typography = TypographyLocals.LOCAL;
             TextAppearance headingStyle = ((TextStyles) composer.consume(typography)).headline;
             HorizontalAlign itemAlignment = AlignmentConstants.ITEM_ALIGNMENT;
             ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
