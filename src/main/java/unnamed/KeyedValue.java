@@ -1,14 +1,15 @@
 package unnamed;
 
-public final class KeyedValue {
+public final class KeyedValue extends androidx.navigation.NamedNavArgument {
 
     public final String key;
-    public final ArgumentSpec value;
+    public final androidx.navigation.NavArgument value;
 
     /**
      * A null key throws NullPointerException, while a null value is accepted as is.
      */
-    public KeyedValue(String str, ArgumentSpec messageLite) {
+    public KeyedValue(String str, androidx.navigation.NavArgument messageLite) {
+        super(str, messageLite);
         if (str == null) {
             throw new NullPointerException();
         }

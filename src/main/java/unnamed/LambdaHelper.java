@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.navigation.NavArgument;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavType;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.compose.NavGraphBuilderKt;
+
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +39,7 @@ public final class LambdaHelper implements Function1 {
                 SettingsViewModel.dispatch(this.$navigation, act, null, 6);
                 return Unit.INSTANCE;
             case 1:
-                GraphBuilder graph = (GraphBuilder) obj;
+                NavGraphBuilder graph = (NavGraphBuilder) obj;
                 // Registers every destination on the given builder. The two nested graphs are
                 // built and added to it in the middle of the sequence.
                 SettingsViewModel settingsViewModel = this.$navigation;
@@ -41,7 +49,7 @@ public final class LambdaHelper implements Function1 {
                 NavRow navRow = new NavRow(navigationAction, navigationAction2, navigationAction3, 2);
                 // "start" is the first destination registered on the outer graph. Its row gets
                 // three view model actions.
-                Preconditions.composable(graph, "start", null, new ComposableSlot(-1573806795, navRow, true), 254);
+                NavGraphBuilderKt.composable(graph, "start", Collections.emptyList(), new ComposableSlot(-1573806795, navRow, true));
                 NavigationAction navigationAction4 = new NavigationAction(settingsViewModel, 5);
                 // This single navigateUp reference is shared by all five destinations in the auth
                 // graph.
@@ -51,34 +59,34 @@ public final class LambdaHelper implements Function1 {
                 // getClass() is used only to throw NullPointerException early when the view model
                 // is null.
                 settingsViewModel.getClass();
-                RouteOwner routeOwner = graph.routeOwner;
+                NavigatorProvider routeOwner = graph.getProvider();
                 // Nested auth graph on the same route owner as the outer graph. Both of its route
                 // patterns carry the auth_type placeholder, so the argument declared below must
                 // keep that exact name.
-                GraphBuilder graphBuilder = new GraphBuilder(routeOwner, "initial/{auth_type}", "auth/{auth_type}");
-                TypeInfo typeInfo = new TypeInfo(AuthType.class);
+                NavGraphBuilder graphBuilder = new NavGraphBuilder(routeOwner, "initial/{auth_type}", "auth/{auth_type}");
+                NavType.EnumType typeInfo = new NavType.EnumType(AuthType.class);
                 Unit unit = Unit.INSTANCE;
                 // The auth_type argument is typed as AuthType. It is attached only to the
                 // "initial/{auth_type}" destination, and the other auth destinations take no
                 // arguments.
-                List arguments = kotlin.collections.a.c(new KeyedValue("auth_type", new ArgumentSpec(typeInfo, false, false)));
+                List arguments = kotlin.collections.CollectionsKt.listOf(new KeyedValue("auth_type", new NavArgument(typeInfo, false, false, null)));
                 CardContent authContent = new CardContent(reflectedFunction, navigationAction4, settingsViewModel, navigationAction5, navigationAction6, 0);
-                Preconditions.composable(graphBuilder, "initial/{auth_type}", arguments, new ComposableSlot(-96303311, authContent, true), 252);
+                NavGraphBuilderKt.composable(graphBuilder, "initial/{auth_type}", arguments, new ComposableSlot(-96303311, authContent, true));
                 ScreenContent emailContent = new ScreenContent(0, reflectedFunction, settingsViewModel);
                 // The email, reset_password, facebook and google destinations all sit inside the
                 // auth graph, not on the outer graph.
-                Preconditions.composable(graphBuilder, "email", null, new ComposableSlot(1393209562, emailContent, true), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "email", Collections.emptyList(), new ComposableSlot(1393209562, emailContent, true));
                 ViewModelInvoker viewModelInvoker = new ViewModelInvoker(reflectedFunction, 0);
                 // The three ViewModelInvoker instances wrap the same navigateUp reference. They
                 // differ only in their second argument.
-                Preconditions.composable(graphBuilder, "reset_password", null, new ComposableSlot(-1191106887, viewModelInvoker, true), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "reset_password", Collections.emptyList(), new ComposableSlot(-1191106887, viewModelInvoker, true));
                 ViewModelInvoker viewModelInvoker2 = new ViewModelInvoker(reflectedFunction, 1);
-                Preconditions.composable(graphBuilder, "facebook", null, new ComposableSlot(519543960, viewModelInvoker2, true), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "facebook", Collections.emptyList(), new ComposableSlot(519543960, viewModelInvoker2, true));
                 ViewModelInvoker viewModelInvoker3 = new ViewModelInvoker(reflectedFunction, 2);
-                Preconditions.composable(graphBuilder, "google", null, new ComposableSlot(-2064772489, viewModelInvoker3, true), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "google", Collections.emptyList(), new ComposableSlot(-2064772489, viewModelInvoker3, true));
                 // build() runs only after all five auth destinations are registered. The result is
                 // then added to the outer graph as one destination.
-                graph.destinations.add(graphBuilder.build());
+                graph.addDestination(graphBuilder.build());
                 NavigationAction navigationAction7 = new NavigationAction(settingsViewModel, 8);
                 NavigationAction navigationAction8 = new NavigationAction(settingsViewModel, 9);
                 NavigationAction navigationAction9 = new NavigationAction(settingsViewModel, 10);
@@ -86,7 +94,7 @@ public final class LambdaHelper implements Function1 {
                 NavigationAction navigationAction11 = new NavigationAction(settingsViewModel, 13);
                 CardContent onboardingContent = new CardContent(navigationAction7, navigationAction8, navigationAction9, navigationAction10, navigationAction11, 2);
                 // The onboarding screen receives five separate view model actions.
-                Preconditions.composable(graph, "onboarding", null, new ComposableSlot(765252788, onboardingContent, true), 254);
+                NavGraphBuilderKt.composable(graph, "onboarding", Collections.emptyList(), new ComposableSlot(765252788, onboardingContent, true));
                 // The main screen's callbacks are method references into navigation helpers. Each
                 // one carries the name and JVM signature of the method it stands for, so a renamed
                 // target means this string must change too.
@@ -112,7 +120,7 @@ public final class LambdaHelper implements Function1 {
                 ListCallbacks listCallbacks = new ListCallbacks(actionRef, callback22, callback2, actionRef2, callback23, navigationAction12, navigationAction13, navigationAction14, navigationAction15, screenActionHandler, screenActionHandler2, screenActionHandler3, screenActionHandler4, screenActionHandler5, screenActionHandler6, callback24, screenActionHandler7);
                 ListContent listContent = new ListContent(listCallbacks, 0);
                 // "main" is the only route whose content gets this whole callback set.
-                Preconditions.composable(graph, "main", null, new ComposableSlot(1976715805, listContent, true), 254);
+                NavGraphBuilderKt.composable(graph, "main", Collections.emptyList(), new ComposableSlot(1976715805, listContent, true));
                 // Each destination below gets its own navigateUp reference object, even though
                 // they all name the same method.
                 ReflectedFunction reflectedFunction2 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 0);
@@ -126,40 +134,40 @@ public final class LambdaHelper implements Function1 {
                 ComposableSlot composableSlot = new ComposableSlot(-562174998, screenList, true);
                 // Every class-keyed dialog below uses the empty route owner and the empty argument
                 // list.
-                EmptyRouteOwner emptyRouteOwner = EmptyRouteOwner.INSTANCE;
+                Map emptyRouteOwner = kotlin.collections.MapsKt.emptyMap();
                 // Throws NullPointerException early if the shared instance is null.
                 emptyRouteOwner.getClass();
                 EmptyList emptyList = EmptyList.INSTANCE;
                 KClassRef kClassRef = ClassRefFactory.create(PaymentDialog.class);
                 // The payment dialog is keyed by its class, not by a route string.
-                Preconditions.dialog(graph, kClassRef, emptyRouteOwner, emptyList, composableSlot);
+                NavGraphBuilderKt.composable(graph, kClassRef, emptyRouteOwner, emptyList, composableSlot);
                 ReflectedFunction reflectedFunction3 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 1);
                 ActionRef actionRef5 = new ActionRef(settingsViewModel, 4);
                 ScreenContent profileScreenContent = new ScreenContent(5, reflectedFunction3, actionRef5);
                 ComposableSlot composableSlot2 = new ComposableSlot(132154217, profileScreenContent, true);
-                Preconditions.dialog(graph, ClassRefFactory.create(ProfileScreen.class), emptyRouteOwner, emptyList, composableSlot2);
+                NavGraphBuilderKt.composable(graph, ClassRefFactory.create(ProfileScreen.class), emptyRouteOwner, emptyList, composableSlot2);
                 ReflectedFunction reflectedFunction4 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 2);
                 NavigationAction navigationAction17 = new NavigationAction(settingsViewModel, 1);
                 ScreenContent storeScreenContent = new ScreenContent(4, reflectedFunction4, navigationAction17);
                 // The store screen gets both a back action and a view model action.
-                Preconditions.composable(graph, "store", null, new ComposableSlot(-2048228720, storeScreenContent, true), 254);
+                NavGraphBuilderKt.composable(graph, "store", Collections.emptyList(), new ComposableSlot(-2048228720, storeScreenContent, true));
                 ReflectedFunction reflectedFunction5 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 3);
                 ScreenActionHandler screenActionHandler10 = new ScreenActionHandler(0, settingsViewModel, NullChecks.class, "navigateToDebugScreen", "navigateToDebugScreen(Landroidx/navigation/NavHostController;)V", 1, 15);
                 // The settings screen can navigate to the debug screen, which is registered last
                 // on the outer graph.
                 ScreenContent settingsScreenContent = new ScreenContent(3, reflectedFunction5, screenActionHandler10);
-                Preconditions.composable(graph, "settings", null, new ComposableSlot(-1857215608, settingsScreenContent, true), 254);
+                NavGraphBuilderKt.composable(graph, "settings", Collections.emptyList(), new ComposableSlot(-1857215608, settingsScreenContent, true));
                 ReflectedFunction reflectedFunction6 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 4);
                 NavigateUpContent navigateUpContent = new NavigateUpContent(reflectedFunction6, 6);
                 // push_request, edit_profile and full_access each have their own navigateUp
                 // reference. Each passes it to NavigateUpContent with a different variant value.
-                Preconditions.composable(graph, "push_request", null, new ComposableSlot(-1215876728, navigateUpContent, true), 254);
+                NavGraphBuilderKt.composable(graph, "push_request", Collections.emptyList(), new ComposableSlot(-1215876728, navigateUpContent, true));
                 ReflectedFunction reflectedFunction7 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 5);
                 NavigateUpContent navigateUpContent2 = new NavigateUpContent(reflectedFunction7, 3);
-                Preconditions.composable(graph, "edit_profile", null, new ComposableSlot(407032658, navigateUpContent2, true), 254);
+                NavGraphBuilderKt.composable(graph, "edit_profile", Collections.emptyList(), new ComposableSlot(407032658, navigateUpContent2, true));
                 ReflectedFunction reflectedFunction8 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 6);
                 NavigateUpContent navigateUpContent3 = new NavigateUpContent(reflectedFunction8, 4);
-                Preconditions.composable(graph, "full_access", null, new ComposableSlot(-169457748, navigateUpContent3, true), 254);
+                NavGraphBuilderKt.composable(graph, "full_access", Collections.emptyList(), new ComposableSlot(-169457748, navigateUpContent3, true));
                 ReflectedFunction reflectedFunction9 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 7);
                 Callback2 callback26 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 7);
                 // The player action names a method whose signature ends in a boolean, so it takes
@@ -170,37 +178,37 @@ public final class LambdaHelper implements Function1 {
                 ComposableSlot composableSlot3 = new ComposableSlot(1599839902, playerNav, true);
                 // Detail content can go up, open another movie's details, start the player, or
                 // open actor details.
-                Preconditions.dialog(graph, ClassRefFactory.create(DetailScreen.class), emptyRouteOwner, emptyList, composableSlot3);
+                NavGraphBuilderKt.composable(graph, ClassRefFactory.create(DetailScreen.class), emptyRouteOwner, emptyList, composableSlot3);
                 ReflectedFunction reflectedFunction10 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 8);
                 Callback2 callback28 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 9);
                 KClassRef kClassRef2 = ClassRefFactory.create(SearchScreen.class);
                 KClassRef kClassRef3 = ClassRefFactory.create(PlayerScreen.class);
                 // Second nested graph, keyed by the SearchScreen and PlayerScreen classes, on the
                 // outer graph's route owner.
-                GraphBuilder graphBuilder2 = new GraphBuilder(routeOwner, kClassRef2, kClassRef3, emptyRouteOwner);
+                NavGraphBuilder graphBuilder2 = new NavGraphBuilder(routeOwner, kClassRef2, kClassRef3, emptyRouteOwner);
                 NavRow navRow3 = new NavRow(reflectedFunction10, callback28, settingsViewModel, 0);
                 ComposableSlot composableSlot4 = new ComposableSlot(-1346067828, navRow3, true);
                 // The SearchScreen and LogoutEvent destinations in this graph share a single
                 // navigateUp reference.
-                Preconditions.dialog(graphBuilder2, ClassRefFactory.create(SearchScreen.class), emptyRouteOwner, emptyList, composableSlot4);
+                NavGraphBuilderKt.composable(graphBuilder2, ClassRefFactory.create(SearchScreen.class), emptyRouteOwner, emptyList, composableSlot4);
                 NavigateUpContent navigateUpContent4 = new NavigateUpContent(reflectedFunction10, 0);
                 ComposableSlot composableSlot5 = new ComposableSlot(-1996684363, navigateUpContent4, true);
-                Preconditions.dialog(graphBuilder2, ClassRefFactory.create(LogoutEvent.class), emptyRouteOwner, emptyList, composableSlot5);
+                NavGraphBuilderKt.composable(graphBuilder2, ClassRefFactory.create(LogoutEvent.class), emptyRouteOwner, emptyList, composableSlot5);
                 // As with the auth graph, this graph is built only after both of its destinations
                 // are registered.
-                graph.destinations.add(graphBuilder2.build());
+                graph.addDestination(graphBuilder2.build());
                 ReflectedFunction reflectedFunction11 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 9);
                 Callback2 callback29 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 10);
                 Callback2 callback210 = new Callback2(1, settingsViewModel, SdkUtils.class, "navigateToTagMovies", "navigateToTagMovies(Landroidx/navigation/NavController;Lcom/briroto/video/model/movie/Movie$Tag;)V", 1, 11);
                 NavRow navRow4 = new NavRow(reflectedFunction11, callback29, callback210, 1);
                 // The string route "search" is separate from the class-keyed SearchScreen
                 // destination in the nested graph.
-                Preconditions.composable(graph, "search", null, new ComposableSlot(1518533329, navRow4, true), 254);
+                NavGraphBuilderKt.composable(graph, "search", Collections.emptyList(), new ComposableSlot(1518533329, navRow4, true));
                 ReflectedFunction reflectedFunction12 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 10);
                 PlayerActionCallback playerActionCallback = new PlayerActionCallback(1, settingsViewModel, ExtractorUtil.class, "navigateToPlayer", "navigateToPlayer-X5jGVuE(Landroidx/navigation/NavController;Ljava/lang/String;Ljava/lang/String;Z)V", 1, 3);
                 ScreenContent productScreenContent = new ScreenContent(6, reflectedFunction12, playerActionCallback);
                 ComposableSlot composableSlot6 = new ComposableSlot(1194507580, productScreenContent, true);
-                Preconditions.dialog(graph, ClassRefFactory.create(ProductScreen.class), emptyRouteOwner, emptyList, composableSlot6);
+                NavGraphBuilderKt.composable(graph, ClassRefFactory.create(ProductScreen.class), emptyRouteOwner, emptyList, composableSlot6);
                 ReflectedFunction reflectedFunction13 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 11);
                 ListSpec listSpec = new ListSpec(4);
                 DialogRouteContent dialogRouteContent = new DialogRouteContent(reflectedFunction13, 9);
@@ -215,8 +223,8 @@ public final class LambdaHelper implements Function1 {
                 navHooks.getClass();
                 navHooks.getClass();
                 // This entry is built directly and added, without going through
-                // Preconditions.dialog.
-                graph.destinations.add(dialogEntry.build());
+                // NavGraphBuilderKt.composable.
+                graph.addDestination(dialogEntry.build());
                 ReflectedFunction reflectedFunction14 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 12);
                 ScreenActionHandler screenActionHandler11 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openPrivacyPolicy", "openPrivacyPolicy(Landroidx/navigation/NavController;)V", 1, 16);
                 ScreenActionHandler screenActionHandler12 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openTerms", "openTerms(Landroidx/navigation/NavController;)V", 1, 17);
@@ -225,10 +233,10 @@ public final class LambdaHelper implements Function1 {
                 CardContent subscriptionContent = new CardContent(reflectedFunction14, screenActionHandler11, screenActionHandler12, actionRef7, navigationAction18, 3);
                 // The subscription screen can open the privacy policy and the terms. It also gets
                 // one action reference and one view model action.
-                Preconditions.composable(graph, "subscription_route", null, new ComposableSlot(-1995448781, subscriptionContent, true), 254);
+                NavGraphBuilderKt.composable(graph, "subscription_route", Collections.emptyList(), new ComposableSlot(-1995448781, subscriptionContent, true));
                 ReflectedFunction reflectedFunction15 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 14);
                 NavigateUpContent navigateUpContent5 = new NavigateUpContent(reflectedFunction15, 2);
-                Preconditions.composable(graph, "debug_screen", null, new ComposableSlot(252947237, navigateUpContent5, true), 254);
+                NavGraphBuilderKt.composable(graph, "debug_screen", Collections.emptyList(), new ComposableSlot(252947237, navigateUpContent5, true));
                 // Unit is returned only once every destination above has been registered.
                 return unit;
             case 2:

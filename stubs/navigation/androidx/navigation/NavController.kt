@@ -65,6 +65,11 @@ open class NavController(val context: Context) {
         navigate(route, navOptions(builder))
     }
 
+    /** Navigates to the destination of a route class, [route] giving its arguments. */
+    fun <T : Any> navigate(route: T, navOptions: NavOptions? = null, navigatorExtras: Navigator.Extras? = null) {
+        navigate(RouteClasses.routeOf(route), navOptions, navigatorExtras)
+    }
+
     private fun open(destination: NavDestination, args: Bundle, options: NavOptions?, extras: Navigator.Extras? = null) {
         options?.popUpToRoute?.let { popBackStack(it, options.isPopUpToInclusive, options.shouldPopUpToSaveState) }
         val top = currentBackStackEntry

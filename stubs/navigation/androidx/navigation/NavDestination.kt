@@ -3,7 +3,12 @@ package androidx.navigation
 
 import android.os.Bundle
 
-class NavArgument(val type: NavType<Any?>, val isNullable: Boolean = false, val defaultValue: Any? = null)
+class NavArgument(
+    val type: NavType<Any?>,
+    val isNullable: Boolean = false,
+    val isDefaultValuePresent: Boolean = false,
+    val defaultValue: Any? = null
+)
 
 open class NavDestination(val navigatorName: String) {
     var parent: NavGraph? = null
@@ -41,7 +46,7 @@ open class NavDestination(val navigatorName: String) {
             type.put(bundle, name, if (text == null) null else type.parseValue(text))
         }
         for ((name, argument) in argumentMap) {
-            if (!bundle.containsKey(name) && argument.defaultValue != null) argument.type.put(bundle, name, argument.defaultValue)
+            if (!bundle.containsKey(name) && argument.isDefaultValuePresent) argument.type.put(bundle, name, argument.defaultValue)
         }
         return bundle
     }

@@ -74,6 +74,9 @@ class NavigatorProvider {
     fun <T : Navigator<*>> getNavigator(name: String): T =
         (navigators[name] ?: throw IllegalStateException("Could not find Navigator with name \"$name\". You must call NavController.addNavigator() for each navigation type.")) as T
 
+    fun <T : Navigator<*>> getNavigator(navigatorClass: Class<T>): T =
+        getNavigator(navigatorClass.getAnnotation(Navigator.Name::class.java)?.value ?: navigatorClass.simpleName)
+
     fun findNavigator(name: String): Navigator<out NavDestination>? = navigators[name]
 
     val all: Map<String, Navigator<out NavDestination>> get() = navigators
