@@ -303,9 +303,9 @@ class FlexibleWrapper:
     }
     override fun onCancel() {
         (primary as Animator).end()
-        if (androidx.fragment.app.t.G(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager",
-                "Animator from operation ${secondary as androidx.fragment.app.z} has been canceled.")
+                "Animator from operation ${secondary as androidx.fragment.app.SpecialEffectsController.Operation} has been canceled.")
         }
     }
     override fun toString(): String {

@@ -136,12 +136,12 @@ class ServiceBridge : ChildBoundsCallback, ItemProvider, FloatDecaySpec, Service
     }
 
     override fun getParentStart(): Int {
-        return (delegate as androidx.recyclerview.widget.e).z()
+        return (delegate as androidx.recyclerview.widget.RecyclerView.LayoutManager).paddingLeft
     }
 
     override fun getParentEnd(): Int {
-        val layoutManager = delegate as androidx.recyclerview.widget.e
-        return layoutManager.m - layoutManager.A()
+        val layoutManager = delegate as androidx.recyclerview.widget.RecyclerView.LayoutManager
+        return layoutManager.width - layoutManager.paddingRight
     }
 
     override fun getTotalOffset(initialValue: Float, initialVelocity: Float): Float {
@@ -162,7 +162,7 @@ class ServiceBridge : ChildBoundsCallback, ItemProvider, FloatDecaySpec, Service
     }
 
     override fun getChildAt(i: Int): View? {
-        return (delegate as androidx.recyclerview.widget.e).t(i)
+        return (delegate as androidx.recyclerview.widget.RecyclerView.LayoutManager).getChildAt(i)
     }
 
     override suspend fun approachAnimation(

@@ -236,7 +236,7 @@ class TaskRunnable2(
 
             9 -> (target as androidx.fragment.app.f).d()
 
-            10 -> (target as androidx.fragment.app.t).x(true)
+            10 -> (target as androidx.fragment.app.FragmentManager).execPendingActions(true)
 
             11 -> {
                 val tracker = target as TableInvalidationTracker

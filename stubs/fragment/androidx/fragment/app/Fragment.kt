@@ -82,8 +82,18 @@ open class FragmentManager {
 
     val fragments: List<Fragment> get() = ArrayList(added)
 
+    /** Runs the transactions still waiting; adds and removes here take effect at once, so none wait. */
+    fun execPendingActions(allowStateLoss: Boolean): Boolean = false
+
     companion object {
         @JvmStatic
         fun isLoggingEnabled(level: Int): Boolean = android.util.Log.isLoggable("FragmentManager", level)
+    }
+}
+
+/** Runs the enter and exit effects of fragment operations. */
+abstract class SpecialEffectsController {
+    open class Operation(val fragment: Fragment) {
+        override fun toString(): String = "Operation {${Integer.toHexString(System.identityHashCode(this))}} {fragment = $fragment}"
     }
 }
