@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import com.segment.analytics.kotlin.core.Settings;
 
 import java.io.BufferedReader;
@@ -55,7 +58,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
          case 1:
             return new CoroutineTask2((StateSource) this.target, (DialogStackNavigator) first, (SlotList) second, continuation, 1);
          case 2: {
-            CoroutineTask2 task = new CoroutineTask2((PreferenceKey) first, (Long) second, continuation, 2);
+            CoroutineTask2 task = new CoroutineTask2((Preferences.Key) first, (Long) second, continuation, 2);
             task.target = value;
             return task;
          }
@@ -106,19 +109,19 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
    public final Object invoke(Object value, Object continuation) {
       switch (kind) {
          case 0:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
          case 1:
             return ((CoroutineTask2) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
          case 2:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
          case 3:
             return ((CoroutineTask2) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
          case 4:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
          case 5:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
          case 6:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
          case 7:
             return ((CoroutineTask2) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
          case 8:
@@ -128,7 +131,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
          case 10:
             return ((CoroutineTask2) create(value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
          default:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
       }
    }
 
@@ -141,8 +144,8 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
          Object first = this.first;
          switch (kind) {
             case 0: {
-               PreferenceKey key = ((RemoteConfigRepository) second).key;
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               Preferences.Key key = ((RemoteConfigRepository) second).key;
+               MutablePreferences editor = (MutablePreferences) this.target;
                SuspendState state = SuspendState.COROUTINE_SUSPENDED;
                // A failure passed in as result is rethrown before any preference is touched.
                ResultChecks.throwOnFailure(result);
@@ -176,7 +179,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             case 2: {
                SuspendState state = SuspendState.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
-               ((PreferencesEditor) this.target).set((PreferenceKey) first, (Long) second);
+               ((MutablePreferences) this.target).set((Preferences.Key) first, (Long) second);
                return Unit.a;
             }
             case 3: {
@@ -193,10 +196,10 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                return BlockingUtils.launch(scope, null, start, new SuspendWorker(request, workerState, null, 2), 1);
             }
             case 4: {
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               MutablePreferences editor = (MutablePreferences) this.target;
                SuspendState state = SuspendState.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
-               PreferenceKey key = ((TimestampStore) first).key;
+               Preferences.Key key = ((TimestampStore) first).key;
                // Stored as epoch milliseconds; an instant one second after the epoch becomes
                // 1000L.
                long epochMillis = ((Instant) second).toEpochMilli();
@@ -204,14 +207,14 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                return Unit.a;
             }
             case 5: {
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               MutablePreferences editor = (MutablePreferences) this.target;
                SuspendState state = SuspendState.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((PlaybackPreferencesRepository) first).speedKey, ((VideoSpeed) second).value);
                return Unit.a;
             }
             case 6: {
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               MutablePreferences editor = (MutablePreferences) this.target;
                SuspendState state = SuspendState.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((TextPreferenceStore) second).key, (String) first);
@@ -333,10 +336,10 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                return Unit.a;
             }
             default: {
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               MutablePreferences editor = (MutablePreferences) this.target;
                SuspendState state = SuspendState.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
-               PreferenceKey key = (PreferenceKey) ((TimestampSettings) first).key;
+               Preferences.Key key = (Preferences.Key) ((TimestampSettings) first).key;
                long epochMillis = ((Instant) second).toEpochMilli();
                editor.set(key, new Long(epochMillis));
                return Unit.a;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.dataStoreFile
+
 import android.app.ActivityOptions
 import android.app.PendingIntent
 import android.content.ActivityNotFoundException
@@ -125,7 +127,7 @@ class DispatchLambda3(val caseIndex: Int, val firstArg: Any?, val secondArg: Any
                 val delegate = secondArg as PreferencesDelegate
                 // The file is named after the delegate, e.g. "settings" gives
                 // "settings.preferences_pb".
-                DataStoreFiles.dataStoreFile(context, delegate.name + ".preferences_pb")
+                context.dataStoreFile(delegate.name + ".preferences_pb")
             }
             13 -> {
                 val hamt = firstArg as HashedElementSet

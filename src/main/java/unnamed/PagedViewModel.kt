@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 /**
  * UiState를 관리하는 ViewModel.
  */
@@ -30,6 +32,6 @@ class PagedViewModel(hp: DependencyScope, @JvmField val repository: PageReposito
             val current = flow.value
             val uo = current as UiState
         } while (!flow.compareAndSet(current, UiState.copyDefault(uo, null, true, false, false, null, 9)))
-        CoroutineLauncher.launch(Extensions.viewModelScope(this), null, null, SuspendAction(this, null, 8), 3)
+        CoroutineLauncher.launch(viewModelScope, null, null, SuspendAction(this, null, 8), 3)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -62,7 +64,7 @@ public final class SplitFlagsState extends BaseViewModel {
             String name = feature.name;
             boolean enabled = feature.enabled;
             IsDebugEnabledBlock block = new IsDebugEnabledBlock(environment, null, 1);
-            PreferencesSnapshot prefs = (PreferencesSnapshot) StringResources.runBlocking(kotlin.coroutines.g.a, block);
+            Preferences prefs = (Preferences) StringResources.runBlocking(kotlin.coroutines.g.a, block);
             String debugKey = "debug_force_".concat(name);
             Boolean forced = (Boolean) prefs.get(new DebugFlagKey(debugKey));
             flags.add(new SplitFlag(name, enabled, forced));
