@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import android.os.SystemClock
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.time.DurationUnit
@@ -223,7 +224,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                         val activity = viewModel.activityHolder.activity
                         if (activity != null) {
                             Launchers.launch(
-                                CoroutineSupport.scopeOf(viewModel),
+                                viewModel.viewModelScope,
                                 null,
                                 null,
                                 ActivityTask(viewModel, activity, null, 12),

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
@@ -36,7 +37,7 @@ class DiscoverViewModel @Inject constructor(
 
     val scopeHolder: AuthRepository = FlowOps.stateIn(
         MappedFlow(stateStore.stateFlow as AuthRepository, 2),
-        CoroutineUtils.scopeOf(this),
+        viewModelScope,
         SharingModes.started,
         null
     )
@@ -97,7 +98,7 @@ class DiscoverViewModel @Inject constructor(
         val user = stateHolder.currentUser.value
         // A null user also counts as signed in, since a null account is not a GuestAccount.
         val isSignedIn = user?.account !is GuestAccount
-        Launcher.launch(CoroutineUtils.scopeOf(this), null, null, DiscoverLoadTask(this, isSignedIn, null), 3)
+        Launcher.launch(viewModelScope, null, null, DiscoverLoadTask(this, isSignedIn, null), 3)
     }
 
     fun selectTab(tab: DiscoverTab) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import java.time.Clock
 import java.util.ArrayList
 
@@ -35,7 +36,7 @@ class HomeViewModel(val repository: ValueHolder2?,
         } while (!flow.compareAndSet(value, GiftsState.copyDefault(current, false, true, null, null, null, null, null, null, false, 508)))
         // Launched only after the compare-and-set succeeds, so the refresh block starts from a
         // state that already shows the refresh flag.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, RefreshBlock(this, null, 5), 3)
+        CoroutineLauncher.launch(viewModelScope, null, null, RefreshBlock(this, null, 5), 3)
     }
 
     companion object {
@@ -173,13 +174,13 @@ class HomeViewModel(val repository: ValueHolder2?,
         fun startJobIfIdle(xc: HomeViewModel) {
             val activeJob: JobState? = xc.job
             if (activeJob == null || !activeJob.isActive) {
-                xc.job = CoroutineLauncher.launch(ViewModelScopes.scopeOf(xc), null, null, HomeLaunchBlock(xc, null, 0), 3)
+                xc.job = CoroutineLauncher.launch(xc.viewModelScope, null, null, HomeLaunchBlock(xc, null, 0), 3)
             }
         }
 
         @JvmStatic
         fun launchReload(xc: HomeViewModel) {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(xc), null, null, HomeLaunchBlock(xc, null, 3), 3)
+            CoroutineLauncher.launch(xc.viewModelScope, null, null, HomeLaunchBlock(xc, null, 3), 3)
         }
     }
 }

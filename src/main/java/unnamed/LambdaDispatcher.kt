@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -243,10 +244,10 @@ class LambdaDispatcher(
                             }
                         }
                         DebugEvents.RELOAD -> Launchers.launch(
-                            ViewModelScopes.scopeOf(viewModel), null, null, ScopedTask(viewModel, null, 4), 3,
+                            viewModel.viewModelScope, null, null, ScopedTask(viewModel, null, 4), 3,
                         )
                         DebugEvents.CLEAR_DATA -> Launchers.launch(
-                            ViewModelScopes.scopeOf(viewModel), null, null, DebugTask(viewModel, null, 0), 3,
+                            viewModel.viewModelScope, null, null, DebugTask(viewModel, null, 0), 3,
                         )
                         // The consent form task runs on the consent manager's scope and IO
                         // dispatcher, not the view model scope.
@@ -270,17 +271,17 @@ class LambdaDispatcher(
                             }
                         }
                         DebugEvents.LOG_OUT -> Launchers.launch(
-                            ViewModelScopes.scopeOf(viewModel), null, null, DebugTask(viewModel, null, 1), 3,
+                            viewModel.viewModelScope, null, null, DebugTask(viewModel, null, 1), 3,
                         )
                         DebugEvents.EXPORT_LOGS -> Launchers.launch(
-                            ViewModelScopes.scopeOf(viewModel), null, null, DebugTask(viewModel, null, 2), 3,
+                            viewModel.viewModelScope, null, null, DebugTask(viewModel, null, 2), 3,
                         )
                         DebugEvents.RESET_APP -> Launchers.launch(
-                            ViewModelScopes.scopeOf(viewModel), null, null, DebugTask(viewModel, null, 3), 3,
+                            viewModel.viewModelScope, null, null, DebugTask(viewModel, null, 3), 3,
                         )
                         is DebugOptionEvent -> {
                             Launchers.launch(
-                                ViewModelScopes.scopeOf(viewModel),
+                                viewModel.viewModelScope,
                                 null,
                                 null,
                                 ViewModelTask(viewModel, identitySection, null, 1),
@@ -337,19 +338,19 @@ class LambdaDispatcher(
                     if (!viewModel.started) {
                         viewModel.started = true
                         Launchers.launch(
-                            ViewModelScopes.scopeOf(viewModel), null, null, DiscoverTask(viewModel, null, 2), 3,
+                            viewModel.viewModelScope, null, null, DiscoverTask(viewModel, null, 2), 3,
                         )
                         viewModel.refresh()
                     } else {
                         Launchers.launch(
-                            ViewModelScopes.scopeOf(viewModel), null, null, DiscoverTask(viewModel, null, 3), 3,
+                            viewModel.viewModelScope, null, null, DiscoverTask(viewModel, null, 3), 3,
                         )
                     }
                     updateFlow(data.flow as StateFlowValue) {
                         DiscoverState.copyOf(it as DiscoverState, false, false, null, null, null, null, null, null, 191)
                     }
                     Launchers.launch(
-                        ViewModelScopes.scopeOf(viewModel), null, null, DiscoverTask(viewModel, null, 0), 3,
+                        viewModel.viewModelScope, null, null, DiscoverTask(viewModel, null, 0), 3,
                     )
                 } else if (nowPlayingSection is TabSelected) {
                     viewModel.selectTab(nowPlayingSection.tab)
@@ -367,7 +368,7 @@ class LambdaDispatcher(
                     // The previous load job is cancelled before the new load is launched.
                     JobUtils.cancel(shareData)
                     Launchers.launch(
-                        ScopeUtils.plus(ViewModelScopes.scopeOf(viewModel), shareData),
+                        ScopeUtils.plus(viewModel.viewModelScope, shareData),
                         null,
                         null,
                         DiscoverTask(viewModel, null, 4),
@@ -397,7 +398,7 @@ class LambdaDispatcher(
                         DiscoverState.copyOf(it as DiscoverState, false, false, null, null, null, null, null, null, 127)
                     }
                     Launchers.launch(
-                        ViewModelScopes.scopeOf(viewModel), null, null, DiscoverTask(viewModel, null, 1), 3,
+                        viewModel.viewModelScope, null, null, DiscoverTask(viewModel, null, 1), 3,
                     )
                 } else {
                     // An event matching no branch makes this callback return null instead of Unit.
@@ -526,7 +527,7 @@ class LambdaDispatcher(
                         val resultActivity = if (context is ResultActivity) context else null
                         if (resultActivity != null) {
                             val handler = ImageResultHandler(viewModel, 0)
-                            resultActivity.getActivityResultRegistry().register(
+                            resultActivity.activityResultRegistry.register(
                                 "pick_image",
                                 userSection.pickContract as PickImageContract,
                                 PickCallback(26, userSection, handler),
@@ -543,7 +544,7 @@ class LambdaDispatcher(
                         val resultActivity = if (context is ResultActivity) context else null
                         if (resultActivity != null) {
                             val handler = ImageResultHandler(viewModel, 1)
-                            resultActivity.getActivityResultRegistry().register(
+                            resultActivity.activityResultRegistry.register(
                                 "select_image",
                                 userSection.selectContract as SelectImageContract,
                                 SelectCallback(handler, 3),
@@ -587,7 +588,7 @@ class LambdaDispatcher(
                             )
                         }
                         Launchers.launch(
-                            ViewModelScopes.scopeOf(viewModel), null, null, ViewModelTask(viewModel, null, 3), 3,
+                            viewModel.viewModelScope, null, null, ViewModelTask(viewModel, null, 3), 3,
                         )
                     }
                 }
@@ -640,14 +641,14 @@ class LambdaDispatcher(
                             AuthState.copyOf(it as AuthState, null, true, false, null, null, null, null, 253)
                         }
                         Launchers.launch(
-                            ViewModelScopes.scopeOf(viewModel), null, null, AuthTask(viewModel, null, 0), 3,
+                            viewModel.viewModelScope, null, null, AuthTask(viewModel, null, 0), 3,
                         )
                     } else if (uiEvent == AuthEvents.START_SECONDARY_FLOW) {
                         updateFlow(data.flow as StateFlowValue) {
                             AuthState.copyOf(it as AuthState, null, true, false, null, null, null, null, 253)
                         }
                         Launchers.launch(
-                            ViewModelScopes.scopeOf(viewModel), null, null, AuthTask(viewModel, null, 1), 3,
+                            viewModel.viewModelScope, null, null, AuthTask(viewModel, null, 1), 3,
                         )
                     }
                 }

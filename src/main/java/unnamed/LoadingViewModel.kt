@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 class LoadingViewModel(
     val repository: ValueHolder2,
     val sessionStore: RequestTask,
@@ -56,6 +58,6 @@ class LoadingViewModel(
         )
 
         // The loading state is swapped in first, so the task starts after loading is flagged.
-        Launchers.launch(CoroutineSupport.scopeOf(this), null, null, LoadingTask(this, null, 5), 3)
+        Launchers.launch(viewModelScope, null, null, LoadingTask(this, null, 5), 3)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 /**
  * The initial state holds the player, two false flags, no items and index 0.
  */
@@ -28,7 +30,7 @@ class MovieRecommendationsViewModel(
     init {
         val events = player.events
         val onEvent = ViewModelFlowBlock(this, null, 23)
-        CommonExtensions.launchIn(TransformedFlow(events, onEvent, 1), RuntimeSupport.scopeOf(this))
+        CommonExtensions.launchIn(TransformedFlow(events, onEvent, 1), viewModelScope)
         // Loading starts as soon as the view model is constructed.
         setLoading()
     }
@@ -46,7 +48,7 @@ class MovieRecommendationsViewModel(
         }
 
         // The state is switched to loading and the error flag cleared before the load is launched.
-        JobLauncher.launch(RuntimeSupport.scopeOf(this), null, null, ViewModelLoadBlock(this, null, 6), 3)
+        JobLauncher.launch(viewModelScope, null, null, ViewModelLoadBlock(this, null, 6), 3)
     }
 
     fun onAction(
@@ -82,7 +84,7 @@ class MovieRecommendationsViewModel(
                     }
                     // The player is stopped before the job for the newly selected item starts.
                     player.stop()
-                    JobLauncher.launch(RuntimeSupport.scopeOf(this), null, null, ViewModelItemBlock(this, item, null, 16), 3)
+                    JobLauncher.launch(viewModelScope, null, null, ViewModelItemBlock(this, item, null, 16), 3)
                     return
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import android.net.Uri
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import java.io.Serializable
@@ -701,7 +702,7 @@ class RefreshJob(
             val request = LinkRequest(target, pair)
             // This is launched in the model's own scope, so the body returns without waiting for
             // the link request.
-            Launcher.launch(CoroutineHelpers.scopeOf(model), null, null, LinkLaunchBlock(model, request, null, 3), 3)
+            Launcher.launch(model.viewModelScope, null, null, LinkLaunchBlock(model, request, null, 3), 3)
         } else if (resolution is LinkUnavailable) {
             val flow = uiState.flow as AtomicStateFlow
             while (true) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 /**
  * Starts with no data and not loading. The init block calls refresh() right away, so isLoading
  * turns true during construction.
@@ -43,7 +45,7 @@ class SubscriptionPageViewModel(
         do {
             current = stateFlow.value
         } while (!stateFlow.compareAndSet(current, (current as SubscriptionState).copy(isLoading = true, isError = false)))
-        CoroutineBuilders.launchDefault(KotlinHelpers.scopeOf(this), null, null, ScreenLoadLambda(this, null, 22), 3)
+        CoroutineBuilders.launchDefault(viewModelScope, null, null, ScreenLoadLambda(this, null, 22), 3)
     }
 
     fun onAction(action: ActionKind) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 class SubscriptionViewModel(
     val repository: AuthRepository,
     val billing: BillingManager?,
@@ -31,7 +33,7 @@ class SubscriptionViewModel(
             current = flow.value
             val uiState = current as SubscriptionState
         } while (!flow.compareAndSet(current, SubscriptionState.copyWith(uiState, true, false, false, false, false, 57)))
-        CoroutineBuilders.launch(CoroutineSupport.scopeOf(this), null, null, SubscriptionTask(this, null, 1), 3)
+        CoroutineBuilders.launch(viewModelScope, null, null, SubscriptionTask(this, null, 1), 3)
     }
 
 }

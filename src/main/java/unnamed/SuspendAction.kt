@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
@@ -441,7 +442,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     val credential = target as String
                     val signInViewModel = listener.viewModel as SignInViewModel
                     val signIn = SocialSignIn(credential, socialProfile)
-                    CoroutineLaunch.launch(CoroutineUtil.scopeOf(signInViewModel), null, null, BackgroundTask(signInViewModel, signIn, null, 26), 3)
+                    CoroutineLaunch.launch(signInViewModel.viewModelScope, null, null, BackgroundTask(signInViewModel, signIn, null, 26), 3)
                 }
                 return Unit
             }
@@ -815,7 +816,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                                     if (optIn != null) {
                                         viewModel.optInSink.setEnabled(optIn)
                                     }
-                                    CoroutineLaunch.launch(CoroutineUtil.scopeOf(viewModel), null, null, StartMediaTask(viewModel, media, item, null, 9), 3)
+                                    CoroutineLaunch.launch(viewModel.viewModelScope, null, null, StartMediaTask(viewModel, media, item, null, 9), 3)
                                 }
                             }
                         }

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -49,8 +50,8 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner,
         OnBackPressedDispatcher { super.onBackPressed() }
 
     override val activityResultRegistry: ActivityResultRegistry = object : ActivityResultRegistry() {
-        override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I) {
-            startActivityForResult(contract.createIntent(this@ComponentActivity, input), requestCode)
+        override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
+            startActivityForResult(contract.createIntent(this@ComponentActivity, input), requestCode, options?.toBundle())
         }
     }
 

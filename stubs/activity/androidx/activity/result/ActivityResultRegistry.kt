@@ -3,6 +3,7 @@ package androidx.activity.result
 
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.app.ActivityOptionsCompat
 
 fun interface ActivityResultCallback<O> {
     fun onActivityResult(result: O)
@@ -15,7 +16,9 @@ interface ActivityResultRegistryOwner {
 abstract class ActivityResultLauncher<I> {
     abstract val contract: ActivityResultContract<I, *>
 
-    abstract fun launch(input: I)
+    abstract fun launch(input: I, options: ActivityOptionsCompat?)
+
+    fun launch(input: I) = launch(input, null)
 
     abstract fun unregister()
 }
@@ -27,7 +30,7 @@ abstract class ActivityResultRegistry {
     private val codes = HashMap<String, Int>()
     private var nextCode = 0x10000
 
-    abstract fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I)
+    abstract fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?)
 
     fun <I, O> register(key: String, contract: ActivityResultContract<I, O>, callback: ActivityResultCallback<O>): ActivityResultLauncher<I> {
         val code = codes.getOrPut(key) { nextCode++ }
@@ -35,9 +38,9 @@ abstract class ActivityResultRegistry {
         return object : ActivityResultLauncher<I>() {
             override val contract: ActivityResultContract<I, *> = contract
 
-            override fun launch(input: I) {
+            override fun launch(input: I, options: ActivityOptionsCompat?) {
                 val synchronous = contract.getSynchronousResult(input)
-                if (synchronous != null) callback.onActivityResult(synchronous) else onLaunch(code, contract, input)
+                if (synchronous != null) callback.onActivityResult(synchronous) else onLaunch(code, contract, input, options)
             }
 
             override fun unregister() {
