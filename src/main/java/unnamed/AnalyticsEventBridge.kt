@@ -313,14 +313,14 @@ open class AnalyticsEventBridge : PopupPositioner, EventReceiver, CallResponseAd
         val manager = target as FragmentManager
         // Records are consumed oldest first. A record is removed even when its fragment can no
         // longer be found.
-        val info = manager.C.pollFirst() as LaunchedFragmentRecord?
+        val info = manager.mLaunchedFragments.pollFirst() as LaunchedFragmentRecord?
         if (info == null) {
             Log.w("FragmentManager", "No Activities were started for result for $this")
             return
         }
         val who = info.who
         val requestCode = info.requestCode
-        val fragment = manager.c.c(who)
+        val fragment = manager.mFragmentStore.findFragmentByWho(who)
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment $who")
             return

@@ -383,17 +383,17 @@ open class VariantHolder2 : PlayerAdListener, DecayAnimator, AppsFlyerConversion
 
     override fun onResult(result: Any?) {
         val activityResult = result as ActivityResultData
-        val manager = target as androidx.fragment.app.t
+        val manager = target as androidx.fragment.app.FragmentManager
         // Launch records are taken from the front, one per result. When none is left, the result
         // is logged and dropped.
-        val record = manager.C.pollFirst() as LaunchedFragmentRecord?
+        val record = manager.mLaunchedFragments.pollFirst() as LaunchedFragmentRecord?
         if (record == null) {
             Log.w("FragmentManager", "No IntentSenders were started for $this")
             return
         }
         val who = record.who
         val requestCode = record.requestCode
-        val fragment: Fragment? = manager.c.c(who)
+        val fragment: Fragment? = manager.mFragmentStore.findFragmentByWho(who)
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
             return

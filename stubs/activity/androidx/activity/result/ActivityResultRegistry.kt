@@ -5,6 +5,11 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
 
+/** A result code and the intent that came back with it. */
+class ActivityResult(val resultCode: Int, val data: Intent?) {
+    override fun toString(): String = "ActivityResult{resultCode=$resultCode, data=$data}"
+}
+
 fun interface ActivityResultCallback<O> {
     fun onActivityResult(result: O)
 }
