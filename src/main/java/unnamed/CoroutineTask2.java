@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.segment.analytics.kotlin.core.Settings;
 
@@ -146,7 +147,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             case 0: {
                Preferences.Key key = ((RemoteConfigRepository) second).key;
                MutablePreferences editor = (MutablePreferences) this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                // A failure passed in as result is rethrown before any preference is touched.
                ResultChecks.throwOnFailure(result);
                String text = (String) first;
@@ -160,7 +161,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                return Unit.a;
             }
             case 1: {
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                // The set is read once; entries added while the loop runs are not visited.
                Iterable entries = (Iterable) (Set) ((StateSource) this.target).getValue();
@@ -177,13 +178,13 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                return Unit.a;
             }
             case 2: {
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                ((MutablePreferences) this.target).set((Preferences.Key) first, (Long) second);
                return Unit.a;
             }
             case 3: {
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                LaunchScope scope = (LaunchScope) this.target;
                StartMode start = StartMode.UNDISPATCHED;
@@ -197,7 +198,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             }
             case 4: {
                MutablePreferences editor = (MutablePreferences) this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                Preferences.Key key = ((TimestampStore) first).key;
                // Stored as epoch milliseconds; an instant one second after the epoch becomes
@@ -208,20 +209,20 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             }
             case 5: {
                MutablePreferences editor = (MutablePreferences) this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((PlaybackPreferencesRepository) first).speedKey, ((VideoSpeed) second).value);
                return Unit.a;
             }
             case 6: {
                MutablePreferences editor = (MutablePreferences) this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((TextPreferenceStore) second).key, (String) first);
                return Unit.a;
             }
             case 7: {
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                SettingsFetcher fetcher = (SettingsFetcher) this.target;
                // Logs the thread name because this body does blocking network I/O on whichever
@@ -295,7 +296,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             }
             case 8: {
                Object item = this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                UiStateOwner owner = (UiStateOwner) first;
                Function2 reducer = (Function2) second;
@@ -311,7 +312,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             }
             case 9: {
                Object item = this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                ScreenStateOwner owner = (ScreenStateOwner) first;
                Function2 reducer = (Function2) second;
@@ -324,7 +325,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                return Unit.a;
             }
             case 10: {
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                ValueRef ref = (ValueRef) this.target;
                // The transformed value is written back to the ref and then mirrored into holder,
@@ -337,7 +338,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             }
             default: {
                MutablePreferences editor = (MutablePreferences) this.target;
-               SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+               CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                Preferences.Key key = (Preferences.Key) ((TimestampSettings) first).key;
                long epochMillis = ((Instant) second).toEpochMilli();

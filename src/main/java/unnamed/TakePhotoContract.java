@@ -45,7 +45,7 @@ public final class TakePhotoContract extends ActivityResultContract {
                 return intent;
             }
             // If fail returns, no intent is produced.
-            CoroutineLogger.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return null;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
