@@ -1,6 +1,7 @@
 package mvi
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -37,7 +38,9 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
 
     /** Clears [child] together with this view model. */
     fun registerChild(child: ViewModel) {
-        addCloseable { child.clear() }
+        val store = ViewModelStore()
+        store.put(child.javaClass.name, child)
+        addCloseable { store.clear() }
     }
 
     override fun onCleared() {
