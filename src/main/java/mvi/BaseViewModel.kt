@@ -1,6 +1,7 @@
 package mvi
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -30,6 +31,13 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
     /** Sends a one-off event to the screen; it waits in the buffer until the screen collects it. */
     fun sendEvent(event: E) {
         eventChannel.trySend(event)
+    }
+
+    /** Clears [child] together with this view model. */
+    fun registerChild(child: ViewModel) {
+        val store = ViewModelStore()
+        store.put(child.javaClass.name, child)
+        addCloseable { store.clear() }
     }
 
     override fun onCleared() {
