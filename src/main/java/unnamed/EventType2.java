@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.segment.analytics.kotlin.core.EventType$Companion;
+import com.segment.analytics.kotlin.core.EventType;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public enum EventType2 {
    Group;
 
    @NotNull
-   public static final EventType$Companion Companion = new EventType$Companion();
+   public static final EventType.Companion Companion = EventType.Companion;
    /**
     * The serializer is created lazily, on first use, in publication mode.
     */
