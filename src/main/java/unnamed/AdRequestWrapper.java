@@ -1,10 +1,10 @@
 package unnamed;
 
-import ads_mobile_sdk.AdRequestBase;
-import ads_mobile_sdk.AdRequestSource;
+import ads_mobile_sdk.xs0;
+import ads_mobile_sdk.zs0;
 
-public final class AdRequestWrapper extends AdRequestBase {
-    public AdRequestWrapper(AdRequestSource source) {
+public final class AdRequestWrapper extends xs0 {
+    public AdRequestWrapper(zs0 source) {
         super(source);
     }
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
-import ads_mobile_sdk.EntryMetadata;
-import ads_mobile_sdk.FieldKind;
+import ads_mobile_sdk.ek1;
+import ads_mobile_sdk.tn3;
 
 public abstract class Defaults {
     /**
      * A shared default schema: STRING value kind, BOOL field kind, and a default of false.
      */
-    public static final EntryMetadata DEFAULT_SCHEMA;
+    public static final ek1 DEFAULT_SCHEMA;
 
     static {
-        ValueKind valueKind = FieldKind.STRING;
-        FieldKind fieldKind = FieldKind.BOOL;
+        ValueKind valueKind = tn3.STRING;
+        tn3 fieldKind = tn3.BOOL;
         Boolean bool = Boolean.FALSE;
-        DEFAULT_SCHEMA = new EntryMetadata(valueKind, fieldKind, bool);
+        DEFAULT_SCHEMA = new ek1(valueKind, fieldKind, bool);
     }
 }

@@ -17,7 +17,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
       while (iterator.hasNext()) {
          Entry entry = (Entry)iterator.next();
          ads_mobile_sdk.s0 event = new ads_mobile_sdk.s0("onStop", (String)entry.getKey(), entry.getValue(), null);
-         kotlin.coroutines.g context = kotlin.coroutines.g.a;
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
          CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
@@ -31,7 +31,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
       while (iterator.hasNext()) {
          Entry entry = (Entry)iterator.next();
          ads_mobile_sdk.r0 event = new ads_mobile_sdk.r0("onStart", (String)entry.getKey(), entry.getValue(), null);
-         kotlin.coroutines.g context = kotlin.coroutines.g.a;
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
          CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
@@ -45,7 +45,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
       while (iterator.hasNext()) {
          Entry entry = (Entry)iterator.next();
          ads_mobile_sdk.t0 event = new ads_mobile_sdk.t0("onUserLeaveHint", (String)entry.getKey(), entry.getValue(), null);
-         kotlin.coroutines.g context = kotlin.coroutines.g.a;
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
          CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
@@ -59,7 +59,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
       while (iterator.hasNext()) {
          Entry entry = (Entry)iterator.next();
          ads_mobile_sdk.p0 event = new ads_mobile_sdk.p0("onRestart", (String)entry.getKey(), entry.getValue(), null);
-         kotlin.coroutines.g context = kotlin.coroutines.g.a;
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
          CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
@@ -73,7 +73,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
       while (iterator.hasNext()) {
          Entry entry = (Entry)iterator.next();
          ads_mobile_sdk.m0 event = new ads_mobile_sdk.m0("onCreate", (String)entry.getKey(), entry.getValue(), null);
-         kotlin.coroutines.g context = kotlin.coroutines.g.a;
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
          CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
@@ -87,7 +87,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
       while (iterator.hasNext()) {
          Entry entry = (Entry)iterator.next();
          ads_mobile_sdk.n0 event = new ads_mobile_sdk.n0("onDestroy", (String)entry.getKey(), entry.getValue(), null);
-         kotlin.coroutines.g context = kotlin.coroutines.g.a;
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
          CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
@@ -101,7 +101,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
       while (iterator.hasNext()) {
          Entry entry = (Entry)iterator.next();
          ads_mobile_sdk.o0 event = new ads_mobile_sdk.o0("onPause", (String)entry.getKey(), entry.getValue(), null);
-         kotlin.coroutines.g context = kotlin.coroutines.g.a;
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
          CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
@@ -115,7 +115,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
       while (iterator.hasNext()) {
          Entry entry = (Entry)iterator.next();
          ads_mobile_sdk.q0 event = new ads_mobile_sdk.q0("onResume", (String)entry.getKey(), entry.getValue(), null);
-         kotlin.coroutines.g context = kotlin.coroutines.g.a;
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
          CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);

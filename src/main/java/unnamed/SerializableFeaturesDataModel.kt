@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 public data class SerializableFeaturesDataModel(
     val features: Map<String, String>? = null,
     val encryptedFeatures: String? = null,
-    val savedGroups: kotlinx.serialization.json.c? = null,
+    val savedGroups: kotlinx.serialization.json.JsonObject? = null,
     val encryptedSavedGroups: String? = null,
 )
