@@ -1,4 +1,4 @@
-// Stand-in for Google's User Messaging Platform (consent SDK): the consent form's dismiss callback.
+// Stand-in for Google User Messaging Platform: ConsentForm and its dismissed listener.
 package com.google.android.ump;
 
 public interface ConsentForm {

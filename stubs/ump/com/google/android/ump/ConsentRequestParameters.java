@@ -1,10 +1,11 @@
-// Stand-in for Google's User Messaging Platform (consent SDK): the parameters of a consent info update.
+// Stand-in for Google User Messaging Platform: ConsentRequestParameters, what a consent info update asks with.
 package com.google.android.ump;
 
-public final class ConsentRequestParameters {
-    private ConsentRequestParameters() {}
+public class ConsentRequestParameters {
+    private ConsentRequestParameters() {
+    }
 
-    public static final class Builder {
+    public static class Builder {
         public ConsentRequestParameters build() {
             return new ConsentRequestParameters();
         }

@@ -1,16 +1,7 @@
-// Stand-in for Google's User Messaging Platform (consent SDK): an error of a consent request or form.
+// Stand-in for Google User Messaging Platform: FormError, why a consent form could not be loaded or shown.
 package com.google.android.ump;
 
-public final class FormError {
-    public static final class ErrorCode {
-        public static final int INTERNAL_ERROR = 1;
-        public static final int INTERNET_ERROR = 2;
-        public static final int INVALID_OPERATION = 3;
-        public static final int TIME_OUT = 4;
-
-        private ErrorCode() {}
-    }
-
+public class FormError {
     private final int errorCode;
     private final String message;
 
