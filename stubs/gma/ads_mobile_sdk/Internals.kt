@@ -242,7 +242,7 @@ open class vh1(map: Map<*, *>) {
     val values: Map<*, *> = HashMap(map)
 }
 
-/** Keeps the package's checksums once they are ready (a) and gives them (b). */
+/** Keeps the package's checksums (b); a hands them to the callback that waits for them. */
 class jg {
     private var checksums: List<*> = emptyList<Any?>()
 
@@ -250,12 +250,7 @@ class jg {
 
     companion object {
         @JvmStatic
-        fun a(callback: Any?, checksums: List<*>) {
-            when (callback) {
-                is jg -> synchronized(callback) { callback.checksums = ArrayList(checksums) }
-                is Function1<*, *> -> @Suppress("UNCHECKED_CAST") (callback as (List<*>) -> Unit).invoke(checksums)
-            }
-        }
+        fun a(callback: unnamed.ChecksumCallback, checksums: List<*>) = callback.onChecksums(checksums)
     }
 }
 
@@ -295,4 +290,19 @@ class t41
 class ci2
 class bl
 class nl0
+
+/** The SDK's config message: a gives it, as a fresh one when asked to refresh; b saves one. */
+class sh3 {
+    private var current = nl0()
+
+    fun a(refresh: Boolean): com.google.common.util.concurrent.ListenableFuture<nl0> = synchronized(this) {
+        if (refresh) current = nl0()
+        com.google.common.util.concurrent.Futures.immediateFuture(current)
+    }
+
+    fun b(message: nl0): com.google.common.util.concurrent.ListenableFuture<nl0> = synchronized(this) {
+        current = message
+        com.google.common.util.concurrent.Futures.immediateFuture(message)
+    }
+}
 class ak

@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * type 0 casts the input to Boolean for delegate.a, and any other type casts it to nl0 for
  * delegate.b. A mismatched input throws ClassCastException.
  */
-public final class FutureMapper implements FutureTransform {
+public final class FutureMapper implements com.google.common.util.concurrent.AsyncFunction {
     public final int type;
     public final ads_mobile_sdk.sh3 delegate;
 

@@ -6,7 +6,7 @@ import java.util.Map.Entry;
 
 public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements ActivityLifecycleListener {
 
-   public LifecycleEventForwarder(TaskScope scope, Map delegates) {
+   public LifecycleEventForwarder(kotlinx.coroutines.CoroutineScope scope, Map delegates) {
       super(scope, delegates);
    }
 

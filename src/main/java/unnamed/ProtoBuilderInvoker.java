@@ -13,7 +13,7 @@ public final class ProtoBuilderInvoker extends i43 {
     }
 
     @Override
-    public final void a(Method method, AdRequestBuilder builder) throws IllegalAccessException, InvocationTargetException {
+    public final void a(Method method, ads_mobile_sdk.xs0 builder) throws IllegalAccessException, InvocationTargetException {
         // Placeholder values "E", 0 and "D" are stored first, so they remain in place if
         // method.invoke below throws.
         synchronized (builder) {
