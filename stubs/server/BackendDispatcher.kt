@@ -341,7 +341,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
                 val reward = levels.take(reached).drop(user.watchingBonusLevel).sumOf { it.int("coins") }
                 user.watchingBonusLevel = maxOf(user.watchingBonusLevel, reached)
                 user.coins += reward
-                buildJsonObject { put("reward", reward); put("balance", user.coins); put("level", user.watchingBonusLevel) }
+                buildJsonObject { put("config", watchingBonus(user)); put("bonus", reward) }
             }
             "gift-primeTime-apply" -> {
                 val prime = gifts.getValue("primeTime").jsonObject
@@ -401,9 +401,20 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
     }
 
     private fun watchingBonus(user: UserState) = buildJsonObject {
-        put("watchedSeconds", user.watchedSeconds)
-        put("claimedLevel", user.watchingBonusLevel)
-        put("levels", catalog.gifts.getValue("watchingBonus"))
+        put("watchedMinutes", (user.watchedSeconds / 60).toInt())
+        putJsonArray("levels") {
+            (catalog.gifts["watchingBonus"] as JsonArray).map { it.jsonObject }.forEachIndexed { i, level ->
+                add(buildJsonObject {
+                    put("bonus", level.int("coins"))
+                    put("title", "${level.int("minutes")} min")
+                    put("status", when {
+                        i < user.watchingBonusLevel -> "claimed"
+                        user.watchedSeconds >= level.int("minutes") * 60 -> "available"
+                        else -> "locked"
+                    })
+                })
+            }
+        }
     }
 
     private fun primeTime(user: UserState) = JsonObject(catalog.gifts.getValue("primeTime").jsonObject +

@@ -201,11 +201,10 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
         OkHttpClient baseClient = new OkHttpClient(builder);
         JsonFormat json = FormatUtils.buildJson(new JsonConfigAction(jsonConfig, 3));
         MediaType type = MediaType.get("application/json");
-        StringSerializer serializer = new StringSerializer(json);
-        JsonConverterFactory converterFactory = new JsonConverterFactory(type, serializer);
+        retrofit2.Converter.Factory converterFactory = retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(json, type);
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl url = HttpUrl.get("https://api.service.example/v1/");
+        HttpUrl url = HttpUrl.get(System.getProperty("api.base_url", "https://api.service.example/v1/"));
         List<String> pathSegments = url.pathSegments();
         // The base URL has to end with a slash
         if ("".equals(pathSegments.get(pathSegments.size() - 1))) {

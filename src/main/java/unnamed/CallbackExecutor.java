@@ -6,7 +6,8 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /**
- * Runs API callbacks on the main thread.
+ * Runs API callbacks on the main thread; where the process has no main looper (a plain JVM), on
+ * the thread that delivers them.
  */
 public final class CallbackExecutor implements Executor {
     private Handler handler;
@@ -16,7 +17,12 @@ public final class CallbackExecutor implements Executor {
         Handler target;
         synchronized (this) {
             if (handler == null) {
-                handler = new Handler(Looper.getMainLooper());
+                Looper mainLooper = Looper.getMainLooper();
+                if (mainLooper == null) {
+                    command.run();
+                    return;
+                }
+                handler = new Handler(mainLooper);
             }
             target = handler;
         }

@@ -1,12 +1,15 @@
 package unnamed
 
 import java.time.Instant
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
 
 /**
  * Equality compares days by content, since ArrayList equality is element-wise.
  */
+@Serializable
 data class CheckInConfig(
-    val availableAt: Instant?,
+    @Contextual val availableAt: Instant?,
     val days: ArrayList<CheckInDay>,
     val adConfig: AdConfig?,
 )

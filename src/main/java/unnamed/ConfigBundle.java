@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-@SerializableModel
+@kotlinx.serialization.Serializable(with = ConfigBundleSerializer.class)
 public final class ConfigBundle {
 
    @NotNull
@@ -13,9 +13,9 @@ public final class ConfigBundle {
     * Only items has a child serializer, and it is created lazily on first use. The other three
     * slots are null.
     */
-   public static final Lazy[] childSerializers = new Lazy[]{LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new ItemsSerializerSupplier(4)), null, null, null};
+   public static final kotlin.Lazy[] childSerializers = new kotlin.Lazy[]{kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ItemsSerializerSupplier(4)), null, null, null};
    public final List items;
-   public final HeaderConfig header;
+   public final CheckInConfig header;
    public final WatchingBonusConfig footer;
    public final PrimeTimeTicketConfig extras;
 
@@ -24,7 +24,7 @@ public final class ConfigBundle {
     * Bit 1 of mask marks items as present and is required, or construction fails with a
     * missing-field error. Bits 2, 4 and 8 are optional, and an unset bit leaves its field null.
     */
-   public ConfigBundle(int mask, List items, HeaderConfig header, WatchingBonusConfig footer, PrimeTimeTicketConfig extras) {
+   public ConfigBundle(int mask, List items, CheckInConfig header, WatchingBonusConfig footer, PrimeTimeTicketConfig extras) {
       if ((1 & mask) != 0) {
          this.items = items;
          if ((mask & 2) == 0) {

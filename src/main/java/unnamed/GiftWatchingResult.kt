@@ -2,6 +2,6 @@ package unnamed
 
 import kotlinx.serialization.Serializable
 
-/** Coins paid for watching time, the balance after it and the bonus level reached. */
+/** The watching bonus after a claim, and the coins the claim paid. */
 @Serializable
-data class GiftWatchingResult(val reward: Int, val balance: Int, val level: Int)
+data class GiftWatchingResult(val config: WatchingBonusConfig, val bonus: Int)

@@ -1,24 +1,26 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class LevelStatusSerializer implements KSerializer {
+public final class LevelStatusSerializer implements KSerializer<LevelStatus> {
     public static final LevelStatusSerializer INSTANCE = new LevelStatusSerializer();
-    public static final o56 DESCRIPTOR = bz9.a("LevelStatus");
+    public static final SerialDescriptor DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor("LevelStatus", PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final LevelStatus deserialize(Decoder decoder) {
         String status = decoder.decodeString();
-        for (Object entry : jb3.e) {
-            jb3 levelStatus = (jb3) entry;
-            if (levelStatus.a.equals(status)) {
+        for (Object entry : LevelStatus.getEntries()) {
+            LevelStatus levelStatus = (LevelStatus) entry;
+            if (levelStatus.value.equals(status)) {
                 return levelStatus;
             }
         }
-        return jb3.OTHER;
+        return LevelStatus.OTHER;
     }
 
     @Override
@@ -27,9 +29,9 @@ public final class LevelStatusSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
-        jb3 status = (jb3) value;
+    public final void serialize(Encoder encoder, LevelStatus value) {
+        LevelStatus status = value;
         status.getClass();
-        encoder.encodeString(status.a);
+        encoder.encodeString(status.value);
     }
 }

@@ -17,6 +17,9 @@ import okhttp3.ResponseBody;
 import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.StreamResetException;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.GzipSource;
 
 /**
  * Logs each call's endpoint, request body, and either the response body or the error along with
@@ -33,13 +36,13 @@ public final class LoggingInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.e;
+        Request request = realChain.request();
         // The endpoint name comes from the last URL path segment and is empty when the path has
         // none.
-        String lastSegment = (String) CollectionsKt.M(request.a.f);
+        String lastSegment = (String) CollectionsKt.lastOrNull(request.url().pathSegments());
         String endpoint;
         if (lastSegment != null) {
-            endpoint = StringsKt.N(lastSegment, "demand-");
+            endpoint = StringsKt.removePrefix(lastSegment, "demand-");
         } else {
             endpoint = "";
         }
@@ -47,9 +50,9 @@ public final class LoggingInterceptor implements Interceptor {
         // Failures while serializing the request body are swallowed, and the request text is then
         // logged as empty.
         try {
-            RequestBody requestBody = request.d_2;
+            RequestBody requestBody = request.body();
             if (requestBody != null) {
-                SegmentedBuffer requestBuffer = new SegmentedBuffer();
+                Buffer requestBuffer = new Buffer();
                 requestBody.writeTo(requestBuffer);
                 requestText = requestBuffer.readUtf8();
             } else {
@@ -62,7 +65,7 @@ public final class LoggingInterceptor implements Interceptor {
             response = ((RealInterceptorChain) chain).proceed(request);
         } catch (Exception e2) {
             // Cancelled calls are not reported.
-            if (((e2 instanceof StreamResetException) && ((StreamResetException) e2).a == ErrorCode.CANCEL) || ((e2 instanceof IOException) && realChain.a.q)) {
+            if (((e2 instanceof StreamResetException) && ((StreamResetException) e2).errorCode == ErrorCode.CANCEL) || ((e2 instanceof IOException) && realChain.call().isCanceled())) {
                 throw e2;
             }
             // Other failures are logged as errors and then rethrown unchanged to the caller.
@@ -70,21 +73,21 @@ public final class LoggingInterceptor implements Interceptor {
             throw e2;
         }
         // The timestamp difference is divided by 1000.0; a difference of 1500 becomes 1.5.
-        double d = (response.m - response.l) / 1000.0d;
+        double d = (response.receivedResponseAtMillis() - response.sentRequestAtMillis()) / 1000.0d;
         String responseText = "";
         try {
-            Headers headers = response.f;
-            ResponseBody responseBody = response.g;
+            Headers headers = response.headers();
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                BufferedInput source = responseBody.source();
+                BufferedSource source = responseBody.source();
                 // The whole body is buffered so it can be logged. The clones below leave the
                 // buffered bytes in place for the caller to read.
                 source.request(Long.MAX_VALUE);
-                SegmentedBuffer buffer = source.getBuffer();
+                Buffer buffer = source.getBuffer();
                 if ("gzip".equalsIgnoreCase(headers.get("Content-Encoding"))) {
-                    GzipInput gzip = new GzipInput(buffer.clone());
+                    GzipSource gzip = new GzipSource(buffer.clone());
                     try {
-                        buffer = new SegmentedBuffer();
+                        buffer = new Buffer();
                         buffer.writeAll(gzip);
                     } catch (Throwable th) {
                         // If decompression fails, the gzip source is closed with the failure
@@ -110,7 +113,7 @@ public final class LoggingInterceptor implements Interceptor {
             // empty response text.
             this.logger.logPurchase(endpoint, requestText, "Failed parse response: " + e, true, Double.valueOf(d));
         }
-        this.logger.logPurchase(endpoint, requestText, responseText, !response.q, Double.valueOf(d));
+        this.logger.logPurchase(endpoint, requestText, responseText, !response.isSuccessful(), Double.valueOf(d));
         return response;
     }
 }

@@ -12,4 +12,9 @@ public final class SerializationUtils {
     public static void throwMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
         PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
     }
+
+    /** Throws the MissingFieldException for the required fields of goldenMask absent from mask. */
+    public static void throwMissingField(int mask, int goldenMask, SerialDescriptor descriptor) {
+        PluginExceptionsKt.throwMissingFieldException(mask, goldenMask, descriptor);
+    }
 }

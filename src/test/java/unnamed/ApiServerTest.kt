@@ -23,29 +23,11 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.BackendServer
 
 /**
- * The app's API client (ServiceInvocationHandler over HttpServiceConfig, set up as
- * ApiModule.createApiService does) against the replacement backend: what one call stores, a
- * later call reads back.
+ * DemandApi, built on the app's client (HttpServiceConfig and ServiceInvocationHandler, put
+ * together as ApiModule.createApiService does), against the replacement backend: what one call
+ * stores, a later call reads back.
  */
 class ApiServerTest {
-
-    /** Members as DemandApi declares them. */
-    interface Calls {
-        @Endpoint("demand-profile-update")
-        suspend fun updateProfile(@Payload updateProfileRequest: UpdateProfileRequest): ProfileData
-
-        @Endpoint("demand-profile-get")
-        suspend fun getProfile(): ProfileData
-
-        @Endpoint("demand-movie-favorite")
-        suspend fun favoriteMovie(@Payload movieIdRequest: MovieIdRequest): kotlinx.serialization.json.JsonObject
-
-        @Endpoint("demand-profile-favorites-get")
-        suspend fun getProfileFavorites(): List<ProfileFavorite>
-
-        @Endpoint("demand-movie-trailer-get")
-        fun getMovieTrailer(@Payload movieIdRequest: MovieIdRequest): mq0<MovieTrailer>
-    }
 
     private object InstantText : KSerializer<Instant> {
         override val descriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
@@ -54,7 +36,7 @@ class ApiServerTest {
     }
 
     private lateinit var server: BackendServer
-    private lateinit var api: Calls
+    private lateinit var api: DemandApi
 
     @Before
     fun setUp() {
@@ -70,7 +52,8 @@ class ApiServerTest {
             json.asConverterFactory("application/json".toMediaType())) + platform.converterFactories()
         val adapters = platform.callAdapterFactories(PlatformDefaults.callbackExecutor)
         val config = HttpServiceConfig(OkHttpClient(), url, converters, adapters, PlatformDefaults.callbackExecutor)
-        api = Proxy.newProxyInstance(Calls::class.java.classLoader, arrayOf(Calls::class.java), ServiceInvocationHandler(config)) as Calls
+        api = Proxy.newProxyInstance(DemandApi::class.java.classLoader, arrayOf(DemandApi::class.java),
+            ServiceInvocationHandler(config)) as DemandApi
     }
 
     @After
@@ -80,26 +63,29 @@ class ApiServerTest {
 
     @Test
     fun updatedProfileIsReadBack() = runBlocking {
-        val updated = api.updateProfile(UpdateProfileRequest(name = "Ada", avatarId = "av2"))
+        val avatars = api.getProfileAvatars()
+        val updated = api.updateProfile(UpdateProfileRequest(name = "Ada", avatarId = avatars[1].id))
         assertEquals("Ada", updated.name)
 
         val profile = api.getProfile()
         assertEquals("Ada", profile.name)
-        assertEquals("av2", profile.avatar?.id)
+        assertEquals(avatars[1], profile.avatar)
     }
 
     @Test
     fun favoriteIsListedAndTrailerFetched() = runBlocking {
-        assertTrue(api.getProfileFavorites().isEmpty())
-        api.favoriteMovie(MovieIdRequest("m3"))
+        val repository = PageRepository(api)
+        assertTrue(repository.fetchPagesLimit(null).getOrThrow().isEmpty())
 
-        val favorites = api.getProfileFavorites()
+        val status = repository.refreshItem("m3").getOrThrow()
+        assertTrue(status.isFavorite)
+
+        val favorites = repository.fetchPagesLimit(null).getOrThrow()
         assertEquals(listOf(MovieId("m3")), favorites.map { it.id })
         assertEquals(151, favorites[0].favoritesCount)
+        assertTrue(repository.getDetail("m3").getOrThrow().status.isFavorite)
 
-        val trailer = api.getMovieTrailer(MovieIdRequest("m2")).execute()
-        assertTrue(trailer.isSuccessful)
-        assertEquals("tr2", trailer.body()!!.media.id)
+        assertEquals("tr2", repository.getProfile("m2").getOrThrow().media.id)
         assertFalse(api.getMovieTrailer(MovieIdRequest("m3")).execute().isSuccessful)
     }
 }
