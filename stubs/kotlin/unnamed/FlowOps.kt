@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
@@ -67,6 +68,23 @@ object JobUtils {
 
     @JvmStatic
     fun isActive(context: CoroutineContext): Boolean = context.contextIsActive
+
+    /** Job.invokeOnCompletion with the handler called at once when the job is already complete. */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun invokeOnCompletion(job: Job, onCancelling: Boolean, handler: Any?): kotlinx.coroutines.DisposableHandle =
+        job.invokeOnCompletion(onCancelling, true, handler as (Throwable?) -> Unit)
+
+    /** Cancels the job's children and keeps the job itself active. */
+    @JvmStatic
+    fun cancelChildren(job: Job) {
+        job.cancelChildren(null)
+    }
+
+    /** A new active job with no parent (kotlinx.coroutines.Job()). */
+    @JvmStatic
+    fun newJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.Job(null)
 }
 
 /** Markers that the flow operators' state machines compare by identity (no value yet, a null value). */
