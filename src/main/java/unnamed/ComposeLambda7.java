@@ -57,7 +57,7 @@ public final class ComposeLambda7 implements ComposableFunction3 {
       int tag = this.tag;
       // Remembered slots are compared against this value; a match means nothing is stored yet, so
       // a new value is created and saved.
-      InitParams empty = CompositionLocals.EMPTY;
+      Object empty = CompositionLocals.EMPTY;
       boolean defaultChanged = false;
       Modifier3 modifier = Modifier2.INSTANCE;
       Object fourth = this.fourth;

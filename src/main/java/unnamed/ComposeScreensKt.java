@@ -43,7 +43,7 @@ public abstract class ComposeScreensKt {
             GridScrollState gridState = GridStates.rememberGridState(0, 3, composer);
             int sizeClass = ((WindowSizeInfo) composer.consume(WindowSizeLocals.LOCAL)).sizeClass;
             Object columns = composer.rememberedValue();
-            InitParams empty = CompositionLocals.EMPTY;
+            Object empty = CompositionLocals.EMPTY;
             if (columns == empty) {
                 Set sizeClasses = WindowSizeClasses.ALL;
                 // Column count grows with the window size class.
