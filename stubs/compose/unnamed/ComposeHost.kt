@@ -53,7 +53,12 @@ class ComposeHost @JvmOverloads constructor(val context: android.content.Context
 
     private fun rootLocals(): CompositionLocals2 {
         val ctx = context ?: return CompositionLocals2.EMPTY
-        return CompositionLocals2.EMPTY.plus(arrayOf(AndroidLocals.context provides ctx, AndroidLocals.configuration provides ctx.resources.configuration))
+        val metrics = ctx.resources.displayMetrics
+        return CompositionLocals2.EMPTY.plus(arrayOf(
+            AndroidLocals.context provides ctx,
+            AndroidLocals.configuration provides ctx.resources.configuration,
+            CompositionLocals.density provides androidx.compose.ui.unit.Density(metrics.density, ctx.resources.configuration.fontScale),
+        ))
     }
 
     /** Marks the composition out of date: it composes again now, or after the current pass. */

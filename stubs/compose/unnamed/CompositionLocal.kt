@@ -45,4 +45,7 @@ object AndroidLocals {
 object CompositionLocals {
     @JvmField val EMPTY: Any = Composer.Empty
     @JvmField val empty: Any = Composer.Empty
+
+    /** Pixels per dp and the font scale of the composition. */
+    @JvmField val density = androidx.compose.runtime.staticCompositionLocalOf<androidx.compose.ui.unit.Density> { androidx.compose.ui.unit.Density(1f) }
 }

@@ -27,7 +27,7 @@ public final class ComposeLambdaWrapper implements Function2 {
         int i = this.caseIndex;
         CardDefaults cardDefaults = CardDefaults.INSTANCE;
         Modifier3 modifier2 = Modifier2.INSTANCE;
-        InitParams initParams = CompositionLocals.EMPTY;
+        Object initParams = CompositionLocals.EMPTY;
         Function1 block = this.block;
         switch (i) {
             case 0 -> {

@@ -36,7 +36,7 @@ public final class MovieListItemContent implements ContentLambda3 {
         int i3 = this.caseIndex;
         Modifier3 modifierEmpty = Modifier2.INSTANCE;
         List itemsList = this.items;
-        InitParams localsEmptyOrThrow = CompositionLocals.EMPTY;
+        Object localsEmptyOrThrow = CompositionLocals.EMPTY;
         Function1 function1 = this.onClick;
         // Shared by cases 1 to 3. Only one case runs per call, so it always holds 4 when a case
         // reads it.

@@ -256,7 +256,7 @@ public abstract class RewardUi {
             int key4 = v & 14;
             boolean invalid1 = key4 == 4;
             Object it = composer.rememberedValue();
-            InitParams emptyKey = CompositionLocals.EMPTY;
+            Object emptyKey = CompositionLocals.EMPTY;
             // Otherwise a handler is created only when nothing is remembered yet in this slot.
             if (invalid1 || it == emptyKey) {
                 it = new ScreenActionHandler(0, viewModel, PlayerTrackViewModel.class,
