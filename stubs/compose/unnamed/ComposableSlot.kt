@@ -79,3 +79,5 @@ class BitUtils : ComposeHelpers()
 typealias ComposableLambdas = ComposeHelpers.Companion
 typealias LambdaFactory = ComposeHelpers.Companion
 typealias ChangedFlags = ComposeHelpers.Companion
+typealias LambdaMemo = ComposeHelpers.Companion
+typealias UiExtras = ComposeHelpers.Companion

@@ -45,7 +45,13 @@ object AndroidLocals {
 object CompositionLocals {
     @JvmField val EMPTY: Any = Composer.Empty
     @JvmField val empty: Any = Composer.Empty
+    @JvmField val marker: Any = Composer.Empty
 
     /** Pixels per dp and the font scale of the composition. */
     @JvmField val density = androidx.compose.runtime.staticCompositionLocalOf<androidx.compose.ui.unit.Density> { androidx.compose.ui.unit.Density(1f) }
 }
+
+typealias SlotMarkers = CompositionLocals
+typealias ComposerSentinels = CompositionLocals
+typealias RememberSentinel = CompositionLocals
+typealias ComposerEmpty = CompositionLocals

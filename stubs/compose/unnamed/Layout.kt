@@ -105,6 +105,8 @@ data class Arrangement(val name: String, val spacing: Float = 0f, val alignment:
 
         @JvmStatic fun spacedBy(space: Float): Arrangement = Arrangement("SpacedBy", space)
         @JvmStatic fun spacedBy(space: Float, alignment: Alignment?): Arrangement = Arrangement("SpacedBy", space, alignment)
+        fun spacedBy(space: androidx.compose.ui.unit.Dp): Arrangement = spacedBy(space.value)
+        fun spacedBy(space: androidx.compose.ui.unit.Dp, alignment: Alignment?): Arrangement = spacedBy(space.value, alignment)
 
         // Under the names the code reads them by.
         @JvmField val rowDefault = Start
@@ -126,14 +128,33 @@ data class LayoutPolicy(val kind: String, val arrangement: Any?, val alignment: 
     override fun toString() = kind
 }
 
-/** The measure policies of rows, columns and boxes. */
+/** The measure policy of a row, remembered while its arrangement and alignment stay. */
 object RowPolicies {
     @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutPolicy =
         composer.cache(composer.changed(arrangement) or composer.changed(alignment)) { LayoutPolicy("Row", arrangement, alignment) }
     @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
-    @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutPolicy =
+    @JvmStatic fun rowPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun measure(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun policyFor(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
+}
+
+/** The measure policy of a column, remembered while its arrangement and alignment stay. */
+object ColumnPolicies {
+    @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutPolicy =
         composer.cache(composer.changed(arrangement) or composer.changed(alignment)) { LayoutPolicy("Column", arrangement, alignment) }
-    @JvmStatic fun boxMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolean): LayoutPolicy = LayoutPolicy("Box", null, alignment)
+    @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun columnPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun measure(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun policyFor(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
+}
+
+/** The measure policy of a box: one per alignment and constraint propagation. */
+object BoxPolicies {
+    private val policies = java.util.concurrent.ConcurrentHashMap<Pair<Any?, Boolean>, LayoutPolicy>()
+    @JvmStatic fun measure(alignment: Any?, propagateMinConstraints: Boolean): LayoutPolicy =
+        policies.getOrPut(alignment to propagateMinConstraints) { LayoutPolicy("Box", null, alignment) }
+    @JvmStatic fun boxPolicy(alignment: Any?, propagateMinConstraints: Boolean) = measure(alignment, propagateMinConstraints)
+    @JvmStatic fun boxMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolean) = measure(alignment, propagateMinConstraints)
 }
 
 /** The composition's key hash at this place, as a node keeps it. */
@@ -150,7 +171,17 @@ object ModifierChain {
         }
     }
     @JvmStatic fun resolve(composer: Composer, modifier: Modifier3) = materialize(composer, modifier)
+
+    /** Tags a node with an id that its parent's layout looks up. */
+    @JvmStatic fun layoutId(modifier: Modifier3, layoutId: Any): Modifier3 = modifier then LayoutIdElement(layoutId)
 }
+
+/** The node of LayoutIdElement: the id it carries. */
+class LayoutIdModifierNode : Modifier3.Node() {
+    var layoutId: Any? = null
+}
+
+typealias ModifierTools = ModifierChain
 
 typealias ModifierSupport = ModifierChain
 typealias ModifierMaterializer = ModifierChain

@@ -101,6 +101,8 @@ object Asserts {
         composer.apply(value, setter)
     }
 
+    @JvmStatic fun updateHash(hash: Int, composer: Composer, value: Any?, setter: Function2<*, *, *>) = update(hash, composer, value, setter)
+
     /** Runs a step on the current node. */
     @JvmStatic fun init(composer: Composer, block: Function1<*, *>) {
         @Suppress("UNCHECKED_CAST")
@@ -122,6 +124,10 @@ object Asserts {
         set(composer, hash, setter)
         init(composer2, block)
     }
+    @JvmStatic fun setHashAndUpdate(hash: Int, composer: Composer, setter: Function2<*, *, *>, composer2: Composer, block: Function1<*, *>) =
+        setKeyHashAndInit(hash, composer, setter, composer2, block)
+    @JvmStatic fun applyHash(hash: Int, composer: Composer, setter: Function2<*, *, *>, composer2: Composer, block: Function1<*, *>) =
+        setKeyHashAndInit(hash, composer, setter, composer2, block)
 }
 
 typealias ComposeNodeSetter = Asserts
@@ -130,3 +136,4 @@ typealias NodeUpdates = Asserts
 typealias Updaters = Asserts
 typealias KeyHashUpdater = Asserts
 typealias is3 = Asserts
+typealias ComposeOutlines = Asserts

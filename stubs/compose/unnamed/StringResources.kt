@@ -10,6 +10,7 @@ object StringResources {
     @JvmStatic fun get(id: Int, composer: Composer) = stringResource(id, composer)
     @JvmStatic fun string(id: Int, composer: Composer) = stringResource(id, composer)
     @JvmStatic fun getString(id: Int, composer: Composer) = stringResource(id, composer)
+    @JvmStatic fun resource(id: Int, composer: Composer) = stringResource(id, composer)
 
     /** The string with its format arguments filled in. */
     @JvmStatic fun formatString(id: Int, args: Array<out Any?>, composer: Composer): String {
@@ -17,5 +18,8 @@ object StringResources {
         return (composer.consume(AndroidLocals.context) as android.content.Context).resources.getString(id, *args)
     }
     @JvmStatic fun getString(id: Int, args: Array<out Any?>, composer: Composer) = formatString(id, args, composer)
+    @JvmStatic fun format(id: Int, args: Array<out Any?>, composer: Composer) = formatString(id, args, composer)
     @JvmStatic fun stringResourceFormatted(id: Int, args: Array<out Any?>, composer: Composer) = formatString(id, args, composer)
 }
+
+typealias Strings = StringResources

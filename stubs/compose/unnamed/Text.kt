@@ -61,3 +61,4 @@ class StyledText : Text()
 
 typealias Texts = Text.Companion
 typealias TextWidgets = Text.Companion
+typealias TextViews = Text.Companion

@@ -4,7 +4,7 @@ package unnamed
  * Equality and hash depend only on layoutId. Elements with equal ids are equal, and the existing
  * node is updated rather than recreated.
  */
-internal class LayoutIdElement(val layoutId: Any) : NodeElement<LayoutIdModifierNode>() {
+internal class LayoutIdElement(val layoutId: Any) : ModifierNodeElement<LayoutIdModifierNode>() {
     override fun create(): LayoutIdModifierNode {
         val node = LayoutIdModifierNode()
         node.layoutId = this.layoutId
