@@ -156,6 +156,11 @@ fun EpisodeItem(
   )
 }
 
+/** The Java callers' form: the composer passed explicitly; a null modifier takes the default. */
+@Composable
+fun EpisodeItem(item: LockableItem, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
+  EpisodeItem(item, onClick, modifier ?: Modifier)
+
 @Composable
 fun ColumnScope.EpisodeList(items: List<LockableItem>, onTap: (LockableItem) -> Unit) {
   Text(
