@@ -56,7 +56,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                     // Mask 76 is 0b1001100, which sets bits 2, 3 and 6. The clear bits 0, 1, 4, 5
                     // and 7 match the arguments passed explicitly: text, modifier, the literals 2
                     // and 1, and style. 221184 is 0x36000.
-                    Text.label(theory, ModifierBuilder.padding(EmptyModifier.INSTANCE, 4.0f, 16.0f), 0L, null, 2, 1, 0, style, $composer2, 221184, 76);
+                    Text.label(theory, PaddingModifiers.padding(EmptyModifier.INSTANCE, 4.0f, 16.0f), 0L, null, 2, 1, 0, style, $composer2, 221184, 76);
                 } else {
                     $composer2.skipToGroupEnd();
                 }
@@ -183,7 +183,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 String string = StringResources.stringResource(R.string.sd_replace, $composer9);
                 String s = StringResources.stringResource(R.string.ane, $composer9);
                 Alignment22 pair = AlignmentConstants.center;
-                SpacerBox.emptyMessage(0, 0, $composer9, ModifierBuilder.padding(CardDefaults.instance.align(EmptyModifier.INSTANCE, pair), 32.0f, 64.0f), string, s);
+                SpacerBox.emptyMessage(0, 0, $composer9, PaddingModifiers.padding(CardDefaults.instance.align(EmptyModifier.INSTANCE, pair), 32.0f, 64.0f), string, s);
                 $composer9.endNode(true);
             } else {
                 $composer9.skipToGroupEnd();
@@ -198,7 +198,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             if ($composer10.shouldExecute($changed10 & 1, ($changed10 & 0x11) != 0x10)) {
                 String string2 = StringResources.stringResource(R.string.network, $composer10);
                 TextStyle style2 = ((MaterialTheme) $composer10.consume(LocalContentColor.local)).headerStyle;
-                StyledText.text(string2, ModifierBuilder.paddingSides(ModifierBuilder.paddingSymmetric(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), 0.0f, 24.0f, 0.0f, 0.0f, 13), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, style2, $composer10, 0, 0, 131068);
+                StyledText.text(string2, PaddingModifiers.paddingSides(PaddingModifiers.paddingSymmetric(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), 0.0f, 24.0f, 0.0f, 0.0f, 13), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, style2, $composer10, 0, 0, 131068);
             } else {
                 $composer10.skipToGroupEnd();
             }
@@ -212,7 +212,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             if ($composer11.shouldExecute($changed11 & 1, ($changed11 & 0x11) != 0x10)) {
                 String string3 = StringResources.stringResource(R.string.network_usbc, $composer11);
                 TextStyle style3 = ((MaterialTheme) $composer11.consume(LocalContentColor.local)).headerStyle;
-                StyledText.text(string3, ModifierBuilder.paddingSides(ModifierBuilder.paddingSymmetric(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), 0.0f, 24.0f, 0.0f, 0.0f, 13), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, style3, $composer11, 0, 0, 131068);
+                StyledText.text(string3, PaddingModifiers.paddingSides(PaddingModifiers.paddingSymmetric(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), 0.0f, 24.0f, 0.0f, 0.0f, 13), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, style3, $composer11, 0, 0, 131068);
             } else {
                 $composer11.skipToGroupEnd();
             }
@@ -226,7 +226,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             if ($composer12.shouldExecute($changed12 & 1, ($changed12 & 0x11) != 0x10)) {
                 String string4 = StringResources.stringResource(R.string.network_wifi, $composer12);
                 TextStyle style4 = ((MaterialTheme) $composer12.consume(LocalContentColor.local)).headerStyle;
-                StyledText.text(string4, ModifierBuilder.paddingSides(ModifierBuilder.paddingSymmetric(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), 0.0f, 24.0f, 0.0f, 0.0f, 13), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, style4, $composer12, 0, 0, 131068);
+                StyledText.text(string4, PaddingModifiers.paddingSides(PaddingModifiers.paddingSymmetric(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), 0.0f, 24.0f, 0.0f, 0.0f, 13), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, style4, $composer12, 0, 0, 131068);
             } else {
                 $composer12.skipToGroupEnd();
             }
@@ -338,7 +338,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             use20.getClass();
             if ($composer21.shouldExecute($changed21 & 1, ($changed21 & 0x11) != 0x10)) {
                 Alignment22 pair2 = AlignmentConstants.center;
-                Modifier3 modifierBottom2 = ModifierBuilder.paddingSymmetric(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), 0.0f, 24.0f, 1);
+                Modifier3 modifierBottom2 = PaddingModifiers.paddingSymmetric(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), 0.0f, 24.0f, 1);
                 BoxMeasurePolicy measurePolicy2 = BoxHelper.measurePolicy(pair2, false);
                 int compositeKeyHash2 = Long.hashCode($composer21.compoundKeyHash);
                 CompositionLocals2 localMap2 = $composer21.currentLocals();
@@ -402,7 +402,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             $this$Box.getClass();
             if ($composer24.shouldExecute($changed24 & 1, ($changed24 & 0x11) != 0x10)) {
                 Alignment2 horizontalAlignment = AlignmentConstants.centerVertically;
-                Modifier3 modifierHorizontal = ModifierBuilder.paddingAll(EmptyModifier.INSTANCE, 16.0f);
+                Modifier3 modifierHorizontal = PaddingModifiers.paddingAll(EmptyModifier.INSTANCE, 16.0f);
                 RowMeasurePolicy rowPolicy = PainterFactory.rowPolicy(Arrangement.horizontalStart, horizontalAlignment, $composer24, 48);
                 int compositeKeyHash3 = Long.hashCode($composer24.compoundKeyHash);
                 CompositionLocals2 localMap3 = $composer24.currentLocals();

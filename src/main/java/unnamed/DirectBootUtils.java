@@ -935,27 +935,27 @@ public abstract class DirectBootUtils {
         return new SerializedField(name, new FieldSerializer(serializer));
     }
 
-    public static final PaddingValuesImpl paddingValues(float horizontal, float vertical) {
-        return new PaddingValuesImpl(horizontal, vertical, horizontal, vertical);
+    public static final PaddingValues paddingValues(float horizontal, float vertical) {
+        return new PaddingValues(horizontal, vertical, horizontal, vertical);
     }
 
-    public static PaddingValuesImpl paddingZeroStart(float horizontal, int mask) {
+    public static PaddingValues paddingZeroStart(float horizontal, int mask) {
         if ((mask & 1) != 0) {
             horizontal = 0.0f;
         }
-        return new PaddingValuesImpl(horizontal, 0.0F, horizontal, 0.0F);
+        return new PaddingValues(horizontal, 0.0F, horizontal, 0.0F);
     }
 
-    public static final PaddingValuesImpl paddingValuesFour(float horizontal, float vertical, float start, float top) {
-        return new PaddingValuesImpl(horizontal, vertical, start, top);
+    public static final PaddingValues paddingValuesFour(float horizontal, float vertical, float start, float top) {
+        return new PaddingValues(horizontal, vertical, start, top);
     }
 
-    public static PaddingValuesImpl paddingValuesOpt(float start, float top, float end, float bottom, int mask) {
+    public static PaddingValues paddingValuesOpt(float start, float top, float end, float bottom, int mask) {
         float startValue = (mask & 1) != 0 ? 0.0f : start;
         float topValue = (mask & 2) != 0 ? 0.0f : top;
         float endValue = (mask & 4) != 0 ? 0.0f : end;
         float bottomValue = (mask & 8) != 0 ? 0.0f : bottom;
-        return new PaddingValuesImpl(startValue, topValue, endValue, bottomValue);
+        return new PaddingValues(startValue, topValue, endValue, bottomValue);
     }
 
     public static final boolean isKeyCode(int unicode1, KeyEvent event) {
@@ -1058,7 +1058,7 @@ public abstract class DirectBootUtils {
                 dirty4 = ((defaults & 0x20) != 0 ? dirty3 & ~0x70000 : dirty3) & 0x8e3fffff;
                 alignment2 = alignment;
             } else {
-                padding = paddingDefault != 0 ? new PaddingValuesImpl(0.0F, 0.0F, 0.0F, 0.0F) : padding;
+                padding = paddingDefault != 0 ? new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F) : padding;
                 if ((defaults & 0x20) != 0) {
                     // Defaults bit 0x20 substitutes the default alignment and clears the alignment
                     // slot bits.

@@ -53,7 +53,7 @@ public final class LayoutLambda implements ComposableFunction3 {
             Set sizeClasses = SizeClassSets.ALL;
             Modifier3 localModifier = EmptyModifier.INSTANCE;
             // Horizontal padding is 16 when widthClass is 0 and 32 for any other class.
-            zx4 localModifier2 = ModifierBuilder.paddingWithDefaults(localModifier, a == 0 ? 16.0F : 32.0F, 0.0F, 2);
+            zx4 localModifier2 = PaddingModifiers.paddingWithDefaults(localModifier, a == 0 ? 16.0F : 32.0F, 0.0F, 2);
             f20.d(
                 paramString1,
                 localModifier2,
@@ -73,7 +73,7 @@ public final class LayoutLambda implements ComposableFunction3 {
             fu7 localObject = (((Dimens) paramComposer.j(paramString2)).bodyStyle);
             zx4 paramModifier4 =
                 SizeModifiers.fillMaxWidth(
-                    ModifierBuilder.padding(
+                    PaddingModifiers.padding(
                         ClickModifiers.clickable(localModifier, false, null, callbackA, 15),
                         Dimensions.of(paramComposer).widthClass == 0 ? 16.0F : 32.0F,
                         16.0F),
@@ -97,7 +97,7 @@ public final class LayoutLambda implements ComposableFunction3 {
 
             paramModifier4 =
                 SizeModifiers.fillMaxWidth(
-                    ModifierBuilder.padding(
+                    PaddingModifiers.padding(
                         ClickModifiers.clickable(localModifier, false, null, callbackB, 15),
                         Dimensions.of(paramComposer).widthClass == 0 ? 16.0F : 32.0F,
                         16.0F),
