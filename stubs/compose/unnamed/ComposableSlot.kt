@@ -65,6 +65,14 @@ open class ComposeHelpers {
         @JvmStatic fun markChanged(flags: Int): Int = flags
         @JvmStatic fun update(flags: Int): Int = flags
 
+        /** BackHandler, Java form: (enabled, onBack, composer, changed, defaults); bit 1 of defaults: enabled left out (true). */
+        @JvmStatic fun backHandler(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, defaults: Int) =
+            composer.backHandler(if (defaults and 1 != 0) true else enabled) { onBack.invoke() }
+
+        /** BackHandler, Java form: (changed, defaults, composer, onBack, enabled); bit 2 of defaults: enabled left out (true). */
+        @JvmStatic fun handleBack(changed: Int, defaults: Int, composer: Composer, onBack: Function0<*>, enabled: Boolean?) =
+            composer.backHandler(if (defaults and 2 != 0) true else enabled ?: true) { onBack.invoke() }
+
         @JvmStatic fun materialize(composer: Composer, modifier: Modifier3): Modifier3 = ModifierChain.materialize(composer, modifier)
 
         /** Tags a node, as tests and the printed tree find it. */

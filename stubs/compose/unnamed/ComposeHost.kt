@@ -39,6 +39,12 @@ class ComposeHost @JvmOverloads constructor(val context: android.content.Context
 
     internal class BackEntry(var enabled: Boolean, var onBack: () -> Unit)
 
+    /** A back handler while it stays in the composition: registered when remembered, removed when forgotten. */
+    internal inner class BackRegistration(val entry: BackEntry) : RememberObserver {
+        override fun onRemembered() { backHandlers.add(entry) }
+        override fun onForgotten() { backHandlers.remove(entry) }
+    }
+
     /** Composes a Kotlin composable. */
     fun setContent(content: () -> Unit) = setContentWith { content() }
 

@@ -380,6 +380,15 @@ class Composer internal constructor(internal val host: ComposeHost) {
     /** Runs effect once this pass has been applied. */
     fun sideEffect(effect: () -> Unit) { sideEffects.add(effect) }
 
+    /** Registers onBack with the host while this place stays in the composition; the latest enabled one takes back. */
+    fun backHandler(enabled: Boolean, onBack: () -> Unit) {
+        startReplaceGroup(-361453782)
+        val registration = cache(false) { host.BackRegistration(ComposeHost.BackEntry(enabled, onBack)) }
+        registration.entry.enabled = enabled
+        registration.entry.onBack = onBack
+        end(false)
+    }
+
     /** The scope that effects launch in. */
     val hostScope: kotlinx.coroutines.CoroutineScope get() = host.scope
 }

@@ -73,10 +73,13 @@ internal fun setter(block: (UiNode, Any?) -> Unit): ComposeSetter = object : Com
 /** Emits one node of the given kind with modifier, and composes content inside it. */
 fun emitNode(kind: String, modifier: Modifier3, content: (() -> Unit)? = null) {
     val composer = currentComposer
+    // A group per kind, so that a node of another kind at this place is made anew.
+    composer.startReplaceGroup(kind.hashCode())
     composer.startNode()
     if (composer.inserting) composer.createNode(ComposeNodeFactories.CONSTRUCTOR) else composer.useNode()
     Asserts.set(composer, kind, ComposeNodeFactories.SET_KIND)
     Asserts.set(composer, ModifierChain.materialize(composer, modifier), ComposeNodeFactories.SET_MODIFIER)
     content?.invoke()
     composer.end(true)
+    composer.end(false)
 }

@@ -43,12 +43,23 @@ operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>,
     this.value = value
 }
 
-fun <T> remember(calculation: () -> T): T = currentComposer.cache(false, calculation)
-fun <T> remember(key1: Any?, calculation: () -> T): T = currentComposer.let { it.cache(it.changed(key1), calculation) }
-fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T =
-    currentComposer.let { val a = it.changed(key1); val b = it.changed(key2); it.cache(a || b, calculation) }
-fun <T> remember(vararg keys: Any?, calculation: () -> T): T =
-    currentComposer.let { c -> var invalid = false; keys.forEach { invalid = c.changed(it) || invalid }; c.cache(invalid, calculation) }
+/**
+ * Remembers what calculation gives while keys stay equal. Each call site (the class of its lambda)
+ * keeps its value in a group of its own, so that a branch taken differently does not read another
+ * call's value.
+ */
+fun <T> remember(vararg keys: Any?, calculation: () -> T): T {
+    val c = currentComposer
+    c.startReplaceGroup(calculation.javaClass.name.hashCode())
+    var invalid = false
+    keys.forEach { invalid = c.changed(it) || invalid }
+    val value = c.cache(invalid, calculation)
+    c.end(false)
+    return value
+}
+fun <T> remember(calculation: () -> T): T = remember(*arrayOf(), calculation = calculation)
+fun <T> remember(key1: Any?, calculation: () -> T): T = remember(*arrayOf(key1), calculation = calculation)
+fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T = remember(*arrayOf(key1, key2), calculation = calculation)
 
 /** Composes content in a group of its own, told apart from its siblings by key. */
 fun key(vararg keys: Any?, block: () -> Unit) {
@@ -97,18 +108,22 @@ private class LaunchedEffectImpl(private val scope: CoroutineScope, private val 
 /** Runs effect when it enters the composition and again when a key changes; its onDispose runs when it leaves or before it runs again. */
 fun DisposableEffect(vararg keys: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) {
     val c = currentComposer
+    c.startReplaceGroup(effect.javaClass.name.hashCode())
     var invalid = false
     keys.forEach { invalid = c.changed(it) || invalid }
     c.cache(invalid) { DisposableEffectImpl(effect) }
+    c.end(false)
 }
 fun DisposableEffect(key1: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) = DisposableEffect(*arrayOf(key1), effect = effect)
 
 /** Launches block when it enters the composition, and again (the earlier run cancelled) when a key changes. */
 fun LaunchedEffect(vararg keys: Any?, block: suspend CoroutineScope.() -> Unit) {
     val c = currentComposer
+    c.startReplaceGroup(block.javaClass.name.hashCode())
     var invalid = false
     keys.forEach { invalid = c.changed(it) || invalid }
     c.cache(invalid) { LaunchedEffectImpl(c.hostScope, block) }
+    c.end(false)
 }
 fun LaunchedEffect(key1: Any?, block: suspend CoroutineScope.() -> Unit) = LaunchedEffect(*arrayOf(key1), block = block)
 
