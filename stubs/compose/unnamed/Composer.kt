@@ -398,3 +398,4 @@ typealias e73 = Composer
 typealias GroupComposer = Composer
 typealias ComposerHandle = Composer
 typealias RecomposeContext = Composer
+typealias RestartScope = RecomposeScope

@@ -55,3 +55,5 @@ typealias SlotMarkers = CompositionLocals
 typealias ComposerSentinels = CompositionLocals
 typealias RememberSentinel = CompositionLocals
 typealias ComposerEmpty = CompositionLocals
+typealias CompositionLocalMap = CompositionLocals2
+typealias CompositionDefaults = CompositionLocals

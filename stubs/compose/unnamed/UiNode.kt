@@ -83,3 +83,6 @@ fun emitNode(kind: String, modifier: Modifier3, content: (() -> Unit)? = null) {
     composer.end(true)
     composer.end(false)
 }
+
+typealias NodeSetter = ComposeSetter
+typealias NodeFactory = ComposeCallback

@@ -40,7 +40,7 @@ public final class ButtonContentLambda implements ComposableFunction3 {
             int i3 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocals2 compositionLocalsL = composer.currentLocals();
             Modifier3 modifierM = ModifierChain.materialize(composer, modifierS0);
-            UiNodeFactory.Companion.getClass();
+            UiNode.Companion.getClass();
             ComposeCallback composeCallback = ComposeNodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {

@@ -205,7 +205,7 @@ public final class ContentLambda implements Function2 {
                     Modifier3 modifier3 = UtilityFunctions.withCallback(modifier, (Function1) rememberedModifier);
                     MeasurePolicy measurePolicy = FontResolverKt.getOrCreateResolver(AlignmentConstants.DEFAULT, true);
                     int hashKey = Long.hashCode(composer.compositeKeyHash);
-                    CompositionLocalMap currentLocals = composer.currentCompositionLocalMap();
+                    CompositionLocals2 currentLocals = composer.currentCompositionLocalMap();
                     Modifier3 composedModifier = ModifierChain.materialize(composer, modifier3);
                     AppTheme.instance.getClass();
                     ComposeCallback setupLambda = ComposeNodeFactories.CONSTRUCTOR;
@@ -292,7 +292,7 @@ public final class ContentLambda implements Function2 {
                     MeasurePolicy measurePolicy = FontResolverKt.getOrCreateResolver(AlignmentConstants.DEFAULT, false);
                     long composerProviderKey = composer.compositeKeyHash;
                     int hashKey = Long.hashCode(composerProviderKey);
-                    CompositionLocalMap currentLocals = composer.currentCompositionLocalMap();
+                    CompositionLocals2 currentLocals = composer.currentCompositionLocalMap();
                     Modifier3 composableModifier = ModifierChain.materialize(composer, lambda);
                     AppTheme.instance.getClass();
                     ComposeCallback composeCallback = ComposeNodeFactories.CONSTRUCTOR;

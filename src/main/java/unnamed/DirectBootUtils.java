@@ -480,7 +480,7 @@ public abstract class DirectBootUtils {
             int actionBits = dirty & 0x380;
             boolean actionChanged = actionBits == 256;
             Object backCallback = composer.rememberedValue();
-            EmptyMarker empty = CompositionDefaults.EMPTY;
+            Object empty = CompositionLocals.EMPTY;
             // The remembered callbacks are rebuilt only when onAction changed, so the back handler
             // and dialog keep stable instances across recompositions.
             if (actionChanged || backCallback == empty) {
@@ -511,7 +511,7 @@ public abstract class DirectBootUtils {
         }
         // A null scope means nothing here can be recomposed on its own. Otherwise, recomposition
         // reruns this function with the original changed bits.
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new GiftsContentLambda(uiState, onAction, changed);
         }
@@ -531,7 +531,7 @@ public abstract class DirectBootUtils {
             // them.
             boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 || composer.changedInstance(viewModel));
             Object action = composer.rememberedValue();
-            if (invalid || action == CompositionDefaults.EMPTY) {
+            if (invalid || action == CompositionLocals.EMPTY) {
                 action = new ActionLambda(26, actions, viewModel);
                 composer.updateRememberedValue(action);
             }
@@ -539,7 +539,7 @@ public abstract class DirectBootUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new GiftsRestartLambda(viewModel, actions, changed, 19);
         }
@@ -572,7 +572,7 @@ public abstract class DirectBootUtils {
             boolean closeChanged = (dirty & 0x1c00) == 2048;
             Object onNavigate = composer.rememberedValue();
             // The suspend adapter wraps onClose and is rebuilt only when onClose changed.
-            if (closeChanged || onNavigate == CompositionDefaults.EMPTY) {
+            if (closeChanged || onNavigate == CompositionLocals.EMPTY) {
                 SuspendAdapter adapter = new SuspendAdapter(1, onClose, GiftsScreenKt.class, "suspendConversion0",
                         "GiftsScreen_Kz89ssw$suspendConversion0(Lkotlin/jvm/functions/Function0;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                         0, 2);
@@ -586,7 +586,7 @@ public abstract class DirectBootUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new ScreenRestartLambda(changed, 18, actions, events, onClose);
         }
@@ -609,7 +609,7 @@ public abstract class DirectBootUtils {
             // The scroll effect captures onEvent and scroll, so a change to either restarts it.
             boolean invalid = (dirty & 0x1c00000) == 8388608 | composer.changed(scroll);
             Object effect = composer.rememberedValue();
-            if (invalid || effect == CompositionDefaults.EMPTY) {
+            if (invalid || effect == CompositionLocals.EMPTY) {
                 effect = new ScrollEffectLambda(scroll, onEvent, null, 0);
                 composer.updateRememberedValue(effect);
             }
@@ -620,7 +620,7 @@ public abstract class DirectBootUtils {
             LocalMap boxLocals = composer.currentLocalMap();
             Modifier3 boxModifier = ModifierMaterializer.materialize(composer, scrolled);
             UiNode.Companion.getClass();
-            NodeFactory constructor = ComposeNodeFactories.CONSTRUCTOR;
+            ComposeCallback constructor = ComposeNodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
             // When inserting, a new node is created. Otherwise the existing node at this position
             // is reused, and the setters below update only the values that changed.
@@ -629,16 +629,16 @@ public abstract class DirectBootUtils {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
+            ComposeSetter setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
             SharedHelpers.update(composer, boxPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
+            ComposeSetter setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
             SharedHelpers.update(composer, boxLocals, setLocalMap);
             Integer boxHashValue = boxHash;
-            NodeSetter setHash = ComposeNodeFactories.SET_HASH;
+            ComposeSetter setHash = ComposeNodeFactories.SET_HASH;
             SharedHelpers.update(composer, boxHashValue, setHash);
             HashSetter applyHash = ComposeNodeFactories.APPLY_HASH;
             SharedHelpers.applyHash(composer, applyHash);
-            NodeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
+            ComposeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
             SharedHelpers.update(composer, boxModifier, setModifier);
             ContentAlignment contentAlignment = AlignmentConstants.CONTENT_ALIGNMENT;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
@@ -737,7 +737,7 @@ public abstract class DirectBootUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new DetailsRestartLambda(primary, secondary, offer, footer, banner, badgeCount, onEvent, modifier, changed, 2);
         }
@@ -753,7 +753,7 @@ public abstract class DirectBootUtils {
         } else {
             ProviderHelpers.provide(enabled, content, composer, dirty & 0x7e);
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new ProviderRestartLambda(enabled, content, changed, 3);
         }
@@ -1047,7 +1047,7 @@ public abstract class DirectBootUtils {
         ListBox text2;
         if (composer.shouldExecute(dirty3 & 1, (dirty3 & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
             composer.startDefaults();
-            EmptyMarker empty = CompositionDefaults.EMPTY;
+            Object empty = CompositionLocals.EMPTY;
             int dirty4;
             // Bit 0 of changed together with valid defaults means the caller's values stand, so
             // the defaults group is skipped.
@@ -1104,7 +1104,7 @@ public abstract class DirectBootUtils {
             text2 = text;
             flingBehavior2 = flingBehavior;
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new ListRestartLambda(items, modifier3, state, padding, alignment2, arrangement2, text2,
                     reverseLayout, flingBehavior2, content, changed, defaults);

@@ -40,7 +40,7 @@ public abstract class RewardUi {
             Alignment alignment = AlignmentConstants.CENTER;
             RowMeasurePolicy rowPolicy = PainterFactory.rowPolicy(ColumnHelpers.START, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap currentCC = composer.currentLocalMap();
+            CompositionLocals2 currentCC = composer.currentLocalMap();
             Modifier3 empty = Modifier2.EMPTY;
             Modifier3 rowModifier = ModifierChain.materialize(composer, empty);
             ComposeCallback createNode = ComposeNodeFactories.CONSTRUCTOR;
@@ -502,7 +502,7 @@ public abstract class RewardUi {
             Modifier3 modifier2 = DirectBootUtils.paddingSymmetric(backgroundModifier.then(borderModifier), f, f2);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(border, aV, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap currentCC = composer.currentLocalMap();
+            CompositionLocals2 currentCC = composer.currentLocalMap();
             Modifier3 columnModifier = ModifierChain.materialize(composer, modifier2);
             ComposeCallback createNode = ComposeNodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
@@ -549,7 +549,7 @@ public abstract class RewardUi {
             float dp = showDivider ? 0.0F : 24.0F;
             MeasurePolicy boxMeasure = FontResolverKt.boxPolicy(AlignmentConstants.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap currentCC = composer.currentLocalMap();
+            CompositionLocals2 currentCC = composer.currentLocalMap();
             Modifier3 empty = Modifier2.EMPTY;
             resolved = empty;
             Modifier3 boxModifier = ModifierChain.materialize(composer, empty);
@@ -560,15 +560,15 @@ public abstract class RewardUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
+            ComposeSetter setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
             Asserts.update(composer, boxMeasure, setMeasurePolicy);
-            NodeSetter setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
+            ComposeSetter setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
             Asserts.update(composer, currentCC, setLocalMap);
-            NodeSetter setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
+            ComposeSetter setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
             Asserts.update(composer, hashCode, setKeyHash);
             ComposeApplier applier = ComposeNodeFactories.INIT;
             Asserts.init(composer, applier);
-            NodeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
+            ComposeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
             Asserts.update(composer, boxModifier, setModifier);
             // The scroll state is remembered, so the position survives recomposition.
             Modifier3 scrolled = ColumnHelpers.verticalScroll(empty, ColumnHelpers.rememberScrollState(composer), 12);
@@ -577,7 +577,7 @@ public abstract class RewardUi {
             RowMeasurePolicy rowPolicy = PainterFactory.rowPolicy(new BorderStroke(8f, true, new Checks(8)),
                     alignment, composer, 48);
             int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap currentCC2 = composer.currentLocalMap();
+            CompositionLocals2 currentCC2 = composer.currentLocalMap();
             Modifier3 rowModifier = ModifierChain.materialize(composer, paddedRow);
             composer.startReusableNode();
             if (composer.inserting) {

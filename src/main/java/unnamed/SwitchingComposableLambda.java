@@ -59,7 +59,7 @@ public final class SwitchingComposableLambda implements Function2 {
                 CompositionLocals2 locals = composer.currentCompositionLocalScope();
                 Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
                 UiNode.Companion.getClass();
-                NodeFactory factory = ComposeNodeFactories.constructor;
+                ComposeCallback factory = ComposeNodeFactories.constructor;
                 // An existing node is reused when recomposing, and a new one is created only while
                 // inserting. Every start here must be closed by endNode(true) below, with the
                 // children emitted in between.
@@ -180,7 +180,7 @@ public final class SwitchingComposableLambda implements Function2 {
                 CompositionLocals2 locals = composer.currentCompositionLocalScope();
                 Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
                 UiNode.Companion.getClass();
-                NodeFactory factory = ComposeNodeFactories.constructor;
+                ComposeCallback factory = ComposeNodeFactories.constructor;
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(factory);
@@ -274,7 +274,7 @@ public final class SwitchingComposableLambda implements Function2 {
                     CompositionLocals2 locals = composer.currentCompositionLocalScope();
                     Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
                     UiNode.Companion.getClass();
-                    NodeFactory factory = ComposeNodeFactories.constructor;
+                    ComposeCallback factory = ComposeNodeFactories.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
@@ -631,7 +631,7 @@ public final class SwitchingComposableLambda implements Function2 {
                     CompositionLocals2 locals = composer.currentCompositionLocalScope();
                     Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
                     UiNode.Companion.getClass();
-                    NodeFactory factory = ComposeNodeFactories.constructor;
+                    ComposeCallback factory = ComposeNodeFactories.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
@@ -683,7 +683,7 @@ public final class SwitchingComposableLambda implements Function2 {
                     CompositionLocals2 locals = composer.currentCompositionLocalScope();
                     Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
                     UiNode.Companion.getClass();
-                    NodeFactory factory = ComposeNodeFactories.constructor;
+                    ComposeCallback factory = ComposeNodeFactories.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
