@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -481,18 +484,18 @@ public abstract class ActorScreens {
         $dirty |= composer.changedInstance(onMovieClick) ? 256 : 128;
 
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
-            ViewModelStoreOwner current = LocalOwners.current(composer);
+            ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent();
             if (current == null) {
                 Checks.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
 
-            ViewModelProvider.Factory factory = TimerView.defaultFactory(current, composer);
+            ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(current);
             // Owners that don't offer default creation extras get empty extras.
             CreationExtras defaultArgs = current instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras()
                     : CreationExtras.Empty.INSTANCE;
-            ActorViewModel actor = (ActorViewModel) Preconditions2.viewModel(ClassRefFactory.classRef(ActorViewModel.class), current, factory, defaultArgs, composer);
+            ActorViewModel actor = (ActorViewModel) ViewModelKt.viewModel(ClassRefFactory.classRef(ActorViewModel.class), current, null, factory, defaultArgs);
             // Shifting by 3 moves each slot up one place, because actor is inserted as argument 0.
             // Example: paddingValues bits 1-3 become bits 4-6 (0x70). The 8 sets bit 3 of slot 0,
             // so the view model is compared with changedInstance. Its low bits stay clear, so the

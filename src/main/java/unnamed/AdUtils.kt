@@ -2140,17 +2140,17 @@ public object AdUtils {
         composer.X(-939148752)
         val dirty = (if (composer.h(navigator)) 4 else 2) or changed or (if (composer.h(callbacks)) 32 else 16)
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
-            val owner = xi4.a(composer)
+            val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current
             // Without an owner, lf.r gets the message and the function returns before any view
             // model is created. The scope registration at the end is not reached.
             if (owner == null) {
                 lf.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 return
             }
-            val key = nu9.y(owner, composer)
+            val key = androidx.hilt.navigation.compose.createHiltViewModelFactory(owner)
             // Creation extras come from the owner only when it has default ones, otherwise they are empty.
             val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
-            val viewModel = vf7.V(he6.a(ScreenViewModel::class.java), owner, key, extras, composer) as ScreenViewModel
+            val viewModel = androidx.lifecycle.viewmodel.compose.viewModel(ScreenViewModel::class, owner, null, key, extras) as ScreenViewModel
             val shifted = dirty shl 3
             // Shifting left by 3 moves navigator (0xe) and callbacks (0x70) into
             // screenWithViewModel's second and third slots. The 8 sets the bit that makes it

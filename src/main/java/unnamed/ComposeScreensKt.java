@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -139,14 +142,14 @@ public abstract class ComposeScreensKt {
         composer.startRestartGroup(1809245720);
         int flags = (composer.changedInstance(onEvent) ? 32 : 16) | i;
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            ViewModelStoreOwner owner = OwnerLocals.current(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent();
             if (owner == null) {
                 Checks.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelProvider.Factory factory = TimerView.factoryFor(owner, composer);
+            ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner);
             CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-            showViewModelContent((MyListViewModel) Preconditions2.viewModel(ClassRefFactory.of(MyListViewModel.class), owner, factory, extras, composer), onEvent, composer, ((flags << 3) & 896) | 70);
+            showViewModelContent((MyListViewModel) ViewModelKt.viewModel(ClassRefFactory.of(MyListViewModel.class), owner, null, factory, extras), onEvent, composer, ((flags << 3) & 896) | 70);
         } else {
             composer.skipToGroupEnd();
         }

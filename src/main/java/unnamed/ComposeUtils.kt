@@ -2258,17 +2258,17 @@ abstract class ComposeUtils : PrfPrimitive {
             val dirty = (if (composer.changedInstance(onToggle)) 4 else 2) or changed or
                 (if (composer.changedInstance(onResult)) 32 else 16)
             if (composer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
-                val owner = LocalOwners.current(composer)
+                val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current
                 if (owner == null) {
                     Checks.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     return
                 }
-                val factory = ViewModels.factoryFor(owner, composer)
+                val factory = androidx.hilt.navigation.compose.createHiltViewModelFactory(owner)
                 // The creation extras come from the owner when it provides defaults, and are empty
                 // otherwise.
                 val extras = if (owner is DefaultsProvider) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
-                val viewModel = ViewModelLookup.get(
-                    Reflection.kotlinClass(DetailViewModel::class.java), owner, factory, extras, composer
+                val viewModel = androidx.lifecycle.viewmodel.compose.viewModel(
+                    DetailViewModel::class, owner, null, factory, extras
                 ) as DetailViewModel
                 val shifted = dirty shl 3
                 // Shifting left by 3 moves onToggle and onResult from fields 0 and 1 into

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
@@ -552,19 +555,19 @@ public abstract class DirectBootUtils {
                 | (composer.changedInstance(onClose) ? 2048 : 1024);
         // The same skip rule applies, widened to three parameters: 0x493 against 1170 = 0x492.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ViewModelStoreOwner owner = ViewModelOwnerLocal.current(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent();
             if (owner == null) {
                 // A view model cannot be obtained without an owner, so composition of this screen
                 // stops here.
                 FlowUtils.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelProvider.Factory factory = GiftsScreenKt.createFactory(owner, composer);
+            ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner);
             CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                     : CreationExtras.Empty.INSTANCE;
-            GiftsViewModel viewModel = (GiftsViewModel) ViewModelProviders.viewModel(ClassRefFactory.forClass(GiftsViewModel.class), owner,
-                    factory, extras, composer);
+            GiftsViewModel viewModel = (GiftsViewModel) ViewModelKt.viewModel(ClassRefFactory.forClass(GiftsViewModel.class), owner,
+                    null, factory, extras);
             // Shifting right by 3 moves the status of events from slot 2 into slot 1 for the
             // callee.
             ScreenEffects.collectEvents(viewModel.events, events, composer, dirty >> 3 & 0x70);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -29,15 +33,15 @@ public final class ViewModelInvoker implements ContentLambda3 {
         backStackEntry.getClass();
         switch (kind) {
             case 0: {
-                ViewModelStoreOwner owner = StoreOwnerLocals.current(composer);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent();
                 // Without a store owner, illegalState is called and null is returned instead of
                 // Unit.
                 if (owner != null) {
-                    ScopeHandle scopeHandle = TimerView.scopeFor(owner, composer);
+                    ViewModelProvider.Factory scopeHandle = HiltViewModelKt.createHiltViewModelFactory(owner);
                     // Owners that provide default creation extras pass them on. Any other owner
                     // gets empty extras.
                     CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                    OverviewViewModel overviewViewModel = (OverviewViewModel) Preconditions2.resolveViewModel(ClassRefFactory.classOf(OverviewViewModel.class), owner, scopeHandle, defaultViewModelCreationExtras, composer);
+                    OverviewViewModel overviewViewModel = (OverviewViewModel) ViewModelKt.viewModel(ClassRefFactory.classOf(OverviewViewModel.class), owner, null, scopeHandle, defaultViewModelCreationExtras);
                     OverviewScreenKt.OverviewScreen(overviewViewModel, action, composer, 8);
                     unit = Unit.INSTANCE;
                 } else {
@@ -47,11 +51,11 @@ public final class ViewModelInvoker implements ContentLambda3 {
             }
             case 1: {
                 // Same steps as kind 0, with a different view model type and screen.
-                ViewModelStoreOwner owner = StoreOwnerLocals.current(composer);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent();
                 if (owner != null) {
-                    ScopeHandle scopeHandle = TimerView.scopeFor(owner, composer);
+                    ViewModelProvider.Factory scopeHandle = HiltViewModelKt.createHiltViewModelFactory(owner);
                     CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                    FacebookLoginViewModel facebookLoginViewModel = (FacebookLoginViewModel) Preconditions2.resolveViewModel(ClassRefFactory.classOf(FacebookLoginViewModel.class), owner, scopeHandle, defaultViewModelCreationExtras, composer);
+                    FacebookLoginViewModel facebookLoginViewModel = (FacebookLoginViewModel) ViewModelKt.viewModel(ClassRefFactory.classOf(FacebookLoginViewModel.class), owner, null, scopeHandle, defaultViewModelCreationExtras);
                     SharedHelpers.ObserveStateContent(facebookLoginViewModel, action, composer, 8);
                     unit = Unit.INSTANCE;
                 } else {
@@ -61,11 +65,11 @@ public final class ViewModelInvoker implements ContentLambda3 {
             }
             default: {
                 // Every kind other than 0 and 1 lands here.
-                ViewModelStoreOwner owner = StoreOwnerLocals.current(composer);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent();
                 if (owner != null) {
-                    ScopeHandle scopeHandle = TimerView.scopeFor(owner, composer);
+                    ViewModelProvider.Factory scopeHandle = HiltViewModelKt.createHiltViewModelFactory(owner);
                     CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                    EditorViewModel editorViewModel = (EditorViewModel) Preconditions2.resolveViewModel(ClassRefFactory.classOf(EditorViewModel.class), owner, scopeHandle, defaultViewModelCreationExtras, composer);
+                    EditorViewModel editorViewModel = (EditorViewModel) ViewModelKt.viewModel(ClassRefFactory.classOf(EditorViewModel.class), owner, null, scopeHandle, defaultViewModelCreationExtras);
                     EditorScreenKt.EditorScreen(editorViewModel, action, composer, 8);
                     unit = Unit.INSTANCE;
                 } else {
