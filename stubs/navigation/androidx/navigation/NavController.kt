@@ -32,10 +32,11 @@ open class NavController(val context: Context) {
 
     val currentDestination: NavDestination? get() = currentBackStackEntry?.destination
 
-    /** Setting the graph clears the back stack and opens its start destination. */
+    /** Setting another graph clears the back stack and opens its start destination; setting the same one again does nothing. */
     var graph: NavGraph
         get() = checkNotNull(navGraph) { "You must call setGraph() before calling getGraph()" }
         set(value) {
+            if (value === navGraph) return
             while (backQueue.isNotEmpty()) popEntry(backQueue.last())
             navGraph = value
             for (navigator in navigatorProvider.all.values) attach(navigator)

@@ -1,0 +1,60 @@
+// Stand-in for androidx.navigation.compose (host): a controller remembered by the composition, and the host that shows the top entry's composable with that entry as its view-model owner.
+package androidx.navigation.compose
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import unnamed.AndroidLocals
+import unnamed.currentComposer
+
+fun rememberNavController(vararg navigators: Navigator<out NavDestination>): NavHostController {
+    val context = AndroidLocals.context.current
+    return remember {
+        NavHostController(context).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            for (navigator in navigators) navigatorProvider.addNavigator(navigator)
+        }
+    }
+}
+
+/** Builds the graph once, opens its start destination, and shows the entry on top of the back stack. */
+fun NavHost(
+    navController: NavHostController,
+    startDestination: String,
+    modifier: Modifier = Modifier,
+    route: String? = null,
+    builder: NavGraphBuilder.() -> Unit
+) {
+    val graph = remember(navController, startDestination, route) {
+        NavGraphBuilder(navController.navigatorProvider, startDestination, route).apply(builder).build()
+    }
+    navController.graph = graph
+    val entries = navController.currentBackStack.collectAsState().value
+    val entry = entries.lastOrNull { it.destination is ComposeNavigator.Destination } ?: return
+    key(entry.id) {
+        CompositionLocalProvider(LocalViewModelStoreOwner provides entry) {
+            show(entry)
+        }
+    }
+}
+
+/** Runs the destination's content: a composable of (scope, entry), or its compiled form that also takes the composer. */
+@Suppress("UNCHECKED_CAST")
+private fun show(entry: NavBackStackEntry) {
+    val scope: AnimatedVisibilityScope = AnimatedVisibilityScope.Instance
+    when (val content = (entry.destination as ComposeNavigator.Destination).content) {
+        is Function4<*, *, *, *, *> -> (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(scope, entry, currentComposer, 0)
+        is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(scope, entry)
+        is Function1<*, *> -> (content as Function1<Any?, Any?>).invoke(entry)
+        is Function0<*> -> content.invoke()
+    }
+}
