@@ -12,39 +12,66 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.enableSavedStateHandles
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.savedState
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.reflect.KClass
 
-open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner,
+open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner,
     HasDefaultViewModelProviderFactory, OnBackPressedDispatcherOwner, ActivityResultRegistryOwner {
 
     private val lifecycleRegistry = LifecycleRegistry.createUnsafe(this)
+    private val savedStateRegistryController = SavedStateRegistryController.create(this)
     private val contextListeners = CopyOnWriteArrayList<OnContextAvailableListener>()
     private var store: ViewModelStore? = null
     private var createdContext: Context? = null
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
+    override val savedStateRegistry: SavedStateRegistry get() = savedStateRegistryController.savedStateRegistry
+
+    init {
+        savedStateRegistryController.performAttach()
+        enableSavedStateHandles()
+    }
 
     override val viewModelStore: ViewModelStore
         get() = store ?: ViewModelStore().also { store = it }
 
     /** Builds view models by their (SavedStateHandle) or no-argument constructor. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultFactory(intent?.extras)
+        get() = DefaultFactory
 
+    /** The owner keys that a SavedStateHandle needs, and the intent's extras as its default arguments. */
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = MutableCreationExtras().apply { set(ViewModelProvider.VIEW_MODEL_KEY, javaClass.name) }
+        get() = MutableCreationExtras().apply {
+            set(SAVED_STATE_REGISTRY_OWNER_KEY, this@ComponentActivity)
+            set(VIEW_MODEL_STORE_OWNER_KEY, this@ComponentActivity)
+            val args = intent?.extras
+            if (args != null) {
+                val values = LinkedHashMap<String, Any?>()
+                @Suppress("DEPRECATION")
+                for (key in args.keySet()) values[key] = args.get(key)
+                set(DEFAULT_ARGS_KEY, savedState(values))
+            }
+        }
 
     override val onBackPressedDispatcher: OnBackPressedDispatcher =
         OnBackPressedDispatcher { super.onBackPressed() }
@@ -71,6 +98,7 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner,
         activityResultRegistry.register("activity_rq#" + javaClass.name + "#" + System.identityHashCode(contract), contract, callback)
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedStateRegistryController.performRestore(null)
         createdContext = this
         for (listener in contextListeners) listener.onContextAvailable(this)
         super.onCreate(savedInstanceState)
@@ -116,15 +144,11 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner,
         }
     }
 
-    private class DefaultFactory(private val args: Bundle?) : ViewModelProvider.Factory {
+    private object DefaultFactory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
             val type = modelClass.java
-            type.constructors.firstOrNull { it.parameterTypes.contentEquals(arrayOf(SavedStateHandle::class.java)) }?.let {
-                val values = HashMap<String, Any?>()
-                args?.keySet()?.forEach { key -> @Suppress("DEPRECATION") values[key] = args.get(key) }
-                return type.cast(it.newInstance(SavedStateHandle(values)))
-            }
-            return type.getDeclaredConstructor().newInstance()
+            val withHandle = type.constructors.firstOrNull { it.parameterTypes.contentEquals(arrayOf(SavedStateHandle::class.java)) }
+            return if (withHandle != null) type.cast(withHandle.newInstance(extras.createSavedStateHandle())) else type.getDeclaredConstructor().newInstance()
         }
     }
 }
