@@ -19,11 +19,8 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
     @JvmField
     val events: Flow<E> = eventChannel.receiveAsFlow()
 
-    val currentState: S
-        get() = stateStore.state.value
-
     /** The current state. */
-    val state: S
+    val currentState: S
         get() = stateStore.state.value
 
     /** Replaces the state by [reducer]'s copy of the current one (a compare-and-set loop). */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.Continuation;
+
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +41,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
     * Used by kinds 1, 7 and 10, whose receiver is captured up front; for them target is fixed here
     * and not taken from create's value.
     */
-   public CoroutineTask2(Object target, Object first, Object second, SuspendContinuation continuation, int kind) {
+   public CoroutineTask2(Object target, Object first, Object second, Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.target = target;
@@ -46,7 +50,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
    }
 
    @Override
-   public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       int kind = this.kind;
       Object second = this.second;
       Object first = this.first;
@@ -110,29 +114,29 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
    public final Object invoke(Object value, Object continuation) {
       switch (kind) {
          case 0:
-            return ((CoroutineTask2) create((MutablePreferences) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((CoroutineTask2) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 2:
-            return ((CoroutineTask2) create((MutablePreferences) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 3:
-            return ((CoroutineTask2) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 4:
-            return ((CoroutineTask2) create((MutablePreferences) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 5:
-            return ((CoroutineTask2) create((MutablePreferences) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 6:
-            return ((CoroutineTask2) create((MutablePreferences) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 7:
-            return ((CoroutineTask2) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 8:
-            return ((CoroutineTask2) create(value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 9:
-            return ((CoroutineTask2) create(value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 10:
-            return ((CoroutineTask2) create(value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((CoroutineTask2) create((MutablePreferences) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
       }
    }
 
@@ -153,12 +157,12 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                String text = (String) first;
                // Only non-null text passing StringsKt.I is stored; null or any other text removes
                // the key.
-               if (text != null && !StringsKt.I(text)) {
+               if (text != null && !StringsKt.isBlank(text)) {
                   editor.set(key, text);
                } else {
                   editor.remove(key);
                }
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 1: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -175,19 +179,19 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                      navigator.getState().markComplete(entry);
                   }
                }
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 2: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                ((MutablePreferences) this.target).set((Preferences.Key) first, (Long) second);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 3: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
-               LaunchScope scope = (LaunchScope) this.target;
-               StartMode start = StartMode.UNDISPATCHED;
+               CoroutineScope scope = (CoroutineScope) this.target;
+               kotlinx.coroutines.CoroutineStart start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED;
                WorkerRequest request;
                WorkerState workerState;
                // Both workers start undispatched, so the first runs in the current thread up to
@@ -205,21 +209,21 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                // 1000L.
                long epochMillis = ((Instant) second).toEpochMilli();
                editor.set(key, new Long(epochMillis));
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 5: {
                MutablePreferences editor = (MutablePreferences) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((PlaybackPreferencesRepository) first).speedKey, ((VideoSpeed) second).value);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 6: {
                MutablePreferences editor = (MutablePreferences) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((TextPreferenceStore) second).key, (String) first);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 7: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -308,7 +312,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                do {
                   current = flow.getValue();
                } while (!flow.compareAndSet(current, reducer.invoke(current, item)));
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 9: {
                Object item = this.target;
@@ -322,7 +326,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                do {
                   current = flow.getValue();
                } while (!flow.compareAndSet(current, reducer.invoke(current, item)));
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 10: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -334,7 +338,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                ValueHolder holder = (ValueHolder) second;
                Value current = (Value) updated;
                holder.current = current;
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             default: {
                MutablePreferences editor = (MutablePreferences) this.target;
@@ -343,7 +347,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                Preferences.Key key = (Preferences.Key) ((TimestampSettings) first).key;
                long epochMillis = ((Instant) second).toEpochMilli();
                editor.set(key, new Long(epochMillis));
-               return Unit.a;
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable thrown) {
@@ -356,7 +360,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
    /**
     * Used by kinds whose target is set afterwards from create's value.
     */
-   public CoroutineTask2(Object first, Object second, SuspendContinuation continuation, int kind) {
+   public CoroutineTask2(Object first, Object second, Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.first = first;
@@ -367,7 +371,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
     * Kind 6 only: the store goes into second and the text into first, the reverse of the parameter
     * order.
     */
-   public CoroutineTask2(TextPreferenceStore store, String text, SuspendContinuation continuation) {
+   public CoroutineTask2(TextPreferenceStore store, String text, Continuation continuation) {
       super(2, continuation);
       this.kind = 6;
       this.second = store;

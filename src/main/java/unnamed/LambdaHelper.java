@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 import androidx.navigation.NavArgument;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavType;
 import androidx.navigation.NavigatorProvider;
 import androidx.navigation.compose.NavGraphBuilderKt;
-
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -138,7 +139,7 @@ public final class LambdaHelper implements Function1 {
                 // Throws NullPointerException early if the shared instance is null.
                 emptyRouteOwner.getClass();
                 EmptyList emptyList = EmptyList.INSTANCE;
-                KClassRef kClassRef = ClassRefFactory.create(PaymentDialog.class);
+                KClass kClassRef = ClassRefFactory.create(PaymentDialog.class);
                 // The payment dialog is keyed by its class, not by a route string.
                 NavGraphBuilderKt.composable(graph, kClassRef, emptyRouteOwner, emptyList, composableSlot);
                 ReflectedFunction reflectedFunction3 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 1);
@@ -181,8 +182,8 @@ public final class LambdaHelper implements Function1 {
                 NavGraphBuilderKt.composable(graph, ClassRefFactory.create(DetailScreen.class), emptyRouteOwner, emptyList, composableSlot3);
                 ReflectedFunction reflectedFunction10 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 8);
                 Callback2 callback28 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 9);
-                KClassRef kClassRef2 = ClassRefFactory.create(SearchScreen.class);
-                KClassRef kClassRef3 = ClassRefFactory.create(PlayerScreen.class);
+                KClass kClassRef2 = ClassRefFactory.create(SearchScreen.class);
+                KClass kClassRef3 = ClassRefFactory.create(PlayerScreen.class);
                 // Second nested graph, keyed by the SearchScreen and PlayerScreen classes, on the
                 // outer graph's route owner.
                 NavGraphBuilder graphBuilder2 = new NavGraphBuilder(routeOwner, kClassRef2, kClassRef3, emptyRouteOwner);

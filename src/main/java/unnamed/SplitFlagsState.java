@@ -36,7 +36,7 @@ public final class SplitFlagsState extends BaseViewModel {
                 break;
             }
             Map.Entry entry = (Map.Entry) iterator.next();
-            if (kotlin.text.d.p((String) entry.getKey(), "split_", false)) {
+            if (kotlin.text.StringsKt.startsWith((String) entry.getKey(), "split_", false)) {
                 map.put(entry.getKey(), entry.getValue());
             }
         }
