@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.components.Lazy;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.perf.FirebasePerfRegistrar;
@@ -259,19 +260,19 @@ public final class PolymorphicDispatcher
         int i10 = this.kind;
         switch (i10) {
             case 9:
-                LazyRef executor = ExecutorsRegistrar.a;
+                Lazy executor = ExecutorsRegistrar.a;
                 res = (ScheduledExecutorService) executor.get();
                 return res;
             case 10:
-                LazyRef executor2 = ExecutorsRegistrar.c;
+                Lazy executor2 = ExecutorsRegistrar.c;
                 res = (ScheduledExecutorService) executor2.get();
                 return res;
             case 11:
-                LazyRef executor3 = ExecutorsRegistrar.b;
+                Lazy executor3 = ExecutorsRegistrar.b;
                 res = (ScheduledExecutorService) executor3.get();
                 return res;
             case 12:
-                LazyRef executor4 = ExecutorsRegistrar.a;
+                Lazy executor4 = ExecutorsRegistrar.a;
                 return InlineExecutor.INSTANCE;
             case 23:
                 return FirebaseInstallationsRegistrar.a(container);

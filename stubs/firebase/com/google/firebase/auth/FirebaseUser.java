@@ -29,7 +29,6 @@ public final class FirebaseUser {
         return email;
     }
 
-
     public Task<AuthResult> linkWithCredential(AuthCredential credential) {
         return auth.link(this, credential);
     }
