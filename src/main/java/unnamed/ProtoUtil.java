@@ -1,0 +1,12 @@
+// Static helpers (merged): the generated messages' method-number helper; others add theirs here.
+package unnamed;
+
+public final class ProtoUtil {
+   private ProtoUtil() {
+   }
+
+   /** The 0-based case of a dynamicMethod number (1 is-initialized, 3 message info, 4 new instance, 5 builder, 6 default, 7 parser). */
+   public static int getMethodFlags(int method) {
+      return method - 1;
+   }
+}
