@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ForegroundNetworkEventCounter extends InternalUtils {
+public final class ForegroundNetworkEventCounter extends PerfConfigFlag {
     public static ForegroundNetworkEventCounter instance;
 
     @Override

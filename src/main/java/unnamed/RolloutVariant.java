@@ -4,7 +4,7 @@ package unnamed;
  * Value type keyed on both ids. Both must be non-null, because equals and hashCode dereference
  * them.
  */
-public final class RolloutVariant extends Variant {
+public final class RolloutVariant extends RolloutAssignment {
     public final String rolloutId;
     public final String variantId;
 
@@ -18,8 +18,8 @@ public final class RolloutVariant extends Variant {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof Variant) {
-            RolloutVariant other = (RolloutVariant) (Variant) obj;
+        if (obj instanceof RolloutAssignment) {
+            RolloutVariant other = (RolloutVariant) (RolloutAssignment) obj;
             String otherRolloutId = other.rolloutId;
             if (this.rolloutId.equals(otherRolloutId) && this.variantId.equals(other.variantId)) {
                 return true;

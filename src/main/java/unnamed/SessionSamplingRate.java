@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionSamplingRate extends InternalUtils {
+public final class SessionSamplingRate extends PerfConfigFlag {
     public static SessionSamplingRate instance;
 
     @Override
