@@ -1,9 +1,7 @@
-// Stand-in for the Facebook SDK: the CallbackManager that Factory.create makes, keeping the login callback.
+// Stand-in for the Facebook SDK: the CallbackManager that Factory.create makes; LoginManager keeps the callback registered for it.
 package com.facebook.login;
 
 import com.facebook.CallbackManager;
-import com.facebook.FacebookCallback;
 
 public final class LoginCallbacks implements CallbackManager {
-    FacebookCallback<LoginResult> loginCallback;
 }

@@ -10,12 +10,17 @@ import com.facebook.FacebookCallback;
 import java.util.Collection;
 import java.util.Date;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 public class LoginManager {
     private static LoginManager instance;
+
+    /** The login callback registered for each callback manager. */
+    private final Map<CallbackManager, FacebookCallback<LoginResult>> callbacks = new WeakHashMap<>();
 
     /** One Facebook user per process: later logins refresh its token. */
     private final String userId = String.valueOf(100000000000000L + (UUID.randomUUID().getMostSignificantBits() & 0xFFFFFFFFFFFL));
@@ -27,8 +32,8 @@ public class LoginManager {
         return instance;
     }
 
-    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
-        ((LoginCallbacks) callbackManager).loginCallback = callback;
+    public synchronized void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
+        callbacks.put(callbackManager, callback);
     }
 
     public void logIn(Activity activity, CallbackManager callbackManager, Collection<String> permissions) {
@@ -44,7 +49,10 @@ public class LoginManager {
         AccessToken token = new AccessToken("EAA" + UUID.randomUUID().toString().replace("-", ""), userId, granted,
                 new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(60)));
         AccessToken.setCurrentAccessToken(token);
-        FacebookCallback<LoginResult> callback = ((LoginCallbacks) callbackManager).loginCallback;
+        FacebookCallback<LoginResult> callback;
+        synchronized (this) {
+            callback = callbacks.get(callbackManager);
+        }
         if (callback != null) {
             LoginResult result = new LoginResult(token, granted);
             new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(result));
