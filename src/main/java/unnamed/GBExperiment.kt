@@ -22,7 +22,7 @@ data class GBExperiment(
     val seed: String?,
     val name: String?,
     val phase: String?,
-    val fallBackAttribute: String?,
+    val fallbackAttribute: String?,
     val disableStickyBucketing: Boolean?,
     val bucketVersion: Int?,
     val minBucketVersion: Int?
