@@ -8,7 +8,7 @@ class SystemState(
     val running: Boolean,
     val initializedPlugins: Set<*>,
     val waitingPlugins: Set<*>
-) : StoreState {
+) : sovran.kotlin.State {
     /**
      * Compares all five stored fields, which are the same fields hashCode mixes, so equal states
      * hash alike.
