@@ -76,12 +76,12 @@ class jt1(@JvmField val b: FrameLayout, @Suppress("UNUSED_PARAMETER") content: F
     private val assets = HashMap<String, WeakReference<View>>()
 
     @Synchronized
-    fun a(view: View?, assetId: String) {
+    fun setView(view: View?, assetId: String) {
         if (view == null) assets.remove(assetId) else assets[assetId] = WeakReference(view)
     }
 
     @Synchronized
-    fun b(assetId: String): View? = assets[assetId]?.get()
+    fun findView(assetId: String): View? = assets[assetId]?.get()
 }
 
 /** A trace span: it records what failed inside it. */

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
  * The inner contentLayout must always be the frontmost child. The add, bring-to-front and remove
  * overrides below exist to keep that true.
  */
-abstract class NativeAdView(context: AdContext) : FrameLayout(context) {
+abstract class NativeAdView(context: android.content.Context) : FrameLayout(context) {
 
     @JvmField
     val contentLayout: FrameLayout
@@ -28,19 +28,19 @@ abstract class NativeAdView(context: AdContext) : FrameLayout(context) {
 
     // Asset views are kept in the container under the SDK's asset ids.
     val adChoicesView: AdChoicesOverlay?
-        get() = nativeAdViewContainer.b("3011") as? AdChoicesOverlay
+        get() = nativeAdViewContainer.findView("3011") as? AdChoicesOverlay
 
     val callToActionView: View?
-        get() = nativeAdViewContainer.b("3002")
+        get() = nativeAdViewContainer.findView("3002")
 
     val headlineView: View?
-        get() = nativeAdViewContainer.b("3001")
+        get() = nativeAdViewContainer.findView("3001")
 
     val iconView: View?
-        get() = nativeAdViewContainer.b("3003")
+        get() = nativeAdViewContainer.findView("3003")
 
     val starRatingView: View?
-        get() = nativeAdViewContainer.b("3009")
+        get() = nativeAdViewContainer.findView("3009")
 
     final override fun addView(
         view: View?,
@@ -109,23 +109,23 @@ abstract class NativeAdView(context: AdContext) : FrameLayout(context) {
     }
 
     fun setAdChoicesView(l: AdChoicesOverlay?) {
-        nativeAdViewContainer.a(l, "3011")
+        nativeAdViewContainer.setView(l, "3011")
     }
 
     fun setCallToActionView(view: View?) {
-        nativeAdViewContainer.a(view, "3002")
+        nativeAdViewContainer.setView(view, "3002")
     }
 
     fun setHeadlineView(view: View?) {
-        nativeAdViewContainer.a(view, "3001")
+        nativeAdViewContainer.setView(view, "3001")
     }
 
     fun setIconView(view: View?) {
-        nativeAdViewContainer.a(view, "3003")
+        nativeAdViewContainer.setView(view, "3003")
     }
 
     fun setStarRatingView(view: View?) {
-        nativeAdViewContainer.a(view, "3009")
+        nativeAdViewContainer.setView(view, "3009")
     }
 
 }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class NativeAdViewBinder extends NativeAdView {
 
-    public NativeAdViewBinder(NativeAdData nativeAdData) {
+    public NativeAdViewBinder(android.content.Context nativeAdData) {
         super(nativeAdData);
     }
 
