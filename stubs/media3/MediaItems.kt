@@ -69,21 +69,173 @@ class RequestInfo(@JvmField val mediaUri: Uri?, @JvmField val searchQuery: Strin
     }
 }
 
-/** The items the player holds, one window each. */
-class MediaTimeline(private val items: List<MediaEntry>) {
-    class Window {
-        @JvmField var mediaItem: MediaEntry? = null
-        @JvmField var defaultPositionUs = 0L
-    }
+/** A timeline: windows (what is shown, one per item here) made of periods. */
+abstract class MediaTimeline {
+    abstract fun windowCount(): Int
 
-    fun windowCount(): Int = items.size
+    abstract fun getWindow(index: Int, window: TimelineWindow, defaultPositionProjectionUs: Long): TimelineWindow
 
-    fun getWindow(index: Int, window: Window, defaultPositionProjectionUs: Long): Window {
-        window.mediaItem = items[index]
-        window.defaultPositionUs = defaultPositionProjectionUs
-        return window
+    abstract fun periodCount(): Int
+
+    abstract fun getPeriod(index: Int, period: TimelinePeriod, setIds: Boolean): TimelinePeriod
+
+    abstract fun getIndexOfPeriod(uid: Any?): Int
+
+    fun isEmpty(): Boolean = windowCount() == 0
+
+    fun getPeriodByUid(uid: Any?, period: TimelinePeriod): TimelinePeriod = getPeriod(getIndexOfPeriod(uid), period, true)
+}
+
+class TimelineWindow {
+    @JvmField var uid: Any? = null
+    @JvmField var mediaItem: MediaEntry = PLACEHOLDER_ITEM
+    @JvmField var defaultPositionUs = 0L
+    @JvmField var durationUs = Player.TIME_UNSET
+    @JvmField var live = false
+    @JvmField var firstPeriodIndex = 0
+
+    fun isLive(): Boolean = live
+
+    companion object {
+        @JvmField val PLACEHOLDER_ITEM = MediaEntry(
+            "", ClipProperties(ClipBuilder()), null, LiveSettings(LiveSettingsBuilder()), MediaEntry.Metadata.EMPTY, RequestInfo.EMPTY,
+        )
     }
 }
+
+class AdPlaybackState private constructor(@JvmField val adGroupCount: Int) {
+    companion object {
+        /** No ads. */
+        @JvmField val NONE = AdPlaybackState(0)
+    }
+}
+
+class TimelinePeriod {
+    @JvmField var id: Any? = null
+    @JvmField var uid: Any? = null
+    @JvmField var windowIndex = 0
+    @JvmField var durationUs = Player.TIME_UNSET
+    @JvmField var positionInWindowUs = 0L
+    @JvmField var adPlaybackState: AdPlaybackState = AdPlaybackState.NONE
+    @JvmField var isPlaceholder = false
+
+    fun set(id: Any?, uid: Any?, windowIndex: Int, durationUs: Long, positionInWindowUs: Long, adPlaybackState: AdPlaybackState, isPlaceholder: Boolean): TimelinePeriod {
+        this.id = id
+        this.uid = uid
+        this.windowIndex = windowIndex
+        this.durationUs = durationUs
+        this.positionInWindowUs = positionInWindowUs
+        this.adPlaybackState = adPlaybackState
+        this.isPlaceholder = isPlaceholder
+        return this
+    }
+}
+
+/** One item: one window of one period, whose uid is the item's id. */
+class SingleItemTimeline(private val item: MediaEntry, private val durationUs: Long) : MediaTimeline() {
+    override fun windowCount(): Int = 1
+
+    override fun getWindow(index: Int, window: TimelineWindow, defaultPositionProjectionUs: Long): TimelineWindow {
+        window.uid = item.mediaId
+        window.mediaItem = item
+        window.defaultPositionUs = defaultPositionProjectionUs
+        window.durationUs = durationUs
+        window.live = false
+        window.firstPeriodIndex = 0
+        return window
+    }
+
+    override fun periodCount(): Int = 1
+
+    override fun getPeriod(index: Int, period: TimelinePeriod, setIds: Boolean): TimelinePeriod =
+        period.set(if (setIds) item.mediaId else null, if (setIds) item.mediaId else null, 0, durationUs, 0L, AdPlaybackState.NONE, false)
+
+    override fun getIndexOfPeriod(uid: Any?): Int = if (uid == item.mediaId) 0 else -1
+}
+
+/** The playlist: the items' timelines one after the other. */
+class TimelineImpl(@JvmField val windows: Array<MediaTimeline>) : MediaTimeline() {
+    override fun windowCount(): Int = windows.sumOf { it.windowCount() }
+
+    override fun getWindow(index: Int, window: TimelineWindow, defaultPositionProjectionUs: Long): TimelineWindow {
+        var left = index
+        var firstPeriod = 0
+        for (timeline in windows) {
+            if (left < timeline.windowCount()) {
+                timeline.getWindow(left, window, defaultPositionProjectionUs)
+                window.firstPeriodIndex += firstPeriod
+                return window
+            }
+            left -= timeline.windowCount()
+            firstPeriod += timeline.periodCount()
+        }
+        throw IndexOutOfBoundsException("window $index")
+    }
+
+    override fun periodCount(): Int = windows.sumOf { it.periodCount() }
+
+    override fun getPeriod(index: Int, period: TimelinePeriod, setIds: Boolean): TimelinePeriod {
+        var left = index
+        var firstWindow = 0
+        for (timeline in windows) {
+            if (left < timeline.periodCount()) {
+                timeline.getPeriod(left, period, setIds)
+                period.windowIndex += firstWindow
+                return period
+            }
+            left -= timeline.periodCount()
+            firstWindow += timeline.windowCount()
+        }
+        throw IndexOutOfBoundsException("period $index")
+    }
+
+    override fun getIndexOfPeriod(uid: Any?): Int {
+        var firstPeriod = 0
+        for (timeline in windows) {
+            val index = timeline.getIndexOfPeriod(uid)
+            if (index >= 0) return firstPeriod + index
+            firstPeriod += timeline.periodCount()
+        }
+        return -1
+    }
+}
+
+/** A timeline that hands every question on to another. */
+open class DelegatingTimeline(@JvmField val timeline: MediaTimeline) : MediaTimeline() {
+    override fun windowCount(): Int = timeline.windowCount()
+
+    override fun getWindow(index: Int, window: TimelineWindow, defaultPositionProjectionUs: Long): TimelineWindow =
+        timeline.getWindow(index, window, defaultPositionProjectionUs)
+
+    override fun periodCount(): Int = timeline.periodCount()
+
+    override fun getPeriod(index: Int, period: TimelinePeriod, setIds: Boolean): TimelinePeriod = timeline.getPeriod(index, period, setIds)
+
+    override fun getIndexOfPeriod(uid: Any?): Int = timeline.getIndexOfPeriod(uid)
+}
+
+/** Which period is playing (an ad group index of -1: not an ad). */
+data class PeriodId(@JvmField val uid: Any?, @JvmField val adGroupIndex: Int) {
+    fun isAd(): Boolean = adGroupIndex != -1
+}
+
+/** The player's state at one time: timeline, playing period, position, and the position that was asked for. */
+class PlaybackSnapshot(
+    @JvmField val timeline: MediaTimeline,
+    @JvmField val periodId: PeriodId,
+    @JvmField val positionMs: Long,
+    @JvmField val requestedPositionMs: Long,
+)
+
+/** An update from the playback side: operations done, whether the position jumped (and why), the new state. */
+class PlayerUpdate(@JvmField val state: PlaybackSnapshot) {
+    @JvmField var delta = 0
+    @JvmField var hasPosition = false
+    @JvmField var position = 0
+}
+
+/** One playlist entry: its uid and timeline. */
+class PlaylistItem(@JvmField val uid: Any?, @JvmField var timeline: MediaTimeline)
 
 /** One track of a group: its id, language and label. */
 class TrackFormat(@JvmField val id: String?, @JvmField val language: String?, @JvmField val label: String?)

@@ -108,7 +108,7 @@ class Player(builder: PlayerBuilder) {
     val audioAttributes: AudioSettings? = builder.audioAttributes
     val handleAudioFocus: Boolean = builder.handleAudioFocus
 
-    val window = MediaTimeline.Window()
+    val window = TimelineWindow()
     val listeners = ListenerSet()
     val analyticsDispatcher = AnalyticsDispatcher()
     val internalPlayer = InternalPlayer()
@@ -118,7 +118,7 @@ class Player(builder: PlayerBuilder) {
     var cueGroup = SubtitleCues(emptyList())
 
     private val items = ArrayList<MediaEntry>()
-    private var currentIndex = 0
+    private var itemIndex = 0
     private var state = STATE_IDLE
     private var playWhenReady = false
     private var params = PlaybackParams(1.0f, 1.0f)
@@ -136,9 +136,53 @@ class Player(builder: PlayerBuilder) {
         }
     }
 
-    fun currentTimeline(): MediaTimeline = MediaTimeline(ArrayList(items))
+    fun currentTimeline(): MediaTimeline = TimelineImpl(Array(items.size) { SingleItemTimeline(items[it], durationOf(items[it]) * 1000L) })
 
-    fun currentMediaItem(): MediaEntry? = items.getOrNull(currentIndex)
+    // What the playback side of a real player reports back: the state as a snapshot, the playlist,
+    // and the operations and position jumps that are still to be told; see updateState.
+    @JvmField var playbackState = PlaybackSnapshot(TimelineImpl(emptyArray()), PeriodId(null, -1), 0L, 0L)
+    @JvmField val playlist: MutableList<PlaylistItem> = ArrayList()
+    @JvmField val period = TimelinePeriod()
+    @JvmField var pendingOps = 0
+    @JvmField var pendingFlag = false
+    @JvmField var pendingPosition = 0
+    /** While an item is being switched: its index (-1 none) and position. */
+    @JvmField var currentIndex = -1
+    @JvmField var currentPositionMs = 0L
+
+    fun getCurrentWindowIndex(): Int = if (currentIndex != -1) currentIndex else itemIndex
+
+    /** Takes a state reported by the playback side, and tells the listeners what changed. */
+    fun updateState(
+        snapshot: PlaybackSnapshot,
+        timelineChangeReason: Int,
+        positionDiscontinuity: Boolean,
+        discontinuityReason: Int,
+        discontinuityStartPositionMs: Long,
+        oldWindowIndex: Int,
+        repeatCurrentItem: Boolean,
+    ) {
+        val previous = playbackState
+        playbackState = snapshot
+        currentIndex = -1
+        if (previous.timeline !== snapshot.timeline) {
+            listeners.queueEvent(EVENT_TIMELINE_CHANGED) { it.onTimelineChanged(snapshot.timeline, timelineChangeReason) }
+        }
+        if (positionDiscontinuity) {
+            listeners.queueEvent(EVENT_POSITION_DISCONTINUITY) { it.onPositionDiscontinuity(discontinuityReason) }
+        }
+        listeners.flushEvents()
+    }
+
+    /** The snapshot and playlist follow each change that the stand-in makes itself. */
+    private fun syncSnapshot() {
+        val timeline = currentTimeline()
+        playlist.clear()
+        items.mapTo(playlist) { PlaylistItem(it.mediaId, SingleItemTimeline(it, durationOf(it) * 1000L)) }
+        playbackState = PlaybackSnapshot(timeline, PeriodId(currentMediaItem()?.mediaId, -1), basePositionMs, basePositionMs)
+    }
+
+    fun currentMediaItem(): MediaEntry? = items.getOrNull(itemIndex)
 
     fun currentTracks(): PlayerTracks = tracks
 
@@ -152,6 +196,10 @@ class Player(builder: PlayerBuilder) {
 
     fun duration(): Long {
         val item = currentMediaItem() ?: return TIME_UNSET
+        return durationOf(item)
+    }
+
+    private fun durationOf(item: MediaEntry): Long {
         val clip = item.clippingConfiguration
         val end = if (clip.endPositionMs == Long.MIN_VALUE) ITEM_DURATION_MS else minOf(clip.endPositionMs, ITEM_DURATION_MS)
         return maxOf(0L, end - clip.startPositionMs)
@@ -199,15 +247,16 @@ class Player(builder: PlayerBuilder) {
         val previous = currentMediaItem()
         items.clear()
         sources.mapTo(items) { it.mediaItem }
-        if (resetPosition || currentIndex >= items.size) {
-            currentIndex = 0
+        if (resetPosition || itemIndex >= items.size) {
+            itemIndex = 0
             basePositionMs = 0L
         }
         baseRealtimeMs = SystemClock.elapsedRealtime()
         if (items.isEmpty() && state != STATE_IDLE) {
             setState(STATE_ENDED)
         }
-        val timeline = currentTimeline()
+        syncSnapshot()
+        val timeline = playbackState.timeline
         listeners.queueEvent(EVENT_TIMELINE_CHANGED) { it.onTimelineChanged(timeline, 0) }
         queueTransition(previous, MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED)
         listeners.flushEvents()
@@ -219,19 +268,20 @@ class Player(builder: PlayerBuilder) {
         val to = minOf(toIndex, items.size)
         if (fromIndex >= to) return
         val previous = currentMediaItem()
-        val removedCurrent = currentIndex in fromIndex until to
+        val removedCurrent = itemIndex in fromIndex until to
         items.subList(fromIndex, to).clear()
         if (removedCurrent) {
-            currentIndex = minOf(fromIndex, maxOf(items.size - 1, 0))
+            itemIndex = minOf(fromIndex, maxOf(items.size - 1, 0))
             basePositionMs = 0L
             baseRealtimeMs = SystemClock.elapsedRealtime()
-        } else if (currentIndex >= to) {
-            currentIndex -= to - fromIndex
+        } else if (itemIndex >= to) {
+            itemIndex -= to - fromIndex
         }
         if (items.isEmpty() && state != STATE_IDLE) {
             setState(STATE_ENDED)
         }
-        val timeline = currentTimeline()
+        syncSnapshot()
+        val timeline = playbackState.timeline
         listeners.queueEvent(EVENT_TIMELINE_CHANGED) { it.onTimelineChanged(timeline, 0) }
         queueTransition(previous, MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED)
         listeners.flushEvents()
@@ -268,6 +318,7 @@ class Player(builder: PlayerBuilder) {
         if (items.isEmpty()) return
         basePositionMs = positionMs.coerceIn(0L, duration())
         baseRealtimeMs = SystemClock.elapsedRealtime()
+        syncSnapshot()
         if (state == STATE_ENDED) setState(STATE_READY)
         listeners.queueEvent(EVENT_POSITION_DISCONTINUITY) { it.onPositionDiscontinuity(DISCONTINUITY_REASON_SEEK) }
         listeners.flushEvents()
@@ -286,6 +337,7 @@ class Player(builder: PlayerBuilder) {
     private fun rebase() {
         basePositionMs = currentPosition()
         baseRealtimeMs = SystemClock.elapsedRealtime()
+        syncSnapshot()
     }
 
     private fun setState(newState: Int) {
@@ -340,11 +392,12 @@ class Player(builder: PlayerBuilder) {
         if (pauseAtEndOfMediaItems) {
             setPlayWhenReadyInternal(false, PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM)
         }
-        if (currentIndex + 1 < items.size) {
+        if (itemIndex + 1 < items.size) {
             val previous = currentMediaItem()
-            currentIndex++
+            itemIndex++
             basePositionMs = 0L
             baseRealtimeMs = SystemClock.elapsedRealtime()
+            syncSnapshot()
             queueTransition(previous, MEDIA_ITEM_TRANSITION_REASON_AUTO)
         } else {
             setState(STATE_ENDED)

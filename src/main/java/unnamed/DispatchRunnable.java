@@ -103,7 +103,7 @@ public final class DispatchRunnable implements Runnable {
                     player.pendingFlag = true;
                 }
                 if (player.pendingOps == 0) {
-                    Timeline newTimeline = ((PlaybackSnapshot) update.state).timeline;
+                    MediaTimeline newTimeline = ((PlaybackSnapshot) update.state).timeline;
                     if (!player.playbackState.timeline.isEmpty() && newTimeline.isEmpty()) {
                         player.currentIndex = -1;
                         player.currentPositionMs = 0;
@@ -114,7 +114,7 @@ public final class DispatchRunnable implements Runnable {
                         Preconditions.checkArgument(windows.size() == player.playlist.size());
                         for (int i = 0; i < windows.size(); i++) {
                             PlaylistItem item = (PlaylistItem) player.playlist.get(i);
-                            Timeline itemTimeline = (Timeline) windows.get(i);
+                            MediaTimeline itemTimeline = (MediaTimeline) windows.get(i);
                             item.timeline = itemTimeline;
                         }
                     }
@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                                 Object periodUid = state.periodId.uid;
                                 TimelinePeriod period = player.period;
                                 newTimeline.getPeriodByUid(periodUid, period);
-                                positionMs = state.positionMs + period.positionInWindow;
+                                positionMs = state.positionMs + period.positionInWindowUs;
                             } else {
                                 positionMs = ((PlaybackSnapshot) update.state).positionMs;
                             }

@@ -122,7 +122,7 @@ public class VideoPlayer(
 
     public fun play() {
         (loggerHolder.logger as TagLogger).log("VideoPlayer", "play")
-        val value = progressFlow.source.value as PlaybackProgress?
+        val value = progressFlow.value as PlaybackProgress?
         if (value != null && value.position == value.duration) {
             player.seekTo(0L)
         }
@@ -263,12 +263,9 @@ public class VideoPlayer(
         // Negative values were clamped to 0. A duration of 0 publishes null, so there is no
         // progress until the length is known.
         if (duration == 0L) {
-            progressState.set(null)
+            progressState.value = null
         } else {
-            progressState.updateState(
-                null,
-                PlaybackProgress(min(currentPosition, duration), min(bufferedPosition, duration), duration),
-            )
+            progressState.value = PlaybackProgress(min(currentPosition, duration), min(bufferedPosition, duration), duration)
         }
         // Any pending update is removed first, so at most one progress runnable is ever queued.
         mainHandler.removeCallbacks(progressRunnable)

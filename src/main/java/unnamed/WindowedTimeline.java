@@ -17,7 +17,7 @@ public final class WindowedTimeline extends DelegatingTimeline {
         MediaTimeline timeline = this.timeline;
         TimelinePeriod result = timeline.getPeriod(index, period, setIds);
         if (timeline.getWindow(result.windowIndex, this.window, 0L).isLive()) {
-            result.set(period.id, period.uid, period.windowIndex, period.durationUs, period.positionInWindowUs, AdState.NONE, true);
+            result.set(period.id, period.uid, period.windowIndex, period.durationUs, period.positionInWindowUs, AdPlaybackState.NONE, true);
         } else {
             result.isPlaceholder = true;
         }
