@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.content.Context;
+import com.google.zxing.common.BitMatrix;
 import android.content.IntentFilter;
 import android.graphics.Point;
 import android.graphics.Shader;
