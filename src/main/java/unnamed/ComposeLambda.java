@@ -65,7 +65,7 @@ public final class ComposeLambda implements Function2 {
 
                Function1 onSearch = (Function1)rememberedHandler;
                Modifier3 modifier = UiExtensions.modifierOf(handle);
-               String tag = kotlin.text.d.n(TagFormatter.format("Search", "", "_", "-", "_"), " ", "_").toLowerCase(Locale.ROOT);
+               String tag = kotlin.text.StringsKt.replace(TagFormatter.format("Search", "", "_", "-", "_"), " ", "_", false).toLowerCase(Locale.ROOT);
                tag.getClass();
                ComposeUtils.searchField(query, onValueChange, onSearch, BitUtils.testTag(modifier, "text_field_".concat(tag)), composer, 0);
             } else {
@@ -159,7 +159,7 @@ public final class ComposeLambda implements Function2 {
             if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                HorizontalAlignment columnAlignment = AlignmentConstants.columnAlignment;
                DispatchConfig config = AdUtils.rememberDefaultCallback(composer);
-               Modifier2 base = Modifier2.empty;
+               Modifier3 base = Modifier2.empty;
                Modifier3 scrolled = DirectBootUtils.paddingSymmetric(AdUtils.scrollable(base, config, true, true), 16.0F, 0.0F, 2);
                WeakHashMap insetsCache = InsetsHolder.cache;
                Modifier3 padded = InsetsModifiers.windowInsetsPadding(scrolled, SystemInsets.current(composer).navigationBars);
@@ -179,16 +179,16 @@ public final class ComposeLambda implements Function2 {
                }
 
                ComposeSetter setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy;
-               ComposeNodeSetter.set(composer, columnPolicy, setMeasurePolicy);
+               Asserts.set(composer, columnPolicy, setMeasurePolicy);
                ComposeSetter setLocals = ComposeNodeFactories.setLocals;
-               ComposeNodeSetter.set(composer, locals, setLocals);
+               Asserts.set(composer, locals, setLocals);
                Integer keyHashValue = keyHash;
                ComposeSetter setKeyHash = ComposeNodeFactories.setKeyHash;
-               ComposeNodeSetter.set(composer, keyHashValue, setKeyHash);
+               Asserts.set(composer, keyHashValue, setKeyHash);
                ComposeApplier keyHashUpdater = ComposeNodeFactories.keyHashUpdater;
-               ComposeNodeSetter.apply(composer, keyHashUpdater);
+               Asserts.apply(composer, keyHashUpdater);
                ComposeSetter setModifier = ComposeNodeFactories.setModifier;
-               ComposeNodeSetter.set(composer, columnModifier, setModifier);
+               Asserts.set(composer, columnModifier, setModifier);
                ModifierFactory column = ModifierFactory.INSTANCE;
                Spacers.verticalSpace(column, 16.0F, composer, 6);
                ResultKt.render(snapshot.icon, 0, composer, column.align(base, AlignmentConstants.itemAlignment));
@@ -209,10 +209,10 @@ public final class ComposeLambda implements Function2 {
                   composer.useNode();
                }
 
-               ComposeNodeSetter.set(composer, rowPolicy, setMeasurePolicy);
-               ComposeNodeSetter.set(composer, rowLocals, setLocals);
+               Asserts.set(composer, rowPolicy, setMeasurePolicy);
+               Asserts.set(composer, rowLocals, setLocals);
                ProtoUtil.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, keyHashUpdater);
-               ComposeNodeSetter.set(composer, rowModifier, setModifier);
+               Asserts.set(composer, rowModifier, setModifier);
                String label = BlockingUtils.stringResource(2131886636, composer);
                TextStyle labelStyle = KeyConstants.typography(composer).labelStyle;
                DebugButton.text(label, null, KeyConstants.colors(composer).secondaryText, 0L, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
@@ -223,7 +223,7 @@ public final class ComposeLambda implements Function2 {
                DebugButton.text(String.valueOf(snapshot.amount), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, KeyConstants.typography(composer).valueStyle, composer, 0, 0, 131070);
                composer.endNode(true);
                Spacers.verticalSpace(column, 24.0F, composer, 6);
-               LocalKey deviceSizeKey = Constants.deviceSize;
+               CompositionLocal deviceSizeKey = Constants.deviceSize;
                FlowUtils.button(onContinue, SizeModifiers.fillMaxWidth(SizeModifiers.heightIn(SizeModifiers.height(base, ((DeviceSizeSpec)composer.consume(deviceSizeKey)).buttonHeight), 0.0F, ((DeviceSizeSpec)composer.consume(deviceSizeKey)).maxButtonHeight, 1), 1.0F), false, null, null, null, null, UiComponentsKt.buttonContent, composer, 805306368, 508);
                Spacers.verticalSpace(column, 24.0F, composer, 6);
 
@@ -240,10 +240,10 @@ public final class ComposeLambda implements Function2 {
                   composer.useNode();
                }
 
-               ComposeNodeSetter.set(composer, boxPolicy, setMeasurePolicy);
-               ComposeNodeSetter.set(composer, boxLocals, setLocals);
+               Asserts.set(composer, boxPolicy, setMeasurePolicy);
+               Asserts.set(composer, boxLocals, setLocals);
                ProtoUtil.updateKeyHash(boxKeyHash, composer, setKeyHash, composer, keyHashUpdater);
-               ComposeNodeSetter.set(composer, boxModifier, setModifier);
+               Asserts.set(composer, boxModifier, setModifier);
                String caption = BlockingUtils.stringResource(2131886613, composer);
                TextStyle captionStyle = KeyConstants.typography(composer).captionStyle;
                BoxAlignment captionAlignment = AlignmentConstants.labelAlignment;
@@ -266,7 +266,7 @@ public final class ComposeLambda implements Function2 {
                long uncheckedBorder = ColorFactory.resolve(DimensLocal.unselectedOutlineColor, composer);
                long uncheckedIcon = ColorFactory.resolve(DimensLocal.unselectedIconColor, composer);
                long disabledCheckedThumbBase = ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledSelectedHandleColor, composer), DimensLocal.disabledSelectedHandleOpacity);
-               LocalKey colorSchemeKey = ColorFactory.localColorScheme;
+               CompositionLocal colorSchemeKey = ColorFactory.localColorScheme;
                long disabledCheckedThumb = UiExtensions.compositeOver(disabledCheckedThumbBase, ((Dimens2)composer.consume(colorSchemeKey)).surface);
                long disabledTrackBase = ColorFactory.resolve(DimensLocal.disabledSelectedTrackColor, composer);
                float disabledTrackOpacity = DimensLocal.disabledTrackOpacity;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.Continuation;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.segment.analytics.kotlin.core.Settings;
@@ -35,7 +41,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
     * Used by kinds 1, 7 and 10, whose receiver is captured up front; for them target is fixed here
     * and not taken from create's value.
     */
-   public CoroutineTask2(Object target, Object first, Object second, SuspendContinuation continuation, int kind) {
+   public CoroutineTask2(Object target, Object first, Object second, Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.target = target;
@@ -44,7 +50,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
    }
 
    @Override
-   public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       int kind = this.kind;
       Object second = this.second;
       Object first = this.first;
@@ -57,7 +63,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
          case 1:
             return new CoroutineTask2((StateSource) this.target, (DialogStackNavigator) first, (SlotList) second, continuation, 1);
          case 2: {
-            CoroutineTask2 task = new CoroutineTask2((PreferenceKey) first, (Long) second, continuation, 2);
+            CoroutineTask2 task = new CoroutineTask2((Preferences.Key) first, (Long) second, continuation, 2);
             task.target = value;
             return task;
          }
@@ -108,29 +114,29 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
    public final Object invoke(Object value, Object continuation) {
       switch (kind) {
          case 0:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((CoroutineTask2) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 2:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 3:
-            return ((CoroutineTask2) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 4:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 5:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 6:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 7:
-            return ((CoroutineTask2) create((LaunchScope) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 8:
-            return ((CoroutineTask2) create(value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 9:
-            return ((CoroutineTask2) create(value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 10:
-            return ((CoroutineTask2) create(value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (SuspendContinuation) continuation)).invokeSuspend(Unit.a);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
       }
    }
 
@@ -143,20 +149,20 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
          Object first = this.first;
          switch (kind) {
             case 0: {
-               PreferenceKey key = ((RemoteConfigRepository) second).key;
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               Preferences.Key key = ((RemoteConfigRepository) second).key;
+               MutablePreferences editor = (MutablePreferences) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                // A failure passed in as result is rethrown before any preference is touched.
                ResultChecks.throwOnFailure(result);
                String text = (String) first;
                // Only non-null text passing StringsKt.I is stored; null or any other text removes
                // the key.
-               if (text != null && !StringsKt.I(text)) {
+               if (text != null && !StringsKt.isBlank(text)) {
                   editor.set(key, text);
                } else {
                   editor.remove(key);
                }
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 1: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -173,19 +179,19 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                      navigator.getState().markComplete(entry);
                   }
                }
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 2: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
-               ((PreferencesEditor) this.target).set((PreferenceKey) first, (Long) second);
-               return Unit.a;
+               ((MutablePreferences) this.target).set((Preferences.Key) first, (Long) second);
+               return Unit.INSTANCE;
             }
             case 3: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
-               LaunchScope scope = (LaunchScope) this.target;
-               StartMode start = StartMode.UNDISPATCHED;
+               CoroutineScope scope = (CoroutineScope) this.target;
+               kotlinx.coroutines.CoroutineStart start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED;
                WorkerRequest request;
                WorkerState workerState;
                // Both workers start undispatched, so the first runs in the current thread up to
@@ -195,29 +201,29 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                return BlockingUtils.launch(scope, null, start, new SuspendWorker(request, workerState, null, 2), 1);
             }
             case 4: {
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               MutablePreferences editor = (MutablePreferences) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
-               PreferenceKey key = ((TimestampStore) first).key;
+               Preferences.Key key = ((TimestampStore) first).key;
                // Stored as epoch milliseconds; an instant one second after the epoch becomes
                // 1000L.
                long epochMillis = ((Instant) second).toEpochMilli();
                editor.set(key, new Long(epochMillis));
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 5: {
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               MutablePreferences editor = (MutablePreferences) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((PlaybackPreferencesRepository) first).speedKey, ((VideoSpeed) second).value);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 6: {
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               MutablePreferences editor = (MutablePreferences) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((TextPreferenceStore) second).key, (String) first);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 7: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -306,7 +312,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                do {
                   current = flow.getValue();
                } while (!flow.compareAndSet(current, reducer.invoke(current, item)));
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 9: {
                Object item = this.target;
@@ -320,7 +326,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                do {
                   current = flow.getValue();
                } while (!flow.compareAndSet(current, reducer.invoke(current, item)));
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             case 10: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -332,16 +338,16 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                ValueHolder holder = (ValueHolder) second;
                Value current = (Value) updated;
                holder.current = current;
-               return Unit.a;
+               return Unit.INSTANCE;
             }
             default: {
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               MutablePreferences editor = (MutablePreferences) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
-               PreferenceKey key = (PreferenceKey) ((TimestampSettings) first).key;
+               Preferences.Key key = (Preferences.Key) ((TimestampSettings) first).key;
                long epochMillis = ((Instant) second).toEpochMilli();
                editor.set(key, new Long(epochMillis));
-               return Unit.a;
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable thrown) {
@@ -354,7 +360,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
    /**
     * Used by kinds whose target is set afterwards from create's value.
     */
-   public CoroutineTask2(Object first, Object second, SuspendContinuation continuation, int kind) {
+   public CoroutineTask2(Object first, Object second, Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.first = first;
@@ -365,7 +371,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
     * Kind 6 only: the store goes into second and the text into first, the reverse of the parameter
     * order.
     */
-   public CoroutineTask2(TextPreferenceStore store, String text, SuspendContinuation continuation) {
+   public CoroutineTask2(TextPreferenceStore store, String text, Continuation continuation) {
       super(2, continuation);
       this.kind = 6;
       this.second = store;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 import com.segment.analytics.kotlin.core.EventType$Companion;
+import com.segment.analytics.kotlin.core.EventType;
 
 import org.jetbrains.annotations.NotNull;
 
-@SerializableAnnotation
+@Serializable
 public enum EventType2 {
    Track,
    Screen,
@@ -13,7 +16,7 @@ public enum EventType2 {
    Group;
 
    @NotNull
-   public static final EventType$Companion Companion = new EventType$Companion();
+   public static final EventType.Companion Companion = EventType.Companion;
    /**
     * The serializer is created lazily, on first use, in publication mode.
     */
