@@ -66,7 +66,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
       }
 
       StateHolder holder = this.stateHolder;
-      AtomicStateRef stateRef = (AtomicStateRef) holder.ref;
+      AtomicStateFlow stateRef = (AtomicStateFlow) holder.flow;
       Object current;
       EpisodeState state;
       // Retried until compareAndSet wins, so a concurrent state change is not overwritten.
@@ -88,13 +88,13 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
       ComponentStore store = this.getStore();
       // The child is removed before it is cleared, so the store no longer returns the cleared
       // component.
-      Clearable removed = (Clearable) store.children.remove(key);
+      Component removed = (Component) store.components.remove(key);
       if (removed != null) {
          removed.clear();
       }
 
       StateHolder holder = this.stateHolder;
-      AtomicStateRef stateRef = (AtomicStateRef) holder.ref;
+      AtomicStateFlow stateRef = (AtomicStateFlow) holder.flow;
       Object current;
       EpisodeState state;
       do {
@@ -154,7 +154,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
       // Stored under episodeKey, the key that clearPendingState removes.
       this.putChild(this.episodeKey, component);
       StateHolder holder = this.stateHolder;
-      AtomicStateRef stateRef = (AtomicStateRef) holder.ref;
+      AtomicStateFlow stateRef = (AtomicStateFlow) holder.flow;
       Object current;
       EpisodeState state;
       do {
