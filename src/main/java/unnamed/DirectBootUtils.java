@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.ContextScope;
+
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.reflect.KClass;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
@@ -155,8 +163,8 @@ public abstract class DirectBootUtils {
         return null;
     }
 
-    public static final boolean isActive(CoroutineScope2 scope) {
-        JobHandle jobHandle = (JobHandle) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
+    public static final boolean isActive(CoroutineScope scope) {
+        Job jobHandle = (Job) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
         // A scope without a job counts as active.
         return jobHandle == null || jobHandle.isActive();
     }
@@ -195,16 +203,16 @@ public abstract class DirectBootUtils {
         // Null or empty input yields the shared empty list. Otherwise there is one element per
         // comma-separated part.
         if (string == null || string.length() == 0) return EmptyList.INSTANCE;
-        Iterable parts = StringsKt.R(string, new String[]{","}, 0, 6);
+        Iterable parts = StringsKt.split$default(string, new String[]{","}, false, 0, 6, null);
         ArrayList destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
         for (String it : (Iterable<String>) parts) {
-            destination.add(StringsKt.a0(it).toString());
+            destination.add(StringsKt.trim((CharSequence) it).toString());
         }
         return destination;
     }
 
-    public static final CoroutineScope2Impl coroutineScopeWith(CoroutineScope2 scope, CoroutineContext other) {
-        return new CoroutineScope2Impl(scope.getCoroutineContext().plus(other));
+    public static final ContextScope coroutineScopeWith(CoroutineScope scope, CoroutineContext other) {
+        return new ContextScope(scope.getCoroutineContext().plus(other));
     }
 
     // Inserts a complementary bit wherever a word would be all zeros or all ones.
@@ -458,7 +466,7 @@ public abstract class DirectBootUtils {
 
     public static volatile boolean directBootUnlocked;
 
-    public static final CoroutineScope2Impl ensureDispatcher(CoroutineContext context) {
+    public static final ContextScope ensureDispatcher(CoroutineContext context) {
         Object object;
         // A Job is added only when the context lacks one, so an existing job is never replaced.
         if (context.get(AlignmentConstants.JOB_KEY) == null) {
@@ -466,7 +474,7 @@ public abstract class DirectBootUtils {
         } else {
             object = context;
         }
-        return new CoroutineScope2Impl((CoroutineContext) object);
+        return new ContextScope((CoroutineContext) object);
     }
 
     public static final void GiftsScreenContent(GiftsUiState uiState, Function1 onAction, Composer composer, int changed) {
@@ -489,7 +497,7 @@ public abstract class DirectBootUtils {
             }
             ScreenEffects.backHandler(0, 2, composer, (Function0) backCallback, null);
             SurfaceLayout.surface(SizeModifiers.fillMaxSize(ModifierRoot.INSTANCE, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null,
-                    LambdaFactory.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
+                    ComposeHelpers.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
                     12582918, 126);
             if (uiState.dialogVisible) {
                 // Both branches open a replace group, with different keys, so the slot table keeps
@@ -620,7 +628,7 @@ public abstract class DirectBootUtils {
             LocalMap boxLocals = composer.currentLocalMap();
             Modifier3 boxModifier = ModifierMaterializer.materialize(composer, scrolled);
             UiNode.Companion.getClass();
-            NodeFactory constructor = NodeSetters.CONSTRUCTOR;
+            NodeFactory constructor = ComposeNodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
             // When inserting, a new node is created. Otherwise the existing node at this position
             // is reused, and the setters below update only the values that changed.
@@ -629,16 +637,16 @@ public abstract class DirectBootUtils {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            NodeSetter setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
             SharedHelpers.update(composer, boxPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+            NodeSetter setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
             SharedHelpers.update(composer, boxLocals, setLocalMap);
             Integer boxHashValue = boxHash;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            NodeSetter setHash = ComposeNodeFactories.SET_HASH;
             SharedHelpers.update(composer, boxHashValue, setHash);
-            HashSetter applyHash = NodeSetters.APPLY_HASH;
+            HashSetter applyHash = ComposeNodeFactories.APPLY_HASH;
             SharedHelpers.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            NodeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
             SharedHelpers.update(composer, boxModifier, setModifier);
             ContentAlignment contentAlignment = AlignmentConstants.CONTENT_ALIGNMENT;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
@@ -663,12 +671,12 @@ public abstract class DirectBootUtils {
             NodeHashHelper.updateHash(columnHash, composer, setHash, composer, applyHash);
             SharedHelpers.update(composer, columnNodeModifier, setModifier);
             ComposableSlot headerContent = ScreenSlots.HEADER_CONTENT;
-            ComposableSlot title = LambdaFactory.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
+            ComposableSlot title = ComposeHelpers.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
             float barHeight = TopBarDefaults.DEFAULT_HEIGHT;
             TopBars.topBar(headerContent, null, null, title, 0.0F, null,
                     TopBarDefaults.colors(Palette.CONTAINER, 0L, 0L, 0L, 0L, composer, 62), null, composer, 3078, 182);
             String heading = StringRes.string(2131886345, composer);
-            LocalKey typography = TypographyLocals.LOCAL;
+            CompositionLocal typography = TypographyLocals.LOCAL;
             TextAppearance headingStyle = ((TextStyles) composer.consume(typography)).headline;
             HorizontalAlign itemAlignment = AlignmentConstants.ITEM_ALIGNMENT;
             ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
@@ -795,7 +803,7 @@ public abstract class DirectBootUtils {
 
     public static final JsonSchema toJsonSchema(SerializableGBFeature feature) {
         feature.getClass();
-        kotlinx.serialization.json.b defaultValue = feature.defaultValue;
+        kotlinx.serialization.json.JsonElement defaultValue = feature.defaultValue;
         JsonNode defaultNode = defaultValue != null ? SerializationUtils.toJsonValue(defaultValue) : null;
         Iterable rules = feature.rules;
         ArrayList ruleSchemas;
@@ -852,8 +860,8 @@ public abstract class DirectBootUtils {
                         List experimentWeights = experiment.weights;
                         ArrayList experimentFilters = experiment.filters;
                         Float experimentCoverage = experiment.coverage;
-                        kotlinx.serialization.json.a experimentNamespace = experiment.namespace;
-                        kotlinx.serialization.json.b experimentCondition = experiment.condition;
+                        kotlinx.serialization.json.JsonArray experimentNamespace = experiment.namespace;
+                        kotlinx.serialization.json.JsonElement experimentCondition = experiment.condition;
                         Integer experimentHashVersion = experiment.hashVersion;
                         Integer experimentBucketVersion = experiment.bucketVersion;
                         String experimentHashAttribute = experiment.hashAttribute;
@@ -863,7 +871,7 @@ public abstract class DirectBootUtils {
                         Boolean experimentDisableStickyBucketing = experiment.disableStickyBucketing;
                         Iterable experimentVariations = experiment.variations;
                         ArrayList experimentVariationNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(experimentVariations, 10));
-                        for (kotlinx.serialization.json.b variation : (Iterable<kotlinx.serialization.json.b>) experimentVariations) {
+                        for (kotlinx.serialization.json.JsonElement variation : (Iterable<kotlinx.serialization.json.JsonElement>) experimentVariations) {
                             experimentVariationNodes.add(SerializationUtils.toJsonValue(variation));
                         }
                         ExperimentSchema experimentSchema = new ExperimentSchema(experimentKey, experimentVariationNodes,
@@ -884,8 +892,8 @@ public abstract class DirectBootUtils {
                 ArrayList filters = rule.filters;
                 List weights = rule.weights;
                 Float coverage = rule.coverage;
-                kotlinx.serialization.json.a namespace = rule.namespace;
-                kotlinx.serialization.json.b condition = rule.condition;
+                kotlinx.serialization.json.JsonArray namespace = rule.namespace;
+                kotlinx.serialization.json.JsonElement condition = rule.condition;
                 Integer hashVersion = rule.hashVersion;
                 Integer bucketVersion = rule.bucketVersion;
                 String hashAttribute = rule.hashAttribute;
@@ -899,7 +907,7 @@ public abstract class DirectBootUtils {
                 if (force instanceof PresentValue) {
                     Object forceValue = ((PresentValue) force).value;
                     if (forceValue != null) {
-                        forceNode = SerializationUtils.toJsonValue((kotlinx.serialization.json.b) forceValue);
+                        forceNode = SerializationUtils.toJsonValue((kotlinx.serialization.json.JsonElement) forceValue);
                     } else {
                         forceNode = null;
                     }
@@ -915,7 +923,7 @@ public abstract class DirectBootUtils {
                 ArrayList variationNodes;
                 if (variations != null) {
                     variationNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(variations, 10));
-                    for (kotlinx.serialization.json.b variation : (Iterable<kotlinx.serialization.json.b>) variations) {
+                    for (kotlinx.serialization.json.JsonElement variation : (Iterable<kotlinx.serialization.json.JsonElement>) variations) {
                         variationNodes.add(SerializationUtils.toJsonValue(variation));
                     }
                 } else {
@@ -973,8 +981,8 @@ public abstract class DirectBootUtils {
         return f;
     }
 
-    public static final void cancelScope(CoroutineScope2 scope, CancellationException e) {
-        JobHandle jobHandle = (JobHandle) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
+    public static final void cancelScope(CoroutineScope scope, CancellationException e) {
+        Job jobHandle = (Job) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
         // A scope without a job cannot be cancelled and is reported instead.
         if (jobHandle != null) {
             jobHandle.cancel(e);
@@ -1215,7 +1223,7 @@ public abstract class DirectBootUtils {
         value.getClass();
         KSerializer serializer = base.findByValue(encoder, value);
         if (serializer == null) {
-            KClassRef classRef = ClassRefFactory.forClass(value.getClass());
+            KClass classRef = ClassRefFactory.forClass(value.getClass());
             KClassHandle baseClass = base.baseClass();
             baseClass.getClass();
             String simpleName = classRef.simpleName();

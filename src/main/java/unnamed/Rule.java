@@ -29,14 +29,14 @@ public final class Rule implements Function2 {
                 } else {
                     composer.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer1 = (Composer) param1;
                 int intValue1 = (int) param2;
                 if (!composer1.shouldRender(intValue1 & 1, (intValue1 & 3) != 2)) {
                     composer1.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer2 = (Composer) param1;
                 int intValue2 = (int) param2;
@@ -45,7 +45,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer2.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer3 = (Composer) param1;
                 int intValue3 = (int) param2;
@@ -54,7 +54,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer3.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer4 = (Composer) param1;
                 int intValue4 = (int) param2;
@@ -63,7 +63,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer4.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer5 = (Composer) param1;
                 int intValue5 = (int) param2;
@@ -72,7 +72,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer5.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer6 = (Composer) param1;
                 int intValue6 = (int) param2;
@@ -81,7 +81,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer6.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 Composer composer7 = (Composer) param1;
                 int intValue7 = (int) param2;
@@ -90,7 +90,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer7.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 Composer composer8 = (Composer) param1;
                 int intValue8 = (int) param2;
@@ -99,14 +99,14 @@ public final class Rule implements Function2 {
                 } else {
                     composer8.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 Composer composer9 = (Composer) param1;
                 int intValue9 = (int) param2;
                 if (!composer9.shouldRender(intValue9 & 1, (intValue9 & 3) != 2)) {
                     composer9.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 Composer composer10 = (Composer) param1;
                 int intValue10 = (int) param2;
@@ -115,7 +115,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer10.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 Composer composer11 = (Composer) param1;
                 int intValue11 = (int) param2;
@@ -124,28 +124,28 @@ public final class Rule implements Function2 {
                 } else {
                     composer11.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 Composer composer12 = (Composer) param1;
                 int intValue12 = (int) param2;
                 if (!composer12.shouldRender(intValue12 & 1, (intValue12 & 3) != 2)) {
                     composer12.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 Composer composer13 = (Composer) param1;
                 int intValue13 = (int) param2;
                 if (!composer13.shouldRender(intValue13 & 1, (intValue13 & 3) != 2)) {
                     composer13.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 Composer composer14 = (Composer) param1;
                 int intValue14 = (int) param2;
                 if (!composer14.shouldRender(intValue14 & 1, (intValue14 & 3) != 2)) {
                     composer14.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 Composer composer15 = (Composer) param1;
                 int intValue15 = (int) param2;
@@ -154,7 +154,7 @@ public final class Rule implements Function2 {
                     LayoutPolicy policy15 = PainterFactory.create(Arrangement.defaultArrangement, alignment15, composer15, 54);
                     int keyHash15 = Long.hashCode(composer15.compoundKey);
                     CompositionLocals2 locals15 = composer15.currentLocals();
-                    Modifier2 modifier15 = ModifierChain.resolve(composer15, ModifierRoot.instance);
+                    Modifier3 modifier15 = ModifierChain.resolve(composer15, ModifierRoot.instance);
                     AppTheme.companion.getClass();
                     ComposeCallback factory15 = ComposeNodeFactories.nodeFactory;
                     composer15.startNode();
@@ -163,11 +163,11 @@ public final class Rule implements Function2 {
                     } else {
                         composer15.reuseNode();
                     }
-                    ComposeNodeSetter.update(composer15, policy15, ComposeNodeFactories.setPolicy);
-                    ComposeNodeSetter.update(composer15, locals15, ComposeNodeFactories.setLocals);
-                    ComposeNodeSetter.update(composer15, keyHash15, ComposeNodeFactories.setKeyHash);
-                    ComposeNodeSetter.apply(composer15, ComposeNodeFactories.attach);
-                    ComposeNodeSetter.update(composer15, modifier15, ComposeNodeFactories.setModifier);
+                    Asserts.update(composer15, policy15, ComposeNodeFactories.setPolicy);
+                    Asserts.update(composer15, locals15, ComposeNodeFactories.setLocals);
+                    Asserts.update(composer15, keyHash15, ComposeNodeFactories.setKeyHash);
+                    Asserts.apply(composer15, ComposeNodeFactories.attach);
+                    Asserts.update(composer15, modifier15, ComposeNodeFactories.setModifier);
                     DividerHelper.draw(IconSource.icon(), null, SizeModifiers.size(ModifierRoot.instance, 14.0f), 0, composer15, 432, 8);
                     ComposeUtils.spacer(SpacerHolder.instance, 4.0f, composer15, 6);
                     DebugButton.render(StringResources.get(2131886731, composer15), null, 0L, 0L, 0L, null, null, 0L, 2, false, 1, 0, ((TypeStyles) composer15.consume(ThemeLocals.typography)).labelStyle, composer15, 0, 24960, 110590);
@@ -175,7 +175,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer15.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 Composer composer16 = (Composer) param1;
                 int intValue16 = (int) param2;
@@ -184,7 +184,7 @@ public final class Rule implements Function2 {
                     LayoutPolicy policy16 = PainterFactory.create(Arrangement.defaultArrangement, alignment16, composer16, 54);
                     int keyHash16 = Long.hashCode(composer16.compoundKey);
                     CompositionLocals2 locals16 = composer16.currentLocals();
-                    Modifier2 modifier16 = ModifierChain.resolve(composer16, ModifierRoot.instance);
+                    Modifier3 modifier16 = ModifierChain.resolve(composer16, ModifierRoot.instance);
                     AppTheme.companion.getClass();
                     ComposeCallback factory16 = ComposeNodeFactories.nodeFactory;
                     composer16.startNode();
@@ -193,11 +193,11 @@ public final class Rule implements Function2 {
                     } else {
                         composer16.reuseNode();
                     }
-                    ComposeNodeSetter.update(composer16, policy16, ComposeNodeFactories.setPolicy);
-                    ComposeNodeSetter.update(composer16, locals16, ComposeNodeFactories.setLocals);
-                    ComposeNodeSetter.update(composer16, keyHash16, ComposeNodeFactories.setKeyHash);
-                    ComposeNodeSetter.apply(composer16, ComposeNodeFactories.attach);
-                    ComposeNodeSetter.update(composer16, modifier16, ComposeNodeFactories.setModifier);
+                    Asserts.update(composer16, policy16, ComposeNodeFactories.setPolicy);
+                    Asserts.update(composer16, locals16, ComposeNodeFactories.setLocals);
+                    Asserts.update(composer16, keyHash16, ComposeNodeFactories.setKeyHash);
+                    Asserts.apply(composer16, ComposeNodeFactories.attach);
+                    Asserts.update(composer16, modifier16, ComposeNodeFactories.setModifier);
                     notificationsIcon = Arrangement.cachedState;
                     // The icon vector is built once and cached
                     if (notificationsIcon == null) {
@@ -236,7 +236,7 @@ public final class Rule implements Function2 {
                 } else {
                     composer16.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 Composer composer17 = (Composer) param1;
                 int intValue17 = (int) param2;
@@ -255,11 +255,11 @@ public final class Rule implements Function2 {
                 } else {
                     composer17.skipGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 Composer composer18 = (Composer) param1;
                 PlaceholderView.show(ComposeHelpers.fromInt(1), composer18);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 UpcomingStateBase upcomingStateBase19 = (UpcomingStateBase) param1;
                 LibraryItem libraryItem19 = (LibraryItem) param2;
@@ -281,19 +281,19 @@ public final class Rule implements Function2 {
                 CoroutineContext.Element element = (CoroutineContext.Element) param2;
                 CoroutineContext result = element;
                 CoroutineContext left = coroutineContext.minusKey(element.getKey());
-                kotlin.coroutines.g emptyCoroutineContext = kotlin.coroutines.g.a;
+                kotlin.coroutines.EmptyCoroutineContext emptyCoroutineContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
                 if (left != emptyCoroutineContext) {
                     // Keep the interceptor outermost in the combined context
-                    InterceptorKey interceptorKey = kotlin.coroutines.d.Mo;
-                    kotlin.coroutines.d interceptor = (kotlin.coroutines.d) left.get(interceptorKey);
+                    kotlin.coroutines.ContinuationInterceptor.Key interceptorKey = kotlin.coroutines.ContinuationInterceptor.Key;
+                    kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) left.get(interceptorKey);
                     if (interceptor == null) {
-                        result = new kotlin.coroutines.c(element, left);
+                        result = new kotlin.coroutines.CombinedContext(left, element);
                     } else {
                         CoroutineContext rest = left.minusKey(interceptorKey);
                         if (rest == emptyCoroutineContext) {
-                            result = new kotlin.coroutines.c(interceptor, result);
+                            result = new kotlin.coroutines.CombinedContext(result, interceptor);
                         } else {
-                            result = new kotlin.coroutines.c(interceptor, new kotlin.coroutines.c(element, rest));
+                            result = new kotlin.coroutines.CombinedContext(new kotlin.coroutines.CombinedContext(rest, element), interceptor);
                         }
                     }
                 }
@@ -315,7 +315,7 @@ public final class Rule implements Function2 {
                     cause = new CancellationException("DataStore scope was cancelled before updateData could complete");
                 }
                 dataStoreUpdate.ack.fail(cause);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 27:
                 SaveScope scope27 = (SaveScope) param1;
