@@ -80,7 +80,7 @@ class BackStackPopLambda(
                                         // Same compare-and-set retry as elsewhere, so a concurrent
                                         // state change is not overwritten.
                                         while (true) {
-                                            val cur = stateRef.getValue()
+                                            val cur = stateRef.value
                                             val navigationState = cur as NavigationState
                                             val newState = NavigationState.copy(navigationState, null, null, 2)
                                             if (stateRef.compareAndSet(cur, newState)) {

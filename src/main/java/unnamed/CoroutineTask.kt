@@ -76,12 +76,12 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                 // The loop retries until no other writer changed the state between the read and
                 // the swap, so concurrent updates are not lost.
                 do {
-                    val value = flow.getValue()
+                    val value = flow.value
                 } while (!flow.compareAndSet(value, NotificationState.copy(value as NotificationState, false, items, 4)))
             } else {
                 val flow = stateHolder.flow as AtomicStateFlow
                 do {
-                    val value = flow.getValue()
+                    val value = flow.value
                 } while (!flow.compareAndSet(value, NotificationState.copy(value as NotificationState, false, null, 6)))
             }
             Unit
@@ -111,7 +111,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
             if (error == null) {
                 val flow = viewModel.stateHolder.flow as AtomicStateFlow
                 do {
-                    val value = flow.getValue()
+                    val value = flow.value
                 } while (!flow.compareAndSet(value, AccountActionState.copy(value as AccountActionState, false, null, null, 6)))
             } else {
                 // Only an ApiException with a non-null errorMessage is shown as its own text.
@@ -121,7 +121,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                 val actionError: ActionError = if (message != null) MessageError(message) else DefaultErrors.generic
                 val flow = viewModel.stateHolder.flow as AtomicStateFlow
                 do {
-                    val value = flow.getValue()
+                    val value = flow.value
                 } while (!flow.compareAndSet(value, AccountActionState.copy(value as AccountActionState, false, actionError, null, 12)))
             }
             Unit
@@ -233,7 +233,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                         }
                         val flow = viewModel.stateHolder.flow as AtomicStateFlow
                         do {
-                            val value = flow.getValue()
+                            val value = flow.value
                         } while (!flow.compareAndSet(value, StartState.copy(value as StartState, false, false, 58)))
                         return@versionCheck
                     }
@@ -298,7 +298,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
             if (PurchaseChecks.needsValidation(purchases as List<*>)) {
                 val flow = viewModel.stateHolder.flow as AtomicStateFlow
                 do {
-                    val value = flow.getValue()
+                    val value = flow.value
                 } while (!flow.compareAndSet(
                         value,
                         PurchaseState.copy(value as PurchaseState, null, PurchaseStep.VALIDATE_PURCHASE, null, null, null, 60)
@@ -307,7 +307,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
             } else {
                 val flow = viewModel.stateHolder.flow as AtomicStateFlow
                 do {
-                    val value = flow.getValue()
+                    val value = flow.value
                 } while (!flow.compareAndSet(value, PurchaseState.copy(value as PurchaseState, null, null, null, null, null, 30)))
             }
             Unit
@@ -340,7 +340,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                 // empty list gives 0.
                 val flow = stateHolder.flow as AtomicStateFlow
                 do {
-                    val value = flow.getValue()
+                    val value = flow.value
                 } while (!flow.compareAndSet(
                         value,
                         RecommendationsState.copy(
@@ -356,7 +356,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
             } else {
                 val flow = stateHolder.flow as AtomicStateFlow
                 do {
-                    val value = flow.getValue()
+                    val value = flow.value
                 } while (!flow.compareAndSet(value, RecommendationsState.copy(value as RecommendationsState, false, true, null, 0, 25)))
             }
             Unit
@@ -408,12 +408,12 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                 val page = pageOrFailure as List<*>
                 val flow = stateHolder.flow as AtomicStateFlow
                 do {
-                    val value = flow.getValue()
+                    val value = flow.value
                 } while (!flow.compareAndSet(value, PagedState.copy(value as PagedState, null, false, false, false, page, 13)))
             } else {
                 val flow = stateHolder.flow as AtomicStateFlow
                 do {
-                    val value = flow.getValue()
+                    val value = flow.value
                 } while (!flow.compareAndSet(value, PagedState.copy(value as PagedState, null, false, true, false, null, 25)))
             }
             Unit
@@ -524,7 +524,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
             }
             val flow = viewModel.stateHolder.flow as AtomicStateFlow
             do {
-                val value = flow.getValue()
+                val value = flow.value
             } while (!flow.compareAndSet(value, LibraryState.copy(value as LibraryState, null, nextSlide, 1)))
             Unit
         }

@@ -36,7 +36,7 @@ class LoadingViewModel(
     fun startLoading() {
         val flow = stateHolder.flow as AtomicStateFlow
         do {
-            val value = flow.getValue()
+            val value = flow.value
         } while (!flow.compareAndSet(
                 value,
                 EditProfileState.copy(

@@ -58,20 +58,20 @@ class SubscriptionRefreshLambda(
                         // the read and the write, so fields changed elsewhere are copied forward
                         // rather than lost.
                         while (true) {
-                            val cur = stateRef.getValue()
+                            val cur = stateRef.value
                             if (stateRef.compareAndSet(cur, UiStateCopier.copy(cur as UiStateCopier, false, null, null, null, null, false, 62))) break
                         }
                     } else {
                         val stateRef = vm.flow as AtomicStateRef
                         while (true) {
-                            val cur = stateRef.getValue()
+                            val cur = stateRef.value
                             if (stateRef.compareAndSet(cur, UiStateCopier.copy(cur as UiStateCopier, false, UiStateMode.RESTORE, null, null, null, false, 124))) break
                         }
                     }
                 } else {
                     val stateRef = vm.flow as AtomicStateRef
                     while (true) {
-                        val cur = stateRef.getValue()
+                        val cur = stateRef.value
                         if (stateRef.compareAndSet(cur, UiStateCopier.copy(cur as UiStateCopier, false, UiStateMode.RESTORE, null, null, null, false, 124))) break
                     }
                 }
@@ -100,7 +100,7 @@ class SubscriptionRefreshLambda(
                     val vm = owner.uiState
                     val stateRef = vm.flow as AtomicStateRef
                     while (true) {
-                        val cur = stateRef.getValue()
+                        val cur = stateRef.value
                         if (stateRef.compareAndSet(cur, UiStateCopier.copy(cur as UiStateCopier, false, UiStateMode.PURCHASE_VALIDATION, null, null, null, false, 125))) break
                     }
                 } else {
@@ -112,7 +112,7 @@ class SubscriptionRefreshLambda(
                 val vm = owner.uiState
                 val stateRef = vm.flow as AtomicStateRef
                 while (true) {
-                    val cur = stateRef.getValue()
+                    val cur = stateRef.value
                     if (stateRef.compareAndSet(cur, UiStateCopier.copy(cur as UiStateCopier, false, null, null, null, null, false, 126))) break
                 }
                 return Unit

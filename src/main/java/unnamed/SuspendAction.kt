@@ -51,7 +51,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
             val flow = viewModel.stateContainer.flow as AtomicStateFlow
             var value: Any?
             do {
-                value = flow.getValue()
+                value = flow.value
             } while (!flow.compareAndSet(value, PaywallUiState.copy(value as PaywallUiState, null, true, 3)))
         } else if (label != 1) {
             Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -80,7 +80,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
         val flow = viewModel.stateContainer.flow as AtomicStateFlow
         var value: Any?
         do {
-            value = flow.getValue()
+            value = flow.value
         } while (!flow.compareAndSet(value, PaywallUiState.copy(value as PaywallUiState, null, false, 3)))
         if (trialStarted) {
             val components = viewModel.appComponents
@@ -245,7 +245,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val flow = viewModel.stateContainer.flow as AtomicStateFlow
                 while (true) {
-                    val value = flow.getValue()
+                    val value = flow.value
                     if (flow.compareAndSet(value, SessionUiState.copy(value as SessionUiState, false, false, false, false, null, false, 1535))) {
                         return Unit
                     }
@@ -319,7 +319,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                             val flow = viewModel.stateContainer.flow as AtomicStateFlow
                             var value: Any?
                             do {
-                                value = flow.getValue()
+                                value = flow.value
                             } while (!flow.compareAndSet(
                                     value,
                                     EditProfileState.copy(value as EditProfileState, false, true, null, null, null, null, null, null, null, false, false, 4092)
@@ -349,14 +349,14 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 var value: Any?
                 if (Outcome.failureOf(updateResult) == null) {
                     do {
-                        value = flow.getValue()
+                        value = flow.value
                     } while (!flow.compareAndSet(
                             value,
                             EditProfileState.copy(value as EditProfileState, false, false, null, null, null, null, null, null, null, false, false, 2046)
                         ))
                 } else {
                     do {
-                        value = flow.getValue()
+                        value = flow.value
                     } while (!flow.compareAndSet(
                             value,
                             EditProfileState.copy(value as EditProfileState, false, true, null, null, null, null, null, null, null, false, false, 4092)
@@ -392,7 +392,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                             val flow = viewModel.eventContainer.flow as AtomicStateFlow
                             var value: Any?
                             do {
-                                value = flow.getValue()
+                                value = flow.value
                             } while (!flow.compareAndSet(value, SuccessEvent.instance))
                         } else {
                             viewModel.onVerified.invoke()
@@ -794,7 +794,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                         val detail = detailResult as ItemDetail
                         var value: Any?
                         do {
-                            value = flow.getValue()
+                            value = flow.value
                         } while (!flow.compareAndSet(
                                 value,
                                 ItemDetailState.copy(value as ItemDetailState, null, false, false, null, detail, null, null, 477)
@@ -806,7 +806,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                                 if (display.level != 0) {
                                     if ((viewModel.getState() as ItemDetailState).optIn == null) {
                                         do {
-                                            value = flow.getValue()
+                                            value = flow.value
                                         } while (!flow.compareAndSet(
                                                 value,
                                                 ItemDetailState.copy(value as ItemDetailState, null, false, false, false, null, null, null, 495)
@@ -824,7 +824,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                         val detailMissing = (viewModel.getState() as ItemDetailState).detail == null
                         var value: Any?
                         do {
-                            value = flow.getValue()
+                            value = flow.value
                         } while (!flow.compareAndSet(
                                 value,
                                 ItemDetailState.copy(value as ItemDetailState, null, detailMissing, false, null, null, null, null, 505)
@@ -845,7 +845,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     val flow = container.flow as AtomicStateFlow
                     var value: Any?
                     do {
-                        value = flow.getValue()
+                        value = flow.value
                     } while (!flow.compareAndSet(
                             value,
                             ItemDetailState.copy(value as ItemDetailState, null, false, false, null, null, items, null, 447)
@@ -874,7 +874,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val flow = viewModel.stateContainer.flow as AtomicStateFlow
                 var value: Any?
                 do {
-                    value = flow.getValue()
+                    value = flow.value
                 } while (!flow.compareAndSet(
                         value,
                         ItemDetailState.copy(value as ItemDetailState, null, false, false, null, null, null, null, 509)
