@@ -172,7 +172,7 @@ class CollectorAdapter : Emitter {
                     // The default is applied only when nothing is selected yet.
                     if ((holder.state as ScreenState).selectedOption == null) {
                         holder.select(option)
-                        val flow = holder.stateStore.flow as MutableValueFlow
+                        val flow = holder.stateStore.flow as MutableValueFlow<Any?>
                         do {
                             val current = flow.value
                             val state = current as ScreenState

@@ -13,7 +13,7 @@ class RefreshLoopJob(
         if (result.exceptionOrNull() == null) {
             owner.onLoadingChanged(false)
             owner.onSuccess()
-            val flow = owner.uiState.state as MutableValueFlow
+            val flow = owner.uiState.state as MutableValueFlow<Any?>
             while (true) {
                 // Compare-and-set loop to update state safely
                 val current = flow.value
