@@ -4,11 +4,16 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MovieGenreSerializer implements StructSerializer {
+public final class MovieGenreSerializer implements GeneratedSerializer {
     public static final MovieGenreSerializer INSTANCE = new MovieGenreSerializer();
     @NotNull
     private static final SerialDescriptor descriptor;
@@ -23,14 +28,14 @@ public final class MovieGenreSerializer implements StructSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         KSerializer[] serializers = new KSerializer[2];
-        serializers[1] = serializers[0] = PlainStringSerializer.INSTANCE;
+        serializers[1] = serializers[0] = StringSerializer.INSTANCE;
         return serializers;
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = MovieGenreSerializer.descriptor;
-        StructureDecoder input = decoder.beginStructure(descriptor);
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         int reading = 1;
         int bits = 0;
         String key = null;
@@ -44,8 +49,7 @@ public final class MovieGenreSerializer implements StructSerializer {
                         bits |= 2;
                         continue;
                     }
-                    UnknownFieldHandler.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
                 key = input.decodeStringElement(descriptor, 0);
                 bits |= 1;
@@ -54,7 +58,7 @@ public final class MovieGenreSerializer implements StructSerializer {
             reading = 0;
         }
         input.endStructure(descriptor);
-        return new MovieGenre(bits, key, title);
+        return new Genre(bits, key, title);
     }
 
     @Override
@@ -64,10 +68,10 @@ public final class MovieGenreSerializer implements StructSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        MovieGenre value = (MovieGenre) obj;
+        Genre value = (Genre) obj;
         value.getClass();
         SerialDescriptor descriptor = MovieGenreSerializer.descriptor;
-        StructureEncoder output = encoder.beginStructure(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeStringElement(descriptor, 0, value.key);
         output.encodeStringElement(descriptor, 1, value.title);
         output.endStructure(descriptor);

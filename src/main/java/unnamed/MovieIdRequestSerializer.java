@@ -7,13 +7,14 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Serializer for MovieIdRequest with one element, movie_id, written through JsonUtilsSerializer as
- * a wrapped value.
+ * Serializer for MovieIdRequest with one element, movie_id, written as a string.
  */
 public final class MovieIdRequestSerializer implements GeneratedSerializer {
     public static final MovieIdRequestSerializer INSTANCE = new MovieIdRequestSerializer();
@@ -34,7 +35,7 @@ public final class MovieIdRequestSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{JsonUtilsSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
@@ -53,15 +54,15 @@ public final class MovieIdRequestSerializer implements GeneratedSerializer {
                 if (index == 0) {
                     // The value read so far is passed in as the previous one, so a repeated key is
                     // decoded against it. A null element leaves movieId null.
-                    JsonUtils decoded = (JsonUtils) composite.decodeNullableSerializableElement(
+                    String decoded = (String) composite.decodeNullableSerializableElement(
                             serialDescriptor,
                             0,
-                            JsonUtilsSerializer.INSTANCE,
-                            movieId != null ? new JsonUtils(movieId) : null
+                            StringSerializer.INSTANCE,
+                            movieId
                     );
 
                     if (decoded != null) {
-                        movieId = decoded.value;
+                        movieId = decoded;
                     } else {
                         movieId = null;
                     }
@@ -72,9 +73,8 @@ public final class MovieIdRequestSerializer implements GeneratedSerializer {
                     continue;
                 }
 
-                // Any other index goes to UnknownFieldHandler, and no request is built.
-                UnknownFieldHandler.handleUnknown(index);
-                return null;
+                // Any other index is an unknown field, and no request is built.
+                throw new UnknownFieldException(index);
             }
 
             reading = false;
@@ -98,17 +98,16 @@ public final class MovieIdRequestSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
 
-        JsonUtilsSerializer serializer = JsonUtilsSerializer.INSTANCE;
+        StringSerializer serializer = StringSerializer.INSTANCE;
 
         String movieId = request.movieId;
 
-        // movieId is always wrapped, even when it is null, so the element itself is never written
-        // as null.
+        // movieId is written through the nullable element call, so a null id is written as null.
         composite.encodeNullableSerializableElement(
                 serialDescriptor,
                 0,
                 serializer,
-                new JsonUtils(movieId)
+                movieId
         );
 
         composite.endStructure(serialDescriptor);

@@ -4,6 +4,10 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Serializer for MoviePreview with three elements, movie, short and userMovie, at indices 0 to 2.
  * Both directions depend on that order.
  */
-public final class MoviePreviewSerializer implements PluginSerializer {
+public final class MoviePreviewSerializer implements GeneratedSerializer {
 
     public static final MoviePreviewSerializer INSTANCE = new MoviePreviewSerializer();
 
@@ -36,13 +40,13 @@ public final class MoviePreviewSerializer implements PluginSerializer {
     @java.lang.Override()
     public final KSerializer[] childSerializers() {
         // Order must match the element indices in the descriptor.
-        return new KSerializer[]{MovieSerializer.INSTANCE, ShortVideoSerializer.INSTANCE, UserMovieSerializer.INSTANCE};
+        return new KSerializer[]{Movie.Companion.serializer(), ShortVideo.Companion.serializer(), UserMovieSerializer.INSTANCE};
     }
 
     @java.lang.Override()
     public final java.lang.Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = MoviePreviewSerializer.descriptor;
-        StructureDecoder composite = decoder.beginStructure(descriptor);
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         boolean reading = true;
         // Bit mask of the elements read: 1 for movie, 2 for short, 4 for userMovie. It is 7 when
         // all three arrived, and it is handed to MoviePreview.
@@ -58,19 +62,17 @@ public final class MoviePreviewSerializer implements PluginSerializer {
             } else if (index == 0) {
                 // The previous value is passed back in, so a repeated index decodes over the
                 // earlier result.
-                movie = (Movie) composite.decodeSerializableElement(descriptor, 0, MovieSerializer.INSTANCE, movie);
+                movie = (Movie) composite.decodeSerializableElement(descriptor, 0, Movie.Companion.serializer(), movie);
                 seen |= 1;
             } else if (index == 1) {
-                shortVideo = (ShortVideo) composite.decodeSerializableElement(descriptor, 1, ShortVideoSerializer.INSTANCE, shortVideo);
+                shortVideo = (ShortVideo) composite.decodeSerializableElement(descriptor, 1, ShortVideo.Companion.serializer(), shortVideo);
                 seen |= 2;
             } else if (index == 2) {
                 userMovie = (UserMovie) composite.decodeSerializableElement(descriptor, 2, UserMovieSerializer.INSTANCE, userMovie);
                 seen |= 4;
             } else {
-                // Any index other than -1, 0, 1 or 2 is reported here; null comes back only if the
-                // report returns.
-                SerializationErrors.unknownIndex(index);
-                return null;
+                // Any index other than -1, 0, 1 or 2 is an unknown field.
+                throw new UnknownFieldException(index);
             }
         }
         // Reached only after the -1 end marker.
@@ -82,10 +84,10 @@ public final class MoviePreviewSerializer implements PluginSerializer {
     public final void serialize(Encoder encoder, java.lang.Object value) {
         MoviePreview preview = (MoviePreview) value;
         SerialDescriptor descriptor = MoviePreviewSerializer.descriptor;
-        StructureEncoder composite = encoder.beginStructure(descriptor);
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
         // All three elements are always written in index order, with none skipped.
-        composite.encodeSerializableElement(descriptor, 0, MovieSerializer.INSTANCE, preview.movie);
-        composite.encodeSerializableElement(descriptor, 1, ShortVideoSerializer.INSTANCE, preview.shortVideo);
+        composite.encodeSerializableElement(descriptor, 0, Movie.Companion.serializer(), preview.movie);
+        composite.encodeSerializableElement(descriptor, 1, ShortVideo.Companion.serializer(), preview.shortVideo);
         composite.encodeSerializableElement(descriptor, 2, UserMovieSerializer.INSTANCE, preview.userMovie);
         composite.endStructure(descriptor);
     }

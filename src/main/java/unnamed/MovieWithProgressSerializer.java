@@ -4,6 +4,10 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Serializer with two required elements: movie at index 0 and progress at index 1.
  */
-public final class MovieWithProgressSerializer implements GeneratedClassSerializer {
+public final class MovieWithProgressSerializer implements GeneratedSerializer {
 
     public static final MovieWithProgressSerializer INSTANCE = new MovieWithProgressSerializer();
 
@@ -30,39 +34,38 @@ public final class MovieWithProgressSerializer implements GeneratedClassSerializ
     @Override
     @NotNull
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{MovieSerializer.INSTANCE, WatchProgressSerializer.INSTANCE};
+        return new KSerializer[]{Movie.Companion.serializer(), ProgressValueSerializer.INSTANCE};
     }
 
     @Override
     public final Object deserialize(@NotNull Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
         boolean reading = true;
         // Bit 0 is set once movie is read and bit 1 once progress is read, so 3 means both were
         // seen.
         int seenMask = 0;
         Movie movie = null;
-        WatchProgress progress = null;
+        ProgressValue progress = null;
         while (reading) {
             int index = structureDecoder.decodeElementIndex(serialDescriptor);
             // -1 marks the end of the structure.
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                movie = (Movie) structureDecoder.decodeSerializableElement(serialDescriptor, 0, MovieSerializer.INSTANCE, movie);
+                movie = (Movie) structureDecoder.decodeSerializableElement(serialDescriptor, 0, Movie.Companion.serializer(), movie);
                 seenMask |= 1;
             } else if (index == 1) {
-                progress = (WatchProgress) structureDecoder.decodeSerializableElement(serialDescriptor, 1, WatchProgressSerializer.INSTANCE, progress);
+                progress = (ProgressValue) structureDecoder.decodeSerializableElement(serialDescriptor, 1, ProgressValueSerializer.INSTANCE, progress);
                 seenMask |= 2;
             } else {
                 // Any index other than -1, 0 or 1 goes to unknownField, and endStructure is never
                 // reached.
-                UnknownFieldHandler.unknownField(index);
-                return null;
+                throw new UnknownFieldException(index);
             }
         }
         structureDecoder.endStructure(serialDescriptor);
-        return new MovieWithProgress(seenMask, movie, progress);
+        return new ContinueWatchingItem(seenMask, movie, progress);
     }
 
     @Override
@@ -73,14 +76,14 @@ public final class MovieWithProgressSerializer implements GeneratedClassSerializ
 
     @Override
     public final void serialize(Encoder encoder, Object object) {
-        MovieWithProgress value = (MovieWithProgress) object;
+        ContinueWatchingItem value = (ContinueWatchingItem) object;
         value.getClass();
         SerialDescriptor serialDescriptor = descriptor;
-        StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
-        structureEncoder.encodeSerializableElement(serialDescriptor, 0, MovieSerializer.INSTANCE, value.movie);
+        CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
+        structureEncoder.encodeSerializableElement(serialDescriptor, 0, Movie.Companion.serializer(), value.movie);
         // The progress field is wrapped in a new WatchProgress so that WatchProgressSerializer can
         // encode it.
-        structureEncoder.encodeSerializableElement(serialDescriptor, 1, WatchProgressSerializer.INSTANCE, new WatchProgress(value.progress));
+        structureEncoder.encodeSerializableElement(serialDescriptor, 1, ProgressValueSerializer.INSTANCE, new ProgressValue(value.progress));
         structureEncoder.endStructure(serialDescriptor);
     }
 }
