@@ -203,6 +203,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
         "episode-currentTime-update" -> {
             val episode = requireEpisode(args)
             val time = args.doubleOr("current_time", args.doubleOr("currentTime", 0.0))
+                .coerceIn(0.0, episode.int("duration").toDouble())
             val movieId = episode.str("movieId")!!
             val before = user.progress[movieId]?.takeIf { it.first == episode.str("id") }?.second ?: 0.0
             if (time > before) user.watchedSeconds += time - before
@@ -471,7 +472,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
         put("isFavorite", movieId in user.favorites)
         put("lastVisitedEpisodeId", user.progress[movieId]?.first)
         put("progress", user.progress[movieId]?.let { (episodeId, time) ->
-            time / (catalog.episode(episodeId)?.int("duration") ?: 1).coerceAtLeast(1)
+            (time / (catalog.episode(episodeId)?.int("duration") ?: 1).coerceAtLeast(1)).coerceIn(0.0, 1.0)
         } ?: 0.0)
     }
 
