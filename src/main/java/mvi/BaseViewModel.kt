@@ -1,6 +1,7 @@
 package mvi
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -18,11 +19,8 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
     @JvmField
     val events: Flow<E> = eventChannel.receiveAsFlow()
 
-    val currentState: S
-        get() = stateStore.state.value
-
     /** The current state. */
-    val state: S
+    val currentState: S
         get() = stateStore.state.value
 
     /** Replaces the state by [reducer]'s copy of the current one (a compare-and-set loop). */
@@ -37,7 +35,9 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
 
     /** Clears [child] together with this view model. */
     fun registerChild(child: ViewModel) {
-        addCloseable { child.clear() }
+        val store = ViewModelStore()
+        store.put(child.javaClass.name, child)
+        addCloseable { store.clear() }
     }
 
     override fun onCleared() {

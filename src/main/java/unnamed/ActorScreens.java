@@ -94,9 +94,9 @@ public abstract class ActorScreens {
             Asserts.initialize(composer, ComposeNodeFactories.initNode);
             Asserts.set(composer, composed, ComposeNodeFactories.setModifier);
 
-            LocalKey typography = TypographyLocals.LOCAL_TYPOGRAPHY;
+            CompositionLocal typography = TypographyLocals.LOCAL_TYPOGRAPHY;
             TextStyle nameStyle = ((TextStyles) composer.consume(typography)).headline;
-            Modifier2 contentSecondaryTestTag = Modifier2.INSTANCE;
+            Modifier3 contentSecondaryTestTag = Modifier2.INSTANCE;
             // actorName keeps its own bits in slot 0 because it is argument 0 of plainText too;
             // 0x30 sets slot 1 to 3 for the tag modifier.
             Text.plainText(
@@ -155,7 +155,7 @@ public abstract class ActorScreens {
             int tmp_ = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 Locals2 = composer.currentCompositionLocalMap();
 
-            Modifier2 base = Modifier2.INSTANCE;
+            Modifier3 base = Modifier2.INSTANCE;
             Modifier3 composed = ModifierChain.materialize(composer, base);
             ComposeCallback const_ = ComposeNodeFactories.nodeConstructor;
             composer.startReusableNode();
@@ -235,7 +235,7 @@ public abstract class ActorScreens {
             Modifier3 cardColor = scope.align(base, start);
             Color[] array = new Color[2];
             Color[] gradientColors = new Color[2];
-            LocalKey colorsKey = ThemeLocals.LOCAL_COLORS;
+            CompositionLocal colorsKey = ThemeLocals.LOCAL_COLORS;
 
             // The top scrim runs from the background colour to fully transparent and is padded by
             // the status bar inset. The bottom scrim below runs the other way and is capped at
@@ -518,7 +518,7 @@ public abstract class ActorScreens {
         $dirty |= composer.changedInstance(onMovieClick) ? 256 : 128;
 
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
-            Modifier2 modifier = Modifier2.INSTANCE;
+            Modifier3 modifier = Modifier2.INSTANCE;
             Modifier3 composed = AdUtils.applyRowPadding(SizeModifiers.fillMaxWidth(modifier, 1.0F), AdUtils.rememberDefaultCallback(composer), true, true);
 
             Alignment alignment = AlignmentResolver.columnMeasurePolicy(AdUtils.sharedCache, AlignmentConstants.start, composer, 0);

@@ -26,7 +26,7 @@ public final class ComposeLambdaWrapper implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         int i = this.caseIndex;
         CardDefaults cardDefaults = CardDefaults.INSTANCE;
-        Modifier2 modifier2 = Modifier2.INSTANCE;
+        Modifier3 modifier2 = Modifier2.INSTANCE;
         InitParams initParams = CompositionLocals.EMPTY;
         Function1 block = this.block;
         switch (i) {
@@ -251,7 +251,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                         composer.updateRememberedValue(value);
                     }
                     Function0 onClick = (Function0) value;
-                    String tagSuffix = kotlin.text.d.n(NameFormatter.format("Close", "", "_", "-", "_"), " ", "_")
+                    String tagSuffix = kotlin.text.StringsKt.replace(NameFormatter.format("Close", "", "_", "-", "_"), " ", "_", false)
                             .toLowerCase(Locale.ROOT);
                     Button.renderDefaults(0, 0, composer, BitUtils.testTag(modifier2, "image_button_".concat(tagSuffix)), onClick);
                 } else {
@@ -446,7 +446,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                         composer.updateRememberedValue(value);
                     }
                     Function0 onClick = (Function0) value;
-                    String tagSuffix = kotlin.text.d.n(NameFormatter.format("Close", "", "_", "-", "_"), " ", "_")
+                    String tagSuffix = kotlin.text.StringsKt.replace(NameFormatter.format("Close", "", "_", "-", "_"), " ", "_", false)
                             .toLowerCase(Locale.ROOT);
                     Button.renderDefaults(0, 0, composer, BitUtils.testTag(modifier2, "image_button_".concat(tagSuffix)), onClick);
                 } else {

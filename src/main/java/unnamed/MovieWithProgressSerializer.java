@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -59,7 +61,7 @@ public final class MovieWithProgressSerializer implements GeneratedSerializer {
                 progress = (ProgressValue) structureDecoder.decodeSerializableElement(serialDescriptor, 1, ProgressValueSerializer.INSTANCE, progress);
                 seenMask |= 2;
             } else {
-                // Any index other than -1, 0 or 1 goes to unknownField, and endStructure is never
+                // Any index other than -1, 0 or 1 is an unknown field, and endStructure is never
                 // reached.
                 throw new UnknownFieldException(index);
             }
@@ -81,7 +83,7 @@ public final class MovieWithProgressSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
         structureEncoder.encodeSerializableElement(serialDescriptor, 0, Movie.Companion.serializer(), value.movie);
-        // The progress field is wrapped in a new WatchProgress so that WatchProgressSerializer can
+        // The progress field is wrapped in a new ProgressValue so that ProgressValueSerializer can
         // encode it.
         structureEncoder.encodeSerializableElement(serialDescriptor, 1, ProgressValueSerializer.INSTANCE, new ProgressValue(value.progress));
         structureEncoder.endStructure(serialDescriptor);
