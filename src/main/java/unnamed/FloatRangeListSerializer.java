@@ -8,6 +8,10 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
@@ -25,25 +29,24 @@ import kotlinx.serialization.json.JsonPrimitive;
 public final class FloatRangeListSerializer implements KSerializer {
 
    public static final FloatRangeListSerializer INSTANCE;
-   public static final TaggedDescriptor descriptor;
+   public static final SerialDescriptor descriptor;
 
    static {
       FloatRangeListSerializer serializer = new FloatRangeListSerializer();
       INSTANCE = serializer;
       // Registration runs before the descriptor is built in this initializer.
-      ParcelWriter.register(PlatformSerializers.INSTANCE);
+      BuiltinSerializersKt.serializer(FloatCompanionObject.INSTANCE);
       KSerializer element = FloatSerializer.INSTANCE;
       SerialDescriptor[] typeParameters = new SerialDescriptor[0];
       // The descriptor describes a Pair whose first and second elements both use the float
       // descriptor. The else branch aborts class initialization.
       if (!StringsKt.isBlank("kotlin.Pair")) {
-         SerialDescriptorBuilder builder = new SerialDescriptorBuilder("kotlin.Pair");
-         SerialDescriptorBuilder.addElement(builder, "first", element.getDescriptor());
-         SerialDescriptorBuilder.addElement(builder, "second", element.getDescriptor());
-         Unit unit = Unit.INSTANCE;
-         SerialDescriptorImpl pairDescriptor = new SerialDescriptorImpl("kotlin.Pair", SerialKinds.CLASS,
-                 builder.elementNames.size(), ArrayUtils.asList(typeParameters), builder);
-         descriptor = new TaggedDescriptor(pairDescriptor, 1);
+         SerialDescriptor pairDescriptor = SerialDescriptorsKt.buildClassSerialDescriptor("kotlin.Pair", typeParameters, builder -> {
+            builder.element("first", element.getDescriptor(), CollectionsKt.emptyList(), false);
+            builder.element("second", element.getDescriptor(), CollectionsKt.emptyList(), false);
+            return Unit.INSTANCE;
+         });
+         descriptor = SerialDescriptorsKt.listSerialDescriptor(pairDescriptor);
       } else {
          Checks.fail("Blank serial names are prohibited");
          throw null;
@@ -55,7 +58,7 @@ public final class FloatRangeListSerializer implements KSerializer {
       JsonArray array = (JsonArray) decoder.decodeSerializableValue((KSerializer) JsonArray.Companion.serializer());
       // The capacity hint is the array size, or 10 when the size is unknown.
       ArrayList ranges = new ArrayList(CollectionUtils.sizeOrDefault(array, 10));
-      Iterator iterator = ((List) array.getContent()).iterator();
+      Iterator iterator = ((List) array).iterator();
 
       while (iterator.hasNext()) {
          JsonElement element = (JsonElement) iterator.next();
@@ -91,8 +94,8 @@ public final class FloatRangeListSerializer implements KSerializer {
       while (iterator.hasNext()) {
          Pair pair = (Pair) iterator.next();
          // Both pair components must be Numbers, or the cast fails.
-         arrays.add(new JsonArray(IterableUtils.listOf(new JsonPrimitive[]{JsonUtils.fromNumber((Number) pair.a),
-                 JsonUtils.fromNumber((Number) pair.b)})));
+         arrays.add(new JsonArray(IterableUtils.listOf(new JsonPrimitive[]{JsonUtils.fromNumber((Number) pair.getFirst()),
+                 JsonUtils.fromNumber((Number) pair.getSecond())})));
       }
 
       JsonArray array = new JsonArray(arrays);
