@@ -51,7 +51,8 @@ class ApiServerTest {
         val converters = listOf(DefaultConverterFactory(0), DefaultConverterFactory(1),
             json.asConverterFactory("application/json".toMediaType())) + platform.converterFactories()
         val adapters = platform.callAdapterFactories(PlatformDefaults.callbackExecutor)
-        val config = HttpServiceConfig(OkHttpClient(), url, converters, adapters, PlatformDefaults.callbackExecutor)
+        val client = OkHttpClient.Builder().addInterceptor(ErrorInterceptor()).build()
+        val config = HttpServiceConfig(client, url, converters, adapters, PlatformDefaults.callbackExecutor)
         api = Proxy.newProxyInstance(DemandApi::class.java.classLoader, arrayOf(DemandApi::class.java),
             ServiceInvocationHandler(config)) as DemandApi
     }
