@@ -20,7 +20,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
    public final PaywallComponentFactory appComponentHolder;
    public final ComponentStore componentStore;
    public final String episodeKey;
-   public final ScopeRef scopeRef;
+   public final kotlinx.coroutines.Job scopeRef;
    public final VideoId videoId;
    public UnlockedAccess pendingAccess;
    public boolean ticketRequested;
@@ -43,7 +43,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
       this.appComponentHolder = appComponentHolder;
       this.componentStore = new ComponentStore(1);
       this.episodeKey = "episodeAccess";
-      this.scopeRef = NullChecks.newJob();
+      this.scopeRef = kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null);
       // Each view model instance gets a new id.
       this.videoId = new VideoId(ScreenSource.PLAYER, IdFactory.newId());
    }
@@ -66,7 +66,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
       }
 
       StateHolder holder = this.stateHolder;
-      AtomicStateRef stateRef = (AtomicStateRef) holder.ref;
+      AtomicStateFlow stateRef = (AtomicStateFlow) holder.flow;
       Object current;
       EpisodeState state;
       // Retried until compareAndSet wins, so a concurrent state change is not overwritten.
@@ -77,9 +77,9 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
 
       // Any previous child component is dropped before the new request starts.
       this.clearPendingState();
-      ScopeRef job = this.scopeRef;
+      kotlinx.coroutines.Job job = this.scopeRef;
       // Cancels earlier access jobs so only the latest request can apply its result.
-      NullChecks.cancelChildren(job);
+      kotlinx.coroutines.JobKt.cancelChildren(job);
       BlockingUtils.launch(DirectBootUtils.coroutineScopeWith(this.scope, job), null, null, new AccessEpisodeJob(this, adTriggeredAd, onComplete, null), 3);
    }
 
@@ -88,13 +88,13 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
       ComponentStore store = this.getStore();
       // The child is removed before it is cleared, so the store no longer returns the cleared
       // component.
-      Clearable removed = (Clearable) store.children.remove(key);
+      Component removed = (Component) store.components.remove(key);
       if (removed != null) {
          removed.clear();
       }
 
       StateHolder holder = this.stateHolder;
-      AtomicStateRef stateRef = (AtomicStateRef) holder.ref;
+      AtomicStateFlow stateRef = (AtomicStateFlow) holder.flow;
       Object current;
       EpisodeState state;
       do {
@@ -154,7 +154,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
       // Stored under episodeKey, the key that clearPendingState removes.
       this.putChild(this.episodeKey, component);
       StateHolder holder = this.stateHolder;
-      AtomicStateRef stateRef = (AtomicStateRef) holder.ref;
+      AtomicStateFlow stateRef = (AtomicStateFlow) holder.flow;
       Object current;
       EpisodeState state;
       do {
