@@ -315,6 +315,19 @@ class FlexibleWrapper:
         }
     }
 
+    /**
+     * Logs one backend call: its endpoint, request body, response body or error, and the seconds
+     * it took (null when it failed before a response). Reporter failures are swallowed.
+     */
+    fun logPurchase(endpoint: String, request: String, response: String, isError: Boolean, seconds: Double?) {
+        val message = "request: $request, response: $response, seconds: $seconds"
+        (primary as DebugLogger).log(endpoint, message)
+        val reporter = secondary as EventReporter
+        runCatching {
+            reporter.report(LogEvent(if (isError) LogLevel.ERROR else LogLevel.INFO, endpoint, message))
+        }
+    }
+
     fun trackEvent(
         url: String,
         currentPage: String?,
