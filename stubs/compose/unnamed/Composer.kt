@@ -48,8 +48,18 @@ class Composer internal constructor(internal val host: ComposeHost) {
 
     @JvmField var inserting = false
     @JvmField var compoundKeyHash = 0L
-    val S: Boolean get() = inserting
-    val T: Long get() = compoundKeyHash
+    @JvmField var compositeKeyHash = 0L
+    @JvmField var compositionKey = 0L
+    @JvmField var compoundKey = 0L
+
+    private fun setInserting(value: Boolean) { inserting = value; S = value }
+
+    private fun setKeyHash(hash: Long) {
+        compoundKeyHash = hash; compositeKeyHash = hash; compositionKey = hash; compoundKey = hash; T = hash
+    }
+    /** inserting and compoundKeyHash under the short names some callers read. */
+    @JvmField var S = false
+    @JvmField var T = 0L
     val skipping: Boolean get() = false
     val defaultsInvalid: Boolean get() = false
 
@@ -70,8 +80,8 @@ class Composer internal constructor(internal val host: ComposeHost) {
         val frame = Frame(root, true, root.slots.isEmpty() && root.children.isEmpty(), locals, 0)
         root.node = rootNode
         frames.add(frame)
-        inserting = frame.inserting
-        compoundKeyHash = 0
+        setInserting(frame.inserting)
+        setKeyHash(0)
         try {
             content(this)
             while (frames.size > 1) end(top.isNode)
@@ -139,8 +149,8 @@ class Composer internal constructor(internal val host: ComposeHost) {
         val hash = java.lang.Long.rotateLeft(parent.keyHash, 3) xor key.toLong()
         val frame = Frame(group, isNode, created || parent.inserting, parent.locals, hash)
         frames.add(frame)
-        inserting = frame.inserting
-        compoundKeyHash = hash
+        setInserting(frame.inserting)
+        setKeyHash(hash)
         return frame
     }
 
@@ -160,8 +170,8 @@ class Composer internal constructor(internal val host: ComposeHost) {
         } else {
             nodeFrame().emitted.addAll(frame.emitted)
         }
-        inserting = top.inserting
-        compoundKeyHash = top.keyHash
+        setInserting(top.inserting)
+        setKeyHash(top.keyHash)
     }
 
     private fun nodeFrame(): Frame = top
@@ -203,6 +213,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
     fun startDefaults() = startReplaceGroup(-127)
     fun endDefaults() = end(false)
     fun isDefaultsInvalid(): Boolean = false
+    fun y(): Boolean = false
 
     /** The body of a restartable group runs: this composer composes every group on every pass. */
     fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean = true
@@ -328,6 +339,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
         check(top.group.node != null) { "useNode outside a node group that holds a node" }
     }
     fun j0() = useNode()
+    fun reuseNode() = useNode()
 
     /** The node of the innermost node group. */
     val currentNode: UiNode
@@ -349,6 +361,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
     fun current(local: CompositionLocal<*>) = consume(local)
 
     val currentCompositionLocalMap: CompositionLocals2 get() = top.locals
+    fun currentCompositionLocalMap() = top.locals
     fun currentLocals() = top.locals
     fun currentLocalMap() = top.locals
     fun currentCompositionLocalScope() = top.locals
@@ -367,6 +380,15 @@ class Composer internal constructor(internal val host: ComposeHost) {
     /** Runs effect once this pass has been applied. */
     fun sideEffect(effect: () -> Unit) { sideEffects.add(effect) }
 
+    /** Registers onBack with the host while this place stays in the composition; the latest enabled one takes back. */
+    fun backHandler(enabled: Boolean, onBack: () -> Unit) {
+        startReplaceGroup(-361453782)
+        val registration = cache(false) { host.BackRegistration(ComposeHost.BackEntry(enabled, onBack)) }
+        registration.entry.enabled = enabled
+        registration.entry.onBack = onBack
+        end(false)
+    }
+
     /** The scope that effects launch in. */
     val hostScope: kotlinx.coroutines.CoroutineScope get() = host.scope
 }
@@ -376,3 +398,4 @@ typealias e73 = Composer
 typealias GroupComposer = Composer
 typealias ComposerHandle = Composer
 typealias RecomposeContext = Composer
+typealias RestartScope = RecomposeScope

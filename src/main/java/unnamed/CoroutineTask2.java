@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.segment.analytics.kotlin.core.Settings;
@@ -61,7 +63,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
          case 1:
             return new CoroutineTask2((StateSource) this.target, (DialogStackNavigator) first, (SlotList) second, continuation, 1);
          case 2: {
-            CoroutineTask2 task = new CoroutineTask2((PreferenceKey) first, (Long) second, continuation, 2);
+            CoroutineTask2 task = new CoroutineTask2((Preferences.Key) first, (Long) second, continuation, 2);
             task.target = value;
             return task;
          }
@@ -112,19 +114,19 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
    public final Object invoke(Object value, Object continuation) {
       switch (kind) {
          case 0:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 1:
             return ((CoroutineTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 2:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 3:
             return ((CoroutineTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 4:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 5:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 6:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 7:
             return ((CoroutineTask2) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 8:
@@ -134,7 +136,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
          case 10:
             return ((CoroutineTask2) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((CoroutineTask2) create((PreferencesEditor) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((CoroutineTask2) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
       }
    }
 
@@ -147,8 +149,8 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
          Object first = this.first;
          switch (kind) {
             case 0: {
-               PreferenceKey key = ((RemoteConfigRepository) second).key;
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               Preferences.Key key = ((RemoteConfigRepository) second).key;
+               MutablePreferences editor = (MutablePreferences) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                // A failure passed in as result is rethrown before any preference is touched.
                ResultChecks.throwOnFailure(result);
@@ -182,7 +184,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             case 2: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
-               ((PreferencesEditor) this.target).set((PreferenceKey) first, (Long) second);
+               ((MutablePreferences) this.target).set((Preferences.Key) first, (Long) second);
                return Unit.INSTANCE;
             }
             case 3: {
@@ -199,10 +201,10 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                return BlockingUtils.launch(scope, null, start, new SuspendWorker(request, workerState, null, 2), 1);
             }
             case 4: {
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               MutablePreferences editor = (MutablePreferences) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
-               PreferenceKey key = ((TimestampStore) first).key;
+               Preferences.Key key = ((TimestampStore) first).key;
                // Stored as epoch milliseconds; an instant one second after the epoch becomes
                // 1000L.
                long epochMillis = ((Instant) second).toEpochMilli();
@@ -210,14 +212,14 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                return Unit.INSTANCE;
             }
             case 5: {
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               MutablePreferences editor = (MutablePreferences) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((PlaybackPreferencesRepository) first).speedKey, ((VideoSpeed) second).value);
                return Unit.INSTANCE;
             }
             case 6: {
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               MutablePreferences editor = (MutablePreferences) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                editor.set(((TextPreferenceStore) second).key, (String) first);
@@ -339,10 +341,10 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                return Unit.INSTANCE;
             }
             default: {
-               PreferencesEditor editor = (PreferencesEditor) this.target;
+               MutablePreferences editor = (MutablePreferences) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
-               PreferenceKey key = (PreferenceKey) ((TimestampSettings) first).key;
+               Preferences.Key key = (Preferences.Key) ((TimestampSettings) first).key;
                long epochMillis = ((Instant) second).toEpochMilli();
                editor.set(key, new Long(epochMillis));
                return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import kotlinx.coroutines.internal.ContextScope;
 
 import kotlinx.coroutines.Job;
@@ -17,6 +20,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.content.Context;
+import com.google.zxing.common.BitMatrix;
 import android.content.IntentFilter;
 import android.graphics.Point;
 import android.graphics.Shader;
@@ -488,7 +492,7 @@ public abstract class DirectBootUtils {
             int actionBits = dirty & 0x380;
             boolean actionChanged = actionBits == 256;
             Object backCallback = composer.rememberedValue();
-            EmptyMarker empty = CompositionDefaults.EMPTY;
+            Object empty = CompositionLocals.EMPTY;
             // The remembered callbacks are rebuilt only when onAction changed, so the back handler
             // and dialog keep stable instances across recompositions.
             if (actionChanged || backCallback == empty) {
@@ -497,7 +501,7 @@ public abstract class DirectBootUtils {
             }
             ScreenEffects.backHandler(0, 2, composer, (Function0) backCallback, null);
             SurfaceLayout.surface(SizeModifiers.fillMaxSize(ModifierRoot.INSTANCE, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null,
-                    LambdaFactory.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
+                    ComposeHelpers.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
                     12582918, 126);
             if (uiState.dialogVisible) {
                 // Both branches open a replace group, with different keys, so the slot table keeps
@@ -519,7 +523,7 @@ public abstract class DirectBootUtils {
         }
         // A null scope means nothing here can be recomposed on its own. Otherwise, recomposition
         // reruns this function with the original changed bits.
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new GiftsContentLambda(uiState, onAction, changed);
         }
@@ -539,7 +543,7 @@ public abstract class DirectBootUtils {
             // them.
             boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 || composer.changedInstance(viewModel));
             Object action = composer.rememberedValue();
-            if (invalid || action == CompositionDefaults.EMPTY) {
+            if (invalid || action == CompositionLocals.EMPTY) {
                 action = new ActionLambda(26, actions, viewModel);
                 composer.updateRememberedValue(action);
             }
@@ -547,7 +551,7 @@ public abstract class DirectBootUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new GiftsRestartLambda(viewModel, actions, changed, 19);
         }
@@ -560,19 +564,19 @@ public abstract class DirectBootUtils {
                 | (composer.changedInstance(onClose) ? 2048 : 1024);
         // The same skip rule applies, widened to three parameters: 0x493 against 1170 = 0x492.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ViewModelStoreOwner owner = ViewModelOwnerLocal.current(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent();
             if (owner == null) {
                 // A view model cannot be obtained without an owner, so composition of this screen
                 // stops here.
                 FlowUtils.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelProvider.Factory factory = GiftsScreenKt.createFactory(owner, composer);
+            ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner);
             CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                     : CreationExtras.Empty.INSTANCE;
-            GiftsViewModel viewModel = (GiftsViewModel) ViewModelProviders.viewModel(ClassRefFactory.forClass(GiftsViewModel.class), owner,
-                    factory, extras, composer);
+            GiftsViewModel viewModel = (GiftsViewModel) ViewModelKt.viewModel(ClassRefFactory.forClass(GiftsViewModel.class), owner,
+                    null, factory, extras);
             // Shifting right by 3 moves the status of events from slot 2 into slot 1 for the
             // callee.
             ScreenEffects.collectEvents(viewModel.events, events, composer, dirty >> 3 & 0x70);
@@ -580,7 +584,7 @@ public abstract class DirectBootUtils {
             boolean closeChanged = (dirty & 0x1c00) == 2048;
             Object onNavigate = composer.rememberedValue();
             // The suspend adapter wraps onClose and is rebuilt only when onClose changed.
-            if (closeChanged || onNavigate == CompositionDefaults.EMPTY) {
+            if (closeChanged || onNavigate == CompositionLocals.EMPTY) {
                 SuspendAdapter adapter = new SuspendAdapter(1, onClose, GiftsScreenKt.class, "suspendConversion0",
                         "GiftsScreen_Kz89ssw$suspendConversion0(Lkotlin/jvm/functions/Function0;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                         0, 2);
@@ -594,7 +598,7 @@ public abstract class DirectBootUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new ScreenRestartLambda(changed, 18, actions, events, onClose);
         }
@@ -617,7 +621,7 @@ public abstract class DirectBootUtils {
             // The scroll effect captures onEvent and scroll, so a change to either restarts it.
             boolean invalid = (dirty & 0x1c00000) == 8388608 | composer.changed(scroll);
             Object effect = composer.rememberedValue();
-            if (invalid || effect == CompositionDefaults.EMPTY) {
+            if (invalid || effect == CompositionLocals.EMPTY) {
                 effect = new ScrollEffectLambda(scroll, onEvent, null, 0);
                 composer.updateRememberedValue(effect);
             }
@@ -628,7 +632,7 @@ public abstract class DirectBootUtils {
             LocalMap boxLocals = composer.currentLocalMap();
             Modifier3 boxModifier = ModifierMaterializer.materialize(composer, scrolled);
             UiNode.Companion.getClass();
-            NodeFactory constructor = NodeSetters.CONSTRUCTOR;
+            ComposeCallback constructor = ComposeNodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
             // When inserting, a new node is created. Otherwise the existing node at this position
             // is reused, and the setters below update only the values that changed.
@@ -637,16 +641,16 @@ public abstract class DirectBootUtils {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposeSetter setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
             SharedHelpers.update(composer, boxPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+            ComposeSetter setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
             SharedHelpers.update(composer, boxLocals, setLocalMap);
             Integer boxHashValue = boxHash;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            ComposeSetter setHash = ComposeNodeFactories.SET_HASH;
             SharedHelpers.update(composer, boxHashValue, setHash);
-            HashSetter applyHash = NodeSetters.APPLY_HASH;
+            HashSetter applyHash = ComposeNodeFactories.APPLY_HASH;
             SharedHelpers.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            ComposeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
             SharedHelpers.update(composer, boxModifier, setModifier);
             ContentAlignment contentAlignment = AlignmentConstants.CONTENT_ALIGNMENT;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
@@ -671,12 +675,12 @@ public abstract class DirectBootUtils {
             NodeHashHelper.updateHash(columnHash, composer, setHash, composer, applyHash);
             SharedHelpers.update(composer, columnNodeModifier, setModifier);
             ComposableSlot headerContent = ScreenSlots.HEADER_CONTENT;
-            ComposableSlot title = LambdaFactory.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
+            ComposableSlot title = ComposeHelpers.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
             float barHeight = TopBarDefaults.DEFAULT_HEIGHT;
             TopBars.topBar(headerContent, null, null, title, 0.0F, null,
                     TopBarDefaults.colors(Palette.CONTAINER, 0L, 0L, 0L, 0L, composer, 62), null, composer, 3078, 182);
             String heading = StringRes.string(2131886345, composer);
-            LocalKey typography = TypographyLocals.LOCAL;
+            CompositionLocal typography = TypographyLocals.LOCAL;
             TextAppearance headingStyle = ((TextStyles) composer.consume(typography)).headline;
             HorizontalAlign itemAlignment = AlignmentConstants.ITEM_ALIGNMENT;
             ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
@@ -745,7 +749,7 @@ public abstract class DirectBootUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new DetailsRestartLambda(primary, secondary, offer, footer, banner, badgeCount, onEvent, modifier, changed, 2);
         }
@@ -761,7 +765,7 @@ public abstract class DirectBootUtils {
         } else {
             ProviderHelpers.provide(enabled, content, composer, dirty & 0x7e);
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new ProviderRestartLambda(enabled, content, changed, 3);
         }
@@ -943,27 +947,27 @@ public abstract class DirectBootUtils {
         return new SerializedField(name, new FieldSerializer(serializer));
     }
 
-    public static final PaddingValuesImpl paddingValues(float horizontal, float vertical) {
-        return new PaddingValuesImpl(horizontal, vertical, horizontal, vertical);
+    public static final PaddingValues paddingValues(float horizontal, float vertical) {
+        return new PaddingValues(horizontal, vertical, horizontal, vertical);
     }
 
-    public static PaddingValuesImpl paddingZeroStart(float horizontal, int mask) {
+    public static PaddingValues paddingZeroStart(float horizontal, int mask) {
         if ((mask & 1) != 0) {
             horizontal = 0.0f;
         }
-        return new PaddingValuesImpl(horizontal, 0.0F, horizontal, 0.0F);
+        return new PaddingValues(horizontal, 0.0F, horizontal, 0.0F);
     }
 
-    public static final PaddingValuesImpl paddingValuesFour(float horizontal, float vertical, float start, float top) {
-        return new PaddingValuesImpl(horizontal, vertical, start, top);
+    public static final PaddingValues paddingValuesFour(float horizontal, float vertical, float start, float top) {
+        return new PaddingValues(horizontal, vertical, start, top);
     }
 
-    public static PaddingValuesImpl paddingValuesOpt(float start, float top, float end, float bottom, int mask) {
+    public static PaddingValues paddingValuesOpt(float start, float top, float end, float bottom, int mask) {
         float startValue = (mask & 1) != 0 ? 0.0f : start;
         float topValue = (mask & 2) != 0 ? 0.0f : top;
         float endValue = (mask & 4) != 0 ? 0.0f : end;
         float bottomValue = (mask & 8) != 0 ? 0.0f : bottom;
-        return new PaddingValuesImpl(startValue, topValue, endValue, bottomValue);
+        return new PaddingValues(startValue, topValue, endValue, bottomValue);
     }
 
     public static final boolean isKeyCode(int unicode1, KeyEvent event) {
@@ -1055,7 +1059,7 @@ public abstract class DirectBootUtils {
         ListBox text2;
         if (composer.shouldExecute(dirty3 & 1, (dirty3 & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
             composer.startDefaults();
-            EmptyMarker empty = CompositionDefaults.EMPTY;
+            Object empty = CompositionLocals.EMPTY;
             int dirty4;
             // Bit 0 of changed together with valid defaults means the caller's values stand, so
             // the defaults group is skipped.
@@ -1066,7 +1070,7 @@ public abstract class DirectBootUtils {
                 dirty4 = ((defaults & 0x20) != 0 ? dirty3 & ~0x70000 : dirty3) & 0x8e3fffff;
                 alignment2 = alignment;
             } else {
-                padding = paddingDefault != 0 ? new PaddingValuesImpl(0.0F, 0.0F, 0.0F, 0.0F) : padding;
+                padding = paddingDefault != 0 ? new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F) : padding;
                 if ((defaults & 0x20) != 0) {
                     // Defaults bit 0x20 substitutes the default alignment and clears the alignment
                     // slot bits.
@@ -1112,7 +1116,7 @@ public abstract class DirectBootUtils {
             text2 = text;
             flingBehavior2 = flingBehavior;
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new ListRestartLambda(items, modifier3, state, padding, alignment2, arrangement2, text2,
                     reverseLayout, flingBehavior2, content, changed, defaults);

@@ -8,6 +8,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Serializer for MoviePreview with three elements, movie, short and userMovie, at indices 0 to 2.
  * Both directions depend on that order.
  */
-public final class MoviePreviewSerializer implements PluginSerializer {
+public final class MoviePreviewSerializer implements GeneratedSerializer {
 
     public static final MoviePreviewSerializer INSTANCE = new MoviePreviewSerializer();
 
@@ -40,7 +42,7 @@ public final class MoviePreviewSerializer implements PluginSerializer {
     @java.lang.Override()
     public final KSerializer[] childSerializers() {
         // Order must match the element indices in the descriptor.
-        return new KSerializer[]{MovieSerializer.INSTANCE, ShortVideoSerializer.INSTANCE, UserMovieSerializer.INSTANCE};
+        return new KSerializer[]{Movie.Companion.serializer(), ShortVideo.Companion.serializer(), UserMovieSerializer.INSTANCE};
     }
 
     @java.lang.Override()
@@ -62,19 +64,17 @@ public final class MoviePreviewSerializer implements PluginSerializer {
             } else if (index == 0) {
                 // The previous value is passed back in, so a repeated index decodes over the
                 // earlier result.
-                movie = (Movie) composite.decodeSerializableElement(descriptor, 0, MovieSerializer.INSTANCE, movie);
+                movie = (Movie) composite.decodeSerializableElement(descriptor, 0, Movie.Companion.serializer(), movie);
                 seen |= 1;
             } else if (index == 1) {
-                shortVideo = (ShortVideo) composite.decodeSerializableElement(descriptor, 1, ShortVideoSerializer.INSTANCE, shortVideo);
+                shortVideo = (ShortVideo) composite.decodeSerializableElement(descriptor, 1, ShortVideo.Companion.serializer(), shortVideo);
                 seen |= 2;
             } else if (index == 2) {
                 userMovie = (UserMovie) composite.decodeSerializableElement(descriptor, 2, UserMovieSerializer.INSTANCE, userMovie);
                 seen |= 4;
             } else {
-                // Any index other than -1, 0, 1 or 2 is reported here; null comes back only if the
-                // report returns.
-                UnknownFieldHandler.throwUnknownIndex(index);
-                return null;
+                // Any index other than -1, 0, 1 or 2 is an unknown field.
+                throw new UnknownFieldException(index);
             }
         }
         // Reached only after the -1 end marker.
@@ -88,8 +88,8 @@ public final class MoviePreviewSerializer implements PluginSerializer {
         SerialDescriptor descriptor = MoviePreviewSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         // All three elements are always written in index order, with none skipped.
-        composite.encodeSerializableElement(descriptor, 0, MovieSerializer.INSTANCE, preview.movie);
-        composite.encodeSerializableElement(descriptor, 1, ShortVideoSerializer.INSTANCE, preview.shortVideo);
+        composite.encodeSerializableElement(descriptor, 0, Movie.Companion.serializer(), preview.movie);
+        composite.encodeSerializableElement(descriptor, 1, ShortVideo.Companion.serializer(), preview.shortVideo);
         composite.encodeSerializableElement(descriptor, 2, UserMovieSerializer.INSTANCE, preview.userMovie);
         composite.endStructure(descriptor);
     }
