@@ -3,20 +3,20 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class CallbackContinuationResumer implements ResultListener, ResponseCallback {
-   public final Continuation continuation;
+   public final kotlinx.coroutines.CancellableContinuation continuation;
 
-   public CallbackContinuationResumer(Continuation continuation) {
+   public CallbackContinuationResumer(kotlinx.coroutines.CancellableContinuation continuation) {
       super();
       this.continuation = continuation;
    }
 
    public void onError(Object value) {
       CallError error = (CallError) value;
-      Continuation continuation = this.continuation;
+      kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
       // Resumes only while the continuation is incomplete, so a late or repeated callback is
       // dropped.
-      if (continuation.getState() instanceof IncompleteState) {
-         OutcomeCompanion companion = Outcome.Companion;
+      if (continuation.isActive()) {
+         OperationResult.Companion companion = OperationResult.Companion;
          // Errors are wrapped in OperationFailure, while results pass through unchanged.
          continuation.resumeWith(new OperationFailure(error));
       }
@@ -25,9 +25,9 @@ public final class CallbackContinuationResumer implements ResultListener, Respon
 
    public void onResult(Object value) {
       CallResult result = (CallResult) value;
-      Continuation continuation = this.continuation;
-      if (continuation.getState() instanceof IncompleteState) {
-         OutcomeCompanion companion = Outcome.Companion;
+      kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+      if (continuation.isActive()) {
+         OperationResult.Companion companion = OperationResult.Companion;
          continuation.resumeWith(result);
       }
 
@@ -35,14 +35,14 @@ public final class CallbackContinuationResumer implements ResultListener, Respon
 
    @Override
    public void onFailure(ApiCall call, Throwable throwable) {
-      OutcomeCompanion companion = Outcome.Companion;
+      OperationResult.Companion companion = OperationResult.Companion;
       OperationFailure failure = new OperationFailure(throwable);
       continuation.resumeWith(failure);
    }
 
    @Override
    public void onSuccess(ApiCall call, ApiResponse response) {
-      OutcomeCompanion companion = Outcome.Companion;
+      OperationResult.Companion companion = OperationResult.Companion;
       continuation.resumeWith(response);
    }
 }

@@ -13,7 +13,7 @@ public abstract class JsonPoolConfig {
         Object none = null;
         Object outcome;
         try {
-            OutcomeCompanion companion = Outcome.Companion;
+            OperationResult.Companion companion = OperationResult.Companion;
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             if (property != null) {
                 outcome = StringsKt.toIntOrNull(property);
@@ -21,10 +21,10 @@ public abstract class JsonPoolConfig {
                 outcome = null;
             }
         } catch (Throwable e) {
-            OutcomeCompanion companion = Outcome.Companion;
-            outcome = new OutcomeFailure(e);
+            OperationResult.Companion companion = OperationResult.Companion;
+            outcome = new OperationFailure(e);
         }
-        Integer value = (Integer) (!(outcome instanceof OutcomeFailure) ? outcome : none);
+        Integer value = (Integer) (!(outcome instanceof OperationFailure) ? outcome : none);
         POOL_SIZE = value != null ? value.intValue() : 2097152;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public final class LazyProviderHolder implements ComponentHolder {
-    public final LazyRef lazyValue;
+    public final Lazy lazyValue;
 
     public final ComposeCallbackHolder source;
 
@@ -9,6 +11,6 @@ public final class LazyProviderHolder implements ComponentHolder {
         source.getClass();
         this.source = source;
         IndexedLambda provider = new IndexedLambda(this, 29);
-        lazyValue = new LazyRef(provider);
+        lazyValue = kotlin.LazyKt.lazy(provider);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.functions.Function0;
 
 public final class LazyValueProvider implements Transformer {
 
-   public final LazyRef lazyValue;
+   public final Lazy lazyValue;
 
    public LazyValueProvider(Function0 function) {
       this.lazyValue = LazyUtils.create(function);
