@@ -27,13 +27,13 @@ typealias SuspensionMarker = SuspendMarker
 typealias CoroutineSingletonValues = SuspendMarker
 typealias CoroutineSignal = SuspendMarker
 
-typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
-typealias Continuation2 = kotlin.coroutines.Continuation<Any?>
-typealias ContinuationRef = kotlin.coroutines.Continuation<Any?>
-typealias ContinuationHandle = kotlin.coroutines.Continuation<Any?>
-typealias CoroutineFrame = kotlin.coroutines.Continuation<Any?>
-typealias TaskContinuation = kotlin.coroutines.Continuation<Any?>
-typealias Continuation = kotlin.coroutines.Continuation<Any?>
+typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>?
+typealias Continuation2 = kotlin.coroutines.Continuation<Any?>?
+typealias ContinuationRef = kotlin.coroutines.Continuation<Any?>?
+typealias ContinuationHandle = kotlin.coroutines.Continuation<Any?>?
+typealias CoroutineFrame = kotlin.coroutines.Continuation<Any?>?
+typealias TaskContinuation = kotlin.coroutines.Continuation<Any?>?
+typealias Continuation = kotlin.coroutines.Continuation<Any?>?
 
 typealias SuspendBlock = SuspendLambdaBase
 typealias ScopedSuspendLambda = SuspendLambdaBase

@@ -286,7 +286,7 @@ class SwitchLambda(
                 else "(this)"
             }
             27  -> {
-                (captured as Continuation2).resumeWith(p1)
+                (captured as kotlin.coroutines.Continuation<Any?>).resumeWith(p1 as Result<Any?>)
                 Unit
             }
             28  -> {
