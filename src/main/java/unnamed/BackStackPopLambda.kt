@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 
 // kind 0: for a record outcome, navigates unless the current destination belongs to the
 //         NavigatorAnnotation graph and the action is a dismiss; otherwise pops the back

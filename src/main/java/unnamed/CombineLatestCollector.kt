@@ -5,8 +5,8 @@ import java.util.concurrent.atomic.AtomicInteger
 suspend fun CoroutineScope2.combineLatest(
     sources: Array<Flow<Any?>>,
     resultSupplier: () -> Array<Any?>?,
-    transform: ComposableFunction3<Emitter<Any?>, Array<Any?>, Unit>,
-    target: Emitter<Any?>
+    transform: ComposableFunction3<Emitter, Array<Any?>, Unit>,
+    target: Emitter
 ) {
     val size = sources.size
     var remainingNullCount = size

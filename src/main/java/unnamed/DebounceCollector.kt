@@ -7,7 +7,7 @@ class DebounceCollector(
     private val sourceFlow: FlowSource,
     private val emitBlock: FlowLauncher
 ) {
-    suspend fun collect(scope: FlowScope, collector: Emitter<Any?>) {
+    suspend fun collect(scope: FlowScope, collector: Emitter) {
         val no = SuspendAction(emitBlock, null, 7)
         val a = kotlin.coroutines.EmptyCoroutineContext
         val bn = OverflowPolicy.SUSPEND

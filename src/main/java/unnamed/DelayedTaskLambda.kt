@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 
 // One suspend call per kind, each taking argumentValue:
 // kind 0: RetryTask, kind 1: BillingTask, kind 2: PairHolder.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * index picks the dispatch target. 0 uses Default, and any other value uses UserInput.
  */

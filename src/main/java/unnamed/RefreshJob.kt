@@ -7,6 +7,7 @@ import java.io.Serializable
 import java.time.Instant
 import java.util.Collections
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block shared by several screens: [kind] selects the body that runs and

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 
 // Suspends once in FlowCollector2.runCollector with the captured arguments.
 class ScopedTaskLambda(

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 
 // kind 0: fetches purchase records and sets the UI state from them.
 // kind 1: queries "subs" purchases, then either marks purchase validation or loads offers.

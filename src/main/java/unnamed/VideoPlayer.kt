@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
 
 public class VideoPlayer(
     application: Application,
