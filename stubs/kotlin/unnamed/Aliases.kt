@@ -103,7 +103,6 @@ typealias DispatchUtils = CoroutineBuilders
 typealias ScopeFunctions = CoroutineBuilders
 typealias Flows = FlowOps
 typealias Rounding = MathUtils
-typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
 typealias UpstreamFlow = kotlinx.coroutines.flow.Flow<Any?>
 typealias SharedStateFlow = kotlinx.coroutines.flow.StateFlow<Any?>
 typealias ChannelFlowSource = kotlinx.coroutines.flow.Flow<Any?>
