@@ -107,3 +107,4 @@ typealias UpstreamFlow = kotlinx.coroutines.flow.Flow<Any?>
 typealias SharedStateFlow = kotlinx.coroutines.flow.StateFlow<Any?>
 typealias ChannelFlowSource = kotlinx.coroutines.flow.Flow<Any?>
 typealias ReceiveSource = kotlinx.coroutines.channels.ReceiveChannel<Any?>
+typealias CoroutineLock = kotlinx.coroutines.sync.Mutex

@@ -35,6 +35,16 @@ public final class ResultChecks {
         return scopeOf(viewModel);
     }
 
+    /** A new unlocked mutex (kotlinx.coroutines.sync.Mutex()). */
+    public static kotlinx.coroutines.sync.Mutex createLock() {
+        return kotlinx.coroutines.sync.MutexKt.Mutex(false);
+    }
+
+    /** Throws the context's cancellation when its job is no longer active. */
+    public static void ensureActive(kotlin.coroutines.CoroutineContext context) {
+        kotlinx.coroutines.JobKt.ensureActive(context);
+    }
+
     /** kotlin-stdlib's error for a call that returned where its type says that it never returns. */
     public static RuntimeException nothingValueError() {
         return new kotlin.KotlinNothingValueException();
