@@ -60,26 +60,26 @@ object SizeModifiers {
 
     // --- Fixed size ---
 
-    fun size(modifier: Modifier3, width: Float, height: Float): Modifier3 {
+    @JvmStatic fun size(modifier: Modifier3, width: Float, height: Float): Modifier3 {
         return modifier then DpSize(width, height)
     }
 
     // --- Fill modifiers ---
 
-    fun fillMaxHeight(modifier: Modifier3, fraction: Float): Modifier3 {
+    @JvmStatic fun fillMaxHeight(modifier: Modifier3, fraction: Float): Modifier3 {
         // Only exactly 1f reuses the shared fillVertical instance. Any other fraction, including 0
         // or values above 1, allocates a new element with the fraction passed through unchanged.
         val element = if (fraction == 1f) fillVertical else ShadowElement(Direction.Vertical, fraction)
         return modifier then element
     }
 
-    fun fillMaxSize(modifier: Modifier3, fraction: Float): Modifier3 {
+    @JvmStatic fun fillMaxSize(modifier: Modifier3, fraction: Float): Modifier3 {
         // Only exactly 1f reuses fillBoth. Any other fraction allocates a new element.
         val element = if (fraction == 1f) fillBoth else ShadowElement(Direction.Both, fraction)
         return modifier then element
     }
 
-    fun fillMaxWidth(modifier: Modifier3, fraction: Float): Modifier3 {
+    @JvmStatic fun fillMaxWidth(modifier: Modifier3, fraction: Float): Modifier3 {
         // Only exactly 1f reuses fillHorizontal. Any other fraction allocates a new element.
         val element = if (fraction == 1f) fillHorizontal else ShadowElement(Direction.Horizontal, fraction)
         return modifier then element
@@ -90,7 +90,7 @@ object SizeModifiers {
     /**
      * Limits width and height to at most [max], enforcing incoming constraints.
      */
-    fun maxSize(modifier: Modifier3, max: Float): Modifier3 {
+    @JvmStatic fun maxSize(modifier: Modifier3, max: Float): Modifier3 {
         return modifier then SizeModifier(
             maxWidth = max,
             maxHeight = max,
@@ -101,7 +101,7 @@ object SizeModifiers {
     /**
      * Limits the width to at most [maxWidth] and the height to at most [maxHeight].
      */
-    fun maxSizeIn(modifier: Modifier3, maxWidth: Float = Float.NaN, maxHeight: Float = Float.NaN): Modifier3 {
+    @JvmStatic fun maxSizeIn(modifier: Modifier3, maxWidth: Float = Float.NaN, maxHeight: Float = Float.NaN): Modifier3 {
         // Float.NaN is the value for an axis that was given no limit.
         return modifier then SizeModifier(
             maxWidth = maxWidth,
@@ -113,7 +113,7 @@ object SizeModifiers {
     /**
      * Limits width and height to at most [max] without enforcing incoming constraints.
      */
-    fun requiredMaxSize(modifier: Modifier3, max: Float): Modifier3 {
+    @JvmStatic fun requiredMaxSize(modifier: Modifier3, max: Float): Modifier3 {
         // Same bounds as maxSize; only enforceIncoming differs.
         return modifier then SizeModifier(
             maxWidth = max,
@@ -125,7 +125,7 @@ object SizeModifiers {
     /**
      * Constrains width and height to no less than [min] and no more than [max].
      */
-    fun sizeInRange(modifier: Modifier3, min: Float, max: Float): Modifier3 {
+    @JvmStatic fun sizeInRange(modifier: Modifier3, min: Float, max: Float): Modifier3 {
         // Same bounds as requiredSizeIn; only enforceIncoming differs.
         return modifier then SizeModifier(
             minWidth = min, maxWidth = max,
@@ -137,7 +137,7 @@ object SizeModifiers {
     /**
      * Sets the size constraints with the provided values; omitted ones are [Float.NaN].
      */
-    fun sizeInBounds(
+    @JvmStatic fun sizeInBounds(
         modifier: Modifier3,
         minWidth: Float,
         maxWidth: Float = Float.NaN,
@@ -156,7 +156,7 @@ object SizeModifiers {
     /**
      * Sets the minimum width and height to [min].
      */
-    fun minimumSize(min: Float): Modifier3 {
+    @JvmStatic fun minimumSize(min: Float): Modifier3 {
         // Unlike the other factories, this takes no modifier to chain onto and returns the bare
         // element.
         return SizeModifier(
@@ -169,7 +169,7 @@ object SizeModifiers {
     /**
      * Sets width and height to exactly [size], enforcing incoming constraints.
      */
-    fun requiredSize(modifier: Modifier3, size: Float): Modifier3 {
+    @JvmStatic fun requiredSize(modifier: Modifier3, size: Float): Modifier3 {
         // Min equals max on each axis, so both sides are pinned to one value. For example, size 48
         // gives 48..48 for width and for height.
         return modifier then SizeModifier(
@@ -182,7 +182,7 @@ object SizeModifiers {
     /**
      * Applies [requiredSizeIn] with the two values packed into [packedSize].
      */
-    fun sizeFromPacked(packedSize: Long, modifier: Modifier3): Modifier3 {
+    @JvmStatic fun sizeFromPacked(packedSize: Long, modifier: Modifier3): Modifier3 {
         val width = DpSizeUtil.unpackWidth(packedSize)
         val height = DpSizeUtil.unpackHeight(packedSize)
         // The unpacked width becomes the min and the height becomes the max, and each applies to
@@ -193,7 +193,7 @@ object SizeModifiers {
     /**
      * Constrains width and height to between [min] and [max], enforcing incoming constraints.
      */
-    fun requiredSizeIn(modifier: Modifier3, min: Float, max: Float): Modifier3 {
+    @JvmStatic fun requiredSizeIn(modifier: Modifier3, min: Float, max: Float): Modifier3 {
         return modifier then SizeModifier(
             minWidth = min, maxWidth = max,
             minHeight = min, maxHeight = max,
@@ -206,7 +206,7 @@ object SizeModifiers {
     /**
      * Sets all four size constraints, enforcing incoming constraints.
      */
-    fun sizeInBox(
+    @JvmStatic fun sizeInBox(
         modifier: Modifier3,
         minWidth: Float,
         maxWidth: Float,
@@ -223,7 +223,7 @@ object SizeModifiers {
      * Applies [sizeInBox], using [Float.NaN] for each value whose bit in [mask] is set.
      * The maximum height is 100 unless its bit (8) is set.
      */
-    fun sizeInBoxDefaults(
+    @JvmStatic fun sizeInBoxDefaults(
         modifier: Modifier3,
         minWidth: Float,
         maxWidth: Float,
@@ -247,7 +247,7 @@ object SizeModifiers {
     /**
      * Set a minimum size constraint of >= [min] on the wrapped element.
      */
-    fun minSizeRequired(modifier: Modifier3, min: Float): Modifier3 {
+    @JvmStatic fun minSizeRequired(modifier: Modifier3, min: Float): Modifier3 {
         return modifier then SizeModifier(
             minWidth = min,
             minHeight = min,
@@ -258,7 +258,7 @@ object SizeModifiers {
     /**
      * Set minWidth and minHeight constraints on the wrapped element.
      */
-    fun minSizeIn(modifier: Modifier3, minWidth: Float = Float.NaN, minHeight: Float = Float.NaN): Modifier3 {
+    @JvmStatic fun minSizeIn(modifier: Modifier3, minWidth: Float = Float.NaN, minHeight: Float = Float.NaN): Modifier3 {
         return modifier then SizeModifier(
             minWidth = minWidth,
             minHeight = minHeight,
@@ -271,7 +271,7 @@ object SizeModifiers {
     /**
      * Wraps the content vertically, aligned to the top.
      */
-    fun wrapContentHeight(modifier: Modifier3): Modifier3 {
+    @JvmStatic fun wrapContentHeight(modifier: Modifier3): Modifier3 {
         val alignment = AlignmentConstants.top
         // alignment is fixed to top, so this always yields the shared heightTop.
         val element = when (alignment) {
@@ -285,7 +285,7 @@ object SizeModifiers {
     /**
      * Wraps the content in both directions with the given [alignment].
      */
-    fun wrapContentSize(modifier: Modifier3, alignment: Alignment = AlignmentConstants.center): Modifier3 {
+    @JvmStatic fun wrapContentSize(modifier: Modifier3, alignment: Alignment = AlignmentConstants.center): Modifier3 {
         // when compares by equality, so only values equal to center or corner reuse the shared
         // instances. Every other alignment allocates a new modifier.
         val element = when (alignment) {
@@ -299,7 +299,7 @@ object SizeModifiers {
     /**
      * Wraps the content horizontally, aligned to the start.
      */
-    fun wrapContentWidth(modifier: Modifier3): Modifier3 {
+    @JvmStatic fun wrapContentWidth(modifier: Modifier3): Modifier3 {
         val alignment = AlignmentConstants.start
         // alignment is fixed to start, so this always yields the shared widthStart.
         val element = when (alignment) {
@@ -309,4 +309,47 @@ object SizeModifiers {
         }
         return modifier then element
     }
+
+    // --- Called by the screens, missing from the first commit ---
+
+    @JvmStatic fun fillWidth(modifier: Modifier3, fraction: Float): Modifier3 = fillMaxWidth(modifier, fraction)
+
+    @JvmStatic fun fillHeight(modifier: Modifier3, fraction: Float): Modifier3 = fillMaxHeight(modifier, fraction)
+
+    @JvmStatic fun fillSize(modifier: Modifier3, fraction: Float): Modifier3 = fillMaxSize(modifier, fraction)
+
+    @JvmStatic fun width(modifier: Modifier3, width: Float): Modifier3 =
+        modifier then SizeModifier(minWidth = width, maxWidth = width, enforceIncoming = true)
+
+    @JvmStatic fun height(modifier: Modifier3, height: Float): Modifier3 =
+        modifier then SizeModifier(minHeight = height, maxHeight = height, enforceIncoming = true)
+
+    @JvmStatic fun size(modifier: Modifier3, size: Float): Modifier3 =
+        modifier then SizeModifier(minWidth = size, maxWidth = size, minHeight = size, maxHeight = size, enforceIncoming = true)
+
+    @JvmStatic fun squareSize(modifier: Modifier3, size: Float): Modifier3 = size(modifier, size)
+
+    /** Bits of mask mark the bounds left out (NaN): 1 the minimum, 2 the maximum. */
+    @JvmStatic fun widthIn(modifier: Modifier3, min: Float, max: Float, mask: Int): Modifier3 =
+        modifier then SizeModifier(
+            minWidth = if ((mask and 1) != 0) Float.NaN else min,
+            maxWidth = if ((mask and 2) != 0) Float.NaN else max,
+            enforceIncoming = true
+        )
+
+    @JvmStatic fun heightIn(modifier: Modifier3, min: Float, max: Float, mask: Int): Modifier3 =
+        modifier then SizeModifier(
+            minHeight = if ((mask and 1) != 0) Float.NaN else min,
+            maxHeight = if ((mask and 2) != 0) Float.NaN else max,
+            enforceIncoming = true
+        )
+
+    @JvmStatic fun minSize(modifier: Modifier3, minWidth: Float, minHeight: Float, mask: Int): Modifier3 =
+        minSizeIn(modifier, if ((mask and 1) != 0) Float.NaN else minWidth, if ((mask and 2) != 0) Float.NaN else minHeight)
+
+    @JvmStatic fun wrapContent(modifier: Modifier3): Modifier3 = wrapContentSize(modifier)
+
+    /** Bit 1 of mask: no alignment given, the centre is taken. */
+    @JvmStatic fun wrapContent(modifier: Modifier3, alignment: Alignment?, mask: Int): Modifier3 =
+        if ((mask and 1) != 0 || alignment == null) wrapContentSize(modifier) else wrapContentSize(modifier, alignment)
 }
