@@ -212,6 +212,15 @@ class Composer internal constructor(internal val host: ComposeHost) {
 
     fun startDefaults() = startReplaceGroup(-127)
     fun endDefaults() = end(false)
+    fun q() = endDefaults()
+
+    /** The general start: kind 1 starts a node group, any other a group of key (and objectKey). */
+    fun startGroup(objectKey: Any?, key: Int, kind: Int, data: Any?) {
+        if (kind == 1) startNode() else startMovableGroup(key, objectKey)
+    }
+
+    /** Set by callers before createNode or useNode; this composer needs no notice. */
+    @JvmField var nodeExpected = false
     fun isDefaultsInvalid(): Boolean = false
     fun y(): Boolean = false
 
