@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlinx.coroutines.internal.ContextScope;
+
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.reflect.KClass;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
@@ -9,6 +20,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.content.Context;
+import com.google.zxing.common.BitMatrix;
 import android.content.IntentFilter;
 import android.graphics.Point;
 import android.graphics.Shader;
@@ -155,8 +167,8 @@ public abstract class DirectBootUtils {
         return null;
     }
 
-    public static final boolean isActive(CoroutineScope2 scope) {
-        JobHandle jobHandle = (JobHandle) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
+    public static final boolean isActive(CoroutineScope scope) {
+        Job jobHandle = (Job) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
         // A scope without a job counts as active.
         return jobHandle == null || jobHandle.isActive();
     }
@@ -195,16 +207,16 @@ public abstract class DirectBootUtils {
         // Null or empty input yields the shared empty list. Otherwise there is one element per
         // comma-separated part.
         if (string == null || string.length() == 0) return EmptyList.INSTANCE;
-        Iterable parts = StringsKt.R(string, new String[]{","}, 0, 6);
+        Iterable parts = StringsKt.split$default(string, new String[]{","}, false, 0, 6, null);
         ArrayList destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
         for (String it : (Iterable<String>) parts) {
-            destination.add(StringsKt.a0(it).toString());
+            destination.add(StringsKt.trim((CharSequence) it).toString());
         }
         return destination;
     }
 
-    public static final CoroutineScope2Impl coroutineScopeWith(CoroutineScope2 scope, CoroutineContext other) {
-        return new CoroutineScope2Impl(scope.getCoroutineContext().plus(other));
+    public static final ContextScope coroutineScopeWith(CoroutineScope scope, CoroutineContext other) {
+        return new ContextScope(scope.getCoroutineContext().plus(other));
     }
 
     // Inserts a complementary bit wherever a word would be all zeros or all ones.
@@ -458,15 +470,15 @@ public abstract class DirectBootUtils {
 
     public static volatile boolean directBootUnlocked;
 
-    public static final CoroutineScope2Impl ensureDispatcher(CoroutineContext context) {
+    public static final ContextScope ensureDispatcher(CoroutineContext context) {
         Object object;
         // A Job is added only when the context lacks one, so an existing job is never replaced.
         if (context.get(AlignmentConstants.JOB_KEY) == null) {
-            object = context.plus(RuntimeHelpers.newJob());
+            object = context.plus(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null));
         } else {
             object = context;
         }
-        return new CoroutineScope2Impl((CoroutineContext) object);
+        return new ContextScope((CoroutineContext) object);
     }
 
     public static final void GiftsScreenContent(GiftsUiState uiState, Function1 onAction, Composer composer, int changed) {
@@ -552,19 +564,19 @@ public abstract class DirectBootUtils {
                 | (composer.changedInstance(onClose) ? 2048 : 1024);
         // The same skip rule applies, widened to three parameters: 0x493 against 1170 = 0x492.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ViewModelStoreOwner owner = ViewModelOwnerLocal.current(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent();
             if (owner == null) {
                 // A view model cannot be obtained without an owner, so composition of this screen
                 // stops here.
                 FlowUtils.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelProvider.Factory factory = GiftsScreenKt.createFactory(owner, composer);
+            ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner);
             CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                     : CreationExtras.Empty.INSTANCE;
-            GiftsViewModel viewModel = (GiftsViewModel) ViewModelProviders.viewModel(ClassRefFactory.forClass(GiftsViewModel.class), owner,
-                    factory, extras, composer);
+            GiftsViewModel viewModel = (GiftsViewModel) ViewModelKt.viewModel(ClassRefFactory.forClass(GiftsViewModel.class), owner,
+                    null, factory, extras);
             // Shifting right by 3 moves the status of events from slot 2 into slot 1 for the
             // callee.
             ScreenEffects.collectEvents(viewModel.events, events, composer, dirty >> 3 & 0x70);
@@ -795,7 +807,7 @@ public abstract class DirectBootUtils {
 
     public static final JsonSchema toJsonSchema(SerializableGBFeature feature) {
         feature.getClass();
-        kotlinx.serialization.json.b defaultValue = feature.defaultValue;
+        kotlinx.serialization.json.JsonElement defaultValue = feature.defaultValue;
         JsonNode defaultNode = defaultValue != null ? SerializationUtils.toJsonValue(defaultValue) : null;
         Iterable rules = feature.rules;
         ArrayList ruleSchemas;
@@ -852,8 +864,8 @@ public abstract class DirectBootUtils {
                         List experimentWeights = experiment.weights;
                         ArrayList experimentFilters = experiment.filters;
                         Float experimentCoverage = experiment.coverage;
-                        kotlinx.serialization.json.a experimentNamespace = experiment.namespace;
-                        kotlinx.serialization.json.b experimentCondition = experiment.condition;
+                        kotlinx.serialization.json.JsonArray experimentNamespace = experiment.namespace;
+                        kotlinx.serialization.json.JsonElement experimentCondition = experiment.condition;
                         Integer experimentHashVersion = experiment.hashVersion;
                         Integer experimentBucketVersion = experiment.bucketVersion;
                         String experimentHashAttribute = experiment.hashAttribute;
@@ -863,7 +875,7 @@ public abstract class DirectBootUtils {
                         Boolean experimentDisableStickyBucketing = experiment.disableStickyBucketing;
                         Iterable experimentVariations = experiment.variations;
                         ArrayList experimentVariationNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(experimentVariations, 10));
-                        for (kotlinx.serialization.json.b variation : (Iterable<kotlinx.serialization.json.b>) experimentVariations) {
+                        for (kotlinx.serialization.json.JsonElement variation : (Iterable<kotlinx.serialization.json.JsonElement>) experimentVariations) {
                             experimentVariationNodes.add(SerializationUtils.toJsonValue(variation));
                         }
                         ExperimentSchema experimentSchema = new ExperimentSchema(experimentKey, experimentVariationNodes,
@@ -884,8 +896,8 @@ public abstract class DirectBootUtils {
                 ArrayList filters = rule.filters;
                 List weights = rule.weights;
                 Float coverage = rule.coverage;
-                kotlinx.serialization.json.a namespace = rule.namespace;
-                kotlinx.serialization.json.b condition = rule.condition;
+                kotlinx.serialization.json.JsonArray namespace = rule.namespace;
+                kotlinx.serialization.json.JsonElement condition = rule.condition;
                 Integer hashVersion = rule.hashVersion;
                 Integer bucketVersion = rule.bucketVersion;
                 String hashAttribute = rule.hashAttribute;
@@ -899,7 +911,7 @@ public abstract class DirectBootUtils {
                 if (force instanceof PresentValue) {
                     Object forceValue = ((PresentValue) force).value;
                     if (forceValue != null) {
-                        forceNode = SerializationUtils.toJsonValue((kotlinx.serialization.json.b) forceValue);
+                        forceNode = SerializationUtils.toJsonValue((kotlinx.serialization.json.JsonElement) forceValue);
                     } else {
                         forceNode = null;
                     }
@@ -915,7 +927,7 @@ public abstract class DirectBootUtils {
                 ArrayList variationNodes;
                 if (variations != null) {
                     variationNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(variations, 10));
-                    for (kotlinx.serialization.json.b variation : (Iterable<kotlinx.serialization.json.b>) variations) {
+                    for (kotlinx.serialization.json.JsonElement variation : (Iterable<kotlinx.serialization.json.JsonElement>) variations) {
                         variationNodes.add(SerializationUtils.toJsonValue(variation));
                     }
                 } else {
@@ -973,8 +985,8 @@ public abstract class DirectBootUtils {
         return f;
     }
 
-    public static final void cancelScope(CoroutineScope2 scope, CancellationException e) {
-        JobHandle jobHandle = (JobHandle) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
+    public static final void cancelScope(CoroutineScope scope, CancellationException e) {
+        Job jobHandle = (Job) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
         // A scope without a job cannot be cancelled and is reported instead.
         if (jobHandle != null) {
             jobHandle.cancel(e);
@@ -1215,7 +1227,7 @@ public abstract class DirectBootUtils {
         value.getClass();
         KSerializer serializer = base.findByValue(encoder, value);
         if (serializer == null) {
-            KClassRef classRef = ClassRefFactory.forClass(value.getClass());
+            KClass classRef = ClassRefFactory.forClass(value.getClass());
             KClassHandle baseClass = base.baseClass();
             baseClass.getClass();
             String simpleName = classRef.simpleName();

@@ -303,9 +303,9 @@ class FlexibleWrapper:
     }
     override fun onCancel() {
         (primary as Animator).end()
-        if (androidx.fragment.app.t.G(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager",
-                "Animator from operation ${secondary as androidx.fragment.app.z} has been canceled.")
+                "Animator from operation ${secondary as androidx.fragment.app.SpecialEffectsController.Operation} has been canceled.")
         }
     }
     override fun toString(): String {
@@ -503,7 +503,7 @@ class FlexibleWrapper:
         val appender = ListAppender(excluded_movie_ids, 1)
         val arrayBuilder = ArrayBuilder()
         appender.invoke(arrayBuilder)
-        builder.put("excluded_movie_ids", kotlinx.serialization.json.a(arrayBuilder.content))
+        builder.put("excluded_movie_ids", kotlinx.serialization.json.JsonArray(arrayBuilder.content))
         val body = builder.build()
         api.fetchBlock(body) as List<*>
     }

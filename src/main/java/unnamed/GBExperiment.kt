@@ -7,12 +7,12 @@ package unnamed
 data class GBExperiment(
     val key: String,
     val variations: List<*>,
-    val namespace: kotlinx.serialization.json.a?,
+    val namespace: kotlinx.serialization.json.JsonArray?,
     val hashAttribute: String?,
     val weights: List<*>?,
     val active: Boolean?,
     val coverage: Float?,
-    val condition: kotlinx.serialization.json.b?,
+    val condition: kotlinx.serialization.json.JsonElement?,
     val parentConditions: ArrayList<*>?,
     val force: Int?,
     val hashVersion: Int?,
@@ -22,7 +22,7 @@ data class GBExperiment(
     val seed: String?,
     val name: String?,
     val phase: String?,
-    val fallBackAttribute: String?,
+    val fallbackAttribute: String?,
     val disableStickyBucketing: Boolean?,
     val bucketVersion: Int?,
     val minBucketVersion: Int?

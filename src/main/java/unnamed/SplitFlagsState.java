@@ -1,6 +1,8 @@
 package unnamed;
 import base.BaseViewModel;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -34,7 +36,7 @@ public final class SplitFlagsState extends BaseViewModel {
                 break;
             }
             Map.Entry entry = (Map.Entry) iterator.next();
-            if (kotlin.text.d.p((String) entry.getKey(), "split_", false)) {
+            if (kotlin.text.StringsKt.startsWith((String) entry.getKey(), "split_", false)) {
                 map.put(entry.getKey(), entry.getValue());
             }
         }
@@ -63,7 +65,7 @@ public final class SplitFlagsState extends BaseViewModel {
             String name = feature.name;
             boolean enabled = feature.enabled;
             IsDebugEnabledBlock block = new IsDebugEnabledBlock(environment, null, 1);
-            PreferencesSnapshot prefs = (PreferencesSnapshot) StringResources.runBlocking(kotlin.coroutines.g.a, block);
+            Preferences prefs = (Preferences) StringResources.runBlocking(kotlin.coroutines.g.a, block);
             String debugKey = "debug_force_".concat(name);
             Boolean forced = (Boolean) prefs.get(new DebugFlagKey(debugKey));
             flags.add(new SplitFlag(name, enabled, forced));

@@ -131,7 +131,7 @@ class EntryPoint(
             1 -> return EntryPoint(
                 switchArg0 as AppServices?,
                 switchArg1 as String?,
-                arg2 as kotlinx.serialization.json.c?,
+                arg2 as kotlinx.serialization.json.JsonObject?,
                 continuation,
                 1
             )
@@ -319,7 +319,7 @@ class EntryPoint(
                     ResultChecks.throwOnFailure(result)
                     val channel = (switchArg0 as AppServices).channelHolder.channel as MessageChannel
                     val name = switchArg1 as String
-                    val payload = arg2 as kotlinx.serialization.json.c?
+                    val payload = arg2 as kotlinx.serialization.json.JsonObject?
                     val draft = MessageDraft()
                     draft.name = name
                     draft.payload = payload
@@ -666,7 +666,7 @@ class EntryPoint(
                     }
                 }
                 val request = arg2 as DeepLinkRequest
-                if (ResultBox.exceptionOf(outcome) == null) {
+                if (ResultBox.exceptionOrNull(outcome) == null) {
                     Logger.logDefault(model.logger, model.logTag, "DeepLink token authorization: SUCCESS", 12)
                     val dispatcher = model.dispatcher
                     val id: UUID = request.id
@@ -967,7 +967,7 @@ class EntryPoint(
                 val channelResult: Any? = if (outcome !is ResultFailure) {
                     Unit
                 } else {
-                    ChannelClosed(ResultBox.exceptionOf(outcome))
+                    ChannelClosed(ResultBox.exceptionOrNull(outcome))
                 }
                 return ChannelResultHolder(channelResult)
             }
@@ -1300,7 +1300,7 @@ class EntryPoint(
                             return suspended
                         }
                     }
-                    val error = ResultBox.exceptionOf(outcome)
+                    val error = ResultBox.exceptionOrNull(outcome)
                     if (error != null) {
                         // The reason comes from the error only when it is a LoginException with a
                         // non-null reason. Every other error shows the generic message.
