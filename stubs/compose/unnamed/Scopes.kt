@@ -7,20 +7,40 @@ data class PaddingValues(val start: Float = 0f, val top: Float = 0f, val end: Fl
 interface BoxScope {
     fun Modifier3.align(alignment: Alignment): Modifier3 = this then androidx.compose.foundation.layout.LayoutElement("align", listOf(alignment))
     fun Modifier3.matchParentSize(): Modifier3 = this then androidx.compose.foundation.layout.LayoutElement("matchParentSize", emptyList())
-    companion object Instance : BoxScope
+    companion object Instance : BoxScope {
+        @JvmField val INSTANCE: BoxScope = this
+        @JvmField val instance: BoxScope = this
+    }
 }
 
 interface RowScope {
     fun Modifier3.weight(weight: Float, fill: Boolean = true): Modifier3 = this then androidx.compose.foundation.layout.LayoutElement("weight", listOf(weight, fill))
     fun Modifier3.align(alignment: Alignment.Vertical): Modifier3 = this then androidx.compose.foundation.layout.LayoutElement("align", listOf(alignment))
-    companion object Instance : RowScope
+    companion object Instance : RowScope {
+        @JvmField val INSTANCE: RowScope = this
+        @JvmField val instance: RowScope = this
+    }
 }
 
 interface ColumnScope {
     fun Modifier3.weight(weight: Float, fill: Boolean = true): Modifier3 = this then androidx.compose.foundation.layout.LayoutElement("weight", listOf(weight, fill))
     fun Modifier3.align(alignment: Alignment.Horizontal): Modifier3 = this then androidx.compose.foundation.layout.LayoutElement("align", listOf(alignment))
-    companion object Instance : ColumnScope
+    companion object Instance : ColumnScope {
+        @JvmField val INSTANCE: ColumnScope = this
+        @JvmField val instance: ColumnScope = this
+    }
 }
 
 /** Where a child of a row or column sits across the main axis: an alignment, as its parent data keeps it. */
 data class CrossAxisAlignment(val alignment: Any?)
+
+typealias BoxScopeImpl = BoxScope
+typealias BoxScopeInstance = BoxScope
+typealias RowScopeImpl = RowScope
+typealias RowScopeInstance = RowScope
+typealias HorizontalScope = RowScope
+typealias ColumnScopeImpl = ColumnScope
+typealias ColumnScopeInstance = ColumnScope
+typealias ColumnContext = ColumnScope
+typealias VerticalScope = ColumnScope
+typealias ColumnItemScope = ColumnScope

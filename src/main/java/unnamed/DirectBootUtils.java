@@ -653,7 +653,7 @@ public abstract class DirectBootUtils {
             ComposeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
             SharedHelpers.update(composer, boxModifier, setModifier);
             ContentAlignment contentAlignment = AlignmentConstants.CONTENT_ALIGNMENT;
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            BoxScope boxScope = BoxScope.INSTANCE;
             ModifierRoot root = ModifierRoot.INSTANCE;
             Modifier3 aligned = boxScope.align(root, contentAlignment);
             WeakHashMap insetsMap = InsetsHolder.viewMap;
@@ -683,7 +683,7 @@ public abstract class DirectBootUtils {
             CompositionLocal typography = TypographyLocals.LOCAL;
             TextAppearance headingStyle = ((TextStyles) composer.consume(typography)).headline;
             HorizontalAlign itemAlignment = AlignmentConstants.ITEM_ALIGNMENT;
-            ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
+            ColumnScope columnScope = ColumnScope.INSTANCE;
             Text.show(heading, columnScope.align(root, itemAlignment), 0L, new TextAlignment(3), 0, 0, 0, headingStyle, composer, 0, 116);
             Spacers.vertical(columnScope, 16.0F, composer, 6);
             String subtitle = StringRes.string(2131886369, composer);

@@ -92,7 +92,7 @@ public final class MovieLabelsContent implements Function2 {
                   int views = num.intValue();
                   Modifier3 viewsModifier = PaddingModifiers.padding(BitUtils.testTag(baseModifier, "movie_views_count"), 0.0F, 8.0F, 0.0F, 0.0F, 13);
                   ContentAlignment alignment = AlignmentConstants.OVERLAY;
-                  UiComponentsKt.viewsCount(views, 0, composer2, BoxScopeImpl.INSTANCE.align(viewsModifier, alignment));
+                  UiComponentsKt.viewsCount(views, 0, composer2, BoxScope.INSTANCE.align(viewsModifier, alignment));
                   composer2.endGroup(false);
                } else {
                   composer2.startReplaceGroup(-47392752);

@@ -59,7 +59,7 @@ public abstract class RewardUi {
             Asserts.update(composer, rowModifier, ComposeNodeFactories.SET_MODIFIER);
             TextViews.text(StringUtils.withPrefix(amount, "+"), null, 0L, null, 0, 0, 0,
                     ((TextStyles) composer.consume(TextStyleLocals.LOCAL)).label, composer, 0, 126);
-            Widgets.rowSpacer(RowScopeHolder.INSTANCE, 8.0F, composer, 6);
+            Widgets.rowSpacer(RowScope.INSTANCE, 8.0F, composer, 6);
             Widgets.image(PainterResources.painterResource(2131231037, 0, composer),
                     SizeModifiers.size(empty, 24.0F), null, null, 0.0F, null, composer, 440, 120);
             // Closes the node group opened by startReusableNode.
