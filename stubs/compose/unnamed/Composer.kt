@@ -6,14 +6,14 @@ val currentComposer: Composer
     get() = Composer.active ?: error("No composition is running")
 
 /** Groups keep what a composable remembered between passes, and the node it emitted. */
-internal class Group(val key: Int) {
+internal class SlotGroup(val key: Int) {
     val slots = ArrayList<Any?>()
-    val children = ArrayList<Group>()
+    val children = ArrayList<SlotGroup>()
     var node: UiNode? = null
     var scope: RecomposeScope? = null
 }
 
-internal class Frame(val group: Group, val isNode: Boolean, val inserting: Boolean, var locals: CompositionLocals2, val keyHash: Long) {
+internal class SlotFrame(val group: SlotGroup, val isNode: Boolean, val inserting: Boolean, var locals: CompositionLocals2, val keyHash: Long) {
     var slot = 0
     var child = 0
     /** Whether the last slot operation read a slot that an update may now write. */
@@ -63,13 +63,13 @@ class Composer internal constructor(internal val host: ComposeHost) {
     val skipping: Boolean get() = false
     val defaultsInvalid: Boolean get() = false
 
-    internal val root = Group(0)
-    private val frames = ArrayList<Frame>()
+    internal val root = SlotGroup(0)
+    private val frames = ArrayList<SlotFrame>()
     private val remembered = ArrayList<RememberObserver>()
     private val forgotten = ArrayList<RememberObserver>()
     internal val sideEffects = ArrayList<() -> Unit>()
 
-    private val top: Frame get() = frames[frames.size - 1]
+    private val top: SlotFrame get() = frames[frames.size - 1]
 
     // ---- one composition pass ----
 
@@ -77,7 +77,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
         val previous = active
         active = this
         frames.clear()
-        val frame = Frame(root, true, root.slots.isEmpty() && root.children.isEmpty(), locals, 0)
+        val frame = SlotFrame(root, true, root.slots.isEmpty() && root.children.isEmpty(), locals, 0)
         root.node = rootNode
         frames.add(frame)
         setInserting(frame.inserting)
@@ -106,13 +106,13 @@ class Composer internal constructor(internal val host: ComposeHost) {
         gone.forEach { it.onForgotten() }
     }
 
-    private fun forget(group: Group) {
+    private fun forget(group: SlotGroup) {
         group.slots.forEach { if (it is RememberObserver) forgotten.add(it) }
         group.children.forEach { forget(it) }
     }
 
     /** Drops what this pass did not reach: trailing slots and groups. */
-    private fun finish(frame: Frame) {
+    private fun finish(frame: SlotFrame) {
         val g = frame.group
         while (g.slots.size > frame.slot) {
             val v = g.slots.removeAt(g.slots.size - 1)
@@ -123,11 +123,11 @@ class Composer internal constructor(internal val host: ComposeHost) {
 
     // ---- groups ----
 
-    private fun start(key: Int, isNode: Boolean): Frame {
+    private fun start(key: Int, isNode: Boolean): SlotFrame {
         val parent = top
         parent.read = false
         val children = parent.group.children
-        var group: Group? = null
+        var group: SlotGroup? = null
         var created = false
         if (parent.child < children.size && children[parent.child].key == key) {
             group = children[parent.child]
@@ -141,13 +141,13 @@ class Composer internal constructor(internal val host: ComposeHost) {
             }
         }
         if (group == null) {
-            group = Group(key)
+            group = SlotGroup(key)
             children.add(parent.child, group)
             created = true
         }
         parent.child++
         val hash = java.lang.Long.rotateLeft(parent.keyHash, 3) xor key.toLong()
-        val frame = Frame(group, isNode, created || parent.inserting, parent.locals, hash)
+        val frame = SlotFrame(group, isNode, created || parent.inserting, parent.locals, hash)
         frames.add(frame)
         setInserting(frame.inserting)
         setKeyHash(hash)
@@ -174,7 +174,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
         setKeyHash(top.keyHash)
     }
 
-    private fun nodeFrame(): Frame = top
+    private fun nodeFrame(): SlotFrame = top
 
     fun endGroup(isNode: Boolean) = end(isNode)
     fun endNode(isNode: Boolean) = end(isNode)
@@ -254,7 +254,7 @@ class Composer internal constructor(internal val host: ComposeHost) {
     }
     fun skipGroup() = skipCurrentGroup()
 
-    private fun collectNodes(group: Group, into: MutableList<UiNode>) {
+    private fun collectNodes(group: SlotGroup, into: MutableList<UiNode>) {
         val node = group.node
         if (node != null) into.add(node) else group.children.forEach { collectNodes(it, into) }
     }
