@@ -6,6 +6,16 @@ interface Alignment {
     val horizontalBias: Float
     val verticalBias: Float
 
+    /**
+     * Where content of size sits in space (both packed as width high, height low): its offset,
+     * packed the same way, from the biases (-1 start or top, 0 centre, 1 end or bottom).
+     */
+    fun align(size: Long, space: Long, layoutDirection: Any?): Long {
+        val x = Math.round(((space ushr 32).toInt() - (size ushr 32).toInt()) / 2f * (1 + horizontalBias))
+        val y = Math.round((space.toInt() - size.toInt()) / 2f * (1 + verticalBias))
+        return (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
+    }
+
     interface Horizontal : Alignment
     interface Vertical : Alignment
 
@@ -188,3 +198,4 @@ typealias ModifierMaterializer = ModifierChain
 
 /** A modifier element made by composing, at the place of the node it modifies. */
 class ComposedModifier(val factory: (Composer) -> Modifier3) : Modifier3.Element
+typealias Alignment2 = Alignment

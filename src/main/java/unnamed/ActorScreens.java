@@ -233,7 +233,7 @@ public abstract class ActorScreens {
                     fallbackPainter,
                     ContentScales.CROP,
                     composer, 299056, 6, 31680);
-            Alignment2 start = AlignmentConstants.top;
+            Alignment start = AlignmentConstants.top;
             CardDefaults scope = CardDefaults.INSTANCE;
             Modifier3 cardColor = scope.align(base, start);
             Color[] array = new Color[2];

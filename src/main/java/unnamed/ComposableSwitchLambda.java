@@ -401,7 +401,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             int $changed24 = (Integer) c;
             $this$Box.getClass();
             if ($composer24.shouldExecute($changed24 & 1, ($changed24 & 0x11) != 0x10)) {
-                Alignment2 horizontalAlignment = AlignmentConstants.centerVertically;
+                Alignment horizontalAlignment = AlignmentConstants.centerVertically;
                 Modifier3 modifierHorizontal = PaddingModifiers.paddingAll(EmptyModifier.INSTANCE, 16.0f);
                 RowMeasurePolicy rowPolicy = PainterFactory.rowPolicy(Arrangement.horizontalStart, horizontalAlignment, $composer24, 48);
                 int compositeKeyHash3 = Long.hashCode($composer24.compoundKeyHash);

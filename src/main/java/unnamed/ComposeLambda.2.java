@@ -14,7 +14,7 @@ public final class ComposeLambda implements Function2 {
     public final ReadListener readListener;
     public final ToolbarConfig config;
     public final DimenSpec dimen;
-    public final Alignment2 alignment;
+    public final Alignment alignment;
     public final Arrangement arrangement;
     public final Function1 onHidden;
     public final int changed;
@@ -23,7 +23,7 @@ public final class ComposeLambda implements Function2 {
 
     public ComposeLambda(Modifier3 modifier, RetryTask retryTask, ItemState itemState, boolean wantsActions,
             ItemCallbacks callbacks, boolean wantsBack, ReadListener readListener, ToolbarConfig config, DimenSpec dimen,
-            Alignment2 alignment, Arrangement arrangement, Function1 onHidden, int changed, int changed1, int defaults) {
+            Alignment alignment, Arrangement arrangement, Function1 onHidden, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.retryTask = retryTask;
         this.itemState = itemState;

@@ -448,7 +448,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                 // rowScope is never read and has no null check. Only bits 1 and 16 of the flags
                 // decide whether the body runs.
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                    Alignment2 alignment2 = AlignmentConstants.boxAlignment;
+                    Alignment alignment2 = AlignmentConstants.boxAlignment;
                     Modifier3 modifier2 = DirectBootUtils.paddingSymmetricOpt(SizeModifiers.fillMaxWidth(Modifier2.EMPTY, 1F), 0F, 24F, 1);
                     MeasurePolicy resolver = FontResolverKt.getOrCreateResolver(alignment2, false);
                     int hashCode = Long.hashCode(composer.compositeKeyHash);
@@ -495,7 +495,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     i8 |= composer11.changed(itemState) ? 4 : 2;
                 }
                 if (composer11.shouldExecute(i8 & 1, (i8 & 19) != 18)) {
-                    Alignment2 alignment2 = AlignmentConstants.boxAlignment;
+                    Alignment alignment2 = AlignmentConstants.boxAlignment;
                     // The padding comes from itemState, and the box then fills the available size.
                     // itemState's change bits make a new state run the body again.
                     Modifier3 modifier = SizeModifiers.fillMaxSize(DirectBootUtils.applyPadding(Modifier2.EMPTY, itemState), 1F);
@@ -532,7 +532,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     i9 |= composer12.changed(itemState2) ? 4 : 2;
                 }
                 if (composer12.shouldExecute(i9 & 1, (i9 & 19) != 18)) {
-                    Alignment2 alignment2 = AlignmentConstants.boxAlignment;
+                    Alignment alignment2 = AlignmentConstants.boxAlignment;
                     // This body is the same as case 24. Only the kind value that selects it
                     // differs.
                     Modifier3 paddingValues = SizeModifiers.fillMaxSize(DirectBootUtils.applyPadding(Modifier2.EMPTY, itemState2), 1F);

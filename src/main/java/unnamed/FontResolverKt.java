@@ -47,12 +47,12 @@ public abstract class FontResolverKt {
       }
    }
 
-   public static final void applyResolvedFont(PlacementScope scope, Placeable placeable, Measurable measurable, ResolveContext context, int w, int h, Alignment2 fallbackResolver) {
+   public static final void applyResolvedFont(PlacementScope scope, Placeable placeable, Measurable measurable, ResolveContext context, int w, int h, Alignment fallbackResolver) {
       // A resolver found in the child's parent data wins over the fallback.
       Object parentData = measurable.getParentData();
       FontParentData data = parentData instanceof FontParentData ? (FontParentData)parentData : null;
-      Alignment2 resolver = data != null ? data.resolver : null;
-      Alignment2 actualResolver = resolver != null ? resolver : fallbackResolver;
+      Alignment resolver = data != null ? data.resolver : null;
+      Alignment actualResolver = resolver != null ? resolver : fallbackResolver;
       // Sizes are packed as width in the high and height in the low 32 bits
       long alignedOffset = actualResolver.align((long)placeable.width << 32 | placeable.height & 0xffffffffL, (long)w << 32 | h & 0xffffffffL, context);
       PlacementScope.place(scope, placeable, alignedOffset);
@@ -61,7 +61,7 @@ public abstract class FontResolverKt {
    public static final ResolverMap createResolverMap(boolean includeBold) {
       // Nine entries, one for each alignment of the 3 by 3 grid.
       ResolverMap resolvers = new ResolverMap(9);
-      Alignment2 alignment = AlignmentConstants.topStart;
+      Alignment alignment = AlignmentConstants.topStart;
       MeasurePolicy policy = new AlignmentMeasurePolicy(alignment, includeBold);
       resolvers.put(alignment, policy);
       alignment = AlignmentConstants.topCenter;
@@ -91,7 +91,7 @@ public abstract class FontResolverKt {
       return resolvers;
    }
 
-   public static final MeasurePolicy getOrCreateResolver(Alignment2 alignment, boolean isBold) {
+   public static final MeasurePolicy getOrCreateResolver(Alignment alignment, boolean isBold) {
       ResolverMap cache = isBold ? boldResolvers : regularResolvers;
       MeasurePolicy val = (MeasurePolicy)cache.get(alignment);
       // Alignments outside the cache get a new policy on every call, and it is not stored.

@@ -475,7 +475,7 @@ public abstract class RewardUi {
             // Claimable items are larger: padding 18 and 8 against 14 and 4.
             float f = status == claimable ? 18f : 14f;
             float f2 = status == claimable ? 8f : 4f;
-            Alignment2 aV = AlignmentConstants.CENTER_HORIZONTAL;
+            Alignment aV = AlignmentConstants.CENTER_HORIZONTAL;
             Alignment aV2 = AlignmentConstants.CENTER;
             BorderStroke border = new BorderStroke(2f, false, new BrushSpec(aV2, 2));
             RoundedShape shape = SMALL_SHAPE;
