@@ -156,7 +156,10 @@ object ColumnPolicies {
     @JvmStatic fun columnPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
     @JvmStatic fun measure(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
     @JvmStatic fun policyFor(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun resolve(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
 }
+
+typealias AlignmentResolver = ColumnPolicies
 
 /** The measure policy of a box: one per alignment and constraint propagation. */
 object BoxPolicies {

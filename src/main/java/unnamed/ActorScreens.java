@@ -76,7 +76,7 @@ public abstract class ActorScreens {
         // 0x93 and 146 extend the same test to three parameters. The second argument is false only
         // when all three report unchanged and bit 0 is clear.
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
-            Alignment alignment = AlignmentResolver.columnMeasurePolicy(AdUtils.sharedCache, AlignmentConstants.start, composer, 0);
+            Alignment alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.sharedCache, AlignmentConstants.start, composer, 0);
             int tmp_ = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 Locals2 = composer.currentCompositionLocalMap();
             Modifier3 composed = ModifierChain.materialize(composer, modifier);
@@ -154,7 +154,7 @@ public abstract class ActorScreens {
         $dirty |= composer.changedInstance(onMovieClick) ? 256 : 128;
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
 
-            Alignment alignment = AlignmentResolver.columnMeasurePolicy(AdUtils.sharedCache, AlignmentConstants.start, composer, 0);
+            Alignment alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.sharedCache, AlignmentConstants.start, composer, 0);
             int tmp_ = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 Locals2 = composer.currentCompositionLocalMap();
 
@@ -524,7 +524,7 @@ public abstract class ActorScreens {
             Modifier3 modifier = Modifier2.INSTANCE;
             Modifier3 composed = AdUtils.applyRowPadding(SizeModifiers.fillMaxWidth(modifier, 1.0F), AdUtils.rememberDefaultCallback(composer), true, true);
 
-            Alignment alignment = AlignmentResolver.columnMeasurePolicy(AdUtils.sharedCache, AlignmentConstants.start, composer, 0);
+            Alignment alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.sharedCache, AlignmentConstants.start, composer, 0);
             int tmp_ = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 Locals2 = composer.currentCompositionLocalMap();
 

@@ -427,7 +427,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 SpacerHolder spacerHolder = SpacerHolder.instance;
                 IconKt.rowSpacer(spacerHolder, 16.0f, $composer24, 6);
                 Modifier3 modifier24 = spacerHolder.weighted(EmptyModifier.INSTANCE, true);
-                Alignment columnPolicy = AlignmentResolver.columnPolicy(Arrangement.verticalTop, AlignmentConstants.start, $composer24, 0);
+                Alignment columnPolicy = ColumnPolicies.columnPolicy(Arrangement.verticalTop, AlignmentConstants.start, $composer24, 0);
                 int compositeKeyHash4 = Long.hashCode($composer24.compoundKeyHash);
                 CompositionLocals2 localMap4 = $composer24.currentLocals();
                 Modifier3 modifier25 = ModifierChain.materialize($composer24, modifier24);

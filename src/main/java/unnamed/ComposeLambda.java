@@ -165,7 +165,7 @@ public final class ComposeLambda implements Function2 {
                Modifier3 padded = InsetsModifiers.windowInsetsPadding(scrolled, SystemInsets.current(composer).navigationBars);
 
                // outer column node
-               Alignment columnPolicy = AlignmentResolver.measurePolicy(AdUtils.top, columnAlignment, composer, 48);
+               Alignment columnPolicy = ColumnPolicies.measurePolicy(AdUtils.top, columnAlignment, composer, 48);
                int keyHash = Long.hashCode(composer.compoundKeyHash);
                CompositionLocals2 locals = composer.currentLocals();
                Modifier3 columnModifier = ModifierChain.materialize(composer, padded);
