@@ -67,7 +67,7 @@ public final class SplitFlagsState extends BaseViewModel {
             IsDebugEnabledBlock block = new IsDebugEnabledBlock(environment, null, 1);
             Preferences prefs = (Preferences) StringResources.runBlocking(kotlin.coroutines.g.a, block);
             String debugKey = "debug_force_".concat(name);
-            Boolean forced = (Boolean) prefs.get(new DebugFlagKey(debugKey));
+            Boolean forced = (Boolean) prefs.get(new Preferences.Key(debugKey));
             flags.add(new SplitFlag(name, enabled, forced));
         }
         return new SplitFlagsUiState(flags);
