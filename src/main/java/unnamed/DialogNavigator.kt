@@ -9,7 +9,7 @@ import androidx.navigation.Navigator.Name
 @Name("dialog")
 class DialogNavigator : Navigator<NavDestination>() {
     override fun createDestination(): NavDestination {
-        return NavDestination2(this, DialogSettings(7), DialogComposables.content)
+        return NavDestination2(this, DialogSettings(), DialogComposables.content)
     }
 
     override fun navigate(
