@@ -80,7 +80,7 @@ class AuthRepository(
 
     suspend fun getUser() = runCatching { remote.getUser() }
 
-    fun getAuth(): FirebaseAuth = authLazy.value
+    fun getAuth(): FirebaseAuth = authLazy.value as FirebaseAuth
 
     /**
      * A missing "token" key or a JSON null both end up as a failed Result, not a thrown exception.
