@@ -1,4 +1,4 @@
-// Stand-in for Firebase concurrent: ExecutorsRegistrar, the shared executors Firebase runs its work on (a: background, b: lite, c: blocking), made on first use.
+// Stand-in for Firebase concurrent: ExecutorsRegistrar, the three shared executors (a, b, c) that Firebase runs its work on, each made on first use.
 package com.google.firebase.concurrent;
 
 import com.google.firebase.components.Lazy;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance Monitoring: AppStartTrace, the app-start moments (i: the first activity's creation, j: taken when that never came).
+// Stand-in for Firebase Performance Monitoring: AppStartTrace, the app-start moments (i, j) that the start-up code reads and sets.
 package com.google.firebase.perf.metrics;
 
 import unnamed.PerfTimer;
