@@ -122,7 +122,7 @@ public final class AppIdFactory implements ValueMapper {
             default:
                 // Only the 29514 status is answered with a fresh timestamp record.
                 StatusException exception = (StatusException) obj;
-                int code = exception.statusCode;
+                int code = exception.getStatusCode();
                 // Any other status code is rethrown to the caller unchanged.
                 if (code == 29514) {
                     MessageBuilder resultBuilder = SyncResult.newBuilder();
