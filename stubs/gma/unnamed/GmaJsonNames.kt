@@ -15,3 +15,6 @@ object HashMixer {
     @JvmStatic
     fun mix(value: String, acc: Int): Int = (acc + value.hashCode()) * 31
 }
+
+/** The extras of an ad response, as the SDK keeps them. */
+typealias ResponseExtras = android.os.Bundle
