@@ -16,6 +16,7 @@ abstract class i43(
     val connector: AdConnector,
     val options: qc3
 ) {
+    @Throws(IllegalAccessException::class, java.lang.reflect.InvocationTargetException::class)
     abstract fun a(method: Method, builder: xs0)
 
     fun run(methodName: String): Boolean {
@@ -24,7 +25,11 @@ abstract class i43(
         } catch (e: ReflectiveOperationException) {
             return false
         }
-        a(method, builder)
+        try {
+            a(method, builder)
+        } catch (e: ReflectiveOperationException) {
+            return false
+        }
         connector.send(builder.instance)
         return true
     }
