@@ -17,7 +17,7 @@ public interface NetworkRequester {
 
     Object requestUrlWithMode(URL url, ads_mobile_sdk.mm0 mode, Continuation continuation) throws MalformedURLException;
 
-    static Object requestUrlWithOptions$default(NetworkRequester requester, URL url, Map headers, Continuation3 continuation, int mask) throws MalformedURLException {
+    static Object requestUrlWithOptions$default(NetworkRequester requester, URL url, Map headers, Continuation continuation, int mask) throws MalformedURLException {
         if((mask & 4) != 0) {
             headers = null;
         }
