@@ -7,3 +7,4 @@ typealias AdValue = com.google.android.libraries.ads.mobile.sdk.common.AdValue
 typealias PreloadConfiguration = com.google.android.libraries.ads.mobile.sdk.common.PreloadConfiguration
 typealias RewardedAdPreloader = com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdPreloader
 typealias RewardedInterstitialAdPreloader = com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAdPreloader
+typealias pa = com.google.android.libraries.ads.mobile.sdk.banner.AdSize
