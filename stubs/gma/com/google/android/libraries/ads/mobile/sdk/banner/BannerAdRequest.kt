@@ -12,7 +12,7 @@ class BannerAdRequest(
     googleExtrasBundle: Bundle,
     neighboringContentUrls: Set<String>,
     categoryExclusions: Set<String>,
-    adapterExtras: Map<*, *>,
+    adapterExtras: Map<String, Bundle>,
     placementId: Long?,
     val adSize: AdSize,
     val adSizes: List<AdSize>,

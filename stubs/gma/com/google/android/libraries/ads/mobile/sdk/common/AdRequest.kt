@@ -11,6 +11,6 @@ open class AdRequest(
     val googleExtrasBundle: Bundle,
     val neighboringContentUrls: Set<String>,
     val categoryExclusions: Set<String>,
-    val adapterExtras: Map<*, *>,
+    val adapterExtras: Map<String, Bundle>,
     val placementId: Long?
 )
