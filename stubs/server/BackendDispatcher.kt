@@ -203,6 +203,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
         "episode-currentTime-update" -> {
             val episode = requireEpisode(args)
             val time = args.doubleOr("current_time", args.doubleOr("currentTime", 0.0))
+                .coerceIn(0.0, episode.int("duration").toDouble())
             val movieId = episode.str("movieId")!!
             val before = user.progress[movieId]?.takeIf { it.first == episode.str("id") }?.second ?: 0.0
             if (time > before) user.watchedSeconds += time - before
@@ -341,7 +342,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
                 val reward = levels.take(reached).drop(user.watchingBonusLevel).sumOf { it.int("coins") }
                 user.watchingBonusLevel = maxOf(user.watchingBonusLevel, reached)
                 user.coins += reward
-                buildJsonObject { put("reward", reward); put("balance", user.coins); put("level", user.watchingBonusLevel) }
+                buildJsonObject { put("config", watchingBonus(user)); put("bonus", reward) }
             }
             "gift-primeTime-apply" -> {
                 val prime = gifts.getValue("primeTime").jsonObject
@@ -401,9 +402,20 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
     }
 
     private fun watchingBonus(user: UserState) = buildJsonObject {
-        put("watchedSeconds", user.watchedSeconds)
-        put("claimedLevel", user.watchingBonusLevel)
-        put("levels", catalog.gifts.getValue("watchingBonus"))
+        put("watchedMinutes", (user.watchedSeconds / 60).toInt())
+        putJsonArray("levels") {
+            (catalog.gifts["watchingBonus"] as JsonArray).map { it.jsonObject }.forEachIndexed { i, level ->
+                add(buildJsonObject {
+                    put("bonus", level.int("coins"))
+                    put("title", "${level.int("minutes")} min")
+                    put("status", when {
+                        i < user.watchingBonusLevel -> "claimed"
+                        user.watchedSeconds >= level.int("minutes") * 60 -> "available"
+                        else -> "locked"
+                    })
+                })
+            }
+        }
     }
 
     private fun primeTime(user: UserState) = JsonObject(catalog.gifts.getValue("primeTime").jsonObject +
@@ -460,7 +472,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
         put("isFavorite", movieId in user.favorites)
         put("lastVisitedEpisodeId", user.progress[movieId]?.first)
         put("progress", user.progress[movieId]?.let { (episodeId, time) ->
-            time / (catalog.episode(episodeId)?.int("duration") ?: 1).coerceAtLeast(1)
+            (time / (catalog.episode(episodeId)?.int("duration") ?: 1).coerceAtLeast(1)).coerceIn(0.0, 1.0)
         } ?: 0.0)
     }
 

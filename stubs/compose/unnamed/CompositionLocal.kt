@@ -37,6 +37,7 @@ class CompositionLocals2 internal constructor(private val values: Map<Compositio
 /** The locals that the platform provides to every composition. */
 object AndroidLocals {
     @JvmField val context = androidx.compose.runtime.staticCompositionLocalOf<android.content.Context> { error("No context given to the composition") }
+    @JvmField val LOCAL_CONTEXT = context
     @JvmField val configuration = androidx.compose.runtime.compositionLocalOf<android.content.res.Configuration> { context.default.resources.configuration }
 }
 
@@ -44,4 +45,15 @@ object AndroidLocals {
 object CompositionLocals {
     @JvmField val EMPTY: Any = Composer.Empty
     @JvmField val empty: Any = Composer.Empty
+    @JvmField val marker: Any = Composer.Empty
+
+    /** Pixels per dp and the font scale of the composition. */
+    @JvmField val density = androidx.compose.runtime.staticCompositionLocalOf<androidx.compose.ui.unit.Density> { androidx.compose.ui.unit.Density(1f) }
 }
+
+typealias SlotMarkers = CompositionLocals
+typealias ComposerSentinels = CompositionLocals
+typealias RememberSentinel = CompositionLocals
+typealias ComposerEmpty = CompositionLocals
+typealias CompositionLocalMap = CompositionLocals2
+typealias CompositionDefaults = CompositionLocals

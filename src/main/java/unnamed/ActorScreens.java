@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -94,9 +97,9 @@ public abstract class ActorScreens {
             Asserts.initialize(composer, ComposeNodeFactories.initNode);
             Asserts.set(composer, composed, ComposeNodeFactories.setModifier);
 
-            LocalKey typography = TypographyLocals.LOCAL_TYPOGRAPHY;
+            CompositionLocal typography = TypographyLocals.LOCAL_TYPOGRAPHY;
             TextStyle nameStyle = ((TextStyles) composer.consume(typography)).headline;
-            Modifier2 contentSecondaryTestTag = Modifier2.INSTANCE;
+            Modifier3 contentSecondaryTestTag = Modifier2.INSTANCE;
             // actorName keeps its own bits in slot 0 because it is argument 0 of plainText too;
             // 0x30 sets slot 1 to 3 for the tag modifier.
             Text.plainText(
@@ -155,7 +158,7 @@ public abstract class ActorScreens {
             int tmp_ = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 Locals2 = composer.currentCompositionLocalMap();
 
-            Modifier2 base = Modifier2.INSTANCE;
+            Modifier3 base = Modifier2.INSTANCE;
             Modifier3 composed = ModifierChain.materialize(composer, base);
             ComposeCallback const_ = ComposeNodeFactories.nodeConstructor;
             composer.startReusableNode();
@@ -235,7 +238,7 @@ public abstract class ActorScreens {
             Modifier3 cardColor = scope.align(base, start);
             Color[] array = new Color[2];
             Color[] gradientColors = new Color[2];
-            LocalKey colorsKey = ThemeLocals.LOCAL_COLORS;
+            CompositionLocal colorsKey = ThemeLocals.LOCAL_COLORS;
 
             // The top scrim runs from the background colour to fully transparent and is padded by
             // the status bar inset. The bottom scrim below runs the other way and is capped at
@@ -481,18 +484,18 @@ public abstract class ActorScreens {
         $dirty |= composer.changedInstance(onMovieClick) ? 256 : 128;
 
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
-            ViewModelStoreOwner current = LocalOwners.current(composer);
+            ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent();
             if (current == null) {
                 Checks.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
 
-            ViewModelProvider.Factory factory = TimerView.defaultFactory(current, composer);
+            ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(current);
             // Owners that don't offer default creation extras get empty extras.
             CreationExtras defaultArgs = current instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras()
                     : CreationExtras.Empty.INSTANCE;
-            ActorViewModel actor = (ActorViewModel) Preconditions2.viewModel(ClassRefFactory.classRef(ActorViewModel.class), current, factory, defaultArgs, composer);
+            ActorViewModel actor = (ActorViewModel) ViewModelKt.viewModel(ClassRefFactory.classRef(ActorViewModel.class), current, null, factory, defaultArgs);
             // Shifting by 3 moves each slot up one place, because actor is inserted as argument 0.
             // Example: paddingValues bits 1-3 become bits 4-6 (0x70). The 8 sets bit 3 of slot 0,
             // so the view model is compared with changedInstance. Its low bits stay clear, so the
@@ -518,7 +521,7 @@ public abstract class ActorScreens {
         $dirty |= composer.changedInstance(onMovieClick) ? 256 : 128;
 
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
-            Modifier2 modifier = Modifier2.INSTANCE;
+            Modifier3 modifier = Modifier2.INSTANCE;
             Modifier3 composed = AdUtils.applyRowPadding(SizeModifiers.fillMaxWidth(modifier, 1.0F), AdUtils.rememberDefaultCallback(composer), true, true);
 
             Alignment alignment = AlignmentResolver.columnMeasurePolicy(AdUtils.sharedCache, AlignmentConstants.start, composer, 0);

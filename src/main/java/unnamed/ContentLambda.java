@@ -1,6 +1,8 @@
 package unnamed;
 import base.BaseViewModel;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.net.Uri;
 
 import java.time.Instant;
@@ -205,7 +207,7 @@ public final class ContentLambda implements Function2 {
                     Modifier3 modifier3 = UtilityFunctions.withCallback(modifier, (Function1) rememberedModifier);
                     MeasurePolicy measurePolicy = FontResolverKt.getOrCreateResolver(AlignmentConstants.DEFAULT, true);
                     int hashKey = Long.hashCode(composer.compositeKeyHash);
-                    CompositionLocalMap currentLocals = composer.currentCompositionLocalMap();
+                    CompositionLocals2 currentLocals = composer.currentCompositionLocalMap();
                     Modifier3 composedModifier = ModifierChain.materialize(composer, modifier3);
                     AppTheme.instance.getClass();
                     ComposeCallback setupLambda = ComposeNodeFactories.CONSTRUCTOR;
@@ -292,7 +294,7 @@ public final class ContentLambda implements Function2 {
                     MeasurePolicy measurePolicy = FontResolverKt.getOrCreateResolver(AlignmentConstants.DEFAULT, false);
                     long composerProviderKey = composer.compositeKeyHash;
                     int hashKey = Long.hashCode(composerProviderKey);
-                    CompositionLocalMap currentLocals = composer.currentCompositionLocalMap();
+                    CompositionLocals2 currentLocals = composer.currentCompositionLocalMap();
                     Modifier3 composableModifier = ModifierChain.materialize(composer, lambda);
                     AppTheme.instance.getClass();
                     ComposeCallback composeCallback = ComposeNodeFactories.CONSTRUCTOR;
@@ -425,7 +427,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 22: {
-                CoroutineScope2 coroutineScope = (CoroutineScope2) this.first;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 SheetController sheetState = (SheetController) this.second;
                 BackStackEntry navigator = (BackStackEntry) this.third;
                 // p1 is the offset handed to the scroll task. p2 is only cast-checked as a Float

@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlinx.coroutines.internal.ContextScope;
+
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.reflect.KClass;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
@@ -9,6 +20,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.content.Context;
+import com.google.zxing.common.BitMatrix;
 import android.content.IntentFilter;
 import android.graphics.Point;
 import android.graphics.Shader;
@@ -155,8 +167,8 @@ public abstract class DirectBootUtils {
         return null;
     }
 
-    public static final boolean isActive(CoroutineScope2 scope) {
-        JobHandle jobHandle = (JobHandle) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
+    public static final boolean isActive(CoroutineScope scope) {
+        Job jobHandle = (Job) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
         // A scope without a job counts as active.
         return jobHandle == null || jobHandle.isActive();
     }
@@ -195,16 +207,16 @@ public abstract class DirectBootUtils {
         // Null or empty input yields the shared empty list. Otherwise there is one element per
         // comma-separated part.
         if (string == null || string.length() == 0) return EmptyList.INSTANCE;
-        Iterable parts = StringsKt.R(string, new String[]{","}, 0, 6);
+        Iterable parts = StringsKt.split$default(string, new String[]{","}, false, 0, 6, null);
         ArrayList destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
         for (String it : (Iterable<String>) parts) {
-            destination.add(StringsKt.a0(it).toString());
+            destination.add(StringsKt.trim((CharSequence) it).toString());
         }
         return destination;
     }
 
-    public static final CoroutineScope2Impl coroutineScopeWith(CoroutineScope2 scope, CoroutineContext other) {
-        return new CoroutineScope2Impl(scope.getCoroutineContext().plus(other));
+    public static final ContextScope coroutineScopeWith(CoroutineScope scope, CoroutineContext other) {
+        return new ContextScope(scope.getCoroutineContext().plus(other));
     }
 
     // Inserts a complementary bit wherever a word would be all zeros or all ones.
@@ -458,15 +470,15 @@ public abstract class DirectBootUtils {
 
     public static volatile boolean directBootUnlocked;
 
-    public static final CoroutineScope2Impl ensureDispatcher(CoroutineContext context) {
+    public static final ContextScope ensureDispatcher(CoroutineContext context) {
         Object object;
         // A Job is added only when the context lacks one, so an existing job is never replaced.
         if (context.get(AlignmentConstants.JOB_KEY) == null) {
-            object = context.plus(RuntimeHelpers.newJob());
+            object = context.plus(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null));
         } else {
             object = context;
         }
-        return new CoroutineScope2Impl((CoroutineContext) object);
+        return new ContextScope((CoroutineContext) object);
     }
 
     public static final void GiftsScreenContent(GiftsUiState uiState, Function1 onAction, Composer composer, int changed) {
@@ -480,7 +492,7 @@ public abstract class DirectBootUtils {
             int actionBits = dirty & 0x380;
             boolean actionChanged = actionBits == 256;
             Object backCallback = composer.rememberedValue();
-            EmptyMarker empty = CompositionDefaults.EMPTY;
+            Object empty = CompositionLocals.EMPTY;
             // The remembered callbacks are rebuilt only when onAction changed, so the back handler
             // and dialog keep stable instances across recompositions.
             if (actionChanged || backCallback == empty) {
@@ -489,7 +501,7 @@ public abstract class DirectBootUtils {
             }
             ScreenEffects.backHandler(0, 2, composer, (Function0) backCallback, null);
             SurfaceLayout.surface(SizeModifiers.fillMaxSize(ModifierRoot.INSTANCE, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null,
-                    LambdaFactory.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
+                    ComposeHelpers.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
                     12582918, 126);
             if (uiState.dialogVisible) {
                 // Both branches open a replace group, with different keys, so the slot table keeps
@@ -511,7 +523,7 @@ public abstract class DirectBootUtils {
         }
         // A null scope means nothing here can be recomposed on its own. Otherwise, recomposition
         // reruns this function with the original changed bits.
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new GiftsContentLambda(uiState, onAction, changed);
         }
@@ -531,7 +543,7 @@ public abstract class DirectBootUtils {
             // them.
             boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 || composer.changedInstance(viewModel));
             Object action = composer.rememberedValue();
-            if (invalid || action == CompositionDefaults.EMPTY) {
+            if (invalid || action == CompositionLocals.EMPTY) {
                 action = new ActionLambda(26, actions, viewModel);
                 composer.updateRememberedValue(action);
             }
@@ -539,7 +551,7 @@ public abstract class DirectBootUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new GiftsRestartLambda(viewModel, actions, changed, 19);
         }
@@ -552,19 +564,19 @@ public abstract class DirectBootUtils {
                 | (composer.changedInstance(onClose) ? 2048 : 1024);
         // The same skip rule applies, widened to three parameters: 0x493 against 1170 = 0x492.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ViewModelStoreOwner owner = ViewModelOwnerLocal.current(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent();
             if (owner == null) {
                 // A view model cannot be obtained without an owner, so composition of this screen
                 // stops here.
                 FlowUtils.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelProvider.Factory factory = GiftsScreenKt.createFactory(owner, composer);
+            ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner);
             CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                     : CreationExtras.Empty.INSTANCE;
-            GiftsViewModel viewModel = (GiftsViewModel) ViewModelProviders.viewModel(ClassRefFactory.forClass(GiftsViewModel.class), owner,
-                    factory, extras, composer);
+            GiftsViewModel viewModel = (GiftsViewModel) ViewModelKt.viewModel(ClassRefFactory.forClass(GiftsViewModel.class), owner,
+                    null, factory, extras);
             // Shifting right by 3 moves the status of events from slot 2 into slot 1 for the
             // callee.
             ScreenEffects.collectEvents(viewModel.events, events, composer, dirty >> 3 & 0x70);
@@ -572,7 +584,7 @@ public abstract class DirectBootUtils {
             boolean closeChanged = (dirty & 0x1c00) == 2048;
             Object onNavigate = composer.rememberedValue();
             // The suspend adapter wraps onClose and is rebuilt only when onClose changed.
-            if (closeChanged || onNavigate == CompositionDefaults.EMPTY) {
+            if (closeChanged || onNavigate == CompositionLocals.EMPTY) {
                 SuspendAdapter adapter = new SuspendAdapter(1, onClose, GiftsScreenKt.class, "suspendConversion0",
                         "GiftsScreen_Kz89ssw$suspendConversion0(Lkotlin/jvm/functions/Function0;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                         0, 2);
@@ -586,7 +598,7 @@ public abstract class DirectBootUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new ScreenRestartLambda(changed, 18, actions, events, onClose);
         }
@@ -609,7 +621,7 @@ public abstract class DirectBootUtils {
             // The scroll effect captures onEvent and scroll, so a change to either restarts it.
             boolean invalid = (dirty & 0x1c00000) == 8388608 | composer.changed(scroll);
             Object effect = composer.rememberedValue();
-            if (invalid || effect == CompositionDefaults.EMPTY) {
+            if (invalid || effect == CompositionLocals.EMPTY) {
                 effect = new ScrollEffectLambda(scroll, onEvent, null, 0);
                 composer.updateRememberedValue(effect);
             }
@@ -620,7 +632,7 @@ public abstract class DirectBootUtils {
             LocalMap boxLocals = composer.currentLocalMap();
             Modifier3 boxModifier = ModifierMaterializer.materialize(composer, scrolled);
             UiNode.Companion.getClass();
-            NodeFactory constructor = NodeSetters.CONSTRUCTOR;
+            ComposeCallback constructor = ComposeNodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
             // When inserting, a new node is created. Otherwise the existing node at this position
             // is reused, and the setters below update only the values that changed.
@@ -629,16 +641,16 @@ public abstract class DirectBootUtils {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposeSetter setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
             SharedHelpers.update(composer, boxPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+            ComposeSetter setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
             SharedHelpers.update(composer, boxLocals, setLocalMap);
             Integer boxHashValue = boxHash;
-            NodeSetter setHash = NodeSetters.SET_HASH;
+            ComposeSetter setHash = ComposeNodeFactories.SET_HASH;
             SharedHelpers.update(composer, boxHashValue, setHash);
-            HashSetter applyHash = NodeSetters.APPLY_HASH;
+            HashSetter applyHash = ComposeNodeFactories.APPLY_HASH;
             SharedHelpers.applyHash(composer, applyHash);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            ComposeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
             SharedHelpers.update(composer, boxModifier, setModifier);
             ContentAlignment contentAlignment = AlignmentConstants.CONTENT_ALIGNMENT;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
@@ -663,12 +675,12 @@ public abstract class DirectBootUtils {
             NodeHashHelper.updateHash(columnHash, composer, setHash, composer, applyHash);
             SharedHelpers.update(composer, columnNodeModifier, setModifier);
             ComposableSlot headerContent = ScreenSlots.HEADER_CONTENT;
-            ComposableSlot title = LambdaFactory.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
+            ComposableSlot title = ComposeHelpers.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
             float barHeight = TopBarDefaults.DEFAULT_HEIGHT;
             TopBars.topBar(headerContent, null, null, title, 0.0F, null,
                     TopBarDefaults.colors(Palette.CONTAINER, 0L, 0L, 0L, 0L, composer, 62), null, composer, 3078, 182);
             String heading = StringRes.string(2131886345, composer);
-            LocalKey typography = TypographyLocals.LOCAL;
+            CompositionLocal typography = TypographyLocals.LOCAL;
             TextAppearance headingStyle = ((TextStyles) composer.consume(typography)).headline;
             HorizontalAlign itemAlignment = AlignmentConstants.ITEM_ALIGNMENT;
             ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
@@ -737,7 +749,7 @@ public abstract class DirectBootUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new DetailsRestartLambda(primary, secondary, offer, footer, banner, badgeCount, onEvent, modifier, changed, 2);
         }
@@ -753,7 +765,7 @@ public abstract class DirectBootUtils {
         } else {
             ProviderHelpers.provide(enabled, content, composer, dirty & 0x7e);
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new ProviderRestartLambda(enabled, content, changed, 3);
         }
@@ -795,7 +807,7 @@ public abstract class DirectBootUtils {
 
     public static final JsonSchema toJsonSchema(SerializableGBFeature feature) {
         feature.getClass();
-        kotlinx.serialization.json.b defaultValue = feature.defaultValue;
+        kotlinx.serialization.json.JsonElement defaultValue = feature.defaultValue;
         JsonNode defaultNode = defaultValue != null ? SerializationUtils.toJsonValue(defaultValue) : null;
         Iterable rules = feature.rules;
         ArrayList ruleSchemas;
@@ -852,8 +864,8 @@ public abstract class DirectBootUtils {
                         List experimentWeights = experiment.weights;
                         ArrayList experimentFilters = experiment.filters;
                         Float experimentCoverage = experiment.coverage;
-                        kotlinx.serialization.json.a experimentNamespace = experiment.namespace;
-                        kotlinx.serialization.json.b experimentCondition = experiment.condition;
+                        kotlinx.serialization.json.JsonArray experimentNamespace = experiment.namespace;
+                        kotlinx.serialization.json.JsonElement experimentCondition = experiment.condition;
                         Integer experimentHashVersion = experiment.hashVersion;
                         Integer experimentBucketVersion = experiment.bucketVersion;
                         String experimentHashAttribute = experiment.hashAttribute;
@@ -863,7 +875,7 @@ public abstract class DirectBootUtils {
                         Boolean experimentDisableStickyBucketing = experiment.disableStickyBucketing;
                         Iterable experimentVariations = experiment.variations;
                         ArrayList experimentVariationNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(experimentVariations, 10));
-                        for (kotlinx.serialization.json.b variation : (Iterable<kotlinx.serialization.json.b>) experimentVariations) {
+                        for (kotlinx.serialization.json.JsonElement variation : (Iterable<kotlinx.serialization.json.JsonElement>) experimentVariations) {
                             experimentVariationNodes.add(SerializationUtils.toJsonValue(variation));
                         }
                         ExperimentSchema experimentSchema = new ExperimentSchema(experimentKey, experimentVariationNodes,
@@ -884,8 +896,8 @@ public abstract class DirectBootUtils {
                 ArrayList filters = rule.filters;
                 List weights = rule.weights;
                 Float coverage = rule.coverage;
-                kotlinx.serialization.json.a namespace = rule.namespace;
-                kotlinx.serialization.json.b condition = rule.condition;
+                kotlinx.serialization.json.JsonArray namespace = rule.namespace;
+                kotlinx.serialization.json.JsonElement condition = rule.condition;
                 Integer hashVersion = rule.hashVersion;
                 Integer bucketVersion = rule.bucketVersion;
                 String hashAttribute = rule.hashAttribute;
@@ -899,7 +911,7 @@ public abstract class DirectBootUtils {
                 if (force instanceof PresentValue) {
                     Object forceValue = ((PresentValue) force).value;
                     if (forceValue != null) {
-                        forceNode = SerializationUtils.toJsonValue((kotlinx.serialization.json.b) forceValue);
+                        forceNode = SerializationUtils.toJsonValue((kotlinx.serialization.json.JsonElement) forceValue);
                     } else {
                         forceNode = null;
                     }
@@ -915,7 +927,7 @@ public abstract class DirectBootUtils {
                 ArrayList variationNodes;
                 if (variations != null) {
                     variationNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(variations, 10));
-                    for (kotlinx.serialization.json.b variation : (Iterable<kotlinx.serialization.json.b>) variations) {
+                    for (kotlinx.serialization.json.JsonElement variation : (Iterable<kotlinx.serialization.json.JsonElement>) variations) {
                         variationNodes.add(SerializationUtils.toJsonValue(variation));
                     }
                 } else {
@@ -935,27 +947,27 @@ public abstract class DirectBootUtils {
         return new SerializedField(name, new FieldSerializer(serializer));
     }
 
-    public static final PaddingValuesImpl paddingValues(float horizontal, float vertical) {
-        return new PaddingValuesImpl(horizontal, vertical, horizontal, vertical);
+    public static final PaddingValues paddingValues(float horizontal, float vertical) {
+        return new PaddingValues(horizontal, vertical, horizontal, vertical);
     }
 
-    public static PaddingValuesImpl paddingZeroStart(float horizontal, int mask) {
+    public static PaddingValues paddingZeroStart(float horizontal, int mask) {
         if ((mask & 1) != 0) {
             horizontal = 0.0f;
         }
-        return new PaddingValuesImpl(horizontal, 0.0F, horizontal, 0.0F);
+        return new PaddingValues(horizontal, 0.0F, horizontal, 0.0F);
     }
 
-    public static final PaddingValuesImpl paddingValuesFour(float horizontal, float vertical, float start, float top) {
-        return new PaddingValuesImpl(horizontal, vertical, start, top);
+    public static final PaddingValues paddingValuesFour(float horizontal, float vertical, float start, float top) {
+        return new PaddingValues(horizontal, vertical, start, top);
     }
 
-    public static PaddingValuesImpl paddingValuesOpt(float start, float top, float end, float bottom, int mask) {
+    public static PaddingValues paddingValuesOpt(float start, float top, float end, float bottom, int mask) {
         float startValue = (mask & 1) != 0 ? 0.0f : start;
         float topValue = (mask & 2) != 0 ? 0.0f : top;
         float endValue = (mask & 4) != 0 ? 0.0f : end;
         float bottomValue = (mask & 8) != 0 ? 0.0f : bottom;
-        return new PaddingValuesImpl(startValue, topValue, endValue, bottomValue);
+        return new PaddingValues(startValue, topValue, endValue, bottomValue);
     }
 
     public static final boolean isKeyCode(int unicode1, KeyEvent event) {
@@ -973,8 +985,8 @@ public abstract class DirectBootUtils {
         return f;
     }
 
-    public static final void cancelScope(CoroutineScope2 scope, CancellationException e) {
-        JobHandle jobHandle = (JobHandle) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
+    public static final void cancelScope(CoroutineScope scope, CancellationException e) {
+        Job jobHandle = (Job) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
         // A scope without a job cannot be cancelled and is reported instead.
         if (jobHandle != null) {
             jobHandle.cancel(e);
@@ -1047,7 +1059,7 @@ public abstract class DirectBootUtils {
         ListBox text2;
         if (composer.shouldExecute(dirty3 & 1, (dirty3 & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
             composer.startDefaults();
-            EmptyMarker empty = CompositionDefaults.EMPTY;
+            Object empty = CompositionLocals.EMPTY;
             int dirty4;
             // Bit 0 of changed together with valid defaults means the caller's values stand, so
             // the defaults group is skipped.
@@ -1058,7 +1070,7 @@ public abstract class DirectBootUtils {
                 dirty4 = ((defaults & 0x20) != 0 ? dirty3 & ~0x70000 : dirty3) & 0x8e3fffff;
                 alignment2 = alignment;
             } else {
-                padding = paddingDefault != 0 ? new PaddingValuesImpl(0.0F, 0.0F, 0.0F, 0.0F) : padding;
+                padding = paddingDefault != 0 ? new PaddingValues(0.0F, 0.0F, 0.0F, 0.0F) : padding;
                 if ((defaults & 0x20) != 0) {
                     // Defaults bit 0x20 substitutes the default alignment and clears the alignment
                     // slot bits.
@@ -1104,7 +1116,7 @@ public abstract class DirectBootUtils {
             text2 = text;
             flingBehavior2 = flingBehavior;
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new ListRestartLambda(items, modifier3, state, padding, alignment2, arrangement2, text2,
                     reverseLayout, flingBehavior2, content, changed, defaults);
@@ -1215,7 +1227,7 @@ public abstract class DirectBootUtils {
         value.getClass();
         KSerializer serializer = base.findByValue(encoder, value);
         if (serializer == null) {
-            KClassRef classRef = ClassRefFactory.forClass(value.getClass());
+            KClass classRef = ClassRefFactory.forClass(value.getClass());
             KClassHandle baseClass = base.baseClass();
             baseClass.getClass();
             String simpleName = classRef.simpleName();

@@ -303,15 +303,28 @@ class FlexibleWrapper:
     }
     override fun onCancel() {
         (primary as Animator).end()
-        if (androidx.fragment.app.t.G(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager",
-                "Animator from operation ${secondary as androidx.fragment.app.z} has been canceled.")
+                "Animator from operation ${secondary as androidx.fragment.app.SpecialEffectsController.Operation} has been canceled.")
         }
     }
     override fun toString(): String {
         return when (type) {
             28 -> (secondary as AsyncJob).toString()
             else -> super.toString()
+        }
+    }
+
+    /**
+     * Logs one backend call: its endpoint, request body, response body or error, and the seconds
+     * it took (null when it failed before a response). Reporter failures are swallowed.
+     */
+    fun logPurchase(endpoint: String, request: String, response: String, isError: Boolean, seconds: Double?) {
+        val message = "request: $request, response: $response, seconds: $seconds"
+        (primary as DebugLogger).log(endpoint, message)
+        val reporter = secondary as EventReporter
+        runCatching {
+            reporter.report(LogEvent(if (isError) LogLevel.ERROR else LogLevel.INFO, endpoint, message))
         }
     }
 
@@ -503,7 +516,7 @@ class FlexibleWrapper:
         val appender = ListAppender(excluded_movie_ids, 1)
         val arrayBuilder = ArrayBuilder()
         appender.invoke(arrayBuilder)
-        builder.put("excluded_movie_ids", kotlinx.serialization.json.a(arrayBuilder.content))
+        builder.put("excluded_movie_ids", kotlinx.serialization.json.JsonArray(arrayBuilder.content))
         val body = builder.build()
         api.fetchBlock(body) as List<*>
     }

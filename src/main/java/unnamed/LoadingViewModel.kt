@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 class LoadingViewModel(
     val repository: ValueHolder2,
     val sessionStore: RequestTask,
@@ -34,7 +36,7 @@ class LoadingViewModel(
     fun startLoading() {
         val flow = stateHolder.flow as AtomicStateFlow
         do {
-            val value = flow.getValue()
+            val value = flow.value
         } while (!flow.compareAndSet(
                 value,
                 EditProfileState.copy(
@@ -56,6 +58,6 @@ class LoadingViewModel(
         )
 
         // The loading state is swapped in first, so the task starts after loading is flagged.
-        Launchers.launch(CoroutineSupport.scopeOf(this), null, null, LoadingTask(this, null, 5), 3)
+        Launchers.launch(viewModelScope, null, null, LoadingTask(this, null, 5), 3)
     }
 }

@@ -40,8 +40,8 @@ public abstract class RewardUi {
             Alignment alignment = AlignmentConstants.CENTER;
             RowMeasurePolicy rowPolicy = PainterFactory.rowPolicy(ColumnHelpers.START, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap currentCC = composer.currentLocalMap();
-            Modifier2 empty = Modifier2.EMPTY;
+            CompositionLocals2 currentCC = composer.currentLocalMap();
+            Modifier3 empty = Modifier2.EMPTY;
             Modifier3 rowModifier = ModifierChain.materialize(composer, empty);
             ComposeCallback createNode = ComposeNodeFactories.CONSTRUCTOR;
             // Creates the layout node on first composition and reuses it afterwards. The setters
@@ -256,7 +256,7 @@ public abstract class RewardUi {
             int key4 = v & 14;
             boolean invalid1 = key4 == 4;
             Object it = composer.rememberedValue();
-            InitParams emptyKey = CompositionLocals.EMPTY;
+            Object emptyKey = CompositionLocals.EMPTY;
             // Otherwise a handler is created only when nothing is remembered yet in this slot.
             if (invalid1 || it == emptyKey) {
                 it = new ScreenActionHandler(0, viewModel, PlayerTrackViewModel.class,
@@ -342,7 +342,7 @@ public abstract class RewardUi {
             dirty |= (composer.changedInstance(onCloseDoubleOffer) ? 8388608 : 4194304);
         }
         // The modifier is always EMPTY, yet it still occupies slot 8 (bits 25-27).
-        Modifier2 modifier = Modifier2.EMPTY;
+        Modifier3 modifier = Modifier2.EMPTY;
         if ((100663296 & changed) == 0) {
             dirty |= (composer.changed(modifier) ? 67108864 : 33554432);
         }
@@ -479,7 +479,7 @@ public abstract class RewardUi {
             Alignment aV2 = AlignmentConstants.CENTER;
             BorderStroke border = new BorderStroke(2f, false, new BrushSpec(aV2, 2));
             RoundedShape shape = SMALL_SHAPE;
-            Modifier2 empty = Modifier2.EMPTY;
+            Modifier3 empty = Modifier2.EMPTY;
             // The restart block always gets EMPTY, matching what was drawn.
             resolved = empty;
             Modifier3 backgroundModifier;
@@ -502,7 +502,7 @@ public abstract class RewardUi {
             Modifier3 modifier2 = DirectBootUtils.paddingSymmetric(backgroundModifier.then(borderModifier), f, f2);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(border, aV, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap currentCC = composer.currentLocalMap();
+            CompositionLocals2 currentCC = composer.currentLocalMap();
             Modifier3 columnModifier = ModifierChain.materialize(composer, modifier2);
             ComposeCallback createNode = ComposeNodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
@@ -517,7 +517,7 @@ public abstract class RewardUi {
             Asserts.init(composer, ComposeNodeFactories.INIT);
             Asserts.update(composer, columnModifier, ComposeNodeFactories.SET_MODIFIER);
             String title = BlockingUtils.stringResourceFormat(2131886360, new Object[]{entry.label}, composer);
-            LocalKey textStyleKey = TextStyleLocals.LOCAL;
+            CompositionLocal textStyleKey = TextStyleLocals.LOCAL;
             // Both text lines and the status drive the same content colour, value.
             TextViews.text(title, null, value, null, 2, 1, 0,
                     ((TextStyles) composer.consume(textStyleKey)).body, composer, 221184, 74);
@@ -549,8 +549,8 @@ public abstract class RewardUi {
             float dp = showDivider ? 0.0F : 24.0F;
             MeasurePolicy boxMeasure = FontResolverKt.boxPolicy(AlignmentConstants.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap currentCC = composer.currentLocalMap();
-            Modifier2 empty = Modifier2.EMPTY;
+            CompositionLocals2 currentCC = composer.currentLocalMap();
+            Modifier3 empty = Modifier2.EMPTY;
             resolved = empty;
             Modifier3 boxModifier = ModifierChain.materialize(composer, empty);
             ComposeCallback createNode = ComposeNodeFactories.CONSTRUCTOR;
@@ -560,15 +560,15 @@ public abstract class RewardUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
+            ComposeSetter setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
             Asserts.update(composer, boxMeasure, setMeasurePolicy);
-            NodeSetter setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
+            ComposeSetter setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
             Asserts.update(composer, currentCC, setLocalMap);
-            NodeSetter setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
+            ComposeSetter setKeyHash = ComposeNodeFactories.SET_KEY_HASH;
             Asserts.update(composer, hashCode, setKeyHash);
             ComposeApplier applier = ComposeNodeFactories.INIT;
             Asserts.init(composer, applier);
-            NodeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
+            ComposeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
             Asserts.update(composer, boxModifier, setModifier);
             // The scroll state is remembered, so the position survives recomposition.
             Modifier3 scrolled = ColumnHelpers.verticalScroll(empty, ColumnHelpers.rememberScrollState(composer), 12);
@@ -577,7 +577,7 @@ public abstract class RewardUi {
             RowMeasurePolicy rowPolicy = PainterFactory.rowPolicy(new BorderStroke(8f, true, new Checks(8)),
                     alignment, composer, 48);
             int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap currentCC2 = composer.currentLocalMap();
+            CompositionLocals2 currentCC2 = composer.currentLocalMap();
             Modifier3 rowModifier = ModifierChain.materialize(composer, paddedRow);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -683,7 +683,7 @@ public abstract class RewardUi {
         if (!composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
-            Modifier2 empty = Modifier2.EMPTY;
+            Modifier3 empty = Modifier2.EMPTY;
             // A bar 16 wide and BOX_SIZE tall in the primary colour with a circular shape.
             Modifier3 sized = SizeModifiers.height(SizeModifiers.width(empty, 16.0F), BOX_SIZE);
             long primary = ((Dimens2) composer.consume(DimensLocal.LOCAL)).primary;

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
@@ -50,7 +51,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
             val flow = viewModel.stateContainer.flow as AtomicStateFlow
             var value: Any?
             do {
-                value = flow.getValue()
+                value = flow.value
             } while (!flow.compareAndSet(value, PaywallUiState.copy(value as PaywallUiState, null, true, 3)))
         } else if (label != 1) {
             Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -79,7 +80,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
         val flow = viewModel.stateContainer.flow as AtomicStateFlow
         var value: Any?
         do {
-            value = flow.getValue()
+            value = flow.value
         } while (!flow.compareAndSet(value, PaywallUiState.copy(value as PaywallUiState, null, false, 3)))
         if (trialStarted) {
             val components = viewModel.appComponents
@@ -244,7 +245,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val flow = viewModel.stateContainer.flow as AtomicStateFlow
                 while (true) {
-                    val value = flow.getValue()
+                    val value = flow.value
                     if (flow.compareAndSet(value, SessionUiState.copy(value as SessionUiState, false, false, false, false, null, false, 1535))) {
                         return Unit
                     }
@@ -318,7 +319,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                             val flow = viewModel.stateContainer.flow as AtomicStateFlow
                             var value: Any?
                             do {
-                                value = flow.getValue()
+                                value = flow.value
                             } while (!flow.compareAndSet(
                                     value,
                                     EditProfileState.copy(value as EditProfileState, false, true, null, null, null, null, null, null, null, false, false, 4092)
@@ -348,14 +349,14 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 var value: Any?
                 if (Outcome.failureOf(updateResult) == null) {
                     do {
-                        value = flow.getValue()
+                        value = flow.value
                     } while (!flow.compareAndSet(
                             value,
                             EditProfileState.copy(value as EditProfileState, false, false, null, null, null, null, null, null, null, false, false, 2046)
                         ))
                 } else {
                     do {
-                        value = flow.getValue()
+                        value = flow.value
                     } while (!flow.compareAndSet(
                             value,
                             EditProfileState.copy(value as EditProfileState, false, true, null, null, null, null, null, null, null, false, false, 4092)
@@ -391,7 +392,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                             val flow = viewModel.eventContainer.flow as AtomicStateFlow
                             var value: Any?
                             do {
-                                value = flow.getValue()
+                                value = flow.value
                             } while (!flow.compareAndSet(value, SuccessEvent.instance))
                         } else {
                             viewModel.onVerified.invoke()
@@ -441,7 +442,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     val credential = target as String
                     val signInViewModel = listener.viewModel as SignInViewModel
                     val signIn = SocialSignIn(credential, socialProfile)
-                    CoroutineLaunch.launch(CoroutineUtil.scopeOf(signInViewModel), null, null, BackgroundTask(signInViewModel, signIn, null, 26), 3)
+                    CoroutineLaunch.launch(signInViewModel.viewModelScope, null, null, BackgroundTask(signInViewModel, signIn, null, 26), 3)
                 }
                 return Unit
             }
@@ -793,7 +794,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                         val detail = detailResult as ItemDetail
                         var value: Any?
                         do {
-                            value = flow.getValue()
+                            value = flow.value
                         } while (!flow.compareAndSet(
                                 value,
                                 ItemDetailState.copy(value as ItemDetailState, null, false, false, null, detail, null, null, 477)
@@ -805,7 +806,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                                 if (display.level != 0) {
                                     if ((viewModel.getState() as ItemDetailState).optIn == null) {
                                         do {
-                                            value = flow.getValue()
+                                            value = flow.value
                                         } while (!flow.compareAndSet(
                                                 value,
                                                 ItemDetailState.copy(value as ItemDetailState, null, false, false, false, null, null, null, 495)
@@ -815,7 +816,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                                     if (optIn != null) {
                                         viewModel.optInSink.setEnabled(optIn)
                                     }
-                                    CoroutineLaunch.launch(CoroutineUtil.scopeOf(viewModel), null, null, StartMediaTask(viewModel, media, item, null, 9), 3)
+                                    CoroutineLaunch.launch(viewModel.viewModelScope, null, null, StartMediaTask(viewModel, media, item, null, 9), 3)
                                 }
                             }
                         }
@@ -823,7 +824,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                         val detailMissing = (viewModel.getState() as ItemDetailState).detail == null
                         var value: Any?
                         do {
-                            value = flow.getValue()
+                            value = flow.value
                         } while (!flow.compareAndSet(
                                 value,
                                 ItemDetailState.copy(value as ItemDetailState, null, detailMissing, false, null, null, null, null, 505)
@@ -844,7 +845,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     val flow = container.flow as AtomicStateFlow
                     var value: Any?
                     do {
-                        value = flow.getValue()
+                        value = flow.value
                     } while (!flow.compareAndSet(
                             value,
                             ItemDetailState.copy(value as ItemDetailState, null, false, false, null, null, items, null, 447)
@@ -873,7 +874,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val flow = viewModel.stateContainer.flow as AtomicStateFlow
                 var value: Any?
                 do {
-                    value = flow.getValue()
+                    value = flow.value
                 } while (!flow.compareAndSet(
                         value,
                         ItemDetailState.copy(value as ItemDetailState, null, false, false, null, null, null, null, 509)
