@@ -20,7 +20,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
-         CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
+         CoroutineBuilders.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
       }
    }
 
@@ -34,7 +34,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
-         CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
+         CoroutineBuilders.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
       }
    }
 
@@ -48,7 +48,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
-         CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
+         CoroutineBuilders.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
       }
    }
 
@@ -62,7 +62,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
-         CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
+         CoroutineBuilders.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
       }
    }
 
@@ -76,7 +76,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
-         CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
+         CoroutineBuilders.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
       }
    }
 
@@ -90,7 +90,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
-         CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
+         CoroutineBuilders.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
       }
    }
 
@@ -104,7 +104,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
-         CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
+         CoroutineBuilders.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
       }
    }
 
@@ -118,7 +118,7 @@ public final class LifecycleEventForwarder extends ads_mobile_sdk.mk0 implements
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          this.a.getClass();
          context.getClass();
-         CoroutineLaunchers.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
+         CoroutineBuilders.launch(this.a, context, null, new ads_mobile_sdk.sd3(event, null), 2);
       }
    }
 }
