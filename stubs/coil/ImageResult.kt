@@ -1,0 +1,11 @@
+// Stand-in for Coil 3's image results: the image loaded (or null) and the request that asked for it.
+package coil3.request
+
+import coil3.Image
+
+interface ImageResult {
+    val image: Image?
+    val request: ImageRequest
+}
+
+data class SuccessResult(override val image: Image, override val request: ImageRequest) : ImageResult
