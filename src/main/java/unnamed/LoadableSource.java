@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type that adds no members to hv2.
+ * Marker type that adds no members to SequenceableLoader.
  */
-public interface LoadableSource extends hv2 {
+public interface LoadableSource extends SequenceableLoader {
 }
