@@ -10,11 +10,13 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MovieGenreSerializer implements StructSerializer {
+public final class MovieGenreSerializer implements GeneratedSerializer {
     public static final MovieGenreSerializer INSTANCE = new MovieGenreSerializer();
     @NotNull
     private static final SerialDescriptor descriptor;
@@ -50,8 +52,7 @@ public final class MovieGenreSerializer implements StructSerializer {
                         bits |= 2;
                         continue;
                     }
-                    UnknownFieldHandler.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
                 key = input.decodeStringElement(descriptor, 0);
                 bits |= 1;
@@ -60,7 +61,7 @@ public final class MovieGenreSerializer implements StructSerializer {
             reading = 0;
         }
         input.endStructure(descriptor);
-        return new MovieGenre(bits, key, title);
+        return new Genre(bits, key, title);
     }
 
     @Override
@@ -70,7 +71,7 @@ public final class MovieGenreSerializer implements StructSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        MovieGenre value = (MovieGenre) obj;
+        Genre value = (Genre) obj;
         value.getClass();
         SerialDescriptor descriptor = MovieGenreSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
