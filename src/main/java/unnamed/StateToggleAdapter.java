@@ -159,7 +159,7 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                     updatedFlags.set(updatedFlags.indexOf(entry), updatedEntry);
                     StateHolder state = splitFlagsState.stateHolder;
                     state.getClass();
-                    AtomicStateRef flow = (AtomicStateRef) state.flow;
+                    AtomicStateFlow flow = (AtomicStateFlow) state.flow;
                     Object current;
                     // Retries until compareAndSet succeeds; each attempt installs the same new
                     // FlagsState.

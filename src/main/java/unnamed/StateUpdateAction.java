@@ -22,7 +22,7 @@ public final class StateUpdateAction implements Function0 {
       case 0: {
         StateHolder holder = viewModel.stateHolder;
         holder.getClass();
-        AtomicStateRef flow = (AtomicStateRef)holder.flow;
+        AtomicStateFlow flow = (AtomicStateFlow) holder.flow;
 
         Object current;
         GiftsState state;
@@ -36,7 +36,7 @@ public final class StateUpdateAction implements Function0 {
       case 1: {
         StateHolder holder = viewModel.stateHolder;
         holder.getClass();
-        AtomicStateRef flow = (AtomicStateRef)holder.flow;
+        AtomicStateFlow flow = (AtomicStateFlow) holder.flow;
 
         Object current;
         GiftsState state;
@@ -50,7 +50,7 @@ public final class StateUpdateAction implements Function0 {
       case 2: {
         StateHolder holder = viewModel.stateHolder;
         holder.getClass();
-        AtomicStateRef flow = (AtomicStateRef)holder.flow;
+        AtomicStateFlow flow = (AtomicStateFlow) holder.flow;
 
         Object current;
         GiftsState state;
@@ -64,7 +64,7 @@ public final class StateUpdateAction implements Function0 {
       case 3: {
         StateHolder holder = viewModel.stateHolder;
         holder.getClass();
-        AtomicStateRef flow = (AtomicStateRef)holder.flow;
+        AtomicStateFlow flow = (AtomicStateFlow) holder.flow;
 
         Object current;
         GiftsState state;
@@ -78,7 +78,7 @@ public final class StateUpdateAction implements Function0 {
       default: {
         StateHolder holder = viewModel.stateHolder;
         holder.getClass();
-        AtomicStateRef flow = (AtomicStateRef)holder.flow;
+        AtomicStateFlow flow = (AtomicStateFlow) holder.flow;
 
         Object current;
         GiftsState state;
