@@ -17,7 +17,7 @@ class HomeViewModel(val repository: ValueHolder2?,
                     val settingsComponent: ProfileSectionFactory,
                     val giftsComponent: GiftsSectionFactory,
                     val optionsComponent: OptionsSectionFactory)
-    : StateViewModel(GiftsState(false, false, null, null, null, null, null, null, false)) {
+    : StateViewModel<GiftsState>(GiftsState(false, false, null, null, null, null, null, null, false)) {
 
     val loadState = LoadStateHolder(5)
     val uiStateHolder = StateFlowHolder2(5)
@@ -55,7 +55,7 @@ class HomeViewModel(val repository: ValueHolder2?,
                 Clock.systemUTC(),
             )
             // The child is registered before it is written into the state.
-            xc.addChild(newComponent)
+            xc.register(newComponent)
             val flow = xc.state.content as StateCell
             // Retry until the new state wins the compare-and-set; the last argument marks the fields that keep their values.
             do {
@@ -87,7 +87,7 @@ class HomeViewModel(val repository: ValueHolder2?,
                     comp.viewModelGraph.appGraph.resultMapperProvider.get() as ResultMapper
                 )
             )
-            xc.addChild(newComponent)
+            xc.register(newComponent)
             val flow = xc.state.content as StateCell
             // Mask 507 is 511 minus 4, so only the third field, the player slot, is replaced.
             do {
@@ -110,7 +110,7 @@ class HomeViewModel(val repository: ValueHolder2?,
                 comp.appGraph.syncManagerProvider.get() as SyncManager,
                 comp.appGraph.feedSourceProvider.get() as FeedSource
             )
-            xc.addChild(newComponent)
+            xc.register(newComponent)
             val flow = xc.state.content as StateCell
             // Mask 503 is 511 minus 8, so only the fourth field, the home slot, is replaced.
             do {
@@ -140,7 +140,7 @@ class HomeViewModel(val repository: ValueHolder2?,
                 ),
                 comp.viewModelGraph.provideLogger()
             )
-            xc.addChild(newComponent)
+            xc.register(newComponent)
             val flow = xc.state.content as StateCell
             // Mask 479 is 511 minus 32, so only the sixth field, the gifts slot, is replaced.
             do {
@@ -161,7 +161,7 @@ class HomeViewModel(val repository: ValueHolder2?,
                 comp.appGraph.syncManagerProvider.get() as SyncManager,
                 comp.appGraph.optionsStoreProvider.get() as OptionsStore
             )
-            xc.addChild(newComponent)
+            xc.register(newComponent)
             val flow = xc.state.content as StateCell
             // Mask 447 is 511 minus 64, so only the seventh field, the options slot, is replaced.
             do {

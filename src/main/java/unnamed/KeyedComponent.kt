@@ -69,3 +69,5 @@ class ComponentStore @JvmOverloads constructor(initialCapacity: Int = 16) {
     @JvmField
     val components: LinkedHashMap<String, Component> = LinkedHashMap(initialCapacity)
 }
+
+typealias ComponentViewModel<S> = KeyedComponent<S>

@@ -14,7 +14,7 @@ class MovieRecommendationsViewModel(
     val analyticsQueueManager: RecommendationsAnalytics,
     val navigator: PlayerNavigator,
     val dispatchers: DispatcherProvider,
-) : StateViewModel(RecommendationsUiState(player, false, false, null, 0)) {
+) : StateViewModel<RecommendationsUiState>(RecommendationsUiState(player, false, false, null, 0)) {
 
     /**
      * The cast fails if the saved route is not a MovieRecommendationsRoute.

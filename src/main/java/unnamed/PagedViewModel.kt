@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 /**
  * UiState를 관리하는 ViewModel.
  */
-class PagedViewModel(hp: DependencyScope, @JvmField val repository: PageRepository, @JvmField val analytics: EventTracker, @JvmField val retryCounter: RetryCounter) : BaseViewModel(UiState("", false, false, false, null)) {
+class PagedViewModel(hp: DependencyScope, @JvmField val repository: PageRepository, @JvmField val analytics: EventTracker, @JvmField val retryCounter: RetryCounter) : BaseViewModel<UiState>(UiState("", false, false, false, null)) {
     @JvmField var loading = false
     @JvmField val pageState: Track
     @JvmField val pageSize: Int

@@ -16,7 +16,7 @@ class SettingsViewModel2(
     val prefs: PreferencesStore,
     val holder: AnalyticsHolder,
     mapper: Mapper
-) : BaseViewModel(DialogState(SettingsPage.INITIAL, null, true, true, false)) {
+) : BaseViewModel<DialogState>(DialogState(SettingsPage.INITIAL, null, true, true, false)) {
 
     val stateHolder = StateHolder(5)
 

@@ -25,7 +25,7 @@ public final class TrialPaywallViewModel extends BaseViewModel implements Billin
     public final void setUpComponent() {
         FullAccessSubsViewModel current = ((PlayerState4) getState()).component;
         if (current != null) {
-            removeComponent(current);
+            unregister(current);
         }
         SyncMode provisionMode = SyncMode.YEAR_WEEK_3DAY_TRIAL;
         SwitchLambda3 onTrialEnd = new SwitchLambda3(this, 16);
@@ -33,10 +33,10 @@ public final class TrialPaywallViewModel extends BaseViewModel implements Billin
         CodeCallback onTimerCompleted = new CodeCallback(3);
         FullAccessSubsViewModel subsComponent = this.componentFactory.create(this.pageName, provisionMode, onTrialEnd, onTrialStart, this.paywallUseCase, onTimerCompleted);
         String id = this.componentId;
-        addComponent(id, subsComponent);
+        registerByKey(id, subsComponent);
         StateHolder holder = this.stateHolder;
         holder.getClass();
-        StateCell cell = (StateCell) holder.flow;
+        AtomicStateFlow cell = (AtomicStateFlow) holder.flow;
         Object previous;
         PlayerState4 state;
         do {
@@ -47,6 +47,6 @@ public final class TrialPaywallViewModel extends BaseViewModel implements Billin
         } while (!cell.compareAndSet(previous, PlayerState4.copy(state, false, false, subsComponent, false, 11)));
         EventStream events = (EventStream) subsComponent.stateHolder.events;
         SuspendTaskLambda task = new SuspendTaskLambda(this, null, 25);
-        FlowUtils.launchIn(new FlowLauncher(events, task, 1), this.scope);
+        FlowUtils.launchIn(new FlowLauncher(events, task, 1), this.getViewModelScope());
     }
 }
