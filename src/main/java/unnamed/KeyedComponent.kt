@@ -6,8 +6,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /** A part of a screen that its owner keeps in a [ComponentStore] and clears when it drops it. */
 interface Component {
@@ -24,7 +22,7 @@ abstract class KeyedComponent<S>(initialState: S) : Component, ComponentRegistry
     val stateHolder: StateHolder<S> = StateHolder(initialState)
 
     @JvmField
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + mainContext())
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private val components = ComponentStore()
 
@@ -33,11 +31,6 @@ abstract class KeyedComponent<S>(initialState: S) : Component, ComponentRegistry
     /** The current state. */
     val state: S
         get() = stateHolder.value
-
-    /** Replaces the state by [reducer]'s copy of the current one (a compare-and-set loop). */
-    fun setState(reducer: S.() -> S) {
-        stateHolder.reduce(reducer)
-    }
 
     /** Collects [flow] with [action] for as long as this component lives. */
     fun <T> register(flow: Flow<T>, action: suspend (T) -> Unit) {
@@ -51,17 +44,6 @@ abstract class KeyedComponent<S>(initialState: S) : Component, ComponentRegistry
     }
 
     protected open fun onCleared() {}
-
-    private companion object {
-        fun mainContext(): CoroutineContext =
-            try {
-                Dispatchers.Main.immediate
-            } catch (_: NotImplementedError) {
-                EmptyCoroutineContext
-            } catch (_: IllegalStateException) {
-                EmptyCoroutineContext
-            }
-    }
 }
 
 /** The components that a view model or component owns, by key (a class name or a given key). */
