@@ -109,7 +109,7 @@ class AppActivity : s21(), v73 {
         super.onCreate(bundle)
         val manager = componentManager()
         val retainedManager = manager.d
-        val holder = f7.a(retainedManager.a, retainedManager.b).A(d7::class).c
+        val holder = f7.create(retainedManager.a, retainedManager.b).get(d7::class).c
         manager.e = holder
         // Extras that are already on the holder are kept and not overwritten.
         if (holder.c == null) {
@@ -171,7 +171,7 @@ class AppActivity : s21(), v73 {
             setContentView(composeView, t21.a)
         }
 
-        lifecycle.a(appActivityLifecycle)
+        lifecycle.addObserver(appActivityLifecycle)
     }
 
     override fun onDestroy() {
@@ -199,7 +199,7 @@ class AppActivity : s21(), v73 {
         // failure reaches no listener here. The check repeats on every resume.
         runCatching {
             val playUpdateManager = kf1.G(this@AppActivity)
-            val appUpdateInfoTask = playUpdateManager.a()
+            val appUpdateInfoTask = playUpdateManager.appUpdateInfo
             appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
                 updateManager.onUpdateInfoLoaded(appUpdateInfo, playUpdateManager, this@AppActivity)
             }

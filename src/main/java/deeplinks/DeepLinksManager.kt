@@ -1,0 +1,3 @@
+package deeplinks
+
+typealias DeepLinksManager = unnamed.DeepLinksManager

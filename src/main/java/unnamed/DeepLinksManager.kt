@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The deep link that opened the app or reached it later (the activity hands over each intent),
+ * kept until the app screen has acted on it.
+ */
+class DeepLinksManager {
+    private val pending = MutableStateFlow<Uri?>(null)
+
+    /** The deep link not acted on yet, or null. */
+    val deepLink: StateFlow<Uri?> = pending
+
+    /** Takes the link of intent, when it carries one. */
+    fun init(intent: Intent) {
+        val uri = intent.data ?: return
+        pending.value = uri
+    }
+
+    /** The pending link, now taken: it is not given again. */
+    fun consume(): Uri? {
+        val uri = pending.value
+        pending.value = null
+        return uri
+    }
+}
