@@ -202,3 +202,4 @@ typealias ModifierMaterializer = ModifierChain
 /** A modifier element made by composing, at the place of the node it modifies. */
 class ComposedModifier(val factory: (Composer) -> Modifier3) : Modifier3.Element
 typealias Alignment2 = Alignment
+typealias HorizontalAlignment = Alignment.Horizontal

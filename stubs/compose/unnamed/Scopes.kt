@@ -14,7 +14,7 @@ interface BoxScope {
 }
 
 interface RowScope {
-    fun Modifier3.weight(weight: Float, fill: Boolean = true): Modifier3 = this then androidx.compose.foundation.layout.LayoutElement("weight", listOf(weight, fill))
+    fun Modifier3.weight(weight: Float, fill: Boolean = true): Modifier3 = this then WeightModifierElement(weight, fill)
     fun Modifier3.align(alignment: Alignment.Vertical): Modifier3 = this then androidx.compose.foundation.layout.LayoutElement("align", listOf(alignment))
     companion object Instance : RowScope {
         @JvmField val INSTANCE: RowScope = this
@@ -23,8 +23,8 @@ interface RowScope {
 }
 
 interface ColumnScope {
-    fun Modifier3.weight(weight: Float, fill: Boolean = true): Modifier3 = this then androidx.compose.foundation.layout.LayoutElement("weight", listOf(weight, fill))
-    fun Modifier3.align(alignment: Alignment.Horizontal): Modifier3 = this then androidx.compose.foundation.layout.LayoutElement("align", listOf(alignment))
+    fun Modifier3.weight(weight: Float, fill: Boolean = true): Modifier3 = this then WeightModifierElement(weight, fill)
+    fun Modifier3.align(alignment: Alignment.Horizontal): Modifier3 = this then AlignElement(alignment)
     companion object Instance : ColumnScope {
         @JvmField val INSTANCE: ColumnScope = this
         @JvmField val instance: ColumnScope = this
@@ -44,3 +44,9 @@ typealias ColumnScopeInstance = ColumnScope
 typealias ColumnContext = ColumnScope
 typealias VerticalScope = ColumnScope
 typealias ColumnItemScope = ColumnScope
+
+/** A child's share of the space left in its row or column; fill: it takes all of its share. */
+data class WeightModifierElement(val weight: Float, val fill: Boolean) : Modifier3.Element
+
+/** Where a child of a column sits across it. */
+data class AlignElement(val alignment: Alignment.Horizontal) : Modifier3.Element

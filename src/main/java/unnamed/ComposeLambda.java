@@ -157,7 +157,7 @@ public final class ComposeLambda implements Function2 {
             Composer composer = (Composer)composerObj;
             int changed = (Integer)changedObj;
             if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               HorizontalAlignment columnAlignment = AlignmentConstants.columnAlignment;
+               Alignment.Horizontal columnAlignment = AlignmentConstants.columnAlignment;
                DispatchConfig config = AdUtils.rememberDefaultCallback(composer);
                Modifier3 base = Modifier2.empty;
                Modifier3 scrolled = DirectBootUtils.paddingSymmetric(AdUtils.scrollable(base, config, true, true), 16.0F, 0.0F, 2);

@@ -118,7 +118,7 @@ public final class ComposeLambda7 implements ComposableFunction3 {
                   Asserts.set(composer, materialized, setModifier);
                   ComposeUtils.Icon(PainterResources.painterResource(2131231010, 0, composer), SizeModifiers.requiredSize(modifier, 36.0F), null, null, 0.0F, null, composer, 440, 120);
                   AspectRatioElement aspectRatioElement = new AspectRatioElement(1.0F, true);
-                  HorizontalAlignment alignStart = AlignmentConstants.START;
+                  Alignment.Horizontal alignStart = AlignmentConstants.START;
                   ColumnPolicy columnPolicy = ColumnPolicies.resolve(new BorderStroke(2.0F, true, new Checks(8)), alignStart, composer, 48);
                   int compositeKey1 = Long.hashCode(composer.compositionKey);
                   CompositionLocals2 localMap1 = composer.currentLocals();

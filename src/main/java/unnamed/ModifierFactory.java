@@ -3,7 +3,7 @@ package unnamed;
 public final class ModifierFactory {
     public static final ModifierFactory INSTANCE = new ModifierFactory();
 
-    public final Modifier3 withAlignment(Modifier3 modifier, HorizontalAlignment horizontalAlignment) {
+    public final Modifier3 withAlignment(Modifier3 modifier, Alignment.Horizontal horizontalAlignment) {
         return modifier.then(new AlignElement(horizontalAlignment));
     }
 
