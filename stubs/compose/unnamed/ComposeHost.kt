@@ -18,6 +18,7 @@ class ComposeHost @JvmOverloads constructor(val context: android.content.Context
     val root = UiNode("Root")
     private var content: ((Composer) -> Unit)? = null
     private var composing = false
+    private var settling = false
     @Volatile private var dirty = false
     private val thread: Thread = Thread.currentThread()
     private val queue = ConcurrentLinkedQueue<Runnable>()
@@ -75,7 +76,17 @@ class ComposeHost @JvmOverloads constructor(val context: android.content.Context
 
     /** Composes while out of date and runs queued effect work, until nothing is left. */
     fun settle() {
-        if (composing || Thread.currentThread() !== thread) return
+        // A settle already running (a state written by effect work it runs) picks the change up itself.
+        if (composing || settling || Thread.currentThread() !== thread) return
+        settling = true
+        try {
+            drain()
+        } finally {
+            settling = false
+        }
+    }
+
+    private fun drain() {
         var rounds = 0
         while (rounds++ < 1000) {
             if (dirty) {
@@ -114,7 +125,10 @@ class ComposeHost @JvmOverloads constructor(val context: android.content.Context
         return sb.toString()
     }
 
-    /** The first node, depth first, whose text, description or tag is label (exactly, else ignoring case, else containing it). */
+    /**
+     * The first node, depth first, whose text, description or tag is label (exactly, else ignoring
+     * case, else containing it), else the first of that kind (Switch, TextField, ...).
+     */
     fun find(label: String): UiNode? {
         val all = ArrayList<UiNode>()
         fun walk(node: UiNode) { node.refresh(); all.add(node); node.children.forEach { walk(it) } }
@@ -123,6 +137,7 @@ class ComposeHost @JvmOverloads constructor(val context: android.content.Context
         return all.firstOrNull { n -> names(n).any { it == label } }
             ?: all.firstOrNull { n -> names(n).any { it.equals(label, true) } }
             ?: all.firstOrNull { n -> names(n).any { it.contains(label, true) } }
+            ?: all.firstOrNull { n -> n.name == label }
     }
 
     private fun parentsOf(target: UiNode): List<UiNode> {
