@@ -7,7 +7,7 @@ public final class AsyncState {
    public final Object callbacks;
    public volatile Object lock;
 
-   public AsyncState(LifecycleSource lifecycle) {
+   public AsyncState(androidx.lifecycle.Lifecycle lifecycle) {
       super();
       this.future = new FutureValue();
       this.callbacks = new ArrayList();

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentTag extends FragmentKeyBase {
+public final class FragmentTag extends androidx.fragment.app.strictmode.Violation {
     public FragmentTag(Fragment fragment, String str) {
         super(fragment, str);
     }
