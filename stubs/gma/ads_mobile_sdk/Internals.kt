@@ -19,14 +19,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
-/** Reads experiment flags: a flag that no experiment set has its default value. */
+/** Reads experiment flags. No experiment is served to this machine, so every flag has its default value. */
 open class do_(@Suppress("UNUSED_PARAMETER") settings: Any?) {
-    private val overrides = HashMap<String, Any>()
-
-    /** An experiment sets a flag. */
-    fun set(key: String, value: Any) = synchronized(overrides) { overrides[key] = value }
-
-    fun a(key: String, defaultValue: Any, source: Any?): Any = synchronized(overrides) { overrides[key] ?: defaultValue }
+    fun a(key: String, defaultValue: Any, source: Any?): Any = defaultValue
 
     companion object {
         /** Where flags are read from: the settings that the SDK was started with. */

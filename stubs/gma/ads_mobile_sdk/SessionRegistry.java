@@ -10,12 +10,4 @@ public final class SessionRegistry {
     public final Collection sessions = new ArrayList<AdSession>();
 
     private SessionRegistry() {}
-
-    public synchronized void add(AdSession session) {
-        sessions.add(session);
-    }
-
-    public synchronized void remove(AdSession session) {
-        sessions.remove(session);
-    }
 }

@@ -14,9 +14,6 @@ class MaxAppOpenAd(val adUnitId: String) {
         this.listener = listener
     }
 
-    val isReady: Boolean
-        get() = loaded != null
-
     fun loadAd() {
         val ad = LoadedMaxAd(adUnitId)
         loaded = ad
