@@ -8,8 +8,8 @@ public final class FeatureFlagSupplier extends x43 implements Function0 {
     public final int kind;
 
     public FeatureFlagSupplier(int arity, Object receiver, Class owner, String name, String sig, int flags, int kind) {
-        this.kind = kind;
         super(arity, flags, owner, receiver, name, sig);
+        this.kind = kind;
     }
 
     @Override
