@@ -88,7 +88,7 @@ public final class EpisodeOpenViewModel extends KeyedComponent {
         pairs[1] = new Pair<>("episode_id", new StringParam(episodeId));
         pairs[2] = new Pair<>("episode_index", new IntParam(item.index));
 
-        logger.log("episode_open", "shorts", MapUtils.mapOf(pairs));
+        logger.log("episode_open", "shorts", PairsToMap.mapOf(pairs));
 
         EventTracker tracker = analytics.scheduler;
         LinkedHashMap map = new LinkedHashMap<>();
@@ -96,7 +96,7 @@ public final class EpisodeOpenViewModel extends KeyedComponent {
         JsonElement previousMovieId = (JsonElement) JsonMaps.putString(movieId, map, "movie_id");
         Unit unit = Unit.INSTANCE;
         JsonObject event = new JsonObject(map);
-        Coroutines.launch(tracker.scope, null, null, new TrackEventTask(tracker, event, null), 3);
+        CoroutineBuilders.launch(tracker.scope, null, null, new TrackEventTask(tracker, event, null), 3);
 
         VideoId videoId = new VideoId(
                 ScreenSource.SHORTS,
