@@ -2,6 +2,5 @@
 // argument order that package unnamed uses: arity, flags, owner, bound receiver, name, signature.
 package unnamed
 
-@Suppress("INVISIBLE_REFERENCE")
 open class x43(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) :
     kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags)
