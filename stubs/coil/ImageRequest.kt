@@ -11,16 +11,17 @@ class ImageRequest private constructor(
     val transformations: List<Transformation>,
 ) {
     class Builder(private val context: Context) {
-        private var data: Any? = null
+        /** What to load: a URL, a resource... */
+        var source: Any? = null
         internal var crossfadeMillis = 0
         internal var transformations: List<Transformation> = emptyList()
 
         fun data(data: Any?): Builder {
-            this.data = data
+            source = data
             return this
         }
 
-        fun build(): ImageRequest = ImageRequest(context, data, crossfadeMillis, transformations)
+        fun build(): ImageRequest = ImageRequest(context, source, crossfadeMillis, transformations)
     }
 
     override fun toString(): String = "ImageRequest(data=$data)"
