@@ -6,6 +6,16 @@ interface Alignment {
     val horizontalBias: Float
     val verticalBias: Float
 
+    /**
+     * Where content of size sits in space (both packed as width high, height low): its offset,
+     * packed the same way, from the biases (-1 start or top, 0 centre, 1 end or bottom).
+     */
+    fun align(size: Long, space: Long, layoutDirection: Any?): Long {
+        val x = Math.round(((space ushr 32).toInt() - (size ushr 32).toInt()) / 2f * (1 + horizontalBias))
+        val y = Math.round((space.toInt() - size.toInt()) / 2f * (1 + verticalBias))
+        return (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
+    }
+
     interface Horizontal : Alignment
     interface Vertical : Alignment
 
@@ -146,7 +156,10 @@ object ColumnPolicies {
     @JvmStatic fun columnPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
     @JvmStatic fun measure(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
     @JvmStatic fun policyFor(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun resolve(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
 }
+
+typealias AlignmentResolver = ColumnPolicies
 
 /** The measure policy of a box: one per alignment and constraint propagation. */
 object BoxPolicies {
@@ -188,3 +201,4 @@ typealias ModifierMaterializer = ModifierChain
 
 /** A modifier element made by composing, at the place of the node it modifies. */
 class ComposedModifier(val factory: (Composer) -> Modifier3) : Modifier3.Element
+typealias Alignment2 = Alignment

@@ -59,7 +59,7 @@ public abstract class RewardUi {
             Asserts.update(composer, rowModifier, ComposeNodeFactories.SET_MODIFIER);
             TextViews.text(StringUtils.withPrefix(amount, "+"), null, 0L, null, 0, 0, 0,
                     ((TextStyles) composer.consume(TextStyleLocals.LOCAL)).label, composer, 0, 126);
-            Widgets.rowSpacer(RowScopeHolder.INSTANCE, 8.0F, composer, 6);
+            Widgets.rowSpacer(RowScope.INSTANCE, 8.0F, composer, 6);
             Widgets.image(PainterResources.painterResource(2131231037, 0, composer),
                     SizeModifiers.size(empty, 24.0F), null, null, 0.0F, null, composer, 440, 120);
             // Closes the node group opened by startReusableNode.
@@ -475,7 +475,7 @@ public abstract class RewardUi {
             // Claimable items are larger: padding 18 and 8 against 14 and 4.
             float f = status == claimable ? 18f : 14f;
             float f2 = status == claimable ? 8f : 4f;
-            Alignment2 aV = AlignmentConstants.CENTER_HORIZONTAL;
+            Alignment aV = AlignmentConstants.CENTER_HORIZONTAL;
             Alignment aV2 = AlignmentConstants.CENTER;
             BorderStroke border = new BorderStroke(2f, false, new BrushSpec(aV2, 2));
             RoundedShape shape = SMALL_SHAPE;
