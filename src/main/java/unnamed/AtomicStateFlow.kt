@@ -17,3 +17,5 @@ typealias AtomicStateRef = AtomicStateFlow
 typealias MutableStateCell = AtomicStateFlow
 
 typealias MutableStateRef = AtomicStateFlow
+
+typealias StateCell = AtomicStateFlow

@@ -14,7 +14,7 @@ class PagedViewModel(hp: DependencyScope, @JvmField val repository: PageReposito
         val po = Injection.resolve(hp, ClassRefFactory.of(PageArguments::class.java), params) as PageArguments
         pageState = Track(po.first, po.second, "")
         pageSize = 20
-        val flow = this.state.flow as StateCell
+        val flow = this.stateHolder.flow as StateCell
         // The compare-and-set retries until the copy is built from the current value, so a
         // concurrent update is not lost.
         do {
@@ -26,7 +26,7 @@ class PagedViewModel(hp: DependencyScope, @JvmField val repository: PageReposito
     }
     fun reload() {
         loading = false
-        val c = this.state
+        val c = this.stateHolder
         val flow = c.flow as StateCell
         do {
             val current = flow.value

@@ -26,7 +26,7 @@ class SubscriptionViewModel(
      * is applied before the task starts.
      */
     fun startLoading() {
-        val container = stateContainer
+        val container = stateHolder
         val flow = container.flow as ObservableState
         var current: Any?
         do {
