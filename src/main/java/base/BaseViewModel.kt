@@ -4,19 +4,24 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import unnamed.ComponentRegistry
 import unnamed.ComponentStore
+import unnamed.StateFlowHolder2
 import unnamed.StateHolder
 import androidx.lifecycle.viewModelScope as scopeOfViewModel
 
 /**
- * A view model with one state of type [S]. The screens collect [stateHolder]'s flow; the view
- * model changes it only through [setState], which copies the newest state. The components it
- * registers are cleared with it.
+ * A view model with one state of type [S]. The screens collect [stateHolder]'s flow and its
+ * one-off [effects]; the view model changes the state only through [setState], which copies the
+ * newest state. The components it registers are cleared with it.
  */
 abstract class BaseViewModel<S>(initialState: S) : ViewModel(), ComponentRegistry {
     @JvmField
     val stateHolder: StateHolder<S> = StateHolder(initialState)
 
     private val components = ComponentStore()
+
+    /** One-off effects for the screen (navigation, dialogs): each reaches one collector once. */
+    @JvmField
+    val effects: StateFlowHolder2 = StateFlowHolder2(64)
 
     init {
         addCloseable { clearAll() }
@@ -37,5 +42,14 @@ abstract class BaseViewModel<S>(initialState: S) : ViewModel(), ComponentRegistr
     /** Replaces the state by [reducer]'s copy of the current one (a compare-and-set loop). */
     fun setState(reducer: S.() -> S) {
         stateHolder.reduce(reducer)
+    }
+
+    fun emitEffect(effect: Any) {
+        effects.send(effect)
+    }
+
+    /** Sends [effect] through another of this view model's effect channels. */
+    fun sendEffect(channel: StateFlowHolder2, effect: Any?) {
+        channel.send(effect)
     }
 }
