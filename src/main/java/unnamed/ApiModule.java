@@ -21,64 +21,64 @@ import okhttp3.OkHttpClient;
 public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEntryPoint, ScopeEntryPoint {
     public final ApiModule self = this;
 
-    public final AppHolder app;
-    public final InitParams repository;
+    public final AppHolder appHolder;
+    public final InitParams initParams;
     public final LazyProvider sessionProvider;
-    public final LazyProvider authProvider;
-    public final LazyProvider storageProvider;
+    public final LazyProvider eventBusProvider;
+    public final LazyProvider appConfigProvider;
     public final LazyProvider cacheProvider;
-    public final LazyProvider dispatcherProvider;
+    public final LazyProvider authRepositoryProvider;
     public final ServiceFactory lifecycleObserver;
     public final LazyProvider clientProvider;
     public final LazyProvider retrofitProvider;
     public final LazyProvider loggerProvider;
-    public final LazyProvider prefsProvider;
+    public final LazyProvider analyticsLoggerProvider;
     public final LazyProvider authInterceptorProvider;
-    public final LazyProvider analyticsProvider;
-    public final LazyProvider seriesProvider;
+    public final LazyProvider remoteConfigProvider;
+    public final LazyProvider debugFlagStoreProvider;
     public final LazyProvider videoProvider;
     public final LazyProvider episodeProvider;
     public final LazyProvider userProvider;
     public final LazyProvider searchProvider;
-    public final LazyProvider favoritesProvider;
-    public final LazyProvider historyProvider;
+    public final LazyProvider activityHolderProvider;
+    public final LazyProvider productSyncProvider;
     public final LazyProvider downloadProvider;
     public final LazyProvider notificationProvider;
     public final LazyProvider subscriptionProvider;
-    public final LazyProvider paymentProvider;
-    public final LazyProvider profileProvider;
+    public final LazyProvider deviceInfoProvider;
+    public final LazyProvider videoPlayerProvider;
     public final LazyProvider settingsProvider;
     public final LazyProvider feedProvider;
-    public final LazyProvider jsonProvider;
+    public final LazyProvider adManagerProvider;
     public final LazyProvider sessionHolder;
     public final LazyProvider tokenProvider;
-    public final LazyProvider errorProvider;
-    public final LazyProvider networkProvider;
-    public final LazyProvider connectivityProvider;
-    public final LazyProvider localeProvider;
+    public final LazyProvider syncManagerProvider;
+    public final LazyProvider reportUploaderProvider;
+    public final LazyProvider mapperProvider;
+    public final LazyProvider pageRepositoryProvider;
     public final LazyProvider imageProvider;
     public final LazyProvider themeProvider;
-    public final LazyProvider playerProvider;
-    public final LazyProvider castProvider;
+    public final LazyProvider adSettingsProvider;
+    public final LazyProvider billingManagerProvider;
     public final LazyProvider adsProvider;
-    public final LazyProvider reviewProvider;
+    public final LazyProvider playerTrackerProvider;
 
     public ApiModule(AppHolder holder, InitParams params, ComponentArgs context) {
-        this.app = holder;
-        this.repository = params;
+        this.appHolder = holder;
+        this.initParams = params;
 
         this.sessionProvider = ProtoUtil.provider(this, 3);
-        this.authProvider = ProtoUtil.provider(this, 4);
-        this.storageProvider = ProtoUtil.provider(this, 6);
+        this.eventBusProvider = ProtoUtil.provider(this, 4);
+        this.appConfigProvider = ProtoUtil.provider(this, 6);
         this.cacheProvider = ProtoUtil.provider(this, 5);
-        this.dispatcherProvider = ProtoUtil.provider(this, 2);
+        this.authRepositoryProvider = ProtoUtil.provider(this, 2);
 
         this.lifecycleObserver = new ServiceFactory(this, 1);
 
         this.clientProvider = ProtoUtil.provider(this, 0);
         this.retrofitProvider = ProtoUtil.provider(this, 7);
         this.loggerProvider = ProtoUtil.provider(this, 8);
-        this.prefsProvider = ProtoUtil.provider(this, 9);
+        this.analyticsLoggerProvider = ProtoUtil.provider(this, 9);
         this.authInterceptorProvider = ProtoUtil.provider(this, 10);
 
         this.videoProvider = ProtoUtil.provider(this, 12);
@@ -87,15 +87,15 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
 
         this.userProvider = ProtoUtil.provider(this, 15);
 
-        this.seriesProvider = ProtoUtil.provider(this, 13);
+        this.debugFlagStoreProvider = ProtoUtil.provider(this, 13);
 
-        this.analyticsProvider = ProtoUtil.provider(this, 11);
+        this.remoteConfigProvider = ProtoUtil.provider(this, 11);
 
         this.searchProvider = ProtoUtil.provider(this, 16);
 
-        this.favoritesProvider = ProtoUtil.provider(this, 17);
+        this.activityHolderProvider = ProtoUtil.provider(this, 17);
 
-        this.historyProvider = ProtoUtil.provider(this, 18);
+        this.productSyncProvider = ProtoUtil.provider(this, 18);
 
         this.downloadProvider = ProtoUtil.provider(this, 19);
 
@@ -103,28 +103,28 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
 
         this.subscriptionProvider = ProtoUtil.provider(this, 21);
 
-        this.paymentProvider = ProtoUtil.provider(this, 22);
+        this.deviceInfoProvider = ProtoUtil.provider(this, 22);
 
         this.settingsProvider = ProtoUtil.provider(this, 24);
 
-        this.profileProvider = ProtoUtil.provider(this, 23);
+        this.videoPlayerProvider = ProtoUtil.provider(this, 23);
 
         this.feedProvider = ProtoUtil.provider(this, 25);
 
         this.sessionHolder = ProtoUtil.provider(this, 27);
         this.tokenProvider = ProtoUtil.provider(this, 28);
-        this.jsonProvider = ProtoUtil.provider(this, 26);
-        this.errorProvider = ProtoUtil.provider(this, 29);
-        this.networkProvider = ProtoUtil.provider(this, 30);
-        this.connectivityProvider = ProtoUtil.provider(this, 31);
-        this.localeProvider = ProtoUtil.provider(this, 32);
+        this.adManagerProvider = ProtoUtil.provider(this, 26);
+        this.syncManagerProvider = ProtoUtil.provider(this, 29);
+        this.reportUploaderProvider = ProtoUtil.provider(this, 30);
+        this.mapperProvider = ProtoUtil.provider(this, 31);
+        this.pageRepositoryProvider = ProtoUtil.provider(this, 32);
 
         this.themeProvider = ProtoUtil.provider(this, 34);
         this.imageProvider = ProtoUtil.provider(this, 33);
-        this.playerProvider = ProtoUtil.provider(this, 35);
-        this.castProvider = ProtoUtil.provider(this, 36);
+        this.adSettingsProvider = ProtoUtil.provider(this, 35);
+        this.billingManagerProvider = ProtoUtil.provider(this, 36);
         this.adsProvider = ProtoUtil.provider(this, 37);
-        this.reviewProvider = ProtoUtil.provider(this, 38);
+        this.playerTrackerProvider = ProtoUtil.provider(this, 38);
     }
 
     /**
@@ -141,12 +141,12 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
      * logging interceptor and the call adapter get separate instances.
      */
     public final FlexibleWrapper createRetrofitClient() {
-        ConfigStore configManager = new ConfigStore(ContextUtils.provideContext(this.app.context));
+        ConfigStore configManager = new ConfigStore(ContextUtils.provideContext(this.appHolder.context));
         return new FlexibleWrapper(configManager, (RemoteConfigService) this.clientProvider.get());
     }
 
     public final FlexibleWrapper createClientBuilder() {
-        return new FlexibleWrapper(ContextUtils.provideContext(this.app.context));
+        return new FlexibleWrapper(ContextUtils.provideContext(this.appHolder.context));
     }
 
     /**
@@ -172,7 +172,7 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
         CompositeCallbacks callbacks = new CompositeCallbacks(27);
         // The casts follow the values these providers yield, not the field names.
         CacheHolder cacheHolder = (CacheHolder) this.sessionProvider.get();
-        EventBus eventBus = (EventBus) this.authProvider.get();
+        EventBus eventBus = (EventBus) this.eventBusProvider.get();
         AuthInterceptor authInterceptor = new AuthInterceptor(initParams, clientBuilder, callbacks, cacheHolder, eventBus);
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
         ConnectivityInterceptor connectivityInterceptor = new ConnectivityInterceptor();

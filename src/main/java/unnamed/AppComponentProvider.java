@@ -28,9 +28,9 @@ public final class AppComponentProvider implements ComponentSupplier
             // Rechecked under the lock, so concurrent first calls build the module only once.
             if (this.instance == null)
             {
-               final AppDelegate app = (AppDelegate)this.contextHolder.app;
+               final AppDelegate app = (AppDelegate)this.contextHolder.target;
                final AppHolder holder = new AppHolder();
-               holder.app = app;
+               holder.context = app;
                final InitParams initParams = new InitParams(21);
                final ProviderConfig providerConfig = new ProviderConfig(9);
                this.instance = new ApiModule(holder, initParams, providerConfig);

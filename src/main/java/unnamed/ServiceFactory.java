@@ -38,7 +38,7 @@ public final class ServiceFactory implements LazyProvider {
          RemoteConfigClient client = new RemoteConfigClient(application, options);
          // The factory itself is handed over rather than its result, so its get() does not run
          // while this service is being built.
-         ServiceFactory callbacks = module.lifecycleCallbacks;
+         ServiceFactory callbacks = module.lifecycleObserver;
          Application storeApplication = AndroidUtils.getApplication(appHolder.context);
          ConfigStore configStore = new ConfigStore(storeApplication);
          // The provider's result is cast, so a provider wired to another type fails here with
@@ -49,11 +49,11 @@ public final class ServiceFactory implements LazyProvider {
          return new RemoteConfigService(valueHolder, client, callbacks, configStore, cacheHolder);
       }
       case 1: {
-         AuthRepository authRepository = (AuthRepository)module.credentialsProvider.get();
+         AuthRepository authRepository = (AuthRepository)module.authRepositoryProvider.get();
          InitParams params = new InitParams(8);
          FlexibleWrapper clientBuilder = module.createClientBuilder();
          Application application = AndroidUtils.getApplication(module.appHolder.context);
-         AppConfig appConfig = (AppConfig)module.lifecycleProvider.get();
+         AppConfig appConfig = (AppConfig)module.appConfigProvider.get();
          ConfigStore configStore = new ConfigStore(application, appConfig);
          return new ConfigSync(authRepository, params, clientBuilder, configStore);
       }
@@ -68,7 +68,7 @@ public final class ServiceFactory implements LazyProvider {
       case 4:
          return new AppEventBus();
       case 5: {
-         AppConfig appConfig = (AppConfig)module.lifecycleProvider.get();
+         AppConfig appConfig = (AppConfig)module.appConfigProvider.get();
          // Throws NullPointerException here if the provider returned null, before the dispatcher
          // field is read.
          appConfig.getClass();
@@ -98,10 +98,10 @@ public final class ServiceFactory implements LazyProvider {
       case 10:
          return new RetryPolicy();
       case 11: {
-         PreferenceStore store = (PreferenceStore)module.providerFactory.get();
+         PreferenceStore store = (PreferenceStore)module.videoProvider.get();
          InitParams params = new InitParams(8);
-         DebugFlagStore debugFlagStore = (DebugFlagStore)module.serviceProvider.get();
-         AnalyticsLogger logger = (AnalyticsLogger)module.remoteFactoryProvider.get();
+         DebugFlagStore debugFlagStore = (DebugFlagStore)module.debugFlagStoreProvider.get();
+         AnalyticsLogger logger = (AnalyticsLogger)module.analyticsLoggerProvider.get();
          InitParams retryParams = new InitParams(12);
          FlexibleWrapper client = module.createRetrofitClient();
          return new RemoteConfigRepository(store, params, debugFlagStore, logger, retryParams, client);
@@ -113,7 +113,7 @@ public final class ServiceFactory implements LazyProvider {
          return InitParams.openPreferences(module.appHolder.context, "remote_config_no_backup");
       }
       case 13: {
-         PreferenceStore store = (PreferenceStore)module.debugStoreProvider.get();
+         PreferenceStore store = (PreferenceStore)module.episodeProvider.get();
          AppScope sessionStore = module.createSessionStore();
          return new DebugFlagStore(store, sessionStore);
       }
@@ -140,7 +140,7 @@ public final class ServiceFactory implements LazyProvider {
          ShareLinkCreator shareLinkCreator = (ShareLinkCreator)module.retrofitProvider.get();
          CacheSync cacheSync = (CacheSync)module.loggerProvider.get();
          FlexibleWrapper syncClient = module.createRetrofitClient();
-         AnalyticsLogger logger = (AnalyticsLogger)module.remoteFactoryProvider.get();
+         AnalyticsLogger logger = (AnalyticsLogger)module.analyticsLoggerProvider.get();
          RetryCounter retryCounter = new RetryCounter(logger, 0);
          AppCoroutineScope scope = (AppCoroutineScope)module.cacheProvider.get();
          return new ProductSync(application, requestBuilder, shareLinkCreator, cacheSync, syncClient, retryCounter, scope);
@@ -151,7 +151,7 @@ public final class ServiceFactory implements LazyProvider {
          return new ImageLoader();
       case 21: {
          AppCoroutineScope scope = (AppCoroutineScope)module.cacheProvider.get();
-         AnalyticsLogger logger = (AnalyticsLogger)module.remoteFactoryProvider.get();
+         AnalyticsLogger logger = (AnalyticsLogger)module.analyticsLoggerProvider.get();
          return new CampaignLoader(scope, logger);
       }
       case 22: {
@@ -177,23 +177,23 @@ public final class ServiceFactory implements LazyProvider {
          AppCoroutineScope scope = (AppCoroutineScope)module.cacheProvider.get();
          DemandApi api = module.createApiService();
          ProfileStore profileStore = module.getSession();
-         InitState initState = (InitState)module.executor.get();
+         InitState initState = (InitState)module.tokenProvider.get();
          // createRetrofitClient is called twice here: one result goes into ConsentManager and the
          // other goes straight to AdManager.
          FlexibleWrapper consentClient = module.createRetrofitClient();
          ConsentManager consentManager = new ConsentManager(consentClient);
-         ActivityHolder activityHolder = (ActivityHolder)module.payloadProvider.get();
-         AppConfig appConfig = (AppConfig)module.lifecycleProvider.get();
+         ActivityHolder activityHolder = (ActivityHolder)module.activityHolderProvider.get();
+         AppConfig appConfig = (AppConfig)module.appConfigProvider.get();
          FlexibleWrapper client = module.createRetrofitClient();
          return new AdManager(scope, api, profileStore, initState, consentManager, activityHolder, appConfig, client);
       }
       case 27: {
-         DebugFlagStore debugFlagStore = (DebugFlagStore)module.serviceProvider.get();
+         DebugFlagStore debugFlagStore = (DebugFlagStore)module.debugFlagStoreProvider.get();
          return new ProfileStore(debugFlagStore);
       }
       case 28: {
          Application application = AndroidUtils.getApplication(module.appHolder.context);
-         AppConfig appConfig = (AppConfig)module.lifecycleProvider.get();
+         AppConfig appConfig = (AppConfig)module.appConfigProvider.get();
          InitParams params = new InitParams(12);
          return new InitState(application, appConfig, params);
       }
@@ -215,7 +215,7 @@ public final class ServiceFactory implements LazyProvider {
       }
       case 33: {
          DemandApi api = module.createApiService();
-         PreferenceStore store = (PreferenceStore)module.playerStoreProvider.get();
+         PreferenceStore store = (PreferenceStore)module.adsProvider.get();
          return new PlayerState(api, store);
       }
       case 34: {
@@ -226,7 +226,7 @@ public final class ServiceFactory implements LazyProvider {
          return new AdSettings();
       case 36: {
          Application application = AndroidUtils.getApplication(module.appHolder.context);
-         ActivityHolder activityHolder = (ActivityHolder)module.payloadProvider.get();
+         ActivityHolder activityHolder = (ActivityHolder)module.activityHolderProvider.get();
          AppCoroutineScope scope = (AppCoroutineScope)module.cacheProvider.get();
          DemandApi api = module.createApiService();
          RequestBuilder requestBuilder = new RequestBuilder(api);

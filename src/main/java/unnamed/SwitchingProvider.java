@@ -39,11 +39,11 @@ public final class SwitchingProvider implements LazyProvider {
             case 0:
                 return new DemandViewModel(module.stateHandle, new DemandApiClient(module.apiModule.createApiService()), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 0));
             case 1:
-                return new NavigationHost((AuthRepository) component.authRepositoryProvider.get(), (ProductSync) component.productSyncProvider.get(), new TaggedPair(12, AndroidUtils.asApplication(module.apiModule.appModule.context), module.preferences()), (DeviceInfo) component.deviceInfoProvider.get(), (VideoPlayer) component.videoPlayerProvider.get(), (ActivityHolder) component.activityHolderProvider.get());
+                return new NavigationHost((AuthRepository) component.authRepositoryProvider.get(), (ProductSync) component.productSyncProvider.get(), new TaggedPair(12, AndroidUtils.asApplication(module.apiModule.appHolder.context), module.preferences()), (DeviceInfo) component.deviceInfoProvider.get(), (VideoPlayer) component.videoPlayerProvider.get(), (ActivityHolder) component.activityHolderProvider.get());
             case 2:
                 return new ProductViewModel(module.stateHandle, new InitParams(12), (ProductSync) component.productSyncProvider.get(), (AuthRepository) component.authRepositoryProvider.get(), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 0), component.flexibleWrapper());
             case 3:
-                return new ConfigViewModel(component.appModule.context, new InitParams(8), (RemoteConfigRepository) component.remoteConfigProvider.get(), (AuthRepository) component.authRepositoryProvider.get(), (DebugFlagStore) component.debugFlagStoreProvider.get(), module.serviceBundle(), module.preferences(), (AdManager) component.adManagerProvider.get(), component.flexibleWrapper());
+                return new ConfigViewModel(component.appHolder.context, new InitParams(8), (RemoteConfigRepository) component.remoteConfigProvider.get(), (AuthRepository) component.authRepositoryProvider.get(), (DebugFlagStore) component.debugFlagStoreProvider.get(), module.serviceBundle(), module.preferences(), (AdManager) component.adManagerProvider.get(), component.flexibleWrapper());
             case 4:
                 return new ReportViewModel((ProductSync) component.productSyncProvider.get(), module.suspendableSource(), new FlexibleWrapper(module.apiModule.createApiService(), false, new ValueRef(module.apiModule.cacheStore()), 23), new AppScope((SyncManager) module.apiModule.syncManagerProvider.get(), (ReportUploader) module.apiModule.reportUploaderProvider.get()), (ReportUploader) component.reportUploaderProvider.get(), module.analyticsContext(), (Mapper) component.mapperProvider.get(), (ReportEntryFactory) module.reportEntryFactoryProvider.get(), (AdManager) component.adManagerProvider.get(), (ReportDetailsFactory) module.reportDetailsFactoryProvider.get());
             case 5:
@@ -60,12 +60,12 @@ public final class SwitchingProvider implements LazyProvider {
                     // createApiService() is called once in this branch, and its result goes only
                     // to the holder.
                     DemandApi apiService = module.apiModule.createApiService();
-                    Application app = AndroidUtils.asApplication(module.apiModule.appModule.context);
+                    Application app = AndroidUtils.asApplication(module.apiModule.appHolder.context);
                     // Two AppResources objects are built from the same application context. One
                     // becomes the holder's resources and the other backs the RequestBuilder, so
                     // they are separate instances.
                     AppResources resources = new AppResources(app);
-                    Application app2 = AndroidUtils.asApplication(module.apiModule.appModule.context);
+                    Application app2 = AndroidUtils.asApplication(module.apiModule.appHolder.context);
                     AppResources resources2 = new AppResources(app2);
 
                     RequestBuilder requestBuilder = new RequestBuilder(resources2);
@@ -95,7 +95,7 @@ public final class SwitchingProvider implements LazyProvider {
                     return new AuthStateViewModel(authRef, (AuthRepository) component.authRepositoryProvider.get());
                 }
             case 10:
-                return new FacebookLoginViewModel((ActivityHolder) component.activityHolderProvider.get(), new ScopeRunner((AppCoroutineScope) module.apiModule.coroutineScopeProvider.get()), new SuspendableSource((AuthRepository) module.apiModule.authRepositoryProvider.get(), module.apiModule.flexibleWrapper()), (AuthRepository) component.authRepositoryProvider.get());
+                return new FacebookLoginViewModel((ActivityHolder) component.activityHolderProvider.get(), new ScopeRunner((AppCoroutineScope) module.apiModule.cacheProvider.get()), new SuspendableSource((AuthRepository) module.apiModule.authRepositoryProvider.get(), module.apiModule.flexibleWrapper()), (AuthRepository) component.authRepositoryProvider.get());
             case 11:
                 return new HomeViewModel(module.contentSource(), (SyncManager) component.syncManagerProvider.get(), module.variantHolder(), (Mapper) component.mapperProvider.get(), (HomeSectionFactory) module.homeSectionFactoryProvider.get(), (HomeBannerFactory) module.homeBannerFactoryProvider.get(), (HomeRowFactory) module.homeRowFactoryProvider.get(), (HomeCardFactory) module.homeCardFactoryProvider.get(), (HomeHeaderFactory) module.homeHeaderFactoryProvider.get());
             case 12:
@@ -119,9 +119,9 @@ public final class SwitchingProvider implements LazyProvider {
                     return new BridgeViewModel(bridge, new SuspendableSource((AuthRepository) module.apiModule.authRepositoryProvider.get(), module.apiModule.flexibleWrapper()), (AuthRepository) component.authRepositoryProvider.get());
                 }
             case 18:
-                return new SettingsViewModel((Mapper) component.mapperProvider.get(), (PageRepository) component.pageRepositoryProvider.get(), module.appScope(), module.remoteConfigClient(), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 1), (SettingsRepository) component.settingsRepositoryProvider.get(), new BillingClientWrapper((AdSettings) module.apiModule.adSettingsProvider.get(), (SyncManager) module.apiModule.syncManagerProvider.get(), (RemoteConfigRepository) module.apiModule.remoteConfigProvider.get()));
+                return new SettingsViewModel((Mapper) component.mapperProvider.get(), (PageRepository) component.pageRepositoryProvider.get(), module.appScope(), module.remoteConfigClient(), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 1), (SettingsRepository) component.settingsProvider.get(), new BillingClientWrapper((AdSettings) module.apiModule.adSettingsProvider.get(), (SyncManager) module.apiModule.syncManagerProvider.get(), (RemoteConfigRepository) module.apiModule.remoteConfigProvider.get()));
             case 19:
-                return new MovieDetailsViewModel((AppCoroutineScope) component.coroutineScopeProvider.get(), module.stateHandle, (VideoPlayer) component.videoPlayerProvider.get(), module.libraryState(), (PageRepository) component.pageRepositoryProvider.get(), (PlaybackPreferencesRepository) module.playbackPreferencesProvider.get(), module.eventChannel(), new PageAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 0), (DialogHelper) module.dialogHelperProvider.get());
+                return new MovieDetailsViewModel((AppCoroutineScope) component.cacheProvider.get(), module.stateHandle, (VideoPlayer) component.videoPlayerProvider.get(), module.libraryState(), (PageRepository) component.pageRepositoryProvider.get(), (PlaybackPreferencesRepository) module.playbackPreferencesProvider.get(), module.eventChannel(), new PageAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 0), (DialogHelper) module.dialogHelperProvider.get());
             case 20:
                 return new PlaybackPreferencesRepository(component.cacheStore(), (PageRepository) component.pageRepositoryProvider.get(), module.flexibleWrapper(), (NetworkWatcher) component.networkWatcherProvider.get());
             case 21:
@@ -134,9 +134,9 @@ public final class SwitchingProvider implements LazyProvider {
                 {
                     // The share link creator is read twice, once here and once as the request
                     // target below. Both are the same instance only if that provider is scoped.
-                    ServiceBundle playerServices = new ServiceBundle((ShareLinkCreator) module.apiModule.shareLinkCreatorProvider.get(), new LinkFormatter(new InitParams(12)), new ContentSource(module.appScope()), new SourceAdapter(module.contentSource()), (DebugFlagStore) module.apiModule.debugFlagStoreProvider.get());
+                    ServiceBundle playerServices = new ServiceBundle((ShareLinkCreator) module.apiModule.retrofitProvider.get(), new LinkFormatter(new InitParams(12)), new ContentSource(module.appScope()), new SourceAdapter(module.contentSource()), (DebugFlagStore) module.apiModule.debugFlagStoreProvider.get());
                     RequestBuilder shareRequest = new RequestBuilder();
-                    shareRequest.target = (ShareLinkCreator) module.apiModule.shareLinkCreatorProvider.get();
+                    shareRequest.target = (ShareLinkCreator) module.apiModule.retrofitProvider.get();
                     ServiceBundle syncServices = new ServiceBundle(shareRequest, (ProductSync) module.apiModule.productSyncProvider.get(), new RetryPolicy(new RetryConfig(21)));
                     return new PlayerViewModel(playerServices, syncServices, (PlayerTracker) component.playerTrackerProvider.get(), (AdManager) component.adManagerProvider.get(), module.preferences(), (ProductSync) component.productSyncProvider.get(), module.specialOfferAnalytics(), (PlayerControlsFactory) module.playerControlsFactoryProvider.get(), (PlayerOverlayFactory) module.playerOverlayFactoryProvider.get(), (PlayerQueueFactory) module.playerQueueFactoryProvider.get());
                 }
@@ -153,7 +153,7 @@ public final class SwitchingProvider implements LazyProvider {
             case 29:
                 // billingClient() is called twice in this branch, for the observer and as a direct
                 // argument.
-                return new CatalogViewModel(module.stateHandle, module.suspendableSource(), new VariantHolder((PageRepository) module.apiModule.pageRepositoryProvider.get(), module.flexibleWrapper()), new SelectionState(1), new BillingObserver(module.billingClient()), new TaggedPair(1, module.apiModule.appScope(), new BillingClientWrapper(new RemoteConfigClient(AndroidUtils.asApplication(module.apiModule.appModule.context), (ActivityHolder) module.apiModule.activityHolderProvider.get(), module.apiModule.flexibleWrapper()), module.serviceBundle(), module.apiModule.appScope(), (AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get())), (PlaybackPreferencesRepository) module.playbackPreferencesProvider.get(), (PageRepository) component.pageRepositoryProvider.get(), (DeviceInfo) component.deviceInfoProvider.get(), module.billingClient(), (CatalogItemFactory) module.catalogItemFactoryProvider.get(), (SettingsRepository) component.settingsRepositoryProvider.get(), (AppCoroutineScope) component.coroutineScopeProvider.get());
+                return new CatalogViewModel(module.stateHandle, module.suspendableSource(), new VariantHolder((PageRepository) module.apiModule.pageRepositoryProvider.get(), module.flexibleWrapper()), new SelectionState(1), new BillingObserver(module.billingClient()), new TaggedPair(1, module.apiModule.createSessionStore(), new BillingClientWrapper(new RemoteConfigClient(AndroidUtils.asApplication(module.apiModule.appHolder.context), (ActivityHolder) module.apiModule.activityHolderProvider.get(), module.apiModule.flexibleWrapper()), module.serviceBundle(), module.apiModule.createSessionStore(), (AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get())), (PlaybackPreferencesRepository) module.playbackPreferencesProvider.get(), (PageRepository) component.pageRepositoryProvider.get(), (DeviceInfo) component.deviceInfoProvider.get(), module.billingClient(), (CatalogItemFactory) module.catalogItemFactoryProvider.get(), (SettingsRepository) component.settingsProvider.get(), (AppCoroutineScope) component.cacheProvider.get());
             case 30:
                 return new CatalogItemFactory(this);
             case 31:
@@ -179,7 +179,7 @@ public final class SwitchingProvider implements LazyProvider {
             case 41:
                 return new SubscriptionViewModel((AuthRepository) component.authRepositoryProvider.get(), module.contentSource(), module.appResources(), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 2));
             case 42:
-                return new ContentViewModel((VideoPlayer) component.videoPlayerProvider.get(), module.suspendableSource(), (ServiceHolder) module.serviceHolderProvider.get(), new SuspendableSource((AppConfig) module.apiModule.appConfigProvider.get(), module.apiModule.createApiService()), module.eventChannel(), new ServicePair((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 0), (SettingsRepository) component.settingsRepositoryProvider.get());
+                return new ContentViewModel((VideoPlayer) component.videoPlayerProvider.get(), module.suspendableSource(), (ServiceHolder) module.serviceHolderProvider.get(), new SuspendableSource((AppConfig) module.apiModule.appConfigProvider.get(), module.apiModule.createApiService()), module.eventChannel(), new ServicePair((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 0), (SettingsRepository) component.settingsProvider.get());
             case 43:
                 return new ServiceHolder(this);
             case 44:
@@ -212,11 +212,11 @@ public final class SwitchingProvider implements LazyProvider {
             case 46:
                 return new SubscriptionPageViewModel(module.suspendableSource(), (PageRepository) component.pageRepositoryProvider.get(), new ServicePair((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 1), module.eventChannel(), (CheckoutStepFactory) module.checkoutStepFactoryProvider.get());
             case 47:
-                return new MovieRecommendationsViewModel(module.stateHandle, (AppCoroutineScope) component.coroutineScopeProvider.get(), (VideoPlayer) component.videoPlayerProvider.get(), (PageRepository) component.pageRepositoryProvider.get(), (PlaybackPreferencesRepository) module.playbackPreferencesProvider.get(), new RetryCounter((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 1), module.eventChannel(), (DialogHelper) module.dialogHelperProvider.get());
+                return new MovieRecommendationsViewModel(module.stateHandle, (AppCoroutineScope) component.cacheProvider.get(), (VideoPlayer) component.videoPlayerProvider.get(), (PageRepository) component.pageRepositoryProvider.get(), (PlaybackPreferencesRepository) module.playbackPreferencesProvider.get(), new RetryCounter((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 1), module.eventChannel(), (DialogHelper) module.dialogHelperProvider.get());
             case 48:
                 return new PagedViewModel(module.stateHandle, (PageRepository) component.pageRepositoryProvider.get(), module.eventChannel(), new RetryCounter((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 2));
             case 49:
-                return new SpecialOfferViewModel(module.checkoutBillingClient(), (PlayerState) component.playerStateProvider.get(), module.appScope(), (DeviceInfo) component.deviceInfoProvider.get(), (AnalyticsLogger) component.analyticsLoggerProvider.get(), module.eventChannel(), module.pendingEventChannel(), (ActivityHolder) component.activityHolderProvider.get(), new SpecialOfferAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 0), component.flexibleWrapper());
+                return new SpecialOfferViewModel(module.checkoutBillingClient(), (PlayerState) component.imageProvider.get(), module.appScope(), (DeviceInfo) component.deviceInfoProvider.get(), (AnalyticsLogger) component.analyticsLoggerProvider.get(), module.eventChannel(), module.pendingEventChannel(), (ActivityHolder) component.activityHolderProvider.get(), new SpecialOfferAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 0), component.flexibleWrapper());
             default:
                 // This is reached for any id outside 0 to 49, and the message carries that id.
                 // AssertionError is an Error, so a catch of Exception does not swallow it.
