@@ -1,0 +1,80 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.internal.managers.ViewModelProviders
+import javax.inject.Provider
+
+/**
+ * The component of one view model: its saved state handle, the app's component (apiModule), the
+ * factories and helpers that live as long as the view model, and a provider of every view model
+ * the graph builds (SwitchingProvider, by binding id).
+ */
+class ViewModelComponent(
+    @JvmField val apiModule: ApiModule,
+    @JvmField val activityRetainedComponent: ActivityRetainedComponentImpl,
+    @JvmField val stateHandle: SavedStateHandle
+) : ViewModelProviders {
+    private fun binding(id: Int): LazyProvider<Any> = SwitchingProvider(apiModule, this, id)
+
+    /** A binding built once for this view model's life. */
+    private fun scoped(id: Int): LazyProvider<Any> {
+        val provider = binding(id)
+        return object : LazyProvider<Any> {
+            private val value by lazy { provider.get() }
+            override fun get(): Any = value
+        }
+    }
+
+    @JvmField val reportEntryFactoryProvider = scoped(5)
+    @JvmField val pendingReportFactoryProvider = scoped(6)
+    @JvmField val reportDetailsFactoryProvider = scoped(7)
+    @JvmField val homeSectionFactoryProvider = scoped(12)
+    @JvmField val homeBannerFactoryProvider = scoped(13)
+    @JvmField val homeRowFactoryProvider = scoped(14)
+    @JvmField val homeCardFactoryProvider = scoped(15)
+    @JvmField val homeHeaderFactoryProvider = scoped(16)
+    @JvmField val playbackPreferencesProvider = scoped(20)
+    @JvmField val dialogHelperProvider = scoped(21)
+    @JvmField val playerControlsFactoryProvider = scoped(25)
+    @JvmField val playerOverlayFactoryProvider = scoped(26)
+    @JvmField val playerQueueFactoryProvider = scoped(27)
+    @JvmField val checkoutStepFactoryProvider = scoped(28)
+    @JvmField val catalogItemFactoryProvider = scoped(30)
+    @JvmField val serviceHolderProvider = scoped(43)
+
+    override fun viewModelProviders(): Map<String, Provider<*>> = VIEW_MODELS.mapValues { binding(it.value) }
+
+    companion object {
+        /** Each view model the graph builds, by class name, and its binding id in SwitchingProvider. */
+        @JvmField
+        val VIEW_MODELS: Map<String, Int> = linkedMapOf(
+            DemandViewModel::class.java.name to 0,
+            AppViewModel::class.java.name to 1,
+            ProductViewModel::class.java.name to 2,
+            ConfigViewModel::class.java.name to 3,
+            ReportViewModel::class.java.name to 4,
+            LoadingViewModel::class.java.name to 8,
+            AuthStateViewModel::class.java.name to 9,
+            FacebookLoginViewModel::class.java.name to 10,
+            HomeViewModel::class.java.name to 11,
+            BridgeViewModel::class.java.name to 17,
+            SettingsViewModel::class.java.name to 18,
+            MovieDetailsViewModel::class.java.name to 19,
+            ListViewModel::class.java.name to 22,
+            ProfileHolder::class.java.name to 23,
+            PlayerViewModel::class.java.name to 24,
+            CatalogViewModel::class.java.name to 29,
+            NotificationViewModel::class.java.name to 38,
+            AccountViewModel::class.java.name to 39,
+            SearchViewModel::class.java.name to 40,
+            SubscriptionViewModel::class.java.name to 41,
+            ContentViewModel::class.java.name to 42,
+            StartViewModel::class.java.name to 44,
+            CheckoutViewModel::class.java.name to 45,
+            SubscriptionPageViewModel::class.java.name to 46,
+            MovieRecommendationsViewModel::class.java.name to 47,
+            PagedViewModel::class.java.name to 48,
+            SpecialOfferViewModel::class.java.name to 49,
+        )
+    }
+}
