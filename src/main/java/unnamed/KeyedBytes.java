@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Equality requires the exact class, the same id and byte-for-byte equal payloads.
  */
-public final class KeyedBytes extends nm3 {
+public final class KeyedBytes extends TaggedFrame {
    public final byte[] payload;
 
    public KeyedBytes(String id, byte[] payload) {
@@ -23,7 +23,7 @@ public final class KeyedBytes extends nm3 {
             if (KeyedBytes.class == other.getClass()) {
                KeyedBytes that = (KeyedBytes)other;
                // Arrays.equals compares contents, not references.
-               if (this.a.equals(that.a) && Arrays.equals(this.payload, that.payload)) {
+               if (this.id.equals(that.id) && Arrays.equals(this.payload, that.payload)) {
                   result = true;
                }
             }
@@ -38,7 +38,7 @@ public final class KeyedBytes extends nm3 {
    @Override
    public final int hashCode() {
       // Hash uses the id and payload contents, matching equals.
-      int hash = HashUtil.combine(527, 31, this.a);
+      int hash = HashUtil.combine(527, 31, this.id);
       return Arrays.hashCode(this.payload) + hash;
    }
 }
