@@ -31,13 +31,28 @@ object Effects {
     }
 }
 
-/** Spacers in a row or column: an empty node of the given size in dp. */
-object Spacers {
-    @JvmStatic fun verticalSpace(scope: Any?, height: Float, composer: Composer, changed: Int) =
-        emitNode("Spacer", SizeModifier(minHeight = height, maxHeight = height, enforceIncoming = true))
-    @JvmStatic fun vertical(scope: Any?, height: Float, composer: Composer, changed: Int) = verticalSpace(scope, height, composer, changed)
-    @JvmStatic fun horizontalSpace(scope: Any?, width: Float, composer: Composer, changed: Int) =
-        emitNode("Spacer", SizeModifier(minWidth = width, maxWidth = width, enforceIncoming = true))
+/** Spacers in a row or column (an empty node of the given size in dp), and images of painters. */
+open class Spacers {
+    companion object {
+        @JvmStatic fun verticalSpace(scope: Any?, height: Float, composer: Composer, changed: Int) =
+            emitNode("Spacer", SizeModifier(minHeight = height, maxHeight = height, enforceIncoming = true))
+        @JvmStatic fun vertical(scope: Any?, height: Float, composer: Composer, changed: Int) = verticalSpace(scope, height, composer, changed)
+        @JvmStatic fun columnSpacer(scope: Any?, height: Float, composer: Composer, changed: Int) = verticalSpace(scope, height, composer, changed)
+        @JvmStatic fun Spacer(scope: Any?, height: Float, composer: Composer, changed: Int) = verticalSpace(scope, height, composer, changed)
+        @JvmStatic fun horizontalSpace(scope: Any?, width: Float, composer: Composer, changed: Int) =
+            emitNode("Spacer", SizeModifier(minWidth = width, maxWidth = width, enforceIncoming = true))
+
+        /**
+         * An image of painter: (painter, modifier, alignment, contentScale, alpha, colorFilter, composer, changed,
+         * defaults); the tree shows the painter (a drawable by its name), as this form gives no description.
+         */
+        @JvmStatic fun image(painter: Any?, modifier: Modifier3?, alignment: Any?, contentScale: Any?, alpha: Float, colorFilter: Any?,
+                             composer: Composer, changed: Int, defaults: Int) =
+            emitNode("Image", (modifier ?: Modifier3) then PainterInfo(painter))
+    }
 }
 
-typealias SpacingUtils = Spacers
+/** The Java code's other name of Spacers. */
+class Spacer : Spacers()
+
+typealias SpacingUtils = Spacers.Companion

@@ -97,6 +97,11 @@ data class SemanticsElement(val description: String? = null, val testTag: String
     }
 }
 
+/** The painter an image node draws, as the tree names it. */
+data class PainterInfo(val painter: Any?) : Modifier3.Element, NodeInfo {
+    override fun describe(node: UiNode) { if (painter != null) node.flags.add(painter.toString()) }
+}
+
 /** Text that its node shows. */
 data class TextElement(val text: String) : Modifier3.Element, NodeInfo {
     override fun describe(node: UiNode) { node.text = text }
