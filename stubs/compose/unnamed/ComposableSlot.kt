@@ -89,3 +89,4 @@ typealias LambdaFactory = ComposeHelpers.Companion
 typealias ChangedFlags = ComposeHelpers.Companion
 typealias LambdaMemo = ComposeHelpers.Companion
 typealias UiExtras = ComposeHelpers.Companion
+typealias TagModifiers = ComposeHelpers.Companion
