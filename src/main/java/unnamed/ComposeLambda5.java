@@ -44,7 +44,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
             // weight with fill set to true lets this node take the column space left after the
             // image and the spacer, so the two texts share whatever width remains.
             Modifier3 weight = columnScope.weight(Modifier2.EMPTY, true);
-            ResolvedAlignment resolve = AlignmentResolver.resolve(AdUtils.sharedCache, AlignmentConstants.centerAlignment, composer, 0);
+            ResolvedAlignment resolve = ColumnPolicies.resolve(AdUtils.sharedCache, AlignmentConstants.centerAlignment, composer, 0);
             // Long.hashCode folds the 64-bit key hash into an int as (int) (v ^ (v >>> 32)) before
             // it is stored on the node. For example, a key of 0x1_0000_0002 becomes 1 ^ 2 = 3.
             int hashCode = Long.hashCode(composer.compositeKeyHash);
@@ -448,7 +448,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                 // rowScope is never read and has no null check. Only bits 1 and 16 of the flags
                 // decide whether the body runs.
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                    Alignment2 alignment2 = AlignmentConstants.boxAlignment;
+                    Alignment alignment2 = AlignmentConstants.boxAlignment;
                     Modifier3 modifier2 = DirectBootUtils.paddingSymmetricOpt(SizeModifiers.fillMaxWidth(Modifier2.EMPTY, 1F), 0F, 24F, 1);
                     MeasurePolicy resolver = FontResolverKt.getOrCreateResolver(alignment2, false);
                     int hashCode = Long.hashCode(composer.compositeKeyHash);
@@ -495,7 +495,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     i8 |= composer11.changed(itemState) ? 4 : 2;
                 }
                 if (composer11.shouldExecute(i8 & 1, (i8 & 19) != 18)) {
-                    Alignment2 alignment2 = AlignmentConstants.boxAlignment;
+                    Alignment alignment2 = AlignmentConstants.boxAlignment;
                     // The padding comes from itemState, and the box then fills the available size.
                     // itemState's change bits make a new state run the body again.
                     Modifier3 modifier = SizeModifiers.fillMaxSize(DirectBootUtils.applyPadding(Modifier2.EMPTY, itemState), 1F);
@@ -532,7 +532,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     i9 |= composer12.changed(itemState2) ? 4 : 2;
                 }
                 if (composer12.shouldExecute(i9 & 1, (i9 & 19) != 18)) {
-                    Alignment2 alignment2 = AlignmentConstants.boxAlignment;
+                    Alignment alignment2 = AlignmentConstants.boxAlignment;
                     // This body is the same as case 24. Only the kind value that selects it
                     // differs.
                     Modifier3 paddingValues = SizeModifiers.fillMaxSize(DirectBootUtils.applyPadding(Modifier2.EMPTY, itemState2), 1F);
@@ -573,7 +573,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     // weight with fill set to true gives this node the column space left after the
                     // 48 image and the 12 spacer.
                     Modifier3 modifier = scope.weight(Modifier2.EMPTY, true);
-                    ResolvedAlignment alignment = AlignmentResolver.resolve(AdUtils.sharedCache, AlignmentConstants.centerAlignment, composer13, 0);
+                    ResolvedAlignment alignment = ColumnPolicies.resolve(AdUtils.sharedCache, AlignmentConstants.centerAlignment, composer13, 0);
                     int i7 = Long.hashCode(composer13.compositeKeyHash);
                     CompositionLocals2 locals = composer13.compositionLocals();
                     Modifier3 modifier2 = ModifierChain.materialize(composer13, modifier);
@@ -612,7 +612,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     Spacer.image(PainterResources.painterResource(2131231068, 0, composer15), SizeModifiers.requiredSize(Modifier2.EMPTY, 48F), null, null, 0.0F, null, composer15, 440, 120);
                     Spacer.Spacer(columnScope6, 12F, composer15, i8 & 14);
                     Modifier3 weight2 = columnScope6.weight(Modifier2.EMPTY, true);
-                    ResolvedAlignment resolve = AlignmentResolver.resolve(AdUtils.sharedCache, AlignmentConstants.centerAlignment, composer15, 0);
+                    ResolvedAlignment resolve = ColumnPolicies.resolve(AdUtils.sharedCache, AlignmentConstants.centerAlignment, composer15, 0);
                     int hashCode2 = Long.hashCode(composer15.compositeKeyHash);
                     CompositionLocals2 locals2 = composer15.compositionLocals();
                     Modifier3 materialize2 = ModifierChain.materialize(composer15, weight2);
