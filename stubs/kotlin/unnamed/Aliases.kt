@@ -108,3 +108,4 @@ typealias SharedStateFlow = kotlinx.coroutines.flow.StateFlow<Any?>
 typealias ChannelFlowSource = kotlinx.coroutines.flow.Flow<Any?>
 typealias ReceiveSource = kotlinx.coroutines.channels.ReceiveChannel<Any?>
 typealias CoroutineLock = kotlinx.coroutines.sync.Mutex
+typealias ValueEmitter = kotlinx.coroutines.flow.FlowCollector<Any?>
