@@ -148,7 +148,7 @@ class AppActivity : s21(), v73 {
         }
         // Reuse a compose view that is already the content root, otherwise install a new one
         val existingComposeView =
-            window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? b51
+            window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? b51
         if (existingComposeView != null) {
             existingComposeView.setParentCompositionContext(null)
             existingComposeView.setContent(content)

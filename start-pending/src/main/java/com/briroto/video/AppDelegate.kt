@@ -12,7 +12,7 @@ import unnamed.v73
  * long as the app does, the startup time and the in-app update answer.
  */
 class AppDelegate : Application(), v73 {
-    private val componentManager = AppComponentProvider(AppCallbackHub(this as Any?))
+    private val componentManager = AppComponentProvider(AppCallbackHub(target = this))
 
     @JvmField
     val startupTimeManager = AppStartupTimeManager()

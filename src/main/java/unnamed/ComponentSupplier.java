@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the application's component, building it on first use. */
+public interface ComponentSupplier {
+    Object getAppComponent();
+}
