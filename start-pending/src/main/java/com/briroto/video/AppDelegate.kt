@@ -1,6 +1,8 @@
 package com.briroto.video
 
 import android.app.Application
+import unnamed.ActivityHolder
+import unnamed.ApiModule
 import unnamed.AppCallbackHub
 import unnamed.AppComponentProvider
 import unnamed.AppStartupTimeManager
@@ -9,7 +11,8 @@ import unnamed.v73
 
 /**
  * The application: it holds the app's component (ApiModule, built on first use) and what lives as
- * long as the app does, the startup time and the in-app update answer.
+ * long as the app does, the startup time and the in-app update answer; it tells the
+ * current-activity holder of every activity.
  */
 class AppDelegate : Application(), v73 {
     private val componentManager = AppComponentProvider(AppCallbackHub(target = this))
@@ -21,4 +24,10 @@ class AppDelegate : Application(), v73 {
     val inAppUpdateManager = InAppUpdateManager()
 
     override fun b(): Any = componentManager.getAppComponent()
+
+    override fun onCreate() {
+        super.onCreate()
+        // The current-activity holder (binding 17) learns of each activity from here on.
+        registerActivityLifecycleCallbacks((b() as ApiModule).activityHolderProvider.get() as ActivityHolder)
+    }
 }
