@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class AppScreenViewModel(
     private val authRepository: AuthRepository,
-    private val deepLinksManager: DeepLinksManager,
+    val deepLinksManager: DeepLinksManager,
     private val unauthorizedStateHandler: SubscriptionRepository,
     inAppNotificationRepository: InAppNotificationRepository,
     private val videoPlayer: VideoPlayer,

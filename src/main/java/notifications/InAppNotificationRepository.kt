@@ -1,0 +1,23 @@
+package notifications
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+
+/** A message that the app shows over the screen it is on (a purchase went through, a reward came). */
+data class InAppNotification(val message: String)
+
+/**
+ * The app's in-app notifications: what sends one (a purchase, a reward) and the app screen that
+ * shows them. Nothing is kept for a screen that is not listening.
+ */
+class InAppNotificationRepository(private val scope: CoroutineScope) {
+    private val events = MutableSharedFlow<InAppNotification>(extraBufferCapacity = 8)
+
+    val notifications: SharedFlow<InAppNotification> = events
+
+    fun show(notification: InAppNotification) {
+        scope.launch { events.emit(notification) }
+    }
+}

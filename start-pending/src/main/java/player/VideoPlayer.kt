@@ -1,0 +1,3 @@
+package player
+
+typealias VideoPlayer = unnamed.VideoPlayer
