@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -143,6 +144,30 @@ class AuthRepository(
             .await()
         Unit
     }.let { result -> result.exceptionOrNull()?.let { Result.failure<Unit>(mapAuthException(it)) } ?: result }
+
+    /** The credential of an existing account that waits for the user's consent to sign in with it. */
+    private val pendingUser = MutableStateFlow<NavigationRecord?>(null)
+
+    suspend fun loadPendingUser(): NavigationRecord? = pendingUser.value
+
+    fun setPendingUser(credential: NavigationRecord?) {
+        pendingUser.value = credential
+    }
+
+    /** Signs in as a guest, then makes sure the backend knows the user. */
+    suspend fun joinAsGuest(): Result<Unit> = reloadUser().mapCatching { syncUser().getOrThrow() }
+
+    /** Signs in with [credential] (the pending user's account), then syncs it with the backend. */
+    suspend fun login(credential: NavigationRecord): Result<Unit> =
+        checkSignInMethod(credential).mapCatching {
+            pendingUser.value = null
+            syncUser().getOrThrow()
+        }
+
+    fun getSession(): Session = Session(getAuth().currentUser)
+
+    /** The current sign-in: [user] is null when nobody is signed in. */
+    class Session(val user: FirebaseUser?)
 
     suspend fun syncUser(): Result<Unit> = runCatching {
         val logger2 = logger.primary as Logger3

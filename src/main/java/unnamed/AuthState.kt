@@ -12,5 +12,6 @@ data class AuthState(
     val showErrorDialog: Boolean,
     val onAuthorizedInfo: OnAuthorizedInfo?,
     val restartApp: Boolean,
-    val closeScreen: Boolean
+    val closeScreen: Boolean,
+    val pendingUser: NavigationRecord? = null
 )

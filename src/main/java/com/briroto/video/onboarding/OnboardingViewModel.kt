@@ -17,8 +17,8 @@ import push.PushNotificationRepository
 import tracking.AuthTracker
 
 class OnboardingViewModel(
-    private val onboardingRepository: JoinUseCase,
-    private val tracking: AuthTracker,
+    internal val onboardingRepository: JoinUseCase,
+    internal val tracking: AuthTracker,
     private val pushNotificationRepository: PushNotificationRepository,
 ) :
     BaseViewModel<OnboardingState, Unit>(

@@ -1,0 +1,3 @@
+package T5
+
+typealias PushNotificationRepository = push.PushNotificationRepository

@@ -1,0 +1,3 @@
+package auth
+
+typealias AuthType = unnamed.AuthType

@@ -1,0 +1,3 @@
+package authtype
+
+typealias AuthType = unnamed.AuthType

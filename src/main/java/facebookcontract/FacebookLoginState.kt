@@ -1,0 +1,7 @@
+package facebookcontract
+
+/** The Facebook sign-in screen's state. */
+data class FacebookLoginState(
+    val isLoading: Boolean,
+    val isError: Boolean
+)
