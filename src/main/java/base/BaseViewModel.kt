@@ -2,9 +2,6 @@ package base
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.receiveAsFlow
 import unnamed.ComponentRegistry
 import unnamed.ComponentStore
 import unnamed.StateFlowHolder2
@@ -41,15 +38,6 @@ abstract class BaseViewModel<S>(initialState: S) : ViewModel(), ComponentRegistr
     /** The scope of this view model's work, cancelled when it is cleared. */
     val viewModelScope: CoroutineScope
         get() = scopeOfViewModel
-
-    private val effectChannel = Channel<Any?>(Channel.BUFFERED)
-
-    /** One-off effects for the screen (navigate, open a flow); each reaches one collector once. */
-    val effects: Flow<Any?> = effectChannel.receiveAsFlow()
-
-    fun emitEffect(effect: Any?) {
-        effectChannel.trySend(effect)
-    }
 
     /** Replaces the state by [reducer]'s copy of the current one (a compare-and-set loop). */
     fun setState(reducer: S.() -> S) {

@@ -79,7 +79,7 @@ class AuthRepository(
         Unit
     }.let { result -> result.exceptionOrNull()?.let { Result.failure<Unit>(mapAuthException(it)) } ?: result }
 
-    suspend fun getUser() = runCatching { remote.getUser() }
+    suspend fun getUser() = runCatching { remote.getProfile() }
 
     fun getAuth(): FirebaseAuth = authLazy.value as FirebaseAuth
 
@@ -164,7 +164,26 @@ class AuthRepository(
             syncUser().getOrThrow()
         }
 
+    /**
+     * Signs in with a Google or Facebook [credential]: a signed-in user (a guest) gets it linked,
+     * otherwise it signs in. When linking fails (the account exists already), the credential waits
+     * as the pending user for the user's consent to sign in with it.
+     */
+    suspend fun signInWith(credential: NavigationRecord): Result<Unit> {
+        if (getAuth().currentUser == null) return login(credential)
+        return linkAccount(credential)
+            .onFailure { pendingUser.value = credential }
+            .mapCatching { syncUser().getOrThrow() }
+    }
+
     fun getSession(): Session = Session(getAuth().currentUser)
+
+    /** The sign-in service itself, for its current user. */
+    val session: FirebaseAuth
+        @JvmName("session") get() = getAuth()
+
+    /** Refreshes the user's token and syncs the user with the backend. */
+    suspend fun refreshToken(): Result<Unit> = syncUser()
 
     /** The current sign-in: [user] is null when nobody is signed in. */
     class Session(val user: FirebaseUser?)

@@ -15,7 +15,7 @@ class ConsentManager(private val dependencies: FlexibleWrapper) {
         requestConsentInfoUpdate(activity)
             .exceptionOrNull()
             ?.let { throwable ->
-                dependencies.primary.log("CmpManager", "requestConsentInfo failed: ${throwable.message}")
+                (dependencies.primary as Logger3).log("CmpManager", "requestConsentInfo failed: ${throwable.message}")
             }
 
         val consentInformation = UserMessagingPlatform.getConsentInformation(activity.application)
@@ -44,7 +44,7 @@ class ConsentManager(private val dependencies: FlexibleWrapper) {
         suspendCancellableCoroutine<Result<Unit>> { cont ->
             UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, ConsentFormCallback(this, cont))
         }.exceptionOrNull()?.let { throwable ->
-            dependencies.primary.log("CmpManager", "showConsentForm failed: ${throwable.message}")
+            (dependencies.primary as Logger3).log("CmpManager", "showConsentForm failed: ${throwable.message}")
         }
     }
 

@@ -11,9 +11,9 @@ public final class GoogleCredentialRequest {
     public final String serverClientId;
 
     public GoogleCredentialRequest() {
-        Bundle authData = Bundles.create();
-        Bundle clientData = Bundles.create();
-        EmptyStringSet providers = EmptyStringSet.INSTANCE;
+        Bundle authData = Bundles.bundleOf();
+        Bundle clientData = Bundles.bundleOf();
+        kotlin.collections.EmptySet providers = kotlin.collections.EmptySet.INSTANCE;
         // Null checks only. allowedProviders is always this empty set.
         providers.getClass();
         providers.getClass();

@@ -1,0 +1,3 @@
+package authdata
+
+typealias AuthRepository = unnamed.AuthRepository

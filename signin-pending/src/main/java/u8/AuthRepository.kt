@@ -1,0 +1,3 @@
+package u8
+
+typealias AuthRepository = unnamed.AuthRepository
