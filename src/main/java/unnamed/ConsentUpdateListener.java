@@ -3,14 +3,15 @@ package unnamed;
 import com.google.android.ump.ConsentInformation;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the waiting continuation with Unit when the consent info update succeeds.
  */
 public final class ConsentUpdateListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
-    public final ResultContinuation continuation;
+    public final Continuation continuation;
 
-    public ConsentUpdateListener(ResultContinuation continuation) {
+    public ConsentUpdateListener(Continuation continuation) {
         this.continuation = continuation;
     }
 

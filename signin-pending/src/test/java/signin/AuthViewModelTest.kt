@@ -4,6 +4,11 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import authcontract.AuthAction
 import buildconfig.BuildConfigProvider
+import com.briroto.video.auth.ui.google.GoogleLoginViewModel
+import googlelogin.GoogleLoginManager
+import usecase.JoinUseCase
+import usecase.StoredFlags
+import kotlinx.coroutines.tasks.await
 import com.briroto.video.auth.ui.AuthViewModel
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineScope
@@ -20,11 +25,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.BackendServer
 import tracking.AuthTracker
+import android.app.Activity
+import unnamed.ActivityHolder
 import unnamed.AnalyticsLogger
 import unnamed.AuthRepository
 import unnamed.AuthStatus
@@ -84,5 +93,28 @@ class AuthViewModelTest {
         }
         assertEquals(AuthStatus.AUTHORIZED, repository.authState.value)
         assertTrue(runBlocking { api.getProfile() }.isLinked)
+    }
+
+    @Test
+    fun googleSignInLinksTheGuestToItsGoogleAccount() {
+        FirebaseAuth.getInstance().signOut()
+        val api = api()
+        val repository = AuthRepository(api, FlexibleWrapper(Logger3(), false, null, 0), scope)
+        runBlocking { repository.joinAsGuest().getOrThrow() }
+        val holder = ActivityHolder()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(holder)
+        Robolectric.buildActivity(Activity::class.java).setup()
+
+        val preferences = StoredFlags(RuntimeEnvironment.getApplication().getSharedPreferences("google-test", 0))
+        GoogleLoginViewModel(GoogleLoginManager(holder, repository), JoinUseCase(preferences), repository)
+        val auth = FirebaseAuth.getInstance()
+        fun provider() = runBlocking { auth.currentUser!!.getIdToken(true).await().claims["sign_in_provider"] }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (provider() == "anonymous" && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("google.com", provider())
+        assertEquals(null, runBlocking { repository.loadPendingUser() })
     }
 }
