@@ -1,0 +1,101 @@
+package signin
+
+import android.os.Looper
+import com.briroto.video.ui.feature.start.StartViewModel
+import com.google.firebase.auth.FirebaseAuth
+import e7.AppLaunchUseCase
+import K5.AppInfoProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ActivityHolder
+import unnamed.AuthRepository
+import unnamed.DemandApi
+import unnamed.FlexibleWrapper
+import unnamed.InAppUpdateManager
+import unnamed.Logger3
+import usecase.JoinUseCase
+import usecase.StoredFlags
+import java.lang.reflect.Proxy
+import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import server.BackendServer
+import unnamed.DefaultConverterFactory
+import unnamed.ErrorInterceptor
+import unnamed.HttpServiceConfig
+import unnamed.PlatformDefaults
+import unnamed.ServiceInvocationHandler
+
+@RunWith(RobolectricTestRunner::class)
+class StartViewModelTest {
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        server.shutdown()
+    }
+
+    private val server = BackendServer().also { it.start() }
+
+    /** DemandApi on the app's client, against the backend replacement. */
+    private val api: DemandApi = run {
+        val url = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!.toHttpUrl()
+        val platform = PlatformDefaults.platform
+        val converters = listOf(DefaultConverterFactory(0), DefaultConverterFactory(1),
+            Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType())) +
+            platform.converterFactories()
+        val adapters = platform.callAdapterFactories(PlatformDefaults.callbackExecutor)
+        val client = OkHttpClient.Builder().addInterceptor(ErrorInterceptor()).build()
+        val config = HttpServiceConfig(client, url, converters, adapters, PlatformDefaults.callbackExecutor)
+        Proxy.newProxyInstance(DemandApi::class.java.classLoader, arrayOf(DemandApi::class.java),
+            ServiceInvocationHandler(config)) as DemandApi
+    }
+
+    private fun start(flags: StoredFlags): StartViewModel {
+        val repository = AuthRepository(api, FlexibleWrapper(Logger3(), false, null, 0), scope)
+        val onboarding = JoinUseCase(flags)
+        val viewModel = StartViewModel(AppLaunchUseCase(), repository, onboarding, onboarding, InAppUpdateManager(),
+            ActivityHolder(), AppInfoProvider())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.state.isLoading && !viewModel.state.navigateToAuth && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel
+    }
+
+    @Test
+    fun routesANewUserToSignInAndASignedInUserByTheOnboardingFlag() {
+        val flags = StoredFlags(RuntimeEnvironment.getApplication().getSharedPreferences("start-test", 0))
+        FirebaseAuth.getInstance().signOut()
+        val newUser = start(flags).state
+        assertTrue(newUser.navigateToAuth)
+        assertFalse(newUser.navigateToOnboarding || newUser.navigateToMain)
+
+        runBlocking { FirebaseAuth.getInstance().signInAnonymously().await() }
+        val firstStart = start(flags).state
+        assertTrue(firstStart.navigateToOnboarding)
+        assertFalse(firstStart.isLoading || firstStart.navigateToAuth || firstStart.navigateToMain)
+
+        flags.putBoolean("onboarding_shown", true)
+        val laterStart = start(flags).state
+        assertTrue(laterStart.navigateToMain)
+        assertFalse(laterStart.navigateToOnboarding)
+    }
+}
