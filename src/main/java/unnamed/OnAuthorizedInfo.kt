@@ -1,4 +1,4 @@
 package unnamed
 
-/** What the auth screen learns once a sign-in succeeds: whether it made a new account. */
-data class OnAuthorizedInfo(val authMode: AuthMode)
+/** Set on the auth screen's state once a sign-in has succeeded; the screen reads nothing more of it. */
+class OnAuthorizedInfo
