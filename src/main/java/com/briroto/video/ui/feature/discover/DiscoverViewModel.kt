@@ -17,7 +17,7 @@ import results.DiscoverResult
 import kotlinx.coroutines.launch
 
 class DiscoverViewModel(
-    private val discoverRepository: y_2,
+    val discoverRepository: y_2,
     private val marketingRepository: ActivityLauncher,
     private val tracking: AuthTracker,
     private val mainScrollActionsEventBus: GiftsScrollListener,

@@ -14,7 +14,7 @@ import base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class FavoriteMoviesViewModel(
-    private val myProfileRepository: JoinUseCase,
+    val myProfileRepository: JoinUseCase,
     private val tracking: AuthTracker
 ) : BaseViewModel<FavoriteState>(FavoriteState(false, false, null)) {
 
