@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class ShortsViewModel(
     videoPlayer: VideoPlayer,
     private val trailerComponentFactory: TrailerComponentFactory,
-    private val trailersRepository: TrailersRepository,
+    val trailersRepository: TrailersRepository,
     private val tracking: AuthTracker
 ) : BaseViewModel<ShortsState>(ShortsState(false, false, null, null)),
     PagerOwner {

@@ -1,0 +1,4 @@
+package I7
+
+/** Builds the components of the shorts' trailer pages. */
+class TrailerComponentFactory

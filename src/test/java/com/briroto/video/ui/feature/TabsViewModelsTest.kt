@@ -1,0 +1,186 @@
+package com.briroto.video.ui.feature
+
+import I7.TrailerComponentFactory
+import V9.VideoPlayer
+import W8.TrailersRepository
+import android.content.Context
+import android.os.Looper
+import androidx.work.y_2
+import conversions.toDiscoverResult
+import com.briroto.video.ui.feature.discover.DiscoverViewModel
+import com.briroto.video.ui.feature.favoritemovies.FavoriteMoviesViewModel
+import com.briroto.video.ui.feature.main.MainViewModel
+import com.briroto.video.ui.feature.shorts.ShortsViewModel
+import favorites.FavoriteScreenAction
+import favorites.MovieClicked
+import items.DiscoverBlockItem
+import items.DiscoverPlaceholder
+import items.DiscoverUpcomingItem
+import java.lang.reflect.Proxy
+import java.time.Instant
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import main.GiftsScrollListener
+import main.MainScrollEvent
+import main.MainScrollStatus
+import marketing.ActivityLauncher
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import server.BackendServer
+import tracking.AuthTracker
+import unnamed.AnalyticsLogger
+import unnamed.AnalyticsSink
+import unnamed.DefaultConverterFactory
+import unnamed.DemandApi
+import unnamed.ErrorInterceptor
+import unnamed.HttpServiceConfig
+import unnamed.MovieId
+import unnamed.PageRepository
+import unnamed.PlatformDefaults
+import unnamed.ServiceInvocationHandler
+import usecase.JoinUseCase
+import usecase.StoredFlags
+
+/**
+ * The main screen's tab view models (main, discover, shorts, my list) on the app's API client,
+ * against the replacement backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TabsViewModelsTest {
+
+    private object InstantText : KSerializer<Instant> {
+        override val descriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
+        override fun serialize(encoder: Encoder, value: Instant) = encoder.encodeString(value.toString())
+        override fun deserialize(decoder: Decoder): Instant = Instant.parse(decoder.decodeString())
+    }
+
+    private lateinit var server: BackendServer
+    private lateinit var api: DemandApi
+    private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
+    private val tracking = AuthTracker(AnalyticsLogger(listOf(AnalyticsSink { name, properties -> events.add(name to properties) })))
+
+    @Before
+    fun setUp() {
+        server = BackendServer()
+        server.start()
+        val json = Json {
+            ignoreUnknownKeys = true
+            serializersModule = SerializersModule { contextual(Instant::class, InstantText) }
+        }
+        val url = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!.toHttpUrl()
+        val platform = PlatformDefaults.platform
+        val converters = listOf(DefaultConverterFactory(0), DefaultConverterFactory(1),
+            json.asConverterFactory("application/json".toMediaType())) + platform.converterFactories()
+        val adapters = platform.callAdapterFactories(PlatformDefaults.callbackExecutor)
+        val client = OkHttpClient.Builder().addInterceptor(ErrorInterceptor()).build()
+        val config = HttpServiceConfig(client, url, converters, adapters, PlatformDefaults.callbackExecutor)
+        api = Proxy.newProxyInstance(DemandApi::class.java.classLoader, arrayOf(DemandApi::class.java),
+            ServiceInvocationHandler(config)) as DemandApi
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    /** Runs the main looper (where the view models' coroutines resume) until [done] holds. */
+    private fun <T> awaitState(read: () -> T, done: (T) -> Boolean): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val value = read()
+            if (done(value)) return value
+            check(System.currentTimeMillis() < deadline) { "state never settled: $value" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun myListOpensTheFavoritesTheBackendHolds() {
+        runBlocking { PageRepository(api).refreshItem("m3").getOrThrow() }
+        val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("test", Context.MODE_PRIVATE)
+        val viewModel = FavoriteMoviesViewModel(JoinUseCase(StoredFlags(preferences), PageRepository(api)), tracking)
+
+        viewModel.onAction(FavoriteScreenAction.OnOpen)
+        val state = awaitState({ viewModel.state }) { it.movies != null }
+        assertFalse(state.isLoading)
+        assertFalse(state.isError)
+        assertEquals(listOf(MovieId("m3")), state.movies!!.map { it.id })
+        assertEquals("my_list", events.single { it.first == AnalyticsLogger.PAGE_OPEN }.second["screen_name"])
+
+        // A refresh loads again without counting a visit; a tap is tracked with its movie.
+        viewModel.onAction(FavoriteScreenAction.OnRefresh)
+        awaitState({ viewModel.state }) { !it.isLoading }
+        viewModel.onAction(MovieClicked("m3"))
+        assertEquals(1, events.count { it.first == AnalyticsLogger.PAGE_OPEN })
+        assertEquals("m3", events.last { it.first == "click_movie" }.second["movie_id"])
+    }
+
+    @Test
+    fun discoverShowsTheFirstTabsBlocksWithTheUpcomingSnippetSecond() {
+        val viewModel = DiscoverViewModel(y_2(api), ActivityLauncher(api), tracking, GiftsScrollListener())
+
+        val state = awaitState({ viewModel.state }) { it.items != null }
+        assertFalse(state.isError)
+        val items = state.items!!.items
+        assertEquals(3, items.size)
+        assertEquals("Top rated", (items[0] as DiscoverBlockItem).title)
+        val snippet = (items[1] as DiscoverPlaceholder).content.items
+        assertEquals("u1", (snippet.single() as DiscoverUpcomingItem).movie.id.value)
+        assertEquals("Trending", (items[2] as DiscoverBlockItem).title)
+        assertTrue((items[0] as DiscoverBlockItem).movies.isNotEmpty())
+
+        // A new snippet takes the old one's place; no new items drop it.
+        val replaced = viewModel.mergeItems(items, listOf(items[0])).items
+        assertEquals(listOf(items[0], DiscoverPlaceholder(listOf(items[0]).toDiscoverResult()), items[2]), replaced)
+        assertEquals(listOf(items[0], items[2]), viewModel.mergeItems(items, emptyList()).items)
+    }
+
+    @Test
+    fun mainScreenHidesItsBarsWhileATabScrollsDown() {
+        val bus = GiftsScrollListener()
+        val viewModel = MainViewModel(bus, y_2(api), tracking)
+        assertEquals(MainScrollStatus.Initial, viewModel.state.status)
+
+        bus.send(MainScrollEvent.SCROLLED_DOWN)
+        val down = awaitState({ viewModel.state }) { it.status == MainScrollStatus.Collapsed }
+        assertFalse(down.isTabBarVisible)
+
+        bus.send(MainScrollEvent.SCROLLED_UP)
+        val up = awaitState({ viewModel.state }) { it.status == MainScrollStatus.Expanded }
+        assertTrue(up.isTabBarVisible)
+        assertEquals(MainScrollEvent.SCROLLED_UP, up.lastEvent)
+    }
+
+    @Test
+    fun shortsLoadFromTheBackend() {
+        val player = object : VideoPlayer {
+            override val playerCache = MutableStateFlow(emptySet<String>())
+        }
+        val viewModel = ShortsViewModel(player, TrailerComponentFactory(), TrailersRepository(api), tracking)
+
+        val state = awaitState({ viewModel.state }) { it.shorts != null }
+        assertEquals(listOf("s1", "s2"), state.shorts!!.map { it.id })
+        assertEquals("s1", state.current!!.id)
+        assertFalse(state.isError)
+    }
+}
