@@ -3,7 +3,7 @@ package unnamed
 class TabSelectionHandler(private val tabState: ObservableValue<Any?>) {
 
     // The first route found in the destination hierarchy, in this order, picks the tab.
-    fun handleTabSelection(listState: ListState?, entry: NavDestinationEntry) {
+    fun handleTabSelection(listState: androidx.navigation.NavController?, entry: NavDestinationEntry) {
         // Each route gets its own full pass, so an earlier route anywhere in the hierarchy wins
         // over a later route nearer the entry.
         for (destination in entry.hierarchy) {
