@@ -1,13 +1,15 @@
 package unnamed
 
 import java.time.Instant
+import java.time.ZoneOffset
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 data class Movie(
     val id: MovieId,
-    val title: String,
+    @JvmField val title: String,
     val score: Double,
     @Contextual val releaseDate: Instant,
     val ageMaturity: Int,
@@ -21,5 +23,12 @@ data class Movie(
     val genre: Genre,
     val tags: List<Track>?
 ) {
+    /** What the movie lists show on a card, taken from the fields above. */
+    @Transient @JvmField val poster: Poster = Poster(images.cover)
+    @Transient @JvmField val rating: Double = score
+    @Transient @JvmField val year: Int = releaseDate.atZone(ZoneOffset.UTC).year
+    @Transient @JvmField val badge: Attribute? = attributes.firstOrNull()
+    @Transient @JvmField val subtitle: String = genre.title
+
     companion object
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A movie card's picture. */
+data class Poster(@JvmField val url: String)
