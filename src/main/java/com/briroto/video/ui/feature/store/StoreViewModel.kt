@@ -15,10 +15,10 @@ import e9.TrackFirstPurchaseEventUseCase
 import kotlinx.coroutines.launch
 
 class StoreViewModel(
-    private val oneTimePurchaseRepository: PurchaseRepository,
+    internal val oneTimePurchaseRepository: PurchaseRepository,
     private val myProfileRepository: JoinUseCase,
-    private val marketingRepository: ActivityLauncher,
-    private val analyticsRepository: AnalyticsRepository,
+    internal val marketingRepository: ActivityLauncher,
+    internal val analyticsRepository: AnalyticsRepository,
     private val currentActivityProvider: CurrentActivityProvider,
     private val trackFirstPurchaseEventUseCase: TrackFirstPurchaseEventUseCase,
 ) : BaseViewModel<StoreState>(StoreState(null, null, null, null, false)) {

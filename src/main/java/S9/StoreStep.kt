@@ -1,0 +1,3 @@
+package S9
+
+typealias StoreStep = unnamed.LoadingState

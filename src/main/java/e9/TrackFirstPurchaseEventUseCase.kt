@@ -1,0 +1,3 @@
+package e9
+
+typealias TrackFirstPurchaseEventUseCase = purchase.TrackFirstPurchaseEventUseCase

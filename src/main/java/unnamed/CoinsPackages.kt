@@ -1,0 +1,4 @@
+package unnamed
+
+/** The coin packages that the store offers, in the backend's order. */
+data class CoinsPackages(val packages: List<CoinsPackage>)
