@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Wraps a billing client connection and turns its callback-based queries into suspend calls that
  * return Result, logging each request and its outcome.
  */
-class BillingManager(application: android.app.Application, val activityProvider: ActivityHolder, val billingConfig: BillingSettings, val purchaseVerifier: AppCallbackHub, val tokenCache: TokenCache, val loggerHolder: LoggerHolder) {
+class BillingManager(application: android.app.Application, val activityProvider: ActivityHolder, val billingConfig: BillingSettings, val purchaseVerifier: RequestBuilder, val tokenCache: TokenCache, val loggerHolder: LoggerHolder) {
     val pendingListeners = linkedMapOf<String, Any>()
     val billingClient: BillingClientWrapper
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings that the billing manager is built with. */
+class BillingSettings
