@@ -97,7 +97,7 @@ class EditProfileState(
     override fun hashCode(): Int {
         // Mixes all twelve fields that equals compares, so equal states produce equal hashes. Null
         // fields contribute 0.
-        var result = HashHelper.mix(isLoading.hashCode() * 31, 31, isError)
+        var result = HashHelper.combine(isLoading.hashCode() * 31, 31, isError)
         result += (avatars?.hashCode() ?: 0)
         result = result * 31 + (initialName?.hashCode() ?: 0)
         result = result * 31 + (initialBirthday?.hashCode() ?: 0)
@@ -105,8 +105,8 @@ class EditProfileState(
         result = result * 31 + (name?.hashCode() ?: 0)
         result = result * 31 + (birthday?.hashCode() ?: 0)
         result = result * 31 + (selectedAvatar?.hashCode() ?: 0)
-        result = HashHelper.mix(result * 31, 31, showPhotoSheet)
-        result = HashHelper.mix(result, 31, showDatePicker)
+        result = HashHelper.combine(result * 31, 31, showPhotoSheet)
+        result = HashHelper.combine(result, 31, showDatePicker)
         result += closeScreen.hashCode()
         return result
     }

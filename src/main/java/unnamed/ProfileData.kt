@@ -11,4 +11,5 @@ data class ProfileData(
     val avatar: ProfileAvatar? = null,
     val coins: Int,
     val isLinked: Boolean,
+    val avatarUri: String? = null,
 )

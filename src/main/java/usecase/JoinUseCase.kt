@@ -1,12 +1,16 @@
 package usecase
 
 import android.content.SharedPreferences
+import unnamed.DemandApi
+import unnamed.ProfileData
 
 /**
  * The user's profile and onboarding data kept on the device, as the sign-in, onboarding, start
- * and profile view models share it.
+ * and profile view models share it; the profile itself comes from the backend.
  */
-class JoinUseCase(@JvmField val preferences: StoredFlags)
+class JoinUseCase(@JvmField val preferences: StoredFlags, private val api: DemandApi) {
+    suspend fun getProfile(): Result<ProfileData> = runCatching { api.getProfile() }
+}
 
 /** Named on/off flags kept in the app's preferences (e.g. "onboarding_shown"); unset reads false. */
 class StoredFlags(private val preferences: SharedPreferences) {

@@ -17,8 +17,8 @@ import profileedit.EditProfileState
 import profileedit.LocalAvatar
 
 class EditProfileViewModel(
-    private val myProfileRepository: JoinUseCase,
-    private val photoRepository: PhotoRepository,
+    val myProfileRepository: JoinUseCase,
+    val photoRepository: PhotoRepository,
     private val currentActivityProvider: CurrentActivityProvider,
     private val analyticsRepository: AnalyticsRepository,
 ) :

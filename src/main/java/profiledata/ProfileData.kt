@@ -1,0 +1,3 @@
+package profiledata
+
+typealias ProfileData = unnamed.ProfileData

@@ -1,0 +1,70 @@
+package profile
+
+import android.content.Context
+import android.os.Looper
+import com.briroto.video.editprofile.EditProfileViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import photo.PhotoRepository
+import profileedit.LocalAvatar
+import server.BackendServer
+import unnamed.ActivityHolder
+import unnamed.AnalyticsLogger
+import unnamed.DemandApi
+import unnamed.UpdateProfileRequest
+import usecase.JoinUseCase
+import usecase.StoredFlags
+
+/** The edit-profile form, filled from the backend's profile and avatars. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileViewModelTest {
+    private lateinit var server: BackendServer
+    private lateinit var api: DemandApi
+
+    @Before
+    fun setUp() {
+        server = BackendServer()
+        server.start()
+        api = TestApi.create()
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    @Test
+    fun loadsProfileIntoForm() {
+        val avatars = kotlinx.coroutines.runBlocking {
+            api.updateProfile(UpdateProfileRequest(name = "Ada", avatarId = api.getProfileAvatars()[1].id))
+            api.getProfileAvatars()
+        }
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("test", Context.MODE_PRIVATE)
+        val viewModel = EditProfileViewModel(
+            JoinUseCase(StoredFlags(prefs), api), PhotoRepository(api), ActivityHolder(), AnalyticsLogger()
+        )
+        assertTrue(viewModel.currentState.isLoading)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.currentState.isLoading && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val state = viewModel.currentState
+        assertFalse(state.isLoading)
+        assertFalse(state.isError)
+        assertEquals(avatars, state.avatars)
+        assertEquals("Ada", state.name)
+        assertEquals("Ada", state.initialName)
+        assertEquals(LocalAvatar(avatars[1]), state.selectedAvatar)
+        assertFalse(state.canSubmit())
+    }
+}

@@ -1,0 +1,47 @@
+package profile
+
+import java.lang.reflect.Proxy
+import java.time.Instant
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import server.BackendServer
+import unnamed.DefaultConverterFactory
+import unnamed.DemandApi
+import unnamed.ErrorInterceptor
+import unnamed.HttpServiceConfig
+import unnamed.PlatformDefaults
+import unnamed.ServiceInvocationHandler
+
+/** DemandApi on the app's client against the running replacement backend (as ApiServerTest builds it). */
+object TestApi {
+    private object InstantText : KSerializer<Instant> {
+        override val descriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
+        override fun serialize(encoder: Encoder, value: Instant) = encoder.encodeString(value.toString())
+        override fun deserialize(decoder: Decoder): Instant = Instant.parse(decoder.decodeString())
+    }
+
+    fun create(): DemandApi {
+        val json = Json {
+            ignoreUnknownKeys = true
+            serializersModule = SerializersModule { contextual(Instant::class, InstantText) }
+        }
+        val url = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!.toHttpUrl()
+        val platform = PlatformDefaults.platform
+        val converters = listOf(DefaultConverterFactory(0), DefaultConverterFactory(1),
+            json.asConverterFactory("application/json".toMediaType())) + platform.converterFactories()
+        val adapters = platform.callAdapterFactories(PlatformDefaults.callbackExecutor)
+        val client = OkHttpClient.Builder().addInterceptor(ErrorInterceptor()).build()
+        val config = HttpServiceConfig(client, url, converters, adapters, PlatformDefaults.callbackExecutor)
+        return Proxy.newProxyInstance(DemandApi::class.java.classLoader, arrayOf(DemandApi::class.java),
+            ServiceInvocationHandler(config)) as DemandApi
+    }
+}
