@@ -182,4 +182,72 @@ class PlayerViewModel(
         val episode = components.firstOrNull { it.args.episode.id == episodeId }?.args?.episode ?: return
         setState { copy(currentEpisode = episode) }
     }
+
+    /**
+     * Loads the movie and its episodes. The episodes from the first up to the first locked one
+     * after the one to open on get a component each; the locked one shows its paywall.
+     */
+    internal suspend fun loadMovie() {
+        val movieId = currentState.movieId
+        val movieDetails = getFullMovieDetailsUseCase(movieId).getOrNull()
+        val episodes = movieDetails?.let { playerRepository.getEpisodes(movieId).getOrNull() }
+        if (movieDetails == null || episodes == null) {
+            setState { copy(isLoading = false, isError = true) }
+            return
+        }
+        val current = getCurrentEpisodeUseCase(movieId, episodes)
+        val start = episodes.indexOf(current).coerceAtLeast(0)
+        val lastShown = (start until episodes.size)
+            .firstOrNull { episodes[it].access.status == EpisodeStatus.LOCKED } ?: episodes.lastIndex
+        val components = episodes.take(lastShown + 1).map { episode ->
+            createEpisodeComponent(movieDetails, episode, false).also { registerComponent(it.args.episode.id, it) }
+        }
+        setState {
+            copy(
+                isLoading = false,
+                isError = false,
+                movieDetails = movieDetails,
+                episodes = episodes,
+                components = components,
+                currentEpisode = current?.info,
+            )
+        }
+        if (currentState.openEpisodesListOnInit) showEpisodesList()
+    }
+
+    internal suspend fun saveProgress(component: EpisodeComponent, resumePosition: Double) {
+        playerRepository.saveProgress(component.args.episode.id, resumePosition)
+    }
+
+    internal fun changeControllersVisibility(visible: Boolean) {
+        setState { copy(showControllers = visible) }
+    }
+
+    internal fun openEpisodesList() = showEpisodesList()
+
+    /**
+     * The next episode's component comes on; after the movie's last episode the movie-end component
+     * shows and the store's review dialog is asked for.
+     */
+    internal fun onEpisodeFinished(episodeId: String) {
+        val components = currentState.components ?: return
+        val index = components.indexOfFirst { it.args.episode.id == episodeId }
+        val next = components.getOrNull(index + 1)
+        if (index >= 0 && next != null) {
+            setState { copy(currentEpisode = next.args.episode) }
+            return
+        }
+        val movieDetails = currentState.movieDetails ?: return
+        if (currentState.episodes?.lastOrNull()?.info?.id != episodeId) return
+        setState { copy(movieEnd = movieEndComponentFactory.create(movieDetails)) }
+        currentActivityProvider.activity?.let(appReviewManager::requestReview)
+    }
+
+    internal fun openStore() {
+        openStoreEvents.events.tryEmit(Unit)
+    }
+
+    internal fun openSubscription() {
+        openSubscriptionEvents.events.tryEmit(Unit)
+    }
 }

@@ -1,0 +1,31 @@
+package episodedata
+
+import unnamed.EpisodeInfo
+import unnamed.LockableItem
+
+/** Whether the user may watch an episode. */
+enum class EpisodeStatus {
+    UNLOCKED,
+    VIEWED,
+    LOCKED,
+}
+
+/** The user's access to an episode. */
+data class EpisodeAccess(val status: EpisodeStatus)
+
+/** One episode of the movie in the player's list, with the user's access to it. */
+data class EpisodeItem(val info: EpisodeInfo, val access: EpisodeAccess) {
+    companion object {
+        /** From the API's episode list: a locked episode stays locked, whether viewed or not. */
+        fun from(item: LockableItem): EpisodeItem = EpisodeItem(
+            item.episode,
+            EpisodeAccess(
+                when {
+                    item.isLocked -> EpisodeStatus.LOCKED
+                    item.isViewed -> EpisodeStatus.VIEWED
+                    else -> EpisodeStatus.UNLOCKED
+                }
+            ),
+        )
+    }
+}

@@ -1,0 +1,118 @@
+package episodeui
+
+import episodecomponent.EpisodeSettings
+import episodedata.EpisodeItem
+import episodedata.EpisodeStatus
+import kotlinx.coroutines.launch
+import moviedata.MovieDetails
+import playback.EpisodeContent
+import playback.LockedContent
+import playback.VideoContent
+import playerdata.PlayerRepository
+import tracking.AuthTracker
+import unnamed.EpisodeInfo
+import unnamed.KeyedComponent
+
+/** The episode that a component shows, and of which movie. */
+data class EpisodeArgs(val isPreview: Boolean, val movieDetails: MovieDetails, val episode: EpisodeInfo)
+
+data class EpisodeComponentState(val content: EpisodeContent, val isLoading: Boolean, val isError: Boolean)
+
+/**
+ * One page of the player: the episode's video, or its paywall while the episode is locked. A
+ * locked episode opens by coins, by an ad (reported as an unlock by the backend) or by the
+ * subscription, which the backend checks on each access; nothing else plays it.
+ */
+class EpisodeComponent(
+    isPreview: Boolean,
+    movieDetails: MovieDetails,
+    episode: EpisodeItem,
+    private val onChangeControllersVisibility: (Boolean) -> Unit,
+    private val onOpenEpisodesList: () -> Unit,
+    private val onContentOpened: (String) -> Unit,
+    private val onUnlocked: () -> Unit,
+    private val onFinished: (String) -> Unit,
+    private val onOpenStore: () -> Unit,
+    private val onOpenSubscription: () -> Unit,
+    private val playerRepository: PlayerRepository,
+    private val tracker: AuthTracker,
+    private val settings: EpisodeSettings,
+) : KeyedComponent<EpisodeComponentState>(
+    EpisodeComponentState(contentOf(episode), isLoading = false, isError = false)
+) {
+    val args = EpisodeArgs(isPreview, movieDetails, episode.info)
+
+    fun contentState(): EpisodeComponentState = state
+
+    /**
+     * The episode has come on screen. A locked one asks the backend for access (the subscription
+     * opens it), then, with auto-unlock on, buys it with coins.
+     */
+    fun open() {
+        val info = args.episode
+        tracker.analytics.logEvent("episode_open", "player", mapOf("episode_id" to info.id, "movie_id" to info.movieId))
+        onContentOpened(info.id)
+        if (state.content !is LockedContent) return
+        scope.launch {
+            setLoading()
+            val unlocked = playerRepository.checkAccess(info.movieId, info.id)
+            when {
+                unlocked.isFailure -> stateHolder.reduce { it.copy(isLoading = false, isError = true) }
+                unlocked.getOrThrow() -> unlock()
+                settings.episodesAutoUnlockEnabled -> purchase()
+                else -> stateHolder.reduce { it.copy(isLoading = false) }
+            }
+        }
+    }
+
+    /** Buys the episode with coins; a short balance opens the store. */
+    fun unlockWithCoins() {
+        if (state.content !is LockedContent) return
+        scope.launch {
+            setLoading()
+            purchase()
+        }
+    }
+
+    fun openSubscription() = onOpenSubscription()
+
+    fun openEpisodesList() = onOpenEpisodesList()
+
+    fun changeControllersVisibility(visible: Boolean) = onChangeControllersVisibility(visible)
+
+    /** The player's position, kept as the episode's resume position. */
+    fun onProgress(seconds: Double) {
+        stateHolder.reduce { state ->
+            val video = state.content as? VideoContent ?: return@reduce state
+            state.copy(content = video.copy(resumePosition = seconds))
+        }
+    }
+
+    fun onEnded() = onFinished(args.episode.id)
+
+    private fun setLoading() = stateHolder.reduce { it.copy(isLoading = true, isError = false) }
+
+    private suspend fun purchase() {
+        val bought = playerRepository.purchaseEpisode(args.episode.movieId, args.episode.id)
+        when {
+            bought.isFailure -> stateHolder.reduce { it.copy(isLoading = false, isError = true) }
+            bought.getOrThrow() -> unlock()
+            else -> {
+                stateHolder.reduce { it.copy(isLoading = false) }
+                onOpenStore()
+            }
+        }
+    }
+
+    /** The view model hears of it once the repository's unlock event has reached its state. */
+    private fun unlock() {
+        stateHolder.reduce { it.copy(content = VideoContent(args.episode.videoUrl, null), isLoading = false) }
+        scope.launch { onUnlocked() }
+    }
+
+    private companion object {
+        fun contentOf(episode: EpisodeItem): EpisodeContent =
+            if (episode.access.status == EpisodeStatus.LOCKED) LockedContent(episode.info.price)
+            else VideoContent(episode.info.videoUrl, null)
+    }
+}

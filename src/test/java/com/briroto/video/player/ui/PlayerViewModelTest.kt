@@ -1,0 +1,166 @@
+package com.briroto.video.player.ui
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.google.android.play.core.review.ReviewManagerFactory
+import details.GetFullMovieDetailsUseCase
+import episodecomponent.EpisodeComponentFactory
+import episodecomponent.EpisodeGraph
+import episodecomponent.EpisodeSettings
+import episodecomponent.MovieEndComponentFactory
+import episodedata.EpisodeStatus
+import episodes.GetCurrentEpisodeUseCase
+import java.lang.reflect.Proxy
+import java.time.Instant
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.modules.SerializersModule
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import playback.LockedContent
+import playback.VideoContent
+import playerdata.PlayerRepository
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import review.AppReviewManager
+import server.BackendServer
+import tracking.AuthTracker
+import unnamed.ActivityHolder
+import unnamed.AnalyticsLogger
+import unnamed.DefaultConverterFactory
+import unnamed.DemandApi
+import unnamed.EpisodeAdInitRequest
+import unnamed.ErrorInterceptor
+import unnamed.HttpServiceConfig
+import unnamed.PageRepository
+import unnamed.PlatformDefaults
+import unnamed.ServiceInvocationHandler
+
+/** The player against the replacement backend: movie m1 has two free episodes and a locked third. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerViewModelTest {
+
+    private object InstantText : KSerializer<Instant> {
+        override val descriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
+        override fun serialize(encoder: Encoder, value: Instant) = encoder.encodeString(value.toString())
+        override fun deserialize(decoder: Decoder): Instant = Instant.parse(decoder.decodeString())
+    }
+
+    private lateinit var server: BackendServer
+    private lateinit var api: DemandApi
+
+    @Before
+    fun setUp() {
+        server = BackendServer()
+        server.start()
+        val json = Json {
+            ignoreUnknownKeys = true
+            serializersModule = SerializersModule { contextual(Instant::class, InstantText) }
+        }
+        val url = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!.toHttpUrl()
+        val platform = PlatformDefaults.platform
+        val converters = listOf(DefaultConverterFactory(0), DefaultConverterFactory(1),
+            json.asConverterFactory("application/json".toMediaType())) + platform.converterFactories()
+        val adapters = platform.callAdapterFactories(PlatformDefaults.callbackExecutor)
+        val client = OkHttpClient.Builder().addInterceptor(ErrorInterceptor()).build()
+        val config = HttpServiceConfig(client, url, converters, adapters, PlatformDefaults.callbackExecutor)
+        api = Proxy.newProxyInstance(DemandApi::class.java.classLoader, arrayOf(DemandApi::class.java),
+            ServiceInvocationHandler(config)) as DemandApi
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    private fun playerFor(movieId: String): PlayerViewModel {
+        val repository = PlayerRepository(api)
+        val tracker = AuthTracker(AnalyticsLogger())
+        val graph = EpisodeGraph(repository, Provider { tracker }, Provider { EpisodeSettings(false) })
+        return PlayerViewModel(
+            SavedStateHandle(mapOf("movie_id" to movieId)),
+            GetFullMovieDetailsUseCase(api),
+            GetCurrentEpisodeUseCase(PageRepository(api)),
+            repository,
+            PageRepository(api),
+            tracker,
+            ActivityHolder(),
+            AppReviewManager(ReviewManagerFactory.create(RuntimeEnvironment.getApplication())),
+            EpisodeComponentFactory(EpisodeComponentFactory.Factory(graph)),
+            MovieEndComponentFactory(),
+            CoroutineScope(Dispatchers.Main),
+        )
+    }
+
+    /** Runs the main looper until [done] holds; the backend answers on OkHttp's threads. */
+    private fun awaitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun loadsACatalogMovieAndOpensOnItsFirstEpisode() {
+        val player = playerFor("m1")
+        awaitUntil { !player.currentState.isLoading }
+
+        val state = player.currentState
+        assertFalse(state.isError)
+        assertEquals("Harbor Lights", state.movieDetails!!.movie.title)
+        assertEquals(listOf("m1e1", "m1e2", "m1e3"), state.components!!.map { it.args.episode.id })
+        assertEquals("m1e1", state.currentEpisode!!.id)
+        assertEquals(VideoContent("m1/e1.mp4", null), state.components!!.first().contentState().content)
+
+        player.showEpisodesList()
+        assertEquals("m1e1", player.currentState.episodesList!!.currentEpisodeId)
+    }
+
+    @Test
+    fun lockedEpisodePlaysOnlyOnceTheBackendGrantsAccess() {
+        val player = playerFor("m1")
+        awaitUntil { !player.currentState.isLoading }
+        val locked = player.currentState.components!!.last()
+        assertEquals(LockedContent(30), locked.contentState().content)
+
+        // The backend refuses access, and 20 start coins do not buy a 30-coin episode.
+        locked.open()
+        awaitUntil { !locked.contentState().isLoading }
+        locked.unlockWithCoins()
+        awaitUntil { !locked.contentState().isLoading }
+        assertEquals(LockedContent(30), locked.contentState().content)
+        assertEquals("m1e3", player.currentState.currentEpisode!!.id)
+
+        // A watched ad unlocks it on the backend; opening it again plays it.
+        runBlocking {
+            val adId = api.initEpisodeAd(EpisodeAdInitRequest("m1e3")).getValue("ad_id").jsonPrimitive.content
+            api.reportEpisodeAdWatched(mapOf("ad_id" to adId))
+        }
+        locked.open()
+        awaitUntil { locked.contentState().content is VideoContent }
+        awaitUntil { player.currentState.episodes!!.last().access.status == EpisodeStatus.UNLOCKED }
+        assertEquals(VideoContent("m1/e3.mp4", null), locked.contentState().content)
+        assertTrue(player.currentState.components!!.size == 3)
+    }
+}
