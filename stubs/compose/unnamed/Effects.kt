@@ -39,6 +39,8 @@ open class Spacers {
         @JvmStatic fun vertical(scope: Any?, height: Float, composer: Composer, changed: Int) = verticalSpace(scope, height, composer, changed)
         @JvmStatic fun columnSpacer(scope: Any?, height: Float, composer: Composer, changed: Int) = verticalSpace(scope, height, composer, changed)
         @JvmStatic fun Spacer(scope: Any?, height: Float, composer: Composer, changed: Int) = verticalSpace(scope, height, composer, changed)
+        @JvmStatic fun heightSpacer(height: Float, composer: Composer, changed: Int) = verticalSpace(null, height, composer, changed)
+        @JvmStatic fun rowSpacer(scope: Any?, width: Float, composer: Composer, changed: Int) = horizontalSpace(scope, width, composer, changed)
         @JvmStatic fun horizontalSpace(scope: Any?, width: Float, composer: Composer, changed: Int) =
             emitNode("Spacer", SizeModifier(minWidth = width, maxWidth = width, enforceIncoming = true))
 
@@ -52,7 +54,8 @@ open class Spacers {
     }
 }
 
-/** The Java code's other name of Spacers. */
+/** The Java code's other names of Spacers. */
 class Spacer : Spacers()
+class IconKt : Spacers()
 
 typealias SpacingUtils = Spacers.Companion

@@ -44,7 +44,7 @@ public abstract class ActorScreens {
             float barHeight = TopBarDefaults.defaultHeight;
             TopBarColors barColors = TopBarDefaults.colors(
                     Color.TRANSPARENT,
-                    ((ThemeColors) composer.consume(ThemeLocals.LOCAL_COLORS)).background,
+                    ((Dimens2) composer.consume(ThemeLocals.LOCAL_COLORS)).background,
                     0L,
                     0L,
                     0L, composer, 60);
@@ -98,7 +98,7 @@ public abstract class ActorScreens {
             Asserts.set(composer, composed, ComposeNodeFactories.setModifier);
 
             CompositionLocal typography = TypographyLocals.LOCAL_TYPOGRAPHY;
-            TextStyle nameStyle = ((TextStyles) composer.consume(typography)).headline;
+            TextStyle nameStyle = ((MaterialTheme) composer.consume(typography)).headline;
             Modifier3 contentSecondaryTestTag = Modifier2.INSTANCE;
             // actorName keeps its own bits in slot 0 because it is argument 0 of plainText too;
             // 0x30 sets slot 1 to 3 for the tag modifier.
@@ -118,9 +118,9 @@ public abstract class ActorScreens {
 
             ComposeUtils.spacer(ModifierFactory.INSTANCE, 16.0F, composer, 6);
 
-            TextStyle bodyStyle = ((TextStyles) composer.consume(typography)).body;
+            TextStyle bodyStyle = ((MaterialTheme) composer.consume(typography)).body;
             String moreLabel = BlockingUtils.stringResource(2131886521, composer);
-            LinkStyle linkStyle = new LinkStyle(((ThemeColors) composer.consume(ThemeLocals.LOCAL_COLORS)).primary, 0L,
+            LinkStyle linkStyle = new LinkStyle(((Dimens2) composer.consume(ThemeLocals.LOCAL_COLORS)).primary, 0L,
                     null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534);
 
             Text.expandableText(
@@ -243,9 +243,9 @@ public abstract class ActorScreens {
             // The top scrim runs from the background colour to fully transparent and is padded by
             // the status bar inset. The bottom scrim below runs the other way and is capped at
             // 180.
-            long topColor = ((ThemeColors) composer.consume(colorsKey)).background;
+            long topColor = ((Dimens2) composer.consume(colorsKey)).background;
             gradientColors[0] = new Color(topColor);
-            long fadedTop = Color.withAlpha(((ThemeColors) composer.consume(colorsKey)).background, 0.0F);
+            long fadedTop = Color.withAlpha(((Dimens2) composer.consume(colorsKey)).background, 0.0F);
             gradientColors[1] = new Color(fadedTop);
 
             Modifier3 composed4 = SizeModifiers.fillMaxWidth(
@@ -260,10 +260,10 @@ public abstract class ActorScreens {
             FontResolverKt.setupLayoutNode(composed5, composer, 0);
             Modifier3 gradientColors1 = scope.align(base, AlignmentConstants.bottom);
 
-            long l = Color.withAlpha(((ThemeColors) composer.consume(colorsKey)).background, 0.0F);
+            long l = Color.withAlpha(((Dimens2) composer.consume(colorsKey)).background, 0.0F);
             array[0] = new Color(l);
 
-            long gradientColors2 = ((ThemeColors) composer.consume(colorsKey)).background;
+            long gradientColors2 = ((Dimens2) composer.consume(colorsKey)).background;
             array[1] = new Color(gradientColors2);
             Modifier3 value = SizeModifiers.maxSize(SizeModifiers.fillMaxWidth(
                     DispatcherProvider.background(gradientColors1, Gradients.vertical(IterableUtils.listOf(array))), 1.0F), 180.0F);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 public final class CarouselRowContent implements Function2 {
 
   public final TextLayoutHolder state;
-  public final TextAppearance textStyle;
+  public final TextStyle textStyle;
   public final int minLines;
   public final int maxLines;
   public final ScrollerPosition scrollerPosition;
@@ -26,7 +26,7 @@ public final class CarouselRowContent implements Function2 {
   public final SelectionHandle selectionHandle;
   public final DensityInfo density;
 
-  public CarouselRowContent(TextLayoutHolder state, TextAppearance textStyle, int minLines, int maxLines, ScrollerPosition scrollerPosition, TextValue value, TextTransformation transformation, Modifier3 outerModifier, Modifier3 innerModifier, Modifier3 scrollModifier, Modifier3 finalModifier, LayoutExtras extras, TextLayoutDelegate delegate, boolean enabled, boolean readOnly, Function1 onChange, SelectionHandle selectionHandle, DensityInfo density) {
+  public CarouselRowContent(TextLayoutHolder state, TextStyle textStyle, int minLines, int maxLines, ScrollerPosition scrollerPosition, TextValue value, TextTransformation transformation, Modifier3 outerModifier, Modifier3 innerModifier, Modifier3 scrollModifier, Modifier3 finalModifier, LayoutExtras extras, TextLayoutDelegate delegate, boolean enabled, boolean readOnly, Function1 onChange, SelectionHandle selectionHandle, DensityInfo density) {
     this.state = state;
     this.textStyle = textStyle;
     this.minLines = minLines;
@@ -58,7 +58,7 @@ public final class CarouselRowContent implements Function2 {
       int minLines = this.minLines;
       int maxLines = this.maxLines;
       CommonHelpers.validateMinMaxLines(minLines, maxLines);
-      TextAppearance textStyle = this.textStyle;
+      TextStyle textStyle = this.textStyle;
       if (minLines != 1 || maxLines != Integer.MAX_VALUE) {
         modifier = modifier.then(new LinesHeightModifier(textStyle, minLines, maxLines));
       }

@@ -46,7 +46,7 @@ public final class ClickLambda implements Function0 {
             case 14: return FirebaseAuth.getInstance();
             case 15: return new SolidColorBrush(ColorHelper.fromArgb(1308617531));
             case 16: {
-                DynamicLocal local = ContentLocals.LOCAL;
+                CompositionLocal local = ContentLocals.LOCAL;
                 return null;
             }
             case 17: return new kotlinx.serialization.internal.ArrayListSerializer(ItemSerializer.INSTANCE);
@@ -56,7 +56,7 @@ public final class ClickLambda implements Function0 {
             case 21: return DimensLocal.create(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 65535);
             case 22: {
-                DynamicLocal local = DimensLocal.LOCAL;
+                CompositionLocal local = DimensLocal.LOCAL;
                 return Boolean.TRUE;
             }
             case 23: return Unit.INSTANCE;
@@ -69,7 +69,7 @@ public final class ClickLambda implements Function0 {
                 return "";
             }
             default: {
-                DynamicLocal local = StyleLocals.LOCAL;
+                CompositionLocal local = StyleLocals.LOCAL;
                 return null;
             }
         }

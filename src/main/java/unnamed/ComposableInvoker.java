@@ -12,7 +12,7 @@ public final class ComposableInvoker implements Function2 {
     public final Function1 onDismiss;
     public final boolean enabled;
     public final Map tags;
-    public final fu7 typography;
+    public final TextStyle typography;
     public final int flags;
     public final boolean visible;
     public final int minHeight;
@@ -23,7 +23,7 @@ public final class ComposableInvoker implements Function2 {
     public final int defaultFlags;
 
     public ComposableInvoker(Modifier3 modifier, ChargeResult colors, Function1 onDismiss,
-            boolean enabled, Map tags, fu7 typography, int flags,
+            boolean enabled, Map tags, TextStyle typography, int flags,
             boolean visible, int minHeight, int maxHeight, ContentOptions options,
             Function1 onSelect, int changedFlags, int defaultFlags) {
         this.modifier = modifier;

@@ -162,7 +162,7 @@ public final class ComposeLambda7 implements ComposableFunction3 {
                   } else {
                      composer.startReplaceableGroup(1300555623);
                      SnapshotProvider.Text(BlockingUtils.getString(2131886630, new Object[]{currentCount, limit}, composer), null, 0L, null, 2, 1, 0,
-                           ((MaterialTheme) composer.consume(LocalContentColor.LOCAL)).onSurface, composer, 221184, 78);
+                           ((Dimens2) composer.consume(LocalContentColor.LOCAL)).onSurface, composer, 221184, 78);
                      composer.endBlock(false);
                   }
 
@@ -173,7 +173,7 @@ public final class ComposeLambda7 implements ComposableFunction3 {
                   // current is below limit.
                   boolean enabled = !(currentCount >= limit);
                   PaddingValues defaultPadding = ColorScheme.defaultPadding;
-                  LocalProvider dimensLocal = DimensLocal.current;
+                  CompositionLocal dimensLocal = DimensLocal.current;
                   long disabledContainerColor = ((Dimens2) composer.consume(dimensLocal)).disabledContainerColor;
                   long containerColor = ((Dimens2) composer.consume(dimensLocal)).containerColor;
                   TextColors colors = ColorScheme.textColors(((Dimens2) composer.consume(dimensLocal)).contentColor, containerColor, ((Dimens2) composer.consume(dimensLocal)).disabledContentColor, disabledContainerColor, composer, 0);

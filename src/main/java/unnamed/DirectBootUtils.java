@@ -681,13 +681,13 @@ public abstract class DirectBootUtils {
                     TopBarDefaults.colors(Palette.CONTAINER, 0L, 0L, 0L, 0L, composer, 62), null, composer, 3078, 182);
             String heading = StringRes.string(2131886345, composer);
             CompositionLocal typography = TypographyLocals.LOCAL;
-            TextAppearance headingStyle = ((TextStyles) composer.consume(typography)).headline;
+            TextStyle headingStyle = ((MaterialTheme) composer.consume(typography)).headline;
             HorizontalAlign itemAlignment = AlignmentConstants.ITEM_ALIGNMENT;
             ColumnScope columnScope = ColumnScope.INSTANCE;
             Text.show(heading, columnScope.align(root, itemAlignment), 0L, new TextAlignment(3), 0, 0, 0, headingStyle, composer, 0, 116);
             Spacers.vertical(columnScope, 16.0F, composer, 6);
             String subtitle = StringRes.string(2131886369, composer);
-            TextAppearance bodyStyle = ((TextStyles) composer.consume(typography)).body;
+            TextStyle bodyStyle = ((MaterialTheme) composer.consume(typography)).body;
             Text.show(subtitle, columnScope.align(root, itemAlignment), 0L, new TextAlignment(3), 0, 0, 0, bodyStyle, composer, 0, 116);
             Spacers.vertical(columnScope, 24.0F, composer, 6);
             if (primary != null) {
@@ -713,7 +713,7 @@ public abstract class DirectBootUtils {
             }
             Spacers.vertical(columnScope, 24.0F, composer, 6);
             Text.show(StringRes.string(2131886349, composer), null, 0L, null, 0, 0, 0,
-                    ((TextStyles) composer.consume(typography)).label, composer, 0, 126);
+                    ((MaterialTheme) composer.consume(typography)).label, composer, 0, 126);
             Spacers.vertical(columnScope, 16.0F, composer, 6);
             if (banner != null) {
                 composer.startReplaceGroup(409401095);

@@ -30,7 +30,7 @@ public final class LambdaInvoker implements Function2 {
         this.defaultFlags = defaults;
     }
 
-    public LambdaInvoker(String str, IconSpec icon, Modifier3 modifier, boolean z2, TextStyleSpec textStyle, Function0 function0, Integer num, int changed, int defaults) {
+    public LambdaInvoker(String str, IconSpec icon, Modifier3 modifier, boolean z2, TextStyle textStyle, Function0 function0, Integer num, int changed, int defaults) {
         this.kind = 2;
         this.first = str;
         this.second = icon;
@@ -43,7 +43,7 @@ public final class LambdaInvoker implements Function2 {
         this.defaultFlags = defaults;
     }
 
-    public LambdaInvoker(Function0 function0, Modifier3 modifier, boolean z2, TextStyleSpec textStyle, ButtonStyle style, ShapeSet shapes, ContentColors colors, int changed, int defaults) {
+    public LambdaInvoker(Function0 function0, Modifier3 modifier, boolean z2, TextStyle textStyle, ButtonStyle style, ShapeSet shapes, ContentColors colors, int changed, int defaults) {
         this.kind = 1;
         this.first = function0;
         this.modifier = modifier;
@@ -81,7 +81,7 @@ public final class LambdaInvoker implements Function2 {
             }
             case 1: {
                 Function0 outputFormat = (Function0) obj5;
-                TextStyleSpec textStyle = (TextStyleSpec) obj4;
+                TextStyle textStyle = (TextStyle) obj4;
                 ButtonStyle style = (ButtonStyle) obj3;
                 ShapeSet spacing = (ShapeSet) obj2;
                 ContentColors colors = (ContentColors) obj;
@@ -94,7 +94,7 @@ public final class LambdaInvoker implements Function2 {
             default: {
                 String label = (String) obj5;
                 IconSpec icon = (IconSpec) obj4;
-                TextStyleSpec textStyle = (TextStyleSpec) obj3;
+                TextStyle textStyle = (TextStyle) obj3;
                 Function0 function0 = (Function0) obj2;
                 Integer num2 = (Integer) obj;
                 Composer composer4 = (Composer) obj6;

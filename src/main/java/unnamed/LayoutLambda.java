@@ -47,8 +47,8 @@ public final class LayoutLambda implements ComposableFunction3 {
             int j = i & 0xE;
             mr8.s(paramBoxScope, 24.0F, paramComposer, j);
             String paramString1 = StringResources.getString(2131886664, paramComposer);
-            LocalColors paramString1resID = DimensLocal.LOCAL;
-            fu7 localTextStyle = ((Dimens) paramComposer.j(paramString1resID)).titleStyle;
+            CompositionLocal paramString1resID = DimensLocal.LOCAL;
+            TextStyle localTextStyle = ((Dimens) paramComposer.j(paramString1resID)).titleStyle;
             int a = Dimensions.of(paramComposer).widthClass;
             Set sizeClasses = SizeClassSets.ALL;
             Modifier3 localModifier = EmptyModifier.INSTANCE;
@@ -69,8 +69,8 @@ public final class LayoutLambda implements ComposableFunction3 {
 
             mr8.s(paramBoxScope, 16.0F, paramComposer, j);
             String paramString2resID = StringResources.getString(2131886152, paramComposer);
-            LocalColors paramString2 = DimensLocal.LOCAL;
-            fu7 localObject = (((Dimens) paramComposer.j(paramString2)).bodyStyle);
+            CompositionLocal paramString2 = DimensLocal.LOCAL;
+            TextStyle localObject = (((Dimens) paramComposer.j(paramString2)).bodyStyle);
             zx4 paramModifier4 =
                 SizeModifiers.fillMaxWidth(
                     PaddingModifiers.padding(
@@ -168,7 +168,7 @@ public final class LayoutLambda implements ComposableFunction3 {
             Asserts.set(paramComposer, localModifier3,
                 ComposeNodeFactories.setModifier);
 
-            LocalColors paramProvidableCompositionLocal = ColorsLocal.LOCAL;
+            CompositionLocal paramProvidableCompositionLocal = ColorsLocal.LOCAL;
             long l1 = ((Dimens2) paramComposer.j(paramProvidableCompositionLocal)).trackColor;
             zx4 paramModifier42 = SizeModifiers.fillMaxWidth(paramModifier4, 1.0F);
             // The full-width track (progress 1.0) comes before the indicator, so the indicator is

@@ -754,7 +754,7 @@ fun ClaimStatusButton(
                 )
 
                 val colors = ButtonStyles.colors(
-                    composer.consume(ThemeLocals.colors) as ThemeColors
+                    composer.consume(ThemeLocals.colors) as Dimens2
                 )
 
                 val fillModifier = SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f)

@@ -111,7 +111,7 @@ public final class MovieListItemContent implements ContentLambda3 {
                     AdUtils.ShowOptionalContent(photoUrl, SizeModifiers.size(ModifierUtils.clip(ComposeHelpers.testTag(modifierEmpty, "actor_photo"), CornerShapes.FULL), 130.0f), placeholderPainter, errorPainter, fallbackPainter, ImageDefaults.DEFAULT_SCALE, composer2, 299056, 6, 31680);
                     ComposeUtils.spacer(ModifierFactory.INSTANCE, 16.0f, composer2, 6);
                     String str = actorItem.name;
-                    TextStyle textStyle = ((TypeScale) composer2.consume(TypeScaleLocal.CURRENT)).bodyStyle;
+                    TextStyle textStyle = ((MaterialTheme) composer2.consume(TypeScaleLocal.CURRENT)).bodyStyle;
                     SnapshotProvider.text(str, SizeModifiers.fillMaxWidth(ComposeHelpers.testTag(modifierEmpty, "actor_name"), 1.0f), 0L, new TextLabelBlock(3), 2, 2, 2, textStyle, composer2, 1794096, 4);
                     // endGroup(true) closes the layout node opened by startReusableNode.
                     // endGroup(false) then closes the replace group started above. Swapping them

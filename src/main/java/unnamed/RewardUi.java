@@ -58,7 +58,7 @@ public abstract class RewardUi {
             Asserts.init(composer, ComposeNodeFactories.INIT);
             Asserts.update(composer, rowModifier, ComposeNodeFactories.SET_MODIFIER);
             TextViews.text(StringUtils.withPrefix(amount, "+"), null, 0L, null, 0, 0, 0,
-                    ((TextStyles) composer.consume(TextStyleLocals.LOCAL)).label, composer, 0, 126);
+                    ((MaterialTheme) composer.consume(TextStyleLocals.LOCAL)).label, composer, 0, 126);
             Widgets.rowSpacer(RowScope.INSTANCE, 8.0F, composer, 6);
             Widgets.image(PainterResources.painterResource(2131231037, 0, composer),
                     SizeModifiers.size(empty, 24.0F), null, null, 0.0F, null, composer, 440, 120);
@@ -520,11 +520,11 @@ public abstract class RewardUi {
             CompositionLocal textStyleKey = TextStyleLocals.LOCAL;
             // Both text lines and the status drive the same content colour, value.
             TextViews.text(title, null, value, null, 2, 1, 0,
-                    ((TextStyles) composer.consume(textStyleKey)).body, composer, 221184, 74);
+                    ((MaterialTheme) composer.consume(textStyleKey)).body, composer, 221184, 74);
             Widgets.image(PainterResources.painterResource(i3, 0, composer), SizeModifiers.size(empty, 32.0F),
                     null, null, 0.0F, null, composer, 440, 120);
             TextViews.text(StringUtils.withPrefix(entry.amount, "+"), null, value, null, 0, 0, 0,
-                    ((TextStyles) composer.consume(textStyleKey)).title, composer, 0, 122);
+                    ((MaterialTheme) composer.consume(textStyleKey)).title, composer, 0, 122);
             composer.endGroup(true);
         }
         RecomposeScope scope = composer.endRestartGroup();

@@ -170,7 +170,7 @@ public final class Rule implements Function2 {
                     Asserts.update(composer15, modifier15, ComposeNodeFactories.setModifier);
                     DividerHelper.draw(IconSource.icon(), null, SizeModifiers.size(ModifierRoot.instance, 14.0f), 0, composer15, 432, 8);
                     ComposeUtils.spacer(SpacerHolder.instance, 4.0f, composer15, 6);
-                    DebugButton.render(StringResources.get(2131886731, composer15), null, 0L, 0L, 0L, null, null, 0L, 2, false, 1, 0, ((TypeStyles) composer15.consume(ThemeLocals.typography)).labelStyle, composer15, 0, 24960, 110590);
+                    DebugButton.render(StringResources.get(2131886731, composer15), null, 0L, 0L, 0L, null, null, 0L, 2, false, 1, 0, ((MaterialTheme) composer15.consume(ThemeLocals.typography)).labelStyle, composer15, 0, 24960, 110590);
                     composer15.endNode(true);
                 } else {
                     composer15.skipGroup();
@@ -231,7 +231,7 @@ public final class Rule implements Function2 {
                     }
                     DividerHelper.draw(((VectorIcon) notificationsIcon), null, SizeModifiers.size(ModifierRoot.instance, 14.0f), 0, composer16, 432, 8);
                     ComposeUtils.spacer(SpacerHolder.instance, 4.0f, composer16, 6);
-                    DebugButton.render(StringResources.get(2131886648, composer16), null, 0L, 0L, 0L, null, null, 0L, 2, false, 1, 0, ((TypeStyles) composer16.consume(ThemeLocals.typography)).labelStyle, composer16, 0, 24960, 110590);
+                    DebugButton.render(StringResources.get(2131886648, composer16), null, 0L, 0L, 0L, null, null, 0L, 2, false, 1, 0, ((MaterialTheme) composer16.consume(ThemeLocals.typography)).labelStyle, composer16, 0, 24960, 110590);
                     composer16.endNode(true);
                 } else {
                     composer16.skipGroup();

@@ -44,7 +44,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                     Asserts.update(composer, ComposeNodeFactories.applyOnReuse);
                     Asserts.set(composer, composed, ComposeNodeFactories.setModifier);
                     String formatted = BlockingUtils.getString(countRaw, composer);
-                    fu7 style = ((y48) composer.j(LocalContentColor.key)).h;
+                    TextStyle style = ((MaterialTheme) composer.j(LocalContentColor.key)).h;
                     Text.render(
                         formatted,
                         SizeModifiers.wrapContentHeight(SizeModifiers.maxSize(modifier, 72.0f)),
@@ -112,7 +112,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         title = BlockingUtils.formatString(2131886391, new Object[]{countRaw}, composer);
                         composer.p(false);
                     }
-                    LocalColors localColor = LocalContentColor.key;
+                    CompositionLocal localColor = LocalContentColor.key;
                     Text.render(
                         title,
                         null,
@@ -121,7 +121,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         2,
                         1,
                         0,
-                        ((y48) composer.j(localColor)).h,
+                        ((MaterialTheme) composer.j(localColor)).h,
                         composer,
                         221184,
                         78
@@ -137,7 +137,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         subtitle = BlockingUtils.getString(2131886381, composer);
                         composer.p(false);
                     }
-                    fu7 subtitleStyle = ((y48) composer.j(localColor)).m;
+                    TextStyle subtitleStyle = ((MaterialTheme) composer.j(localColor)).m;
                     Text.render(
                         subtitle,
                         null,
@@ -196,7 +196,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                     Asserts.update(composer, ComposeNodeFactories.applyOnReuse);
                     Asserts.set(composer, composed2, ComposeNodeFactories.setModifier);
                     String title = BlockingUtils.getString(2131886380, composer);
-                    LocalColors localColor2 = LocalContentColor.key;
+                    CompositionLocal localColor2 = LocalContentColor.key;
                     Text.render(
                         title,
                         null,
@@ -205,7 +205,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         2,
                         1,
                         0,
-                        ((y48) composer.j(localColor2)).h,
+                        ((MaterialTheme) composer.j(localColor2)).h,
                         composer,
                         221184,
                         78
@@ -219,7 +219,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         2,
                         1,
                         0,
-                        ((y48) composer.j(localColor2)).m,
+                        ((MaterialTheme) composer.j(localColor2)).m,
                         composer,
                         221184,
                         78
@@ -247,7 +247,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         0,
                         0,
                         0,
-                        ((y48) composer.j(localColor2)).f,
+                        ((MaterialTheme) composer.j(localColor2)).f,
                         composer,
                         0,
                         126
@@ -308,7 +308,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         120
                     );
                     String label = BlockingUtils.formatString(countRaw, new Object[]{text}, composer);
-                    fu7 captionStyle = ((y48) composer.j(LocalContentColor.key)).l;
+                    TextStyle captionStyle = ((MaterialTheme) composer.j(LocalContentColor.key)).l;
                     Text.render(label, null, ((Dimens2) composer.j(DimensLocal.key)).captionColor, null, 2, 0, 0, captionStyle, composer, 24576, 106);
                     composer.p(true);
                 } else {

@@ -79,7 +79,7 @@ public final class SwitchingComposableLambda implements Function2 {
                 SpacerHolder rowScope = SpacerHolder.instance;
                 {
                     String text = HashUtils.concatPrefix(badge.count, "+");
-                    AppTypography typography = (AppTypography) composer.consume(TypographyLocals.local);
+                    MaterialTheme typography = (MaterialTheme) composer.consume(TypographyLocals.local);
                     SnapshotProvider.text(text, null, 0L, null, 0, 0, 0, typography.titleStyle, composer, 0, 126);
                 }
                 ComposeUtils.spacerWidth(rowScope, 8.0f, composer, 6);
@@ -196,7 +196,7 @@ public final class SwitchingComposableLambda implements Function2 {
                 {
                     // A null count renders as "+null".
                     String text = "+" + count;
-                    AppTypography typography = (AppTypography) composer.consume(TypographyLocals.local);
+                    MaterialTheme typography = (MaterialTheme) composer.consume(TypographyLocals.local);
                     SnapshotProvider.text(text, null, 0L, null, 0, 0, 0, typography.titleStyle, composer, 0, 126);
                 }
                 ComposeUtils.spacerWidth(rowScope, 8.0f, composer, 6);
@@ -289,8 +289,8 @@ public final class SwitchingComposableLambda implements Function2 {
                     String titleText = StringResources.formatted(2131886698,
                             new Object[]{lock.info.name},
                             composer);
-                    CompositionLocalKey typographyLocal = TypographyLocals.local;
-                    TextStyleSpec titleStyle = ((AppTypography) composer.consume(typographyLocal)).bodyStyle;
+                    CompositionLocal typographyLocal = TypographyLocals.local;
+                    TextStyle titleStyle = ((MaterialTheme) composer.consume(typographyLocal)).bodyStyle;
                     SnapshotProvider.text(titleText,
                             new WeightElement(1.0f, true),
                             0L, null, 2, 1, 0,
@@ -301,7 +301,7 @@ public final class SwitchingComposableLambda implements Function2 {
                     if (lock.state.status == LockStatus.LOCKED) {
                         composer.startReplaceableGroup(-939313398);
                         String lockedText = StringResources.string(2131886623, composer);
-                        TextStyleSpec lockedStyle = ((AppTypography) composer.consume(typographyLocal)).bodyStyle;
+                        TextStyle lockedStyle = ((MaterialTheme) composer.consume(typographyLocal)).bodyStyle;
                         long lockedColor = ((ColorPalette) composer.consume(ColorLocals.local)).secondaryText;
                         SnapshotProvider.text(lockedText,
                                 null, lockedColor, null, 0, 0, 0,
@@ -646,8 +646,8 @@ public final class SwitchingComposableLambda implements Function2 {
                     SpacerHolder rowScope = SpacerHolder.instance;
                     {
                         String text = "+" + tally.value;
-                        AppTypography typography = (AppTypography) composer.consume(TypographyLocals.local);
-                        TextStyleSpec style = typography.titleStyle;
+                        MaterialTheme typography = (MaterialTheme) composer.consume(TypographyLocals.local);
+                        TextStyle style = typography.titleStyle;
                         SnapshotProvider.text(text, null, 0L, null, 0, 0, 0, style, composer, 0, 126);
                     }
                     ComposeUtils.spacerWidth(rowScope, 8.0f, composer, 6);
@@ -697,8 +697,8 @@ public final class SwitchingComposableLambda implements Function2 {
                     Asserts.set(composer, finalModifier, ComposeNodeFactories.setModifier);
                     {
                         String text = lang.name;
-                        AppTypography typography = (AppTypography) composer.consume(TypographyLocals.local);
-                        TextStyleSpec style = typography.bodyStyle;
+                        MaterialTheme typography = (MaterialTheme) composer.consume(TypographyLocals.local);
+                        TextStyle style = typography.bodyStyle;
                         SnapshotProvider.text(text, null, 0L, null, 0, 0, 0,
                                 (style),
                                 composer, 0, 126);

@@ -1,0 +1,90 @@
+package unnamed
+
+// The app's shared widgets, called by the screens in the Java form (explicit composer, changed flags and a mask of the
+// arguments left at their defaults). Each emits through the Compose stand-in's node tree.
+
+private fun orEmpty(modifier: Modifier3?, defaulted: Boolean): Modifier3 = if (defaulted) Modifier3 else modifier ?: Modifier3
+
+private fun emitIcon(icon: Any?, description: String?, modifier: Modifier3) {
+    val described = description ?: (icon as? VectorIcon)?.name
+    emitNode("Icon", if (icon is VectorIcon) modifier then SemanticsElement(description = described)
+        else modifier then PainterInfo(icon) then SemanticsElement(description = described))
+}
+
+private fun emitButton(kind: String, text: String, onClick: Function0<*>, modifier: Modifier3, enabled: Boolean) =
+    emitNode(kind, modifier then ClickableElement(enabled, null, "button") { onClick.invoke() }) {
+        androidx.compose.material3.Text(text)
+    }
+
+/** The app's buttons: e the filled accent button, h the quiet text button. */
+object ei1 {
+    /** (text, onClick, modifier, enabled, style, icon, composer, changed, defaults); bit 4 of defaults: no modifier, bit 8: enabled. */
+    @JvmStatic fun e(text: String, onClick: Function0<*>, modifier: Modifier3?, enabled: Boolean, style: Int, icon: Any?,
+                     composer: Composer, changed: Int, defaults: Int) =
+        emitButton("Button", text, onClick, orEmpty(modifier, defaults and 4 != 0), defaults and 8 != 0 || enabled)
+
+    /** (text, onClick, modifier, color, composer, changed, defaults); bit 4 of defaults: no modifier. */
+    @JvmStatic fun h(text: String, onClick: Function0<*>, modifier: Modifier3?, color: Any?, composer: Composer, changed: Int, defaults: Int) =
+        emitButton("TextButton", text, onClick, orEmpty(modifier, defaults and 4 != 0), true)
+}
+
+/** Dividers: c a horizontal line, o a vertical one; (modifier, thickness, color, composer, changed, defaults), bit 1 of defaults: no modifier. */
+object dra {
+    @JvmStatic fun c(modifier: Modifier3?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =
+        emitNode("Divider", orEmpty(modifier, defaults and 1 != 0))
+
+    @JvmStatic fun o(modifier: Modifier3?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =
+        emitNode("VerticalDivider", orEmpty(modifier, defaults and 1 != 0))
+}
+
+/** Loading indicators and centred messages. */
+object SpacerBox {
+    /** A progress indicator: (changed, defaults, composer, modifier); bit 1 of defaults: no modifier. */
+    @JvmStatic fun box(changed: Int, defaults: Int, composer: Composer, modifier: Modifier3?) =
+        emitNode("ProgressIndicator", orEmpty(modifier, defaults and 1 != 0))
+
+    @JvmStatic fun placeholder(changed: Int, defaults: Int, composer: Composer, modifier: Modifier3?) = box(changed, defaults, composer, modifier)
+
+    /** A title over a message: (changed, defaults, composer, modifier, title, message); bit 1 of defaults: no modifier. */
+    @JvmStatic fun showMessage(changed: Int, defaults: Int, composer: Composer, modifier: Modifier3?, title: String, message: String) =
+        emitNode("Column", orEmpty(modifier, defaults and 1 != 0)) {
+            androidx.compose.material3.Text(title)
+            androidx.compose.material3.Text(message)
+        }
+
+    @JvmStatic fun emptyMessage(changed: Int, defaults: Int, composer: Composer, modifier: Modifier3?, title: String, message: String) =
+        showMessage(changed, defaults, composer, modifier, title, message)
+}
+
+/** Icons: (icon, description, modifier, tint, composer, changed, defaults); bit 4 of defaults: no modifier. */
+object IconComponent {
+    @JvmStatic fun icon(icon: Any?, description: String?, modifier: Modifier3?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        emitIcon(icon, description, orEmpty(modifier, defaults and 4 != 0))
+}
+
+/** Icons (of vectors or painters), a horizontal divider, and values provided to a block. */
+object DividerHelper {
+    @JvmStatic fun icon(icon: Any?, description: String?, modifier: Modifier3?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        IconComponent.icon(icon, description, modifier, tint, composer, changed, defaults)
+    @JvmStatic fun draw(icon: Any?, description: String?, modifier: Modifier3?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        IconComponent.icon(icon, description, modifier, tint, composer, changed, defaults)
+    @JvmStatic fun painterIcon(icon: Any?, description: String?, modifier: Modifier3?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        IconComponent.icon(icon, description, modifier, tint, composer, changed, defaults)
+    @JvmStatic fun divider(icon: Any?, description: String?, modifier: Modifier3?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        IconComponent.icon(icon, description, modifier, tint, composer, changed, defaults)
+
+    /** A horizontal line: (modifier, color, thickness, style, composer, changed, defaults); bit 1 of defaults: no modifier. */
+    @JvmStatic fun divider(modifier: Modifier3?, color: Long, thickness: Long, style: Any?, composer: Composer, changed: Int, defaults: Int) =
+        emitNode("Divider", orEmpty(modifier, defaults and 1 != 0))
+
+    /** Composes content (a Java-form composable) with value provided. */
+    @JvmStatic fun provide(value: ProvidedValue<*>, content: Function2<*, *, *>, composer: Composer, changed: Int) {
+        composer.startProviders(arrayOf(value))
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+        composer.endProviders()
+    }
+}
+
+/** The Java code's other name of Text. */
+open class SnapshotProvider : Text()

@@ -1,0 +1,82 @@
+// Stand-in for Compose's layout, size, padding, text-align and runtime helpers under the short names of the Kotlin screens, joined to the stand-in's classes.
+package unnamed
+
+/** The modifier. */
+typealias zx4 = Modifier3
+typealias wx4 = Modifier3
+
+/** The empty modifier. */
+val Modifier3.Companion.b: Modifier3 get() = Modifier3
+
+/** The composer's marker of an unfilled slot. */
+typealias g51 = Composer
+val Composer.Companion.a: Any get() = Composer.Empty
+
+/** The column scope. */
+typealias k01 = ColumnScope
+val ColumnScope.Instance.a: ColumnScope get() = this
+
+/** A text's alignment: 1 left, 2 right, 3 center, 4 justify, 5 start, 6 end. */
+data class wp7(@JvmField val value: Int)
+
+/** Alignments: c..k the box's nine (TopStart to BottomEnd), l..n the vertical three, o..q the horizontal three. */
+typealias xn0 = AlignmentConstants
+val AlignmentConstants.c: Alignment get() = Alignment.TopStart
+val AlignmentConstants.d: Alignment get() = Alignment.TopCenter
+val AlignmentConstants.g: Alignment get() = Alignment.Center
+val AlignmentConstants.l: Alignment.Vertical get() = Alignment.Top
+val AlignmentConstants.m: Alignment.Vertical get() = Alignment.CenterVertically
+val AlignmentConstants.o: Alignment.Horizontal get() = Alignment.Start
+val AlignmentConstants.p: Alignment.Horizontal get() = Alignment.CenterHorizontally
+
+/** Size modifiers: b fill the height, c fill both, d fill the width, e a fixed height, q bounds on the width (mask 1: no minimum, 2: no maximum). */
+typealias x67 = SizeModifiers
+fun SizeModifiers.b(modifier: Modifier3, fraction: Float): Modifier3 = fillMaxHeight(modifier, fraction)
+fun SizeModifiers.c(modifier: Modifier3, fraction: Float): Modifier3 = fillMaxSize(modifier, fraction)
+fun SizeModifiers.d(modifier: Modifier3, fraction: Float): Modifier3 = fillMaxWidth(modifier, fraction)
+fun SizeModifiers.e(modifier: Modifier3, height: Float): Modifier3 = height(modifier, height)
+fun SizeModifiers.q(modifier: Modifier3?, min: Float, max: Float, mask: Int): Modifier3 = widthIn(modifier ?: Modifier3, min, max, mask)
+
+/** Padding: H on every side, I horizontal and vertical, J the same with a mask of the sides left at zero (1 horizontal, 2 vertical). */
+typealias dja = PaddingModifiers
+fun PaddingModifiers.H(modifier: Modifier3, all: Float): Modifier3 = paddingAll(modifier, all)
+fun PaddingModifiers.I(modifier: Modifier3, horizontal: Float, vertical: Float): Modifier3 = paddingSymmetric(modifier, horizontal, vertical)
+fun PaddingModifiers.J(modifier: Modifier3, horizontal: Float, vertical: Float, mask: Int): Modifier3 =
+    paddingSymmetric(modifier, horizontal, vertical, mask)
+
+/** The column's measure policy. */
+typealias h01 = ColumnPolicies
+fun ColumnPolicies.a(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutPolicy =
+    measurePolicy(arrangement, alignment, composer, changed)
+
+/** The modifier as the node keeps it. */
+typealias kr4 = ModifierChain
+fun ModifierChain.M(composer: Composer, modifier: Modifier3): Modifier3 = materialize(composer, modifier)
+
+/** Sets the node's key hash, then runs the node's update hook. */
+object q19 {
+    @JvmStatic fun p(hash: Int, composer: Composer, setter: Function2<*, *, *>, composer2: Composer, block: Function1<*, *>) =
+        Asserts.setKeyHashAndInit(hash, composer, setter, composer2, block)
+}
+
+/** Strings of the app's resources. */
+object cl0 {
+    @JvmStatic fun f0(id: Int, composer: Composer): String = StringResources.stringResource(id, composer)
+}
+
+/** Text: (text, modifier, color, textAlign, overflow, maxLines, minLines, style, composer, changed, defaults). */
+typealias f20 = Text
+fun Text.Companion.d(text: String, modifier: Modifier3?, color: Long, textAlign: Any?, overflow: Int, maxLines: Int, minLines: Int,
+                     style: Any?, composer: Composer, changed: Int, defaults: Int) =
+    Text.label(text, modifier, color, textAlign, overflow, maxLines, minLines, style, composer, changed, defaults)
+
+/** Spacers (s: a column's gap of the given height) and images (j). */
+typealias mr8 = Spacers
+fun Spacers.Companion.s(scope: Any?, height: Float, composer: Composer, changed: Int) = Spacers.verticalSpace(scope, height, composer, changed)
+
+/** An image of painter: (painter, description, modifier, alignment, alpha, colorFilter, composer, changed, defaults); bit 4 of defaults: no modifier. */
+fun Spacers.Companion.j(painter: Any?, description: String?, modifier: Modifier3?, alignment: Any?, alpha: Float, colorFilter: Any?,
+                        composer: Composer, changed: Int, defaults: Int) {
+    val mod = if (defaults and 4 != 0) Modifier3 else modifier ?: Modifier3
+    emitNode("Image", if (description != null) mod then PainterInfo(painter) then SemanticsElement(description = description) else mod then PainterInfo(painter))
+}
