@@ -2,14 +2,18 @@ package usecase
 
 import android.content.SharedPreferences
 import unnamed.DemandApi
+import unnamed.PageRepository
 import unnamed.ProfileData
 
 /**
  * The user's profile and onboarding data kept on the device, as the sign-in, onboarding, start
- * and profile view models share it; the profile itself comes from the backend.
+ * and profile view models share it; the profile and its lists (the favorite movies) come from the
+ * backend, for the screens that are given [api].
  */
-class JoinUseCase(@JvmField val preferences: StoredFlags, private val api: DemandApi) {
-    suspend fun getProfile(): Result<ProfileData> = runCatching { api.getProfile() }
+class JoinUseCase @JvmOverloads constructor(@JvmField val preferences: StoredFlags, private val api: DemandApi? = null) {
+    val pages: PageRepository by lazy { PageRepository(api!!) }
+
+    suspend fun getProfile(): Result<ProfileData> = runCatching { api!!.getProfile() }
 }
 
 /** Named on/off flags kept in the app's preferences (e.g. "onboarding_shown"); unset reads false. */
