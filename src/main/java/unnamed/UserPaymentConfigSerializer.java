@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 import kotlinx.serialization.encoding.CompositeDecoder;
 
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -12,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class UserPaymentConfigSerializer implements PluginSerializer {
+public final class UserPaymentConfigSerializer implements GeneratedSerializer {
   public static final UserPaymentConfigSerializer INSTANCE;
   @NotNull
   private static final SerialDescriptor descriptor;
