@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event that the discover screen sends to its view model, e.g. a tab chosen (DelegateHolder). */
+interface Holder
