@@ -11,7 +11,7 @@ class FavoriteLoadTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.myProfileRepository.pages.fetchPagesLimit(null)
+        viewModel.myProfileRepository.getFavoriteMovies()
             .onSuccess { movies -> viewModel.setState { FavoriteState(isLoading = false, isError = false, movies = movies) } }
             .onFailure { viewModel.setState { copy(isLoading = false, isError = true) } }
     }

@@ -2,6 +2,7 @@ package usecase
 
 import android.content.SharedPreferences
 import unnamed.DemandApi
+import unnamed.Movie
 import unnamed.ProfileData
 
 /**
@@ -10,6 +11,9 @@ import unnamed.ProfileData
  */
 class JoinUseCase(@JvmField val preferences: StoredFlags, private val api: DemandApi) {
     suspend fun getProfile(): Result<ProfileData> = runCatching { api.getProfile() }
+
+    /** The user's favorite movies, newest first. */
+    suspend fun getFavoriteMovies(): Result<List<Movie>> = runCatching { api.getProfileFavorites() }
 }
 
 /** Named on/off flags kept in the app's preferences (e.g. "onboarding_shown"); unset reads false. */

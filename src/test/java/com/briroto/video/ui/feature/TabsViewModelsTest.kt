@@ -118,7 +118,7 @@ class TabsViewModelsTest {
     fun myListOpensTheFavoritesTheBackendHolds() {
         runBlocking { PageRepository(api).refreshItem("m3").getOrThrow() }
         val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("test", Context.MODE_PRIVATE)
-        val viewModel = FavoriteMoviesViewModel(JoinUseCase(StoredFlags(preferences), PageRepository(api)), tracking)
+        val viewModel = FavoriteMoviesViewModel(JoinUseCase(StoredFlags(preferences), api), tracking)
 
         viewModel.onAction(FavoriteScreenAction.OnOpen)
         val state = awaitState({ viewModel.state }) { it.movies != null }
