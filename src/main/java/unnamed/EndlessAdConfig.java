@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Deserialized form; shouldShowProposition is required.
  */
-@Serializable
+@Serializable(with = EndlessAdConfigSerializer.class)
 public final class EndlessAdConfig {
 
     @NotNull
@@ -20,7 +20,7 @@ public final class EndlessAdConfig {
             this.shouldShowProposition = shouldShowProposition;
             return;
         }
-        SerializationUtils.reportMissingFields(seenFields, 1, EndlessAdConfigSerializer.INSTANCE.getDescriptor());
+        SerializationUtils.throwMissingFields(seenFields, 1, EndlessAdConfigSerializer.INSTANCE.getDescriptor());
         // reportMissingFields gets the required mask 1; if it returns, throw null raises
         // NullPointerException, so construction never completes.
         throw null;

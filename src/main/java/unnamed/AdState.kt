@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the gifts screen's rewarded-ad button shows. */
+interface AdState
