@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-@CustomSerializable(with = SubscriptionStatusSerializer.class)
+@kotlinx.serialization.Serializable(with = SubscriptionStatusSerializer.class)
 public enum SubscriptionState2 {
     ACTIVE,
     CANCELED,

@@ -69,7 +69,7 @@ public final class WatchingBonusLevelSerializer implements GeneratedSerializer {
             } else {
                 if (index != 2) {
                     // Any index outside 0..2 is reported as unknown, and nothing is built.
-                    SerializerErrors.unknownIndex(index);
+                    UnknownFieldHandler.throwUnknownField(index);
                     return null;
                 }
                 // The status decoded so far is passed as the previous value in case the element

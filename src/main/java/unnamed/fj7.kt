@@ -10,7 +10,7 @@ object SubscriptionStatusSerializer : KSerializer<SubscriptionState2> {
      * Encoded as a plain string primitive.
      */
     override val descriptor: SerialDescriptor =
-        Utils.stringDescriptor("SubscriptionStatus")
+        DescriptorFactory.create("SubscriptionStatus")
 
     override fun deserialize(decoder: Decoder): SubscriptionState2 {
         // Any unrecognised string decodes to OTHER, so decoding never throws on an unknown value.
