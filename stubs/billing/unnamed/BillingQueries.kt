@@ -58,6 +58,8 @@ class ProductDetailsCallback {
 
 /** A purchase as the billing service reports it, read from its JSON. */
 class PurchaseRecord(val json: JSONObject) {
+    val token: String get() = json.optString("token", json.optString("purchaseToken"))
+
     override fun toString(): String = "Purchase. Json: $json"
 }
 

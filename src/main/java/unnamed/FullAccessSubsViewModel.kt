@@ -38,7 +38,7 @@ class FullAccessSubsViewModel(
         null,
         appConfig.isEnabled(PaywallFlag.CLEAR_PAYWALL_INFO)
     )
-) {
+), FullAccessSubsComponent {
 
     var isRunning = false
 

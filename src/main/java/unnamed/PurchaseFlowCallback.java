@@ -218,7 +218,7 @@ public final class PurchaseFlowCallback implements PurchaseListener {
     }
 
     @Override
-    public final void onResult(Purchase purchase) {
+    public final void onResult(PurchaseRecord purchase) {
         int kind = this.kind;
         Object extra = this.extra;
         Object arg = this.arg;
