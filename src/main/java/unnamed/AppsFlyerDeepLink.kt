@@ -37,6 +37,6 @@ class AppsFlyerDeepLink(
         result.append(", deepLinkValue=")
         result.append(deepLinkValue)
         result.append(", campaignId=")
-        return HashUtils.finishString(result, campaignId, ", mediaSource=", mediaSource, ")")
+        return HashUtils.appendAll(result, campaignId, ", mediaSource=", mediaSource, ")")
     }
 }

@@ -26,7 +26,7 @@ import java.util.Locale
 
 class MyProfileViewModel(
     private val authRepository: AuthRepository,
-    private val myProfileRepository: JoinUseCase,
+    val myProfileRepository: JoinUseCase,
     private val tracking: AuthTracker,
     private val supportManager: SupportManager,
     private val mainScrollActionsEventBus: GiftsScrollListener
