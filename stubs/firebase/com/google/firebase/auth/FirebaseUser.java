@@ -29,6 +29,11 @@ public final class FirebaseUser {
         return email;
     }
 
+    /** A user that no sign-in provider is linked to yet (signed in anonymously). */
+    public boolean isAnonymous() {
+        return providers.isEmpty();
+    }
+
     public Task<AuthResult> linkWithCredential(AuthCredential credential) {
         return auth.link(this, credential);
     }
