@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 class LoadingViewModel(
     val repository: ValueHolder2,
-    val sessionStore: RequestTask,
+    val sessionStore: UriHolder,
     val dispatcher: ActivityHolder,
     val analytics: AnalyticsLogger
 ) :
