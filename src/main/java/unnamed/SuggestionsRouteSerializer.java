@@ -78,7 +78,7 @@ public final class SuggestionsRouteSerializer implements GeneratedSerializer {
       INSTANCE = serializer;
       // The serial name and the single element fromMovieId at index 0 fix the encoded form.
       PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.briroto.video.player.ui.suggestions.SuggestionsRoute", serializer, 1);
-      generatedDescriptor.k("fromMovieId", false);
+      generatedDescriptor.addElement("fromMovieId", false);
       descriptor = generatedDescriptor;
    }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-@SerializableAnnotation
+@kotlinx.serialization.Serializable
 data class VideoItem(
     val id: String,
     val index: Int,
@@ -8,8 +8,8 @@ data class VideoItem(
     val coverUrl: String,
 ) {
     override fun toString(): String {
-        // The id goes through EpisodeId.describe instead of being printed raw.
-        return "Video(id=${EpisodeId.describe(id)}, index=$index, videoUrl=$videoUrl, coverUrl=$coverUrl)"
+        // The id goes through EpisodeId.toStringImpl instead of being printed raw.
+        return "Video(id=${EpisodeId.toStringImpl(id)}, index=$index, videoUrl=$videoUrl, coverUrl=$coverUrl)"
     }
 
     companion object
