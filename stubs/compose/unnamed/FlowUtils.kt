@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 object FlowUtils {
     // ---- composable lambdas ----
@@ -50,6 +52,8 @@ object FlowUtils {
 
     /** The flow as callers may read but not set it. */
     @JvmStatic fun <T> readOnly(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+    @JvmStatic fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
+        flow.stateIn(scope, started, initialValue)
 
     @JvmStatic fun <T> launchIn(flow: Flow<T>, scope: CoroutineScope) = flow.launchIn(scope)
 
