@@ -1,10 +1,4 @@
 package unnamed
 
-import android.util.Log
-
-/** Writes debug lines to the log under their tag. */
-open class TagLogger {
-    open fun log(tag: String, message: String) {
-        Log.d(tag, message)
-    }
-}
+/** The player's name for the app's debug log (LoggerHolder's logger). */
+typealias TagLogger = LoggerHolder.Logger

@@ -106,7 +106,7 @@ public class VideoPlayer(
         }
 
         val listeners = player.listeners
-        listeners.add(ListenerBridge(listenerHolder))
+        listeners.add(VideoLoadBridge(listenerHolder))
         listeners.add(PlayerEventListener(this, 1))
         val analyticsDispatcher = player.analyticsDispatcher
         analyticsDispatcher.listeners.add(statsTracker)
@@ -185,8 +185,8 @@ public class VideoPlayer(
     public fun setSource(
         source: VideoSource,
         preferredAudioLanguage: String?,
-        analyticsContext: AnalyticsContext?,
-        listener: LoaderDelegate?,
+        analyticsContext: MediaSource?,
+        listener: VideoLoadListener?,
     ) {
         listenerHolder.listener = listener
         do {
@@ -298,7 +298,7 @@ public class VideoPlayer(
             source: VideoSource,
             audioLanguage: String?,
             volumeOn: Boolean,
-            analyticsContext: AnalyticsContext?,
+            analyticsContext: MediaSource?,
             listener: VideoLoadListener?,
             defaults: Int,
         ) {

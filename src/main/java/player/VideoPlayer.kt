@@ -1,0 +1,4 @@
+package player
+
+/** The app's one video player. */
+typealias VideoPlayer = unnamed.VideoPlayer
