@@ -57,5 +57,6 @@ open class Spacers {
 /** The Java code's other names of Spacers. */
 class Spacer : Spacers()
 class IconKt : Spacers()
+class Widgets : Spacers()
 
 typealias SpacingUtils = Spacers.Companion

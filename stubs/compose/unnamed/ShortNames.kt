@@ -80,3 +80,63 @@ fun Spacers.Companion.j(painter: Any?, description: String?, modifier: Modifier3
     val mod = if (defaults and 4 != 0) Modifier3 else modifier ?: Modifier3
     emitNode("Image", if (description != null) mod then PainterInfo(painter) then SemanticsElement(description = description) else mod then PainterInfo(painter))
 }
+
+/** A composable block kept in the composition. */
+typealias i31 = ComposableSlot
+
+/** Runtime helpers: P the remembered composable block of a key, d0 a test tag, f0 the changed flags a restart block passes on. */
+typealias fn1 = ComposeHelpers
+typealias xz8 = ComposeHelpers
+fun ComposeHelpers.Companion.P(key: Int, block: Any?, composer: Composer): ComposableSlot = rememberBlock(key, block, composer)
+fun ComposeHelpers.Companion.d0(modifier: Modifier3, tag: String): Modifier3 = testTag(modifier, tag)
+fun ComposeHelpers.Companion.f0(flags: Int): Int = updateChangedFlags(flags)
+
+/** The box's and the row's measure policies. */
+typealias kl0 = BoxPolicies
+fun BoxPolicies.d(alignment: Any?, propagateMinConstraints: Boolean): LayoutPolicy = measure(alignment, propagateMinConstraints)
+typealias zl6 = RowPolicies
+fun RowPolicies.a(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutPolicy =
+    measurePolicy(arrangement, alignment, composer, changed)
+
+/** A row's or column's child's share of the free space. */
+typealias k84 = WeightModifierElement
+
+/** Modifier chaining under its short name. */
+fun Modifier3.d(other: Modifier3): Modifier3 = this then other
+
+/** A column child's equal share of the free space. */
+fun ColumnScope.Instance.b(modifier: Modifier3): Modifier3 = modifier then WeightModifierElement(1f, true)
+
+/** BackHandler: (enabled, onBack, composer, changed, defaults); bit 1 of defaults: enabled left out (true). */
+fun ComposeHelpers.Companion.a(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, defaults: Int) =
+    backHandler(enabled, onBack, composer, changed, defaults)
+
+/** The row scope's instance under the Java code's name. */
+object SpacerHolder : RowScope {
+    @JvmField val instance: SpacerHolder = this
+}
+
+/** The row's measure policy under the Java code's names. */
+object PainterFactory {
+    @JvmStatic fun rowPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutPolicy =
+        RowPolicies.measurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = rowPolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun create(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = rowPolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun rememberPainter(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = rowPolicy(arrangement, alignment, composer, changed)
+}
+
+/** Colours with another alpha. */
+object ColorValues {
+    @JvmStatic fun withAlpha(value: Long, alpha: Float): Long = Color.copyWithAlpha(value, alpha)
+}
+
+/** Gaps in a column (columnGap, a height) and in a row (rowGap, a width). */
+object LayoutHelpers {
+    @JvmStatic fun columnGap(scope: Any?, height: Float, composer: Composer, changed: Int) = Spacers.verticalSpace(scope, height, composer, changed)
+    @JvmStatic fun rowGap(scope: Any?, width: Float, composer: Composer, changed: Int) = Spacers.horizontalSpace(scope, width, composer, changed)
+}
+
+/** Painters of the app's drawables. */
+object ResourceHelpers {
+    @JvmStatic fun painter(id: Int, changed: Int, composer: Composer): ResourcePainter = PainterResources.painterResource(id, changed, composer)
+}

@@ -329,3 +329,12 @@ object LocalContentColor {
     @JvmField val local = AppTheme.typography
     @JvmField val LOCAL = AppTheme.colors
 }
+
+/** Fixed colours: black (the vector icons' fill), and the highlighted and muted values of the debug screens. */
+object Colors {
+    @JvmField val black: Long = Color.fromArgb(0xFF000000.toInt())
+    @JvmField val Black: Long = black
+    @JvmField val BLACK: Long = black
+    @JvmField val highlight: Long = Dimens2.dark().primary
+    @JvmField val muted: Long = Dimens2.dark().onSurfaceVariant
+}

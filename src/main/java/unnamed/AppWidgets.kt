@@ -28,6 +28,20 @@ object ei1 {
         emitButton("TextButton", text, onClick, orEmpty(modifier, defaults and 4 != 0), true)
 }
 
+/** The app's labelled text field. */
+object aa {
+    /**
+     * (label, value, onValueChange, modifier, error, tag, composer, changed, defaults); bit 8 of defaults: no modifier.
+     * The field shows its label and carries the tag; an error shows as a text under it.
+     */
+    @JvmStatic fun b(label: String, value: String, onValueChange: Function1<*, *>, modifier: Modifier3?, error: String?, tag: String,
+                     composer: Composer, changed: Int, defaults: Int) {
+        @Suppress("UNCHECKED_CAST") val onChange = onValueChange as Function1<Any?, Any?>
+        emitNode("TextField", ComposeHelpers.testTag(orEmpty(modifier, defaults and 8 != 0), tag) then FieldElement(value, label, true) { onChange(it) })
+        if (error != null) androidx.compose.material3.Text(error)
+    }
+}
+
 /** Dividers: c a horizontal line, o a vertical one; (modifier, thickness, color, composer, changed, defaults), bit 1 of defaults: no modifier. */
 object dra {
     @JvmStatic fun c(modifier: Modifier3?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =
@@ -37,7 +51,7 @@ object dra {
         emitNode("VerticalDivider", orEmpty(modifier, defaults and 1 != 0))
 }
 
-/** Loading indicators and centred messages. */
+/** Loading indicators and centred messages; and the resumption of a waiting continuation. */
 object SpacerBox {
     /** A progress indicator: (changed, defaults, composer, modifier); bit 1 of defaults: no modifier. */
     @JvmStatic fun box(changed: Int, defaults: Int, composer: Composer, modifier: Modifier3?) =
@@ -51,6 +65,12 @@ object SpacerBox {
             androidx.compose.material3.Text(title)
             androidx.compose.material3.Text(message)
         }
+
+    /** Resumes a waiting continuation with the value or failure that result holds. */
+    @JvmStatic fun resumeWith(continuation: kotlin.coroutines.Continuation<Any?>, result: OperationResult) {
+        val value = result.value
+        continuation.resumeWith(if (value is OperationFailure) Result.failure(value.exception) else Result.success(value))
+    }
 
     @JvmStatic fun emptyMessage(changed: Int, defaults: Int, composer: Composer, modifier: Modifier3?, title: String, message: String) =
         showMessage(changed, defaults, composer, modifier, title, message)
