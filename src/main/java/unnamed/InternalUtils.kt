@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -17,6 +19,8 @@ import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import java.security.GeneralSecurityException
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.CoroutineContext
 import okhttp3.Request
 
@@ -1466,9 +1470,8 @@ abstract class InternalUtils {
                 frame.label = 1
                 // No resume is ever scheduled for this continuation. Only cancellation, rethrown
                 // by throwOnFailure on resume, ends the wait.
-                val cancellable = Continuation2(1, Intercepts.intercepted(frame))
-                cancellable.initCancellability()
-                if (cancellable.getResult() === suspended) {
+                val wait: suspend () -> Any? = { suspendCancellableCoroutine<Unit> { } }
+                if (wait.startCoroutineUninterceptedOrReturn(frame) === suspended) {
                     return
                 }
             }
@@ -1593,13 +1596,15 @@ abstract class InternalUtils {
             if (millis <= 0L) {
                 return Unit
             }
-            val cancellable = Continuation2(1, Intercepts.intercepted(nc))
-            cancellable.initCancellability()
-            // Long.MAX_VALUE schedules nothing, so the wait ends only by cancellation.
-            if (millis < Long.MAX_VALUE) {
-                getDelay(cancellable.context).scheduleResume(millis, cancellable)
+            val wait: suspend () -> Any? = {
+                suspendCancellableCoroutine<Unit> { cancellable ->
+                    // Long.MAX_VALUE schedules nothing, so the wait ends only by cancellation.
+                    if (millis < Long.MAX_VALUE) {
+                        getDelay(cancellable.context).scheduleResumeAfterDelay(millis, cancellable)
+                    }
+                }
             }
-            val result = cancellable.getResult()
+            val result = wait.startCoroutineUninterceptedOrReturn(nc!!)
             // COROUTINE_SUSPENDED is passed through unchanged so the caller suspends as well.
             if (result === CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result
