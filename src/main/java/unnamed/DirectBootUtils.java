@@ -53,6 +53,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Encoder;
+import com.briroto.video.gifts.GiftsViewModel;
 
 public abstract class DirectBootUtils {
 
