@@ -1,7 +1,5 @@
 package myprofile
 
-import com.briroto.video.ui.feature.myprofile.MyProfileViewModel
-import kotlinx.coroutines.CoroutineScope
 import unnamed.ProfileData
 
 /** The profile tab: the user's profile from the backend, and the app info a support request carries. */
@@ -33,19 +31,4 @@ enum class ScrollAction : MyProfileAction { Up, Down }
 /** Flags loading and clears the error; the loaded profile stays shown. */
 object MyProfileLoadingState : (MyProfileState) -> MyProfileState {
     override fun invoke(state: MyProfileState): MyProfileState = state.copy(isLoading = true, isError = false)
-}
-
-/** Loads the user's profile from the backend into the state; a failure shows the error. */
-class MyProfileLoadTask(
-    private val viewModel: MyProfileViewModel,
-    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val result = viewModel.myProfileRepository.getProfile()
-        val profile = result.getOrNull()
-        viewModel.setState {
-            if (profile == null) copy(isLoading = false, isError = true)
-            else copy(isLoading = false, isError = false, profile = profile, appInfo = MyProfileAppInfo(profile.id))
-        }
-    }
 }
