@@ -113,12 +113,13 @@ public final class NavigationAction implements Function0
          break;
       case 22:
       {
-         final ActionButton button = this$0.button;
+         final ItemButtonHost host = (ItemButtonHost) (Object) this$0;
+         final ActionButton button = host.button;
          // Enabled only when loaded and more than one item is present
          final boolean isEnabled;
-         if (this$0.loaded)
+         if (host.loaded)
          {
-            isEnabled = this$0.itemCount() > 1;
+            isEnabled = host.itemCount() > 1;
          } else {
             isEnabled = false;
          }
@@ -131,7 +132,7 @@ public final class NavigationAction implements Function0
       default:
       {
          final Context context = this$0.context;
-         final SettingsStore store = this$0.settings.store;
+         final SettingsStore store = ((SettingsHost) (Object) this$0).settings.store;
          context.getClass();
          store.getClass();
          return new NoResult();
