@@ -2,21 +2,24 @@ package unnamed
 
 import kotlinx.serialization.Serializable
 
-/** Which subtitles the user wants: none, the device's language, or one language. */
+/** Which subtitles the user wants: none, the device's language (the default), or one language. */
 @Serializable
 sealed interface SubtitlePreferences
 
+/** Subtitles off. */
 @Serializable
-data object NoSubtitles : SubtitlePreferences
-
-@Serializable
-data object DeviceLanguageSubtitles : SubtitlePreferences
-
-@Serializable
-data class LanguageSubtitles(val language: String) : SubtitlePreferences
+data object DismissAction : SubtitlePreferences
 
 /** Without a stored choice, subtitles follow the device's language. */
-val DefaultSubtitlePreferences: SubtitlePreferences = DeviceLanguageSubtitles
+@Serializable
+data object DefaultSubtitlePreferences : SubtitlePreferences
 
-/** The player's name for the subtitles choice that comes with a video. */
+/** Subtitles in one language. */
+@Serializable
+data class CustomSubtitle(@JvmField val language: String) : SubtitlePreferences
+
+/** The player's names for the subtitles choice that comes with a video, and its cases. */
 typealias VideoSource = SubtitlePreferences
+typealias NoSubtitles = DismissAction
+typealias DeviceLanguageSubtitles = DefaultSubtitlePreferences
+typealias LanguageSubtitles = CustomSubtitle

@@ -6,13 +6,14 @@ import android.os.Handler
 import android.os.Looper
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
 
 public class VideoPlayer(
     application: Application,
     coroutineScope: CoroutineScope,
     val loggerHolder: LoggerHolder,
     val listenerHolder: ListenerHolder,
-) {
+) : V9.VideoPlayer {
     var preferredLanguage: String? = null
 
     val mainHandler: Handler
@@ -38,6 +39,10 @@ public class VideoPlayer(
     val subtitleTrackState: ValueFlow<Any?>
     val audioTrackState: ValueFlow<Any?>
     val progressRunnable: ProgressRunnable
+
+    /** The media ids the player holds: the current video's, once it has one. */
+    override val playerCache: kotlinx.coroutines.flow.Flow<Set<String>>
+        get() = currentMediaIdFlow.map { setOfNotNull((it as VideoId?)?.id) }
 
     init {
         mainHandler = Handler(Looper.getMainLooper())

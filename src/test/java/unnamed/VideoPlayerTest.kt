@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +30,7 @@ class VideoPlayerTest {
 
         assertEquals(listOf("player_m1e1"), ready)
         assertEquals(videoId, videoPlayer.currentMediaIdFlow.value)
+        assertEquals(setOf("player_m1e1"), runBlocking { videoPlayer.playerCache.first() })
         assertTrue(videoPlayer.volumeEnabledFlow.value)
         // Prepared paused: play() starts it, and the progress follows the position.
         assertTrue(!videoPlayer.player.isPlaying())
