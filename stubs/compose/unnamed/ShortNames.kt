@@ -139,4 +139,12 @@ object LayoutHelpers {
 /** Painters of the app's drawables. */
 object ResourceHelpers {
     @JvmStatic fun painter(id: Int, changed: Int, composer: Composer): ResourcePainter = PainterResources.painterResource(id, changed, composer)
+
+    /** A size in sp, packed as the code packs text units: the unit's type (1 sp, 2 em) in the high word, the value's float bits in the low. */
+    @JvmStatic fun sp(value: Int): Long = (1L shl 32) or (java.lang.Float.floatToRawIntBits(value.toFloat()).toLong() and 0xffffffffL)
 }
+
+/** A colour value, boxed. */
+typealias ColorValue = Color
+val Color.Companion.transparent: Long get() = TRANSPARENT
+fun Color.Companion.same(a: Long, b: Long): Boolean = areEqual(a, b)

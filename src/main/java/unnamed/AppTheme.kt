@@ -18,7 +18,7 @@ enum class ColorSchemeKey {
 }
 
 /** The shapes of the design tokens. */
-enum class ShapeKey { CornerExtraSmallTop }
+enum class ShapeKey { CornerExtraSmallTop, CornerMedium, CornerExtraLarge }
 
 /** The type roles of the design tokens. */
 enum class TypographyKey { BodyLarge }
@@ -332,9 +332,61 @@ object LocalContentColor {
 
 /** Fixed colours: black (the vector icons' fill), and the highlighted and muted values of the debug screens. */
 object Colors {
-    @JvmField val black: Long = Color.fromArgb(0xFF000000.toInt())
+    @JvmField val black: Long = Color.black
     @JvmField val Black: Long = black
     @JvmField val BLACK: Long = black
     @JvmField val highlight: Long = Dimens2.dark().primary
     @JvmField val muted: Long = Dimens2.dark().onSurfaceVariant
+}
+
+/** The colours of a top bar: its container (also when content scrolls under it), and its icons and title. */
+class TopBarColors(
+    @JvmField val containerColor: Long,
+    @JvmField val scrolledContainerColor: Long,
+    @JvmField val navigationIconContentColor: Long,
+    @JvmField val titleContentColor: Long,
+    @JvmField val actionIconContentColor: Long,
+)
+
+/** The top bars' height and colours. */
+object TopBarDefaults {
+    @JvmField val defaultHeight = 64f
+    @JvmField val DEFAULT_HEIGHT = defaultHeight
+
+    /** (container, scrolledContainer, navigationIcon, title, actionIcon, composer, defaults); bit 1 shl i of defaults: argument i left out. */
+    @JvmStatic fun colors(container: Long, scrolledContainer: Long, navigationIcon: Long, title: Long, actionIcon: Long,
+                          composer: Composer, defaults: Int): TopBarColors {
+        val scheme = composer.consume(AppTheme.colors) as Dimens2
+        fun pick(i: Int, given: Long, default: Long) = if (defaults and (1 shl i) != 0) default else given
+        return TopBarColors(pick(0, container, scheme.surface), pick(1, scrolledContainer, scheme.surface),
+            pick(2, navigationIcon, scheme.onSurface), pick(3, title, scheme.onSurface), pick(4, actionIcon, scheme.onSurfaceVariant))
+    }
+}
+
+/** The outlined card's tokens. */
+object OutlinedTokens {
+    @JvmField val CONTAINER = ColorSchemeKey.Surface
+    @JvmField val BORDER_COLOR = ColorSchemeKey.Outline
+    @JvmField val BORDER_WIDTH = 1.0f
+    @JvmField val ELEVATION = 0.0f
+    @JvmField val SHAPE = ShapeKey.CornerMedium
+}
+
+/** The divider's colour role. */
+object DividerTokens {
+    @JvmField val color = ColorSchemeKey.Outline
+}
+
+/** The dialog's tokens. */
+object DialogTokenSet {
+    @JvmField val CONTAINER_COLOR = ColorSchemeKey.SurfaceContainerHighest
+    @JvmField val CONTAINER_SHAPE = ShapeKey.CornerExtraLarge
+    @JvmField val ICON_COLOR = ColorSchemeKey.Secondary
+    @JvmField val HEADLINE_COLOR = ColorSchemeKey.OnSurface
+    @JvmField val SUPPORTING_TEXT_COLOR = ColorSchemeKey.OnSurfaceVariant
+}
+
+/** The transparent colour. */
+object BaseColors {
+    @JvmField val transparent: Long = Color.fromArgb(0)
 }

@@ -26,12 +26,12 @@ public final class ButtonContentLambda implements ComposableFunction3 {
         badge.getClass();
         if (composer.shouldExecute(i & 1, (i & 0x11) != 16)) {
             // vertical gradient from the theme tint to transparent, clipped to the theme shape
-            ColorValue[] colors = new ColorValue[2];
+            Color[] colors = new Color[2];
             CompositionLocal local = DimensLocal.LOCAL;
             long tint = ((Dimens2) composer.consume(local)).backgroundTint;
-            colors[0] = new ColorValue(tint);
-            long transparent = ColorValue.TRANSPARENT;
-            colors[1] = new ColorValue(transparent);
+            colors[0] = new Color(tint);
+            long transparent = Color.TRANSPARENT;
+            colors[1] = new Color(transparent);
             GradientBrush brush = Brushes.verticalGradient(IterableUtils.listOf(colors));
             Modifier3 background = DispatcherProvider.background(Modifier2.NONE, brush);
             WeakHashMap insets = InsetsCache.INSTANCES;
