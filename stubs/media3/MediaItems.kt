@@ -238,7 +238,12 @@ class PlayerUpdate(@JvmField val state: PlaybackSnapshot) {
 class PlaylistItem(@JvmField val uid: Any?, @JvmField var timeline: MediaTimeline)
 
 /** One track of a group: its id, language and label. */
-class TrackFormat(@JvmField val id: String?, @JvmField val language: String?, @JvmField val label: String?)
+class TrackFormat(@JvmField val id: String?, @JvmField val language: String?, @JvmField val label: String?) {
+    @JvmField var sampleMimeType: String? = null
+    @JvmField var codecs: String? = null
+    @JvmField var sampleRate: Int = -1
+    @JvmField var channelCount: Int = -1
+}
 
 /** The tracks of the current item, in groups of one type (1 audio, 2 video, 3 text), with which are selected. */
 class PlayerTracks(@JvmField val groups: List<Group>) {

@@ -31,20 +31,20 @@ public final class ClickLambda implements Function0 {
             case 8: return Unit.INSTANCE;
             case 9: return Unit.INSTANCE;
             case 10: {
-                ScopedLocal local = AppLocals.LOCAL;
+                CompositionLocal local = AppLocals.LOCAL;
                 return DefaultAppConfig.INSTANCE;
             }
             case 11: return new BoundsValue(-3.4028235E+38f, 0.0f, 0.0f);
             case 12: {
-                StaticLocal local = PaletteLocals.LOCAL;
+                CompositionLocal local = PaletteLocals.LOCAL;
                 return DefaultPaletteEntry.INSTANCE;
             }
             case 13: {
-                StaticLocal local = PaletteLocals.LOCAL;
+                CompositionLocal local = PaletteLocals.LOCAL;
                 return AlignmentConstants.DEFAULT_ALIGNMENT;
             }
             case 14: return FirebaseAuth.getInstance();
-            case 15: return new SolidColorBrush(ColorHelper.fromArgb(1308617531));
+            case 15: return new SolidColorBrush(Color.fromArgb(1308617531));
             case 16: {
                 CompositionLocal local = ContentLocals.LOCAL;
                 return null;
@@ -65,7 +65,7 @@ public final class ClickLambda implements Function0 {
             case 26: return Unit.INSTANCE;
             case 27: return Unit.INSTANCE;
             case 28: {
-                StaticLocal local = TextLocals.LOCAL;
+                CompositionLocal local = TextLocals.LOCAL;
                 return "";
             }
             default: {

@@ -292,13 +292,13 @@ class FlexibleWrapper:
         return (secondary as AsyncJob).call()
     }
     override fun onFailure(mq: HttpCall?, e: Throwable?) {
-        val executor = (secondary as ExecutorCall).callbackExecutor
+        val executor = (secondary as ExecutorCall<*>).callbackExecutor
         // Callbacks run on the call's callback executor, not on the thread that received the
         // result.
         executor.execute(CallbackRunnable(this, primary as ResponseCallback, e, 8))
     }
     override fun onResponse(mq: HttpCall?, mi: HttpResponse?) {
-        val executor = (secondary as ExecutorCall).callbackExecutor
+        val executor = (secondary as ExecutorCall<*>).callbackExecutor
         executor.execute(CallbackRunnable(this, primary as ResponseCallback, mi, 7))
     }
     override fun onCancel() {
@@ -360,11 +360,10 @@ class FlexibleWrapper:
         bottom : Int
     ) {
         val c: CardView = secondary as CardView
-        c.d.set(left, top, right, bottom)
+        c.mShadowBounds.set(left, top, right, bottom)
 
-        val rect = c.c
-        CardView.a(
-            c,
+        val rect = c.mContentPadding
+        c.setPadding(
             rect.left + left,
             rect.top + top,
             rect.right + right,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 /** A part of a screen that its owner keeps in a [ComponentStore] and clears when it drops it. */
 interface Component {
-    fun clear()
+    fun clear() {}
 }
 
 /**

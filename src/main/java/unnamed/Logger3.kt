@@ -1,10 +1,17 @@
 package unnamed
 
+import android.content.Context
 import android.util.Log
 
-/** The app's debug log: one line per call, under a tag. */
-class Logger3 {
-    fun log(tag: String, message: String) {
-        Log.d(tag, message)
+/** The app's debug log: one line per call, under a tag; it knows the app's context when given one. */
+class Logger3 @JvmOverloads constructor(private val appContext: Context? = null) {
+    val context: Context
+        get() = appContext ?: error("Logger3 has no context")
+
+    fun log(tag: String, message: String?) {
+        Log.d(tag, message.toString())
     }
 }
+
+/** FlexibleWrapper's name for the debug log. */
+typealias DebugLogger = Logger3

@@ -7,4 +7,6 @@ import android.widget.FrameLayout
 open class CardView(context: Context) : FrameLayout(context) {
     var radius: Float = 0f
     var cardElevation: Float = 0f
+    @JvmField val mContentPadding = android.graphics.Rect()
+    @JvmField val mShadowBounds = android.graphics.Rect()
 }
