@@ -29,7 +29,7 @@ public final class UserPaymentConfigSerializer implements GeneratedSerializer {
 
   @Override
   public final KSerializer[] childSerializers() {
-    return new KSerializer[]{SerializerUtils.nullable(YearlyOfferSerializer.INSTANCE)};
+    return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(YearlyOfferSerializer.INSTANCE)};
   }
 
   @Override

@@ -63,12 +63,12 @@ public final class WatchingGiftApplyResponseSerializer implements GeneratedSeria
       }
 
       composite.endStructure(descriptor);
-      return new WatchingGiftApplyResponse(seenMask, config, bonus);
+      return new GiftWatchingResult(seenMask, config, bonus);
    }
 
    @Override
    public final void serialize(Encoder encoder, Object value) {
-      WatchingGiftApplyResponse self = (WatchingGiftApplyResponse)value;
+      GiftWatchingResult self = (GiftWatchingResult)value;
       SerialDescriptor descriptor = this.getDescriptor();
       CompositeEncoder output = encoder.beginStructure(descriptor);
       output.encodeSerializableElement(descriptor, 0, WatchingBonusConfigSerializer.INSTANCE, self.config);
@@ -89,8 +89,8 @@ public final class WatchingGiftApplyResponseSerializer implements GeneratedSeria
       // The serial name and element order fix the encoded form. Element 0 is config and element 1
       // is bonus, matching the indices above.
       PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.briroto.video.data.repository.gifts.model.WatchingGiftApplyResponse", serializer, 2);
-      generatedDescriptor.k("config", false);
-      generatedDescriptor.k("bonus", false);
+      generatedDescriptor.addElement("config", false);
+      generatedDescriptor.addElement("bonus", false);
       descriptor = generatedDescriptor;
    }
 }
