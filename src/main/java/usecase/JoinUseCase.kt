@@ -11,11 +11,11 @@ import unnamed.ProfileData
  * and profile view models share it; the profile and its lists (the favorite movies) come from the
  * backend, for the screens that are given [api].
  */
-class JoinUseCase(@JvmField val preferences: StoredFlags, private val api: DemandApi) {
-    suspend fun getProfile(): Result<ProfileData> = runCatching { api.getProfile() }
+class JoinUseCase @JvmOverloads constructor(@JvmField val preferences: StoredFlags, private val api: DemandApi? = null) {
+    suspend fun getProfile(): Result<ProfileData> = runCatching { api!!.getProfile() }
 
     /** The user's favorite movies, newest first. */
-    suspend fun getFavoriteMovies(): Result<List<Movie>> = runCatching { api.getProfileFavorites() }
+    suspend fun getFavoriteMovies(): Result<List<Movie>> = runCatching { api!!.getProfileFavorites() }
 }
 
 /** Named on/off flags kept in the app's preferences (e.g. "onboarding_shown"); unset reads false. */
