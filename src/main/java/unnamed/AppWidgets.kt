@@ -51,7 +51,7 @@ object dra {
         emitNode("VerticalDivider", orEmpty(modifier, defaults and 1 != 0))
 }
 
-/** Loading indicators and centred messages; and the resumption of a waiting continuation. */
+/** Loading indicators, centred messages and effects; and the resumption of a waiting continuation. */
 object SpacerBox {
     /** A progress indicator: (changed, defaults, composer, modifier); bit 1 of defaults: no modifier. */
     @JvmStatic fun box(changed: Int, defaults: Int, composer: Composer, modifier: Modifier3?) =
@@ -71,6 +71,12 @@ object SpacerBox {
         val value = result.value
         continuation.resumeWith(if (value is OperationFailure) Result.failure(value.exception) else Result.success(value))
     }
+
+    @JvmStatic fun textPair(changed: Int, defaults: Int, composer: Composer, modifier: Modifier3?, title: String, message: String) =
+        showMessage(changed, defaults, composer, modifier, title, message)
+
+    /** Runs block in the composition's scope while key stays the same. */
+    @JvmStatic fun launchedEffect(composer: Composer, key: Any?, block: Function2<*, *, *>) = Effects.launched(composer, key, block)
 
     @JvmStatic fun emptyMessage(changed: Int, defaults: Int, composer: Composer, modifier: Modifier3?, title: String, message: String) =
         showMessage(changed, defaults, composer, modifier, title, message)
