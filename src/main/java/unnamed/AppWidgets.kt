@@ -114,3 +114,13 @@ object DividerHelper {
 
 /** The Java code's other name of Text. */
 open class SnapshotProvider : Text()
+
+/** The app scaffold's defaults for the slots left out: a top bar, b bottom bar, c snackbar host, d floating button; each shows nothing. */
+object x31 {
+    private fun nothing(key: Int) = ComposableSlot(key, { _: Any?, _: Any? -> Unit }, false)
+
+    @JvmField val a: Function2<Any?, Any?, Any?> = nothing(1)
+    @JvmField val b: Function2<Any?, Any?, Any?> = nothing(2)
+    @JvmField val c: Function2<Any?, Any?, Any?> = nothing(3)
+    @JvmField val d: Function2<Any?, Any?, Any?> = nothing(4)
+}
