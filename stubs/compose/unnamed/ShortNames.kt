@@ -148,3 +148,13 @@ object ResourceHelpers {
 typealias ColorValue = Color
 val Color.Companion.transparent: Long get() = TRANSPARENT
 fun Color.Companion.same(a: Long, b: Long): Boolean = areEqual(a, b)
+
+/** Arrangements: wy a column's default (its children from the top), coa, goa and doa a gap of the given dp between children. */
+typealias wy = Arrangement
+typealias coa = Arrangement
+typealias goa = Arrangement
+typealias doa = Arrangement
+fun wy(): Arrangement = Arrangement.Top
+fun coa(space: Int): Arrangement = Arrangement.spacedBy(space.toFloat())
+fun goa(space: Int): Arrangement = Arrangement.spacedBy(space.toFloat())
+fun doa(space: Int): Arrangement = Arrangement.spacedBy(space.toFloat())
