@@ -220,6 +220,34 @@ object cb7 {
 /** The colour scheme's local, and the switch's colour roles and disabled opacities. */
 object DimensLocal {
     @JvmField val LOCAL = AppTheme.colors
+
+    /**
+     * The colour scheme from Material's 35 colour roles; a role whose bit is set in mask (roles 0-31)
+     * or mask2 (roles 32-34) keeps the default scheme's colour. The scheme keeps the roles it has.
+     */
+    @JvmStatic fun create(
+        primary: Long, onPrimary: Long, primaryContainer: Long, onPrimaryContainer: Long, inversePrimary: Long,
+        secondary: Long, onSecondary: Long, secondaryContainer: Long, onSecondaryContainer: Long,
+        tertiary: Long, onTertiary: Long, tertiaryContainer: Long, onTertiaryContainer: Long,
+        background: Long, onBackground: Long, surface: Long, onSurface: Long, surfaceVariant: Long, onSurfaceVariant: Long,
+        surfaceTint: Long, inverseSurface: Long, inverseOnSurface: Long, error: Long, onError: Long, errorContainer: Long,
+        onErrorContainer: Long, outline: Long, outlineVariant: Long, scrim: Long, surfaceBright: Long, surfaceContainer: Long,
+        surfaceContainerHigh: Long, surfaceContainerHighest: Long, surfaceContainerLow: Long, surfaceContainerLowest: Long,
+        mask: Int, mask2: Int,
+    ): Dimens2 {
+        val d = Dimens2.dark()
+        fun pick(bit: Int, value: Long, default: Long) =
+            if ((if (bit < 32) mask ushr bit else mask2 ushr (bit - 32)) and 1 != 0) default else value
+        return Dimens2(
+            pick(0, primary, d.primary), pick(1, onPrimary, d.onPrimary), pick(2, primaryContainer, d.primaryContainer),
+            pick(3, onPrimaryContainer, d.onPrimaryContainer), pick(5, secondary, d.secondary),
+            pick(7, secondaryContainer, d.secondaryContainer), pick(13, background, d.background),
+            pick(14, onBackground, d.onBackground), pick(15, surface, d.surface), pick(16, onSurface, d.onSurface),
+            pick(17, surfaceVariant, d.surfaceVariant), pick(18, onSurfaceVariant, d.onSurfaceVariant),
+            pick(32, surfaceContainerHighest, d.surfaceContainerHighest), pick(26, outline, d.outline),
+            pick(22, error, d.error), pick(23, onError, d.onError),
+        )
+    }
     @JvmField val key = AppTheme.colors
     @JvmField val local = AppTheme.colors
     @JvmField val current = AppTheme.colors
