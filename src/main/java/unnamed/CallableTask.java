@@ -68,8 +68,8 @@ public final class CallableTask implements Callable {
                 controller.getClass();
                 PointData.assertBackgroundThread();
                 FlexibleWrapper marker = controller.crashMarker;
-                Preferences files = (Preferences)marker.files;
-                String markerName = (String)marker.name;
+                Preferences files = (Preferences)marker.secondary;
+                String markerName = (String)marker.primary;
                 files.getClass();
                 boolean crashed = false;
                 if(!new File(((File)files.directory), markerName).exists()) {
@@ -82,7 +82,7 @@ public final class CallableTask implements Callable {
                     if(Log.isLoggable("FirebaseCrashlytics", 2)) {
                         Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
                     }
-                    Preferences markerFiles = (Preferences)marker.files;
+                    Preferences markerFiles = (Preferences)marker.secondary;
                     markerFiles.getClass();
                     new File(((File)markerFiles.directory), markerName).delete();
                     crashed = true;

@@ -92,7 +92,7 @@ public final class LoggingInterceptor implements Interceptor {
                     } catch (Throwable th) {
                         // If decompression fails, the gzip source is closed with the failure
                         // attached before the failure is rethrown.
-                        DirectBootUtils.closeWithCause(gzip, th);
+                        kotlin.io.CloseableKt.closeFinally(gzip, th);
                         throw th;
                     }
                     gzip.close();

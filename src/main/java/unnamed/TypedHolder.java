@@ -152,9 +152,9 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
     public static void addPoints(TypedHolder typedHolder, FlexibleWrapper flexibleWrapper) {
         PointData point = (PointData) typedHolder.first;
         long[] x = (long[]) point.x;
-        PointData other = (PointData) flexibleWrapper.first;
+        PointData other = (PointData) flexibleWrapper.primary;
         long[] otherX = (long[]) other.x;
-        long[] t = (long[]) flexibleWrapper.second;
+        long[] t = (long[]) flexibleWrapper.secondary;
         Preconditions.fieldMultiply(x, otherX, t);
         Preconditions.fieldMultiply((long[]) point.y, (long[]) other.y, (long[]) other.z);
         Preconditions.fieldMultiply((long[]) point.z, (long[]) other.z, t);
@@ -563,7 +563,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
     }
 
     public void reportFailure(String page, String networkName, String error) {
-        FlexibleWrapper.logEvent((FlexibleWrapper) this.second, "AdsAnalytics", StringConcat.of("Ad failed page=", page, " error=", error), 12);
+        FlexibleWrapper.logMessage((FlexibleWrapper) this.second, "AdsAnalytics", StringConcat.of("Ad failed page=", page, " error=", error), 12);
         AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.first;
         ParamsBuilder params = new ParamsBuilder();
         if (networkName != null) {

@@ -6,6 +6,9 @@ import android.util.Log
 /** Takes the events that a logging wrapper reports (API calls, analytics, ads). */
 interface EventReporter {
     fun report(event: Any)
+
+    /** Reports a named event with its parameters. */
+    fun report(name: String, params: Map<String, *>) = report(TrackingEvent(name, "null", params))
 }
 
 /** The level of a reported log line. */
