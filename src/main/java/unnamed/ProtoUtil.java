@@ -9,4 +9,9 @@ public final class ProtoUtil {
    public static int getMethodFlags(int method) {
       return method - 1;
    }
+
+   /** Logs event on screen with the one parameter key = value. */
+   public static void logWithParam(String key, AnalyticsParam value, AnalyticsLogger logger, String event, String screen) {
+      logger.log(event, screen, java.util.Collections.singletonMap(key, value));
+   }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SearchViewModel(
-    private val repository: PageRepository,
+    val repository: PageRepository,
     private val analytics: SearchAnalytics,
     private val navigator: FlexibleWrapper,
 ) :
@@ -21,7 +21,7 @@ class SearchViewModel(
         )
     ) {
 
-    private val debounceMillis = 500L
+    val debounceMillis = 500L
     private val searchJob: JobHandle = JobUtils.newJob()
 
     init {
@@ -32,7 +32,7 @@ class SearchViewModel(
     fun startLoading() {
         // Clearing isError here means a retry does not keep the earlier failure visible while it
         // loads.
-        stateHolder.flow.update { it.copy(isLoading = true, isError = false) }
+        stateHolder.state.update { it.copy(isLoading = true, isError = false) }
         viewModelScope.launch(block = IndexedSuspendLambda(this, null, 13) as suspend CoroutineScope.() -> Unit)
     }
 
@@ -47,7 +47,7 @@ class SearchViewModel(
                 // An unchanged query is ignored, so repeated identical events neither touch state
                 // nor restart the search.
                 if (state.query != query) {
-                    stateHolder.flow.update { it.copy(query = query) }
+                    stateHolder.state.update { it.copy(query = query) }
                     val trimmed = state.query
                     // The stored query is checked, so one shorter than 3 or longer than 100
                     // characters is kept in state but starts no search.
@@ -59,7 +59,7 @@ class SearchViewModel(
                     // The search runs in a scope tied to searchJob, so the next cancelActive call
                     // can stop it.
                     ScopeUtils.combine(viewModelScope, searchJob)
-                        .launch(block = SuspendBlock(this@SearchViewModel, trimmed, null, 6) as suspend CoroutineScope.() -> Unit)
+                        .launch(block = IndexedSuspendLambda(this@SearchViewModel, trimmed, null, 6) as suspend CoroutineScope.() -> Unit)
                 }
             }
 

@@ -1,0 +1,71 @@
+package unnamed
+
+import android.os.Looper
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import profile.TestApi
+import server.BackendServer
+
+/** The search and movie screens' view models on the app's API client, against the replacement backend. */
+@RunWith(RobolectricTestRunner::class)
+class DetailsViewModelsTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var api: DemandApi
+    private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
+    private val logger = AnalyticsLogger(listOf(AnalyticsSink { name, properties -> events.add(name to properties) }))
+
+    @Before
+    fun setUp() {
+        server = BackendServer()
+        server.start()
+        api = TestApi.create()
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    /** Runs the main looper (where the view models' coroutines resume) until [done] holds. */
+    private fun <T> awaitState(read: () -> T, done: (T) -> Boolean): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val value = read()
+            if (done(value)) return value
+            check(System.currentTimeMillis() < deadline) { "state never settled: $value" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun searchShowsSuggestionsThenFindsMoviesByTitle() {
+        val viewModel = SearchViewModel(PageRepository(api), SearchAnalytics(logger), FlexibleWrapper(0))
+
+        val loaded = awaitState({ viewModel.state }) { !it.isLoading }
+        assertFalse(loaded.isError)
+        assertEquals(4, loaded.page!!.movies.size)
+        assertEquals(setOf("t1", "t2", "t3"), loaded.page!!.tags.map { it.id }.toSet())
+
+        // Too short a query is kept but searches nothing; a longer one finds the movie after the debounce.
+        viewModel.onAction(QueryChanged("ha"))
+        assertEquals("ha", viewModel.state.query)
+        viewModel.onAction(QueryChanged("harbor"))
+        val found = awaitState({ viewModel.state }) { it.results != null }
+        assertEquals(listOf(MovieId("m1")), found.results!!.map { it.id })
+        assertNull(found.message)
+
+        viewModel.onAction(MovieClicked("m1"))
+        assertEquals("m1", events.last { it.first == "click_movie" }.second["movie_id"])
+        assertEquals("search", events.last().second["screen_name"])
+    }
+}
