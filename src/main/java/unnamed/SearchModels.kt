@@ -34,8 +34,13 @@ data class MovieClicked(val id: String) : SearchAction
 
 data class TagClicked(val tag: Track) : SearchAction
 
-/** The search screen's analytics. */
-class SearchAnalytics(@JvmField val logger: AnalyticsLogger)
+/**
+ * A screen's analytics: [logger] carries its events; [screen] tells which screen built it (0 movie
+ * details, 1 profile, 2 search).
+ */
+class PageAnalytics @JvmOverloads constructor(@JvmField val logger: AnalyticsLogger, @JvmField val screen: Int = 0)
+
+typealias SearchAnalytics = PageAnalytics
 
 /**
  * The search view model's coroutines: kind 13 loads the suggestions, kind 6 waits out the
