@@ -2,6 +2,7 @@ package base
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
 import unnamed.ComponentRegistry
 import unnamed.ComponentStore
 import unnamed.StateFlowHolder2
@@ -51,5 +52,10 @@ abstract class BaseViewModel<S>(initialState: S) : ViewModel(), ComponentRegistr
     /** Sends [effect] through another of this view model's effect channels. */
     fun sendEffect(channel: StateFlowHolder2, effect: Any?) {
         channel.send(effect)
+    }
+
+    /** Cancels the work running in [viewModelScope]; a repeat call finds nothing left to cancel. */
+    fun cancelJobs() {
+        viewModelScope.coroutineContext.cancelChildren()
     }
 }

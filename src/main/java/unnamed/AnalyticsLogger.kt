@@ -48,6 +48,8 @@ open class AnalyticsLogger(sinks: List<AnalyticsSink> = emptyList()) {
 
     fun logScreen(screenName: String, movieId: String?) = trackScreen(screenName, movieId)
 
+    fun logContent(screenName: String, movieId: String?) = trackScreen(screenName, movieId)
+
     companion object {
         private const val TAG = "Analytics"
         const val PAGE_OPEN = "page_open"

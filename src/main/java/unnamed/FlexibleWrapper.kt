@@ -328,6 +328,10 @@ class FlexibleWrapper:
         }
     }
 
+    /** Reports a timed playback setting ([name], e.g. the speed) chosen for [movieId]. */
+    fun sendTimedEvent(movieId: MovieId, name: String, value: Double) =
+        trackEvent(name, "player", mapOf("movie_id" to movieId.value, "value" to value))
+
     fun trackEvent(
         url: String,
         currentPage: String?,

@@ -56,8 +56,8 @@ internal class MovieDetailsViewModel(
             MovieAction.PlayerTogglePlayAction -> {
                 // The new value is read from the controller's live flag rather than from state. It
                 // is written to state before it is applied to the controller.
-                val isVolumeOn = !playerController.volume.enabled.value
-                stateHolder.flow.update { state ->
+                val isVolumeOn = !playerController.volumeEnabled.value
+                stateHolder.state.update { state ->
                     state.copy(
                         isVolumeOn = isVolumeOn,
                     )
@@ -87,7 +87,7 @@ internal class MovieDetailsViewModel(
                         "click_share",
                         "movie",
                     )
-                    stateHolder.flow.update { state -> state.copy(playerStatus = PlayerStatus.BLOCKING) }
+                    stateHolder.state.update { state -> state.copy(playerStatus = PlayerStatus.BLOCKING) }
                     viewModelScope.launch {
                     }
                 }
@@ -99,7 +99,7 @@ internal class MovieDetailsViewModel(
                 val episode = episodes.firstOrNull { it.data.id == g.episodeId } ?: return
                 // Locked episodes show a dialog instead of starting playback
                 if (episode.access.status.isLocked()) {
-                    stateHolder.flow.update { state -> state.copy(isEpisodeLockedDialogVisible = true) }
+                    stateHolder.state.update { state -> state.copy(isEpisodeLockedDialogVisible = true) }
                     return
                 }
                 clickPlayer(g.episodeId)
@@ -116,11 +116,12 @@ internal class MovieDetailsViewModel(
                 val event = if (!wasInLibrary) "add_to_library" else "remove_from_library"
                 trackEvent("movie_id", StringParam(movieId), movieTracker.logger, event, "movie")
                 repository.launch {
+                    pageRepository.refreshItem(movieId)
                 }
             }
 
             MovieAction.DismissDialogAction -> {
-                stateHolder.flow.update { state -> state.copy(isEpisodeLockedDialogVisible = false) }
+                stateHolder.state.update { state -> state.copy(isEpisodeLockedDialogVisible = false) }
             }
 
             else -> Unit
@@ -140,8 +141,25 @@ internal class MovieDetailsViewModel(
         movieTracker.logger.logContent("movie", movieId)
         // Any earlier error is cleared and the player is marked non-blocking before loading
         // starts.
-        stateHolder.flow.update { it.copy(playerStatus = PlayerStatus.NON_BLOCKING, isError = false) }
+        stateHolder.state.update { it.copy(playerStatus = PlayerStatus.NON_BLOCKING, isError = false) }
         viewModelScope.launch {
+            val details = pageRepository.getSummary(movieId)
+            val item = pageRepository.getDetail(movieId)
+            val episodes = pageRepository.listEpisodes(movieId)
+            if (details.isFailure || item.isFailure || episodes.isFailure) {
+                stateHolder.state.update { it.copy(isError = true) }
+                return@launch
+            }
+            val status = item.getOrThrow().status
+            val content = MovieDetailsContent(
+                details.getOrThrow(),
+                episodes.getOrThrow().map(EpisodeEntry::from),
+                null,
+                LibraryTracker(status.isFavorite, status.lastVisitedEpisodeId),
+            )
+            stateHolder.state.update {
+                it.copy(movie = content, playerController = playerController, episodeId = ln.episodeId ?: status.lastVisitedEpisodeId)
+            }
         }
     }
 
@@ -179,7 +197,7 @@ internal class MovieDetailsViewModel(
         sendEffect(
             playerPreparationJobs,
             Pair(
-                VideoId(movieId),
+                MovieId(movieId),
                 EpisodeId(episodeId1),
             ),
         )

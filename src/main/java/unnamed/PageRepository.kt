@@ -46,6 +46,9 @@ class PageRepository(private val api: DemandApi) {
     suspend fun getDetail(itemId: String): Result<LibraryItem> =
         runCatching { api.getMovie(MovieRequest(itemId)) }
 
+    suspend fun listEpisodes(movieId: String): Result<List<LockableItem>> =
+        runCatching { api.getEpisodesList(MovieIdRequest(movieId)) }
+
     suspend fun getSummary(itemId: String): Result<MovieSummary> =
         runCatching { api.getMovieDetails(MovieRequest(itemId)) }
 

@@ -67,8 +67,8 @@ class PlaybackPreferencesRepository(
         val activeKey = item.details
         // The count moves by one with the flag: 10 favorites while favorited becomes 9.
         settingsState.value = LibraryItem(activeKey.copy(favoritesCount = if (current.isFavorite) activeKey.favoritesCount - 1
-        else activeKey.favoritesCount + 1), current.copy(isFavorite = !current.isFavorite))
-        val refreshedMovie = settingsDataSource.refreshItem(activeKey.id)
+        else activeKey.favoritesCount + 1), UserMovie(current.isLiked, !current.isFavorite, current.lastVisitedEpisodeId, current.progress))
+        val refreshedMovie = settingsDataSource.refreshItem(activeKey.id.value)
         refreshedMovie.onSuccess {
             // Only the status is replaced; the locally adjusted count is kept.
             settingsState.value = settingsState.value?.copy(status = it)
@@ -82,8 +82,8 @@ class PlaybackPreferencesRepository(
         val currentMovie = item.details
         // Same one-step adjustment, applied to likesCount and isLiked.
         settingsState.value = LibraryItem(currentMovie.copy(likesCount = if (current.isLiked) currentMovie.likesCount - 1
-        else currentMovie.likesCount + 1), current.copy(isLiked = !current.isLiked))
-        val refreshedMovie = settingsDataSource.refreshPage(currentMovie.id)
+        else currentMovie.likesCount + 1), UserMovie(!current.isLiked, current.isFavorite, current.lastVisitedEpisodeId, current.progress))
+        val refreshedMovie = settingsDataSource.refreshPage(currentMovie.id.value)
         refreshedMovie.onSuccess {
             settingsState.value = settingsState.value?.copy(status = it)
         }

@@ -5,6 +5,7 @@ enum class ScreenSource(@JvmField val key: String) {
     PLAYER("player"),
     PLAYER_RECOMMENDATIONS("recommendations"),
     SHORTS("shorts"),
+    MOVIE_DETAILS("movie"),
 }
 
 /** A video in the shared player: the screen that plays it and that screen's own id for it. */

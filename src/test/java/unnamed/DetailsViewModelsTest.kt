@@ -1,15 +1,21 @@
 package unnamed
 
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import profile.TestApi
 import server.BackendServer
@@ -67,5 +73,33 @@ class DetailsViewModelsTest {
         viewModel.onAction(MovieClicked("m1"))
         assertEquals("m1", events.last { it.first == "click_movie" }.second["movie_id"])
         assertEquals("search", events.last().second["screen_name"])
+    }
+
+    @Test
+    fun movieDetailsLoadTheMovieItsEpisodesAndTheViewersLibraryState() {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        val pages = PageRepository(api)
+        val player = VideoPlayer(RuntimeEnvironment.getApplication(), scope, LoggerHolder(), ListenerHolder())
+        val viewModel = MovieDetailsViewModel(
+            scope, SavedStateHandle(mapOf("id" to "m2")), player, pages, MovieDetailsSource(pages),
+            PlaybackPreferencesRepository(JsonConverter(), pages, FlexibleWrapper(0), scope),
+            EventTracker(), PageAnalytics(logger), DialogHelper(null),
+        )
+        assertEquals(ScreenSource.MOVIE_DETAILS, viewModel.state.playerSettings.source)
+
+        viewModel.onAction(MovieAction.MoviePlayAction(PlaybackRequest(null)))
+        val loaded = awaitState({ viewModel.state }) { it.movie != null || it.isError == true }
+        assertEquals(false, loaded.isError)
+        assertEquals(MovieId("m2"), loaded.movie!!.details.movie.id)
+        assertTrue(loaded.movie!!.episodes!!.isNotEmpty())
+        assertFalse(loaded.movie!!.playerTracker.isInLibrary)
+        assertEquals("movie", events.last { it.first == AnalyticsLogger.PAGE_OPEN }.second["screen_name"])
+
+        // Adding to the library shows at once, is tracked, and reaches the backend.
+        viewModel.onAction(MovieAction.LibraryToggleAction)
+        assertTrue(viewModel.state.movie!!.playerTracker.isInLibrary)
+        assertEquals("m2", events.last { it.first == "add_to_library" }.second["movie_id"])
+        val stored = awaitState({ kotlinx.coroutines.runBlocking { pages.getDetail("m2").getOrThrow().status } }) { it.isFavorite }
+        assertTrue(stored.isFavorite)
     }
 }
