@@ -1,5 +1,6 @@
 package signin
 
+import profile.TestApi
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import authcontract.AuthAction
@@ -16,10 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.BackendServer
 import tracking.AuthTracker
 import android.app.Activity
@@ -37,15 +33,9 @@ import unnamed.ActivityHolder
 import unnamed.AnalyticsLogger
 import unnamed.AuthRepository
 import unnamed.AuthStatus
-import unnamed.DefaultConverterFactory
 import unnamed.DemandApi
-import unnamed.ErrorInterceptor
 import unnamed.FlexibleWrapper
-import unnamed.HttpServiceConfig
 import unnamed.Logger3
-import unnamed.PlatformDefaults
-import unnamed.ServiceInvocationHandler
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class AuthViewModelTest {
@@ -60,18 +50,7 @@ class AuthViewModelTest {
     }
 
     /** DemandApi on the app's client, against the backend replacement. */
-    private fun api(): DemandApi {
-        val url = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!.toHttpUrl()
-        val platform = PlatformDefaults.platform
-        val converters = listOf(DefaultConverterFactory(0), DefaultConverterFactory(1),
-            Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType())) +
-            platform.converterFactories()
-        val adapters = platform.callAdapterFactories(PlatformDefaults.callbackExecutor)
-        val client = OkHttpClient.Builder().addInterceptor(ErrorInterceptor()).build()
-        val config = HttpServiceConfig(client, url, converters, adapters, PlatformDefaults.callbackExecutor)
-        return Proxy.newProxyInstance(DemandApi::class.java.classLoader, arrayOf(DemandApi::class.java),
-            ServiceInvocationHandler(config)) as DemandApi
-    }
+    private fun api(): DemandApi = TestApi.create()
 
     @Test
     fun guestJoinSignsInAndLinksTheUserOnTheBackend() {

@@ -1,13 +1,10 @@
 package signin
 
+import profile.TestApi
 import android.os.Looper
 import android.util.Base64
 import androidx.lifecycle.SavedStateHandle
 import com.briroto.video.auth.ui.registrationinfo.RegistrationInfoViewModel
-import kotlinx.serialization.json.Json
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,21 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import photo.PhotoRepository
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.BackendServer
 import tracking.AuthTracker
 import unnamed.ActivityHolder
 import unnamed.AnalyticsLogger
 import unnamed.AuthType
-import unnamed.DefaultConverterFactory
 import unnamed.DemandApi
-import unnamed.ErrorInterceptor
-import unnamed.HttpServiceConfig
-import unnamed.PlatformDefaults
-import unnamed.ServiceInvocationHandler
 import usecase.JoinUseCase
 import usecase.StoredFlags
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationInfoViewModelTest {
@@ -41,18 +31,7 @@ class RegistrationInfoViewModelTest {
     fun tearDown() = server.shutdown()
 
     /** DemandApi on the app's client, against the backend replacement. */
-    private fun api(): DemandApi {
-        val url = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!.toHttpUrl()
-        val platform = PlatformDefaults.platform
-        val converters = listOf(DefaultConverterFactory(0), DefaultConverterFactory(1),
-            Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType())) +
-            platform.converterFactories()
-        val adapters = platform.callAdapterFactories(PlatformDefaults.callbackExecutor)
-        val client = OkHttpClient.Builder().addInterceptor(ErrorInterceptor()).build()
-        val config = HttpServiceConfig(client, url, converters, adapters, PlatformDefaults.callbackExecutor)
-        return Proxy.newProxyInstance(DemandApi::class.java.classLoader, arrayOf(DemandApi::class.java),
-            ServiceInvocationHandler(config)) as DemandApi
-    }
+    private fun api(): DemandApi = TestApi.create()
 
     private fun encode(text: String) =
         Base64.encodeToString(text.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)

@@ -1,5 +1,6 @@
 package signin
 
+import profile.TestApi
 import android.os.Looper
 import com.briroto.video.ui.feature.start.StartViewModel
 import com.google.firebase.auth.FirebaseAuth
@@ -27,18 +28,7 @@ import unnamed.InAppUpdateManager
 import unnamed.Logger3
 import usecase.JoinUseCase
 import usecase.StoredFlags
-import java.lang.reflect.Proxy
-import kotlinx.serialization.json.Json
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.BackendServer
-import unnamed.DefaultConverterFactory
-import unnamed.ErrorInterceptor
-import unnamed.HttpServiceConfig
-import unnamed.PlatformDefaults
-import unnamed.ServiceInvocationHandler
 
 @RunWith(RobolectricTestRunner::class)
 class StartViewModelTest {
@@ -54,18 +44,7 @@ class StartViewModelTest {
     private val server = BackendServer().also { it.start() }
 
     /** DemandApi on the app's client, against the backend replacement. */
-    private val api: DemandApi = run {
-        val url = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!.toHttpUrl()
-        val platform = PlatformDefaults.platform
-        val converters = listOf(DefaultConverterFactory(0), DefaultConverterFactory(1),
-            Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType())) +
-            platform.converterFactories()
-        val adapters = platform.callAdapterFactories(PlatformDefaults.callbackExecutor)
-        val client = OkHttpClient.Builder().addInterceptor(ErrorInterceptor()).build()
-        val config = HttpServiceConfig(client, url, converters, adapters, PlatformDefaults.callbackExecutor)
-        Proxy.newProxyInstance(DemandApi::class.java.classLoader, arrayOf(DemandApi::class.java),
-            ServiceInvocationHandler(config)) as DemandApi
-    }
+    private val api: DemandApi by lazy { TestApi.create() }
 
     private fun start(flags: StoredFlags): StartViewModel {
         val repository = AuthRepository(api, FlexibleWrapper(Logger3(), false, null, 0), scope)

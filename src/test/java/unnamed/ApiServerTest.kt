@@ -1,25 +1,13 @@
 package unnamed
 
-import java.lang.reflect.Proxy
-import java.time.Instant
+import profile.TestApi
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.descriptors.PrimitiveKind
-import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
-import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.modules.SerializersModule
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.BackendServer
 
 /**
@@ -29,12 +17,6 @@ import server.BackendServer
  */
 class ApiServerTest {
 
-    private object InstantText : KSerializer<Instant> {
-        override val descriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
-        override fun serialize(encoder: Encoder, value: Instant) = encoder.encodeString(value.toString())
-        override fun deserialize(decoder: Decoder): Instant = Instant.parse(decoder.decodeString())
-    }
-
     private lateinit var server: BackendServer
     private lateinit var api: DemandApi
 
@@ -42,19 +24,7 @@ class ApiServerTest {
     fun setUp() {
         server = BackendServer()
         server.start()
-        val json = Json {
-            ignoreUnknownKeys = true
-            serializersModule = SerializersModule { contextual(Instant::class, InstantText) }
-        }
-        val url = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!.toHttpUrl()
-        val platform = PlatformDefaults.platform
-        val converters = listOf(DefaultConverterFactory(0), DefaultConverterFactory(1),
-            json.asConverterFactory("application/json".toMediaType())) + platform.converterFactories()
-        val adapters = platform.callAdapterFactories(PlatformDefaults.callbackExecutor)
-        val client = OkHttpClient.Builder().addInterceptor(ErrorInterceptor()).build()
-        val config = HttpServiceConfig(client, url, converters, adapters, PlatformDefaults.callbackExecutor)
-        api = Proxy.newProxyInstance(DemandApi::class.java.classLoader, arrayOf(DemandApi::class.java),
-            ServiceInvocationHandler(config)) as DemandApi
+        api = TestApi.create()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.briroto.video.player.ui
 
+import profile.TestApi
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -10,23 +11,11 @@ import episodecomponent.EpisodeSettings
 import episodecomponent.MovieEndComponentFactory
 import episodedata.EpisodeStatus
 import episodes.GetCurrentEpisodeUseCase
-import java.lang.reflect.Proxy
-import java.time.Instant
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.descriptors.PrimitiveKind
-import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
-import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.modules.SerializersModule
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,30 +29,18 @@ import org.robolectric.Shadows.shadowOf
 import playback.LockedContent
 import playback.VideoContent
 import playerdata.PlayerRepository
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import review.AppReviewManager
 import server.BackendServer
 import tracking.AuthTracker
 import unnamed.ActivityHolder
 import unnamed.AnalyticsLogger
-import unnamed.DefaultConverterFactory
 import unnamed.DemandApi
 import unnamed.EpisodeAdInitRequest
-import unnamed.ErrorInterceptor
-import unnamed.HttpServiceConfig
 import unnamed.PageRepository
-import unnamed.PlatformDefaults
-import unnamed.ServiceInvocationHandler
 
 /** The player against the replacement backend: movie m1 has two free episodes and a locked third. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
-
-    private object InstantText : KSerializer<Instant> {
-        override val descriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
-        override fun serialize(encoder: Encoder, value: Instant) = encoder.encodeString(value.toString())
-        override fun deserialize(decoder: Decoder): Instant = Instant.parse(decoder.decodeString())
-    }
 
     private lateinit var server: BackendServer
     private lateinit var api: DemandApi
@@ -72,19 +49,7 @@ class PlayerViewModelTest {
     fun setUp() {
         server = BackendServer()
         server.start()
-        val json = Json {
-            ignoreUnknownKeys = true
-            serializersModule = SerializersModule { contextual(Instant::class, InstantText) }
-        }
-        val url = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!.toHttpUrl()
-        val platform = PlatformDefaults.platform
-        val converters = listOf(DefaultConverterFactory(0), DefaultConverterFactory(1),
-            json.asConverterFactory("application/json".toMediaType())) + platform.converterFactories()
-        val adapters = platform.callAdapterFactories(PlatformDefaults.callbackExecutor)
-        val client = OkHttpClient.Builder().addInterceptor(ErrorInterceptor()).build()
-        val config = HttpServiceConfig(client, url, converters, adapters, PlatformDefaults.callbackExecutor)
-        api = Proxy.newProxyInstance(DemandApi::class.java.classLoader, arrayOf(DemandApi::class.java),
-            ServiceInvocationHandler(config)) as DemandApi
+        api = TestApi.create()
     }
 
     @After

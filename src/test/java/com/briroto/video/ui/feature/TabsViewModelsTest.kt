@@ -1,5 +1,6 @@
 package com.briroto.video.ui.feature
 
+import profile.TestApi
 import I7.TrailerComponentFactory
 import V9.VideoPlayer
 import W8.TrailersRepository
@@ -16,24 +17,12 @@ import favorites.MovieClicked
 import items.DiscoverBlockItem
 import items.DiscoverPlaceholder
 import items.DiscoverUpcomingItem
-import java.lang.reflect.Proxy
-import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.descriptors.PrimitiveKind
-import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
-import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.modules.SerializersModule
 import main.GiftsScrollListener
 import main.MainScrollEvent
 import main.MainScrollStatus
 import marketing.ActivityLauncher
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,19 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.BackendServer
 import tracking.AuthTracker
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsSink
-import unnamed.DefaultConverterFactory
 import unnamed.DemandApi
-import unnamed.ErrorInterceptor
-import unnamed.HttpServiceConfig
 import unnamed.MovieId
 import unnamed.PageRepository
-import unnamed.PlatformDefaults
-import unnamed.ServiceInvocationHandler
 import usecase.JoinUseCase
 import usecase.StoredFlags
 
@@ -67,12 +50,6 @@ import usecase.StoredFlags
 @RunWith(RobolectricTestRunner::class)
 class TabsViewModelsTest {
 
-    private object InstantText : KSerializer<Instant> {
-        override val descriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
-        override fun serialize(encoder: Encoder, value: Instant) = encoder.encodeString(value.toString())
-        override fun deserialize(decoder: Decoder): Instant = Instant.parse(decoder.decodeString())
-    }
-
     private lateinit var server: BackendServer
     private lateinit var api: DemandApi
     private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
@@ -82,19 +59,7 @@ class TabsViewModelsTest {
     fun setUp() {
         server = BackendServer()
         server.start()
-        val json = Json {
-            ignoreUnknownKeys = true
-            serializersModule = SerializersModule { contextual(Instant::class, InstantText) }
-        }
-        val url = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!.toHttpUrl()
-        val platform = PlatformDefaults.platform
-        val converters = listOf(DefaultConverterFactory(0), DefaultConverterFactory(1),
-            json.asConverterFactory("application/json".toMediaType())) + platform.converterFactories()
-        val adapters = platform.callAdapterFactories(PlatformDefaults.callbackExecutor)
-        val client = OkHttpClient.Builder().addInterceptor(ErrorInterceptor()).build()
-        val config = HttpServiceConfig(client, url, converters, adapters, PlatformDefaults.callbackExecutor)
-        api = Proxy.newProxyInstance(DemandApi::class.java.classLoader, arrayOf(DemandApi::class.java),
-            ServiceInvocationHandler(config)) as DemandApi
+        api = TestApi.create()
     }
 
     @After

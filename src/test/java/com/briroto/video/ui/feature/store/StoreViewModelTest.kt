@@ -1,16 +1,12 @@
 package com.briroto.video.ui.feature.store
 
+import profile.TestApi
 import A0.ActivityLauncher
 import E3.PurchaseRepository
 import J7.AnalyticsRepository
 import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import java.lang.reflect.Proxy
-import kotlinx.serialization.json.Json
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,16 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import purchase.TrackFirstPurchaseEventUseCase
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.BackendServer
 import unnamed.ActivityHolder
 import unnamed.AnalyticsLogger
-import unnamed.DefaultConverterFactory
 import unnamed.DemandApi
-import unnamed.ErrorInterceptor
-import unnamed.HttpServiceConfig
-import unnamed.PlatformDefaults
-import unnamed.ServiceInvocationHandler
 import usecase.JoinUseCase
 import usecase.StoredFlags
 
@@ -45,16 +35,7 @@ class StoreViewModelTest {
     fun setUp() {
         server = BackendServer()
         server.start()
-        val json = Json { ignoreUnknownKeys = true }
-        val url = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!.toHttpUrl()
-        val platform = PlatformDefaults.platform
-        val converters = listOf(DefaultConverterFactory(0), DefaultConverterFactory(1),
-            json.asConverterFactory("application/json".toMediaType())) + platform.converterFactories()
-        val adapters = platform.callAdapterFactories(PlatformDefaults.callbackExecutor)
-        val client = OkHttpClient.Builder().addInterceptor(ErrorInterceptor()).build()
-        val config = HttpServiceConfig(client, url, converters, adapters, PlatformDefaults.callbackExecutor)
-        api = Proxy.newProxyInstance(DemandApi::class.java.classLoader, arrayOf(DemandApi::class.java),
-            ServiceInvocationHandler(config)) as DemandApi
+        api = TestApi.create()
     }
 
     @After
