@@ -3,11 +3,10 @@ package profile
 import android.content.Context
 import android.os.Looper
 import com.briroto.video.editprofile.EditProfileViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +14,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import photo.PhotoRepository
 import profileedit.LocalAvatar
-import server.BackendServer
 import unnamed.ActivityHolder
 import unnamed.AnalyticsLogger
 import unnamed.DemandApi
@@ -26,20 +24,9 @@ import usecase.StoredFlags
 /** The edit-profile form, filled from the backend's profile and avatars. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileViewModelTest {
-    private lateinit var server: BackendServer
-    private lateinit var api: DemandApi
-
-    @Before
-    fun setUp() {
-        server = BackendServer()
-        server.start()
-        api = TestApi.create()
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    @get:Rule
+    val backend = TestBackend()
+    private val api: DemandApi get() = backend.api
 
     @Test
     fun loadsProfileIntoForm() {

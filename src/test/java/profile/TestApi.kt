@@ -45,3 +45,17 @@ object TestApi {
             ServiceInvocationHandler(config)) as DemandApi
     }
 }
+
+/** The backend replacement for one test: started before it, shut down after it, with [api] on it. */
+class TestBackend : org.junit.rules.ExternalResource() {
+    private val server = BackendServer()
+    lateinit var api: DemandApi
+        private set
+
+    override fun before() {
+        server.start()
+        api = TestApi.create()
+    }
+
+    override fun after() = server.shutdown()
+}

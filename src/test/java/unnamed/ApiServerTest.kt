@@ -1,14 +1,12 @@
 package unnamed
 
-import profile.TestApi
+import profile.TestBackend
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
-import server.BackendServer
 
 /**
  * DemandApi, built on the app's client (HttpServiceConfig and ServiceInvocationHandler, put
@@ -17,20 +15,9 @@ import server.BackendServer
  */
 class ApiServerTest {
 
-    private lateinit var server: BackendServer
-    private lateinit var api: DemandApi
-
-    @Before
-    fun setUp() {
-        server = BackendServer()
-        server.start()
-        api = TestApi.create()
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    @get:Rule
+    val backend = TestBackend()
+    private val api: DemandApi get() = backend.api
 
     @Test
     fun updatedProfileIsReadBack() = runBlocking {

@@ -1,36 +1,23 @@
 package unnamed
 
-import profile.TestApi
+import profile.TestBackend
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.BackendServer
 
 /** Billing answers unpaid, and the backend verifies no purchase. */
 @RunWith(RobolectricTestRunner::class)
 class BillingManagerTest {
 
-    private lateinit var server: BackendServer
-    private lateinit var api: DemandApi
-
-    @Before
-    fun setUp() {
-        server = BackendServer()
-        server.start()
-        api = TestApi.create()
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    @get:Rule
+    val backend = TestBackend()
+    private val api: DemandApi get() = backend.api
 
     @Test
     fun purchaseAttemptStaysUnpaid() = runBlocking {

@@ -1,6 +1,6 @@
 package com.briroto.video.player.ui
 
-import profile.TestApi
+import profile.TestBackend
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -16,11 +16,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +29,6 @@ import playback.LockedContent
 import playback.VideoContent
 import playerdata.PlayerRepository
 import review.AppReviewManager
-import server.BackendServer
 import tracking.AuthTracker
 import unnamed.ActivityHolder
 import unnamed.AnalyticsLogger
@@ -42,20 +40,9 @@ import unnamed.PageRepository
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
 
-    private lateinit var server: BackendServer
-    private lateinit var api: DemandApi
-
-    @Before
-    fun setUp() {
-        server = BackendServer()
-        server.start()
-        api = TestApi.create()
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    @get:Rule
+    val backend = TestBackend()
+    private val api: DemandApi get() = backend.api
 
     private fun playerFor(movieId: String): PlayerViewModel {
         val repository = PlayerRepository(api)

@@ -1,23 +1,21 @@
 package com.briroto.video.ui.feature.store
 
-import profile.TestApi
+import profile.TestBackend
 import A0.ActivityLauncher
 import E3.PurchaseRepository
 import J7.AnalyticsRepository
 import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import purchase.TrackFirstPurchaseEventUseCase
-import server.BackendServer
 import unnamed.ActivityHolder
 import unnamed.AnalyticsLogger
 import unnamed.DemandApi
@@ -28,20 +26,9 @@ import usecase.StoredFlags
 @RunWith(RobolectricTestRunner::class)
 class StoreViewModelTest {
 
-    private lateinit var server: BackendServer
-    private lateinit var api: DemandApi
-
-    @Before
-    fun setUp() {
-        server = BackendServer()
-        server.start()
-        api = TestApi.create()
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    @get:Rule
+    val backend = TestBackend()
+    private val api: DemandApi get() = backend.api
 
     @Test
     fun storeLoadsPackagesAndBalanceFromBackend() {
