@@ -32,7 +32,7 @@ public final class AppComponentProvider implements ComponentSupplier
                final AppHolder holder = new AppHolder();
                holder.context = app;
                final InitParams initParams = new InitParams(21);
-               final ProviderConfig providerConfig = new ProviderConfig(9);
+               final ComponentArgs providerConfig = new ComponentArgs(9);
                this.instance = new ApiModule(holder, initParams, providerConfig);
             }
          }

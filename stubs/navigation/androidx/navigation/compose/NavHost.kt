@@ -1,6 +1,7 @@
-// Stand-in for androidx.navigation.compose (host): a controller remembered by the composition, and the host that shows the top entry's composable with that entry as its view-model owner.
+// Stand-in for androidx.navigation.compose (host): a controller remembered by the composition, and the host that shows the top entry's composable with that entry as its view-model owner and pops it on back.
 package androidx.navigation.compose
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
@@ -39,7 +40,10 @@ fun NavHost(
     }
     navController.graph = graph
     val entries = navController.currentBackStack.collectAsState().value
-    val entry = entries.lastOrNull { it.destination is ComposeNavigator.Destination } ?: return
+    val screens = entries.filter { it.destination is ComposeNavigator.Destination }
+    // Back pops the top screen while there is one under it; a screen's own back handler comes after, so it goes first.
+    BackHandler(screens.size > 1) { navController.popBackStack() }
+    val entry = screens.lastOrNull() ?: return
     key(entry.id) {
         CompositionLocalProvider(LocalViewModelStoreOwner provides entry) {
             show(entry)
