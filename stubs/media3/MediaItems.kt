@@ -237,12 +237,16 @@ class PlayerUpdate(@JvmField val state: PlaybackSnapshot) {
 /** One playlist entry: its uid and timeline. */
 class PlaylistItem(@JvmField val uid: Any?, @JvmField var timeline: MediaTimeline)
 
-/** One track of a group: its id, language and label. */
+/** One track of a group: its id, language and label, and what its sample format says (role, bitrate, size). */
 class TrackFormat(@JvmField val id: String?, @JvmField val language: String?, @JvmField val label: String?) {
     @JvmField var sampleMimeType: String? = null
     @JvmField var codecs: String? = null
     @JvmField var sampleRate: Int = -1
     @JvmField var channelCount: Int = -1
+    @JvmField var roleFlags: Int = 0
+    @JvmField var bitrate: Int = -1
+    @JvmField var width: Int = -1
+    @JvmField var height: Int = -1
 }
 
 /** The tracks of the current item, in groups of one type (1 audio, 2 video, 3 text), with which are selected. */

@@ -5,7 +5,11 @@ import android.content.Context
 import android.content.SharedPreferences
 
 class SignInStore private constructor(context: Context) {
-    private val prefs: SharedPreferences =
+    /** Guards changes to the stored account. */
+    @JvmField
+    val lock = java.util.concurrent.locks.ReentrantLock()
+
+    val prefs: SharedPreferences =
         context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE)
 
     /** The stored default account, or null when nobody signed in with Google. */

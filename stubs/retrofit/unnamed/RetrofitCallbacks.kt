@@ -9,6 +9,11 @@ typealias HttpResponse = retrofit2.Response<Any?>
 
 typealias ResponseCallback = retrofit2.Callback<Any?>
 
+typealias HttpCallback = retrofit2.Callback<Any?>
+
+/** A response whose status is not 2xx, as an exception. */
+typealias HttpStatusException = retrofit2.HttpException
+
 /**
  * Delivers a call's outcome to its callback on the callback executor: kind 7 a response (a call
  * cancelled meanwhile fails with "Canceled"), kind 8 a failure. The wrapper's secondary is the

@@ -38,7 +38,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 import org.json.JSONException
 
 class AppCallbackHub : PermissionResultCallback, HttpCallback, AdEventListener, SuccessContinuation<AppSettings?, Void?>,
-    NavigationCommandHandler, ProgressListener, OffsetTranslator, ValueObserver, EngineSource,
+    NavigationCommandHandler, ProgressListener, OffsetTranslator, androidx.lifecycle.Observer<Any?>, EngineSource,
     FacebookCallback<LoginResult>, AdRequestCallback, HubCallback {
 
     @JvmField
@@ -269,7 +269,7 @@ class AppCallbackHub : PermissionResultCallback, HttpCallback, AdEventListener, 
             displayName = ""
         }
         val languageString = joinWithSeparator(displayName, buildRoleString(format))
-        return if (TextUtils.isEmpty(languageString)) (if (TextUtils.isEmpty(label)) "" else label) else languageString
+        return if (TextUtils.isEmpty(languageString)) (if (TextUtils.isEmpty(label)) "" else label!!) else languageString
     }
 
     override fun onNotReady() {
@@ -437,10 +437,10 @@ class AppCallbackHub : PermissionResultCallback, HttpCallback, AdEventListener, 
     }
 
     override fun onResponse(call: HttpCall, response: HttpResponse) {
-        val successful = response.raw.isSuccessful
+        val successful = response.raw().isSuccessful
         val future = target as ResponseFuture
         if (successful) {
-            future.complete(response.body)
+            future.complete(response.body())
             return
         }
         future.completeExceptionally(HttpStatusException(response))
@@ -491,7 +491,7 @@ class AppCallbackHub : PermissionResultCallback, HttpCallback, AdEventListener, 
         return name
     }
 
-    fun emojiLoadState(): ObservableState<Boolean> {
+    fun emojiLoadState(): androidx.compose.runtime.State<Boolean> {
         val loader = EmojiLoader.get()
         if (loader.loadState() == 1) {
             return ConstantBooleanState(true)

@@ -1,0 +1,47 @@
+// Stand-in for Firebase Crashlytics' startup report sending (renamed): the settings, the controller, its coordinator and worker; no report is kept or sent.
+package unnamed
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/** The crash reporter's settings, as fetched at app startup. */
+class AppSettings
+
+/** Runs the crash reporter's work, one task after another. */
+class ReportExecutor : Executor {
+    private val executor = Executors.newSingleThreadExecutor()
+
+    override fun execute(command: Runnable) = executor.execute(command)
+}
+
+/** Sends the crash reports left from earlier runs once the settings came. */
+class CrashReportController {
+    @JvmField
+    val reportingCoordinator = ReportingCoordinator()
+
+    @JvmField
+    val workers = Workers()
+
+    /** Completed once the reports left from earlier runs are dealt with. */
+    @JvmField
+    val unsentReportsHandled = TaskCompletionSource<Void?>()
+
+    class ReportingCoordinator {
+        /** Sends the stored reports on executor; none is stored here. */
+        fun sendReports(token: String?, executor: ReportExecutor): Task<Void?> = Tasks.forResult(null)
+    }
+
+    class Workers {
+        @JvmField
+        val commonExecutor = ReportExecutor()
+    }
+
+    companion object {
+        /** Records the app exception events written before the last exit; none is kept here. */
+        @JvmStatic
+        fun logAppExceptionEvents(controller: CrashReportController) {}
+    }
+}
