@@ -54,6 +54,7 @@ class StartSession {
             val host = host()
             println("----- screen -----")
             print(host?.print() ?: "(no compose content)\n")
+            if (activity.isFinishing) println("(the activity has finished)")
             println("------------------")
             System.out.flush()
         }
