@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.splashscreen: ro4 installs the splash screen before API 31, ib7 (SplashScreenImpl) from API 31; nothing is drawn here, so installing only marks it installed. InsetsBuilders makes the empty insets its splash-view remover measures with.
+// Stand-in for androidx.core.splashscreen: ro4 installs the splash screen before API 31, ib7 from API 31; nothing is drawn here, so installing only marks it installed. InsetsBuilders makes the empty insets its splash-view remover measures with.
 package unnamed
 
 import android.app.Activity
@@ -14,9 +14,6 @@ open class ro4(@JvmField val activity: Activity) {
 }
 
 class ib7(activity: Activity) : ro4(activity)
-
-/** The splash screen of API 31 and later, as the splash view's remover names it. */
-typealias SplashScreenImpl = ib7
 
 /** Builds window insets (an API 29 call, kept apart). */
 object InsetsBuilders {

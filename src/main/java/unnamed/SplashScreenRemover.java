@@ -11,7 +11,7 @@ import com.briroto.video.ui.AppActivity;
 public final class SplashScreenRemover implements ViewGroup.OnHierarchyChangeListener {
     public final AppActivity activity;
 
-    public SplashScreenRemover(SplashScreenImpl impl, AppActivity activity) {
+    public SplashScreenRemover(ib7 impl, AppActivity activity) {
         this.activity = activity;
     }
 

@@ -49,8 +49,27 @@ class StartSession {
         fun host(): ComposeHost? =
             (activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? b51)?.host
 
+        /** Runs the main looper until the screen has stayed the same for a while (work on other threads posts back), at most 10 s. */
+        fun waitForQuiet() {
+            val deadline = System.currentTimeMillis() + 10_000
+            var last: String? = null
+            var stableSince = System.currentTimeMillis()
+            while (System.currentTimeMillis() < deadline) {
+                looper.idle()
+                host()?.settle()
+                val now = host()?.print()
+                if (now != last) {
+                    last = now
+                    stableSince = System.currentTimeMillis()
+                } else if (System.currentTimeMillis() - stableSince >= 500) {
+                    return
+                }
+                Thread.sleep(25)
+            }
+        }
+
         fun show() {
-            looper.idle()
+            waitForQuiet()
             val host = host()
             println("----- screen -----")
             print(host?.print() ?: "(no compose content)\n")
