@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.CompletableFuture;
 
 public final class CancellableFuture extends CompletableFuture {
-    public final CancelHandle cancelHandle;
+    public final retrofit2.Call<?> cancelHandle;
 
-    public CancellableFuture(CancelHandle cancelHandle) {
+    public CancellableFuture(retrofit2.Call<?> cancelHandle) {
         this.cancelHandle = cancelHandle;
     }
 

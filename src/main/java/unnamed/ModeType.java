@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One of a fixed set of modes. */
+public interface ModeType {
+}
