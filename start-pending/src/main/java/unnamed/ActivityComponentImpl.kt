@@ -1,8 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import com.briroto.video.AppDelegate
-import com.briroto.video.ui.AppActivity
 import dagger.hilt.android.internal.managers.ActivityComponentBuilder
 import dagger.hilt.android.internal.managers.ActivityComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentBuilder
@@ -38,20 +36,15 @@ class ActivityRetainedComponentImpl(
     }
 }
 
-/** An activity's component: it fills the activity's fields and names the view models the graph builds. */
+/**
+ * An activity's component: the app's and the retained components it was built from, and the view
+ * models the graph builds (their names). AppActivityContextListener fills the activity's fields
+ * from it.
+ */
 class ActivityComponentImpl(
     @JvmField val singletonComponent: ApiModule,
     @JvmField val activityRetainedComponent: ActivityRetainedComponentImpl,
     @JvmField val activity: Activity
 ) : qx1 {
     override fun viewModelKeys(): Set<String> = ViewModelComponent.VIEW_MODELS.keys
-
-    fun injectAppActivity(activity: AppActivity) {
-        val app = activity.application as AppDelegate
-        activity.deepLinksManager = singletonComponent.productSyncProvider.get() as DeepLinksManager
-        activity.appUpdateManager = app.inAppUpdateManager
-        activity.appStartupTimeManager = app.startupTimeManager
-        activity.appActivityLifecycle = AppActivityLifecycle(app.startupTimeManager)
-        activity.activityDependency = singletonComponent.activityHolderProvider.get() as ActivityDependency
-    }
 }
