@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
 
 /**
  * Builds an activity's component, once: from the component that the activity's retained view model
- * (d7) keeps across configuration changes, which the application's component built.
+ * (d7) keeps across configuration changes, which the application's component (or the application) built.
  */
 class h6(@JvmField val c: ComponentActivity) : v73 {
     /** The retained side: the activity as store owner (a) and the factory of its d7 (b). */
@@ -52,8 +52,11 @@ class h6(@JvmField val c: ComponentActivity) : v73 {
                 val holder = SavedStateHandleHolder(extras)
                 val app = activity.application as? v73
                     ?: throw IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application. Found: " + activity.application?.javaClass)
-                val retained = (app.b() as ActivityRetainedComponentBuilderEntryPoint).retainedComponentBuilder()
-                    .savedStateHandleHolder(holder).build()
+                // The application's component gives the builder, or else the application itself.
+                val entryPoint = app.b() as? ActivityRetainedComponentBuilderEntryPoint
+                    ?: app as? ActivityRetainedComponentBuilderEntryPoint
+                    ?: throw IllegalStateException("The application gives no ActivityRetainedComponentBuilderEntryPoint: " + app.javaClass)
+                val retained = entryPoint.retainedComponentBuilder().savedStateHandleHolder(holder).build()
                 @Suppress("UNCHECKED_CAST")
                 return d7(retained, holder) as T
             }

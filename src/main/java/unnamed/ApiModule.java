@@ -274,12 +274,6 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
         return null;
     }
 
-    /** Builds an activity's retained component (AppEntryPoint), from its saved state handle holder. */
-    @Override
-    public final dagger.hilt.android.internal.managers.ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new ActivityRetainedComponentImpl.Builder(this);
-    }
-
     /**
      * Creates a new AppScope on each call, wrapping the value from userProvider.
      */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentBuilderEntryPoint;
-
-/** What the application's component gives from outside the graph: an activity's retained component. */
-public interface AppEntryPoint extends ActivityRetainedComponentBuilderEntryPoint {
+/** The application component's entry point for what is used outside the graph. */
+public interface AppEntryPoint {
 }

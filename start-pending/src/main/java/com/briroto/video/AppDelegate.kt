@@ -1,7 +1,10 @@
 package com.briroto.video
 
 import android.app.Application
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentBuilderEntryPoint
 import unnamed.ActivityHolder
+import unnamed.ActivityRetainedComponentImpl
 import unnamed.ApiModule
 import unnamed.AppCallbackHub
 import unnamed.AppComponentProvider
@@ -12,9 +15,10 @@ import unnamed.v73
 /**
  * The application: it holds the app's component (ApiModule, built on first use) and what lives as
  * long as the app does, the startup time and the in-app update answer; it tells the
- * current-activity holder of every activity.
+ * current-activity holder of every activity, and builds each activity's retained component on
+ * the app's component.
  */
-class AppDelegate : Application(), v73 {
+class AppDelegate : Application(), v73, ActivityRetainedComponentBuilderEntryPoint {
     private val componentManager = AppComponentProvider(AppCallbackHub(target = this))
 
     @JvmField
@@ -24,6 +28,9 @@ class AppDelegate : Application(), v73 {
     val inAppUpdateManager = InAppUpdateManager()
 
     override fun b(): Any = componentManager.getAppComponent()
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        ActivityRetainedComponentImpl.Builder(b() as ApiModule)
 
     override fun onCreate() {
         super.onCreate()
