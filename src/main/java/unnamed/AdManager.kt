@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class AdManager(
     val scope: CoroutineScope,
     val tokenService: AdTokenService,
-    val config: AdConfig,
+    val config: ProfileStore,
     val initializer: InitializationState,
     val consentForm: ConsentForm2,
     val activityHolder: ActivityHolder,

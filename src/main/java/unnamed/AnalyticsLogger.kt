@@ -13,6 +13,9 @@ fun interface AnalyticsSink {
  * registered, with its screen as "screen_name" and typed parameters unwrapped.
  */
 open class AnalyticsLogger(sinks: List<AnalyticsSink> = emptyList()) {
+    /** The graph's form: the app's log wrapper and scope; sinks are added later. */
+    constructor(logger: FlexibleWrapper, scope: kotlinx.coroutines.CoroutineScope) : this()
+
     private val sinks = CopyOnWriteArrayList(sinks)
 
     fun addSink(sink: AnalyticsSink) {

@@ -143,7 +143,7 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
      * logging interceptor and the call adapter get separate instances.
      */
     public final FlexibleWrapper createRetrofitClient() {
-        ConfigStore configManager = new ConfigStore(ContextUtils.provideContext(this.appHolder.context));
+        Logger3 configManager = new Logger3(ContextUtils.provideContext(this.appHolder.context));
         return new FlexibleWrapper(configManager, (RemoteConfigService) this.clientProvider.get());
     }
 
@@ -171,10 +171,11 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
         RequestInterceptor requestInterceptor = new RequestInterceptor(threadPool);
         InitParams initParams = new InitParams(8);
         FlexibleWrapper clientBuilder = this.createClientBuilder();
-        CompositeCallbacks callbacks = new CompositeCallbacks(27);
+        // CompositeCallbacks(27) (a merged class that is not in the build) is not handed over.
+        Object callbacks = null;
         // The casts follow the values these providers yield, not the field names.
         CacheHolder cacheHolder = (CacheHolder) this.sessionProvider.get();
-        EventBus eventBus = (EventBus) this.eventBusProvider.get();
+        TokenCache eventBus = (TokenCache) this.eventBusProvider.get();
         AuthInterceptor authInterceptor = new AuthInterceptor(initParams, clientBuilder, callbacks, cacheHolder, eventBus);
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
         ConnectivityInterceptor connectivityInterceptor = new ConnectivityInterceptor();
@@ -284,6 +285,6 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
      * Creates a new AppScope on each call, wrapping the value from userProvider.
      */
     public final AppScope createSessionStore() {
-        return new AppScope((ScopeProvider) this.userProvider.get());
+        return new AppScope((PreferenceStore) this.userProvider.get());
     }
 }

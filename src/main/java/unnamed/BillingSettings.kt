@@ -1,4 +1,4 @@
 package unnamed
 
-/** The settings that the billing manager is built with. */
-class BillingSettings
+/** The settings that the billing manager is built with: the graph hands it the app's scope (binding 5). */
+typealias BillingSettings = AppCoroutineScope

@@ -9,7 +9,18 @@ import kotlinx.coroutines.flow.StateFlow
  * The deep link that opened the app or reached it later (the activity hands over each intent),
  * kept until the app screen has acted on it.
  */
-class DeepLinksManager {
+class DeepLinksManager() {
+    /** The graph's form (binding 18): what the deep links are made and resolved with. */
+    constructor(
+        application: android.app.Application,
+        requestSettings: kotlin.jvm.internal.Ref.ObjectRef<*>,
+        shareLinkCreator: ShareLinkCreator,
+        cacheSync: CacheSync,
+        logger: FlexibleWrapper,
+        retryCounter: RetryCounter,
+        scope: kotlinx.coroutines.CoroutineScope,
+    ) : this()
+
     private val pending = MutableStateFlow<Uri?>(null)
 
     /** The deep link not acted on yet, or null. */

@@ -36,6 +36,7 @@ import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
 
 class FlexibleWrapper:
+    LoggerHolder,
     BlockPerformer,
     WindowMatrixCalculator,
     PositionObserver,

@@ -5,6 +5,9 @@ import android.util.Log
 
 /** The app's debug log: one line per call, under a tag; it knows the app's context when given one. */
 class Logger3 @JvmOverloads constructor(private val appContext: Context? = null) {
+    /** The graph builds the app's log with the app's coroutine settings too. */
+    constructor(appContext: Context?, config: AppConfig) : this(appContext)
+
     val context: Context
         get() = appContext ?: error("Logger3 has no context")
 

@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 
 /** The log that billing writes its requests and results to. */
-class LoggerHolder {
+open class LoggerHolder {
     val logger = Logger()
 
     class Logger {

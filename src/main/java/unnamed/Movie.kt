@@ -29,6 +29,8 @@ data class Movie(
     @Transient @JvmField val year: Int = releaseDate.atZone(ZoneOffset.UTC).year
     @Transient @JvmField val badge: Attribute? = attributes.firstOrNull()
     @Transient @JvmField val subtitle: String = genre.title
+    @Transient @JvmField val overview: String = description
+    @Transient @JvmField val image: Poster = poster
 
     companion object
 }

@@ -4,6 +4,8 @@ import kotlinx.serialization.json.Json;
 
 import android.app.Application;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Builds one dependency per binding id. The id fixed at construction picks the switch branch that
  * every get() call runs.
@@ -30,11 +32,11 @@ public final class ServiceFactory implements LazyProvider {
          module.getClass();
          AppHolder appHolder = module.appHolder;
          new ConfigOptions(2);
-         ValueHolder valueHolder = new ValueHolder();
+         Ref.ObjectRef valueHolder = new Ref.ObjectRef();
          MapperBuilder baseBuilder = new MapperBuilder();
          RegistryBuilder registry = new RegistryBuilder(baseBuilder);
          registry.register(LogEvent.class, new EventSerializer());
-         valueHolder.value = new MapperBuilder(registry);
+         valueHolder.element = new MapperBuilder(registry);
          Application application = AndroidUtils.getApplication(appHolder.context);
          ConfigOptions options = new ConfigOptions(2);
          RemoteConfigClient client = new RemoteConfigClient(application, options);
@@ -42,7 +44,7 @@ public final class ServiceFactory implements LazyProvider {
          // while this service is being built.
          ServiceFactory callbacks = module.lifecycleObserver;
          Application storeApplication = AndroidUtils.getApplication(appHolder.context);
-         ConfigStore configStore = new ConfigStore(storeApplication);
+         Logger3 configStore = new Logger3(storeApplication);
          // The provider's result is cast, so a provider wired to another type fails here with
          // ClassCastException.
          CacheHolder cacheHolder = (CacheHolder)module.sessionProvider.get();
@@ -56,7 +58,7 @@ public final class ServiceFactory implements LazyProvider {
          FlexibleWrapper clientBuilder = module.createClientBuilder();
          Application application = AndroidUtils.getApplication(module.appHolder.context);
          AppConfig appConfig = (AppConfig)module.appConfigProvider.get();
-         ConfigStore configStore = new ConfigStore(application, appConfig);
+         Logger3 configStore = new Logger3(application, appConfig);
          return new ConfigSync(authRepository, params, clientBuilder, configStore);
       }
       case 2: {
@@ -68,13 +70,13 @@ public final class ServiceFactory implements LazyProvider {
       case 3:
          return new CacheHolder();
       case 4:
-         return new AppEventBus();
+         return new TokenCache();
       case 5: {
          AppConfig appConfig = (AppConfig)module.appConfigProvider.get();
          // Throws NullPointerException here if the provider returned null, before the dispatcher
          // field is read.
          appConfig.getClass();
-         return DirectBootUtils.ensureDispatcher(DispatcherProvider.getDispatcher().plus(appConfig.dispatcher));
+         return new AppCoroutineScope(DispatcherProvider.getDispatcher().plus(appConfig.dispatcher));
       }
       case 6:
          return new AppConfig();
@@ -89,7 +91,7 @@ public final class ServiceFactory implements LazyProvider {
          InitParams params = new InitParams(12);
          FlexibleWrapper clientBuilder = module.createClientBuilder();
          Application storeApplication = AndroidUtils.getApplication(module.appHolder.context);
-         ConfigStore configStore = new ConfigStore(storeApplication);
+         Logger3 configStore = new Logger3(storeApplication);
          return new CacheSync(application, params, clientBuilder, configStore);
       }
       case 9: {
@@ -135,17 +137,17 @@ public final class ServiceFactory implements LazyProvider {
          Application application = AndroidUtils.getApplication(module.appHolder.context);
          new ThreadPool(21);
          FlexibleWrapper client = module.createRetrofitClient();
-         RequestBuilder requestBuilder = new RequestBuilder();
+         Ref.ObjectRef requestBuilder = new Ref.ObjectRef();
          // The client is set on the builder before the builder is passed on, so ProductSync never
          // receives it without a wrapper.
-         requestBuilder.wrapper = client;
+         requestBuilder.element = client;
          ShareLinkCreator shareLinkCreator = (ShareLinkCreator)module.retrofitProvider.get();
          CacheSync cacheSync = (CacheSync)module.loggerProvider.get();
          FlexibleWrapper syncClient = module.createRetrofitClient();
          AnalyticsLogger logger = (AnalyticsLogger)module.analyticsLoggerProvider.get();
          RetryCounter retryCounter = new RetryCounter(logger, 0);
          AppCoroutineScope scope = (AppCoroutineScope)module.cacheProvider.get();
-         return new ProductSync(application, requestBuilder, shareLinkCreator, cacheSync, syncClient, retryCounter, scope);
+         return new DeepLinksManager(application, requestBuilder, shareLinkCreator, cacheSync, syncClient, retryCounter, scope);
       }
       case 19:
          return new ErrorHandler();
@@ -158,7 +160,7 @@ public final class ServiceFactory implements LazyProvider {
       }
       case 22: {
          AppCoroutineScope scope = (AppCoroutineScope)module.cacheProvider.get();
-         return new DeviceInfo(scope);
+         return new notifications.InAppNotificationRepository(scope);
       }
       case 23: {
          Application application = AndroidUtils.getApplication(module.appHolder.context);
@@ -232,7 +234,7 @@ public final class ServiceFactory implements LazyProvider {
          AppCoroutineScope scope = (AppCoroutineScope)module.cacheProvider.get();
          DemandApi api = module.createApiService();
          RequestBuilder requestBuilder = new RequestBuilder(api);
-         AppEventBus eventBus = (AppEventBus)module.eventBusProvider.get();
+         TokenCache eventBus = (TokenCache)module.eventBusProvider.get();
          FlexibleWrapper client = module.createRetrofitClient();
          return new BillingManager(application, activityHolder, scope, requestBuilder, eventBus, client);
       }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ShareLinkCreator(
     val application: Application,
-    settings: ShareSettings,
-    val dispatcher: DispatcherProvider,
+    settings: InitParams,
+    val dispatcher: FlexibleWrapper,
 ) {
     /**
      * Null means no result has been produced yet.

@@ -6,7 +6,7 @@ fun interface VideoLoadListener {
 }
 
 /** The listener of the video that was set last; a new video's listener replaces it. */
-class ListenerHolder {
+open class ListenerHolder {
     var listener: VideoLoadListener? = null
 }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Binding 35: the ad settings. */
+class AdSettings

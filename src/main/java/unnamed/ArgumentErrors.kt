@@ -1,0 +1,7 @@
+package unnamed
+
+object ArgumentErrors {
+    /** Throws IllegalArgumentException with [message] followed by [value]. */
+    @JvmStatic
+    fun withValue(value: Any?, message: String): Nothing = throw IllegalArgumentException(message + value)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The graph's source of a binding's value. */
+interface BindingSource : ValueSource

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The event client's options, by kind. */
+class ConfigOptions(@JvmField val kind: Int)

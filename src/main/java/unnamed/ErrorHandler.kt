@@ -1,0 +1,4 @@
+package unnamed
+
+/** Binding 19: the app's handler of errors. */
+class ErrorHandler

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Binding 20: the app's image loader. */
+class ImageLoader

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Binding 31: the mapper of settings. */
+class Mapper

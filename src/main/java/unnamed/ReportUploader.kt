@@ -1,0 +1,4 @@
+package unnamed
+
+/** Binding 30: the uploader of reports. */
+class ReportUploader

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Binding 10: the retry policy of requests. */
+class RetryPolicy

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The scheduler that a ServicePairHolder holds second. */
+interface SchedulerDependency

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A service that a ServiceBundle holds. */
+interface ServiceHandle

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A source of one binding's value. */
+interface ValueSource {
+    fun get(): Any?
+}
