@@ -147,6 +147,11 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
         return new FlexibleWrapper(configManager, (RemoteConfigService) this.clientProvider.get());
     }
 
+    /** The view models' log wrapper: the same kind as createRetrofitClient builds, new on each call. */
+    public final FlexibleWrapper flexibleWrapper() {
+        return this.createRetrofitClient();
+    }
+
     public final FlexibleWrapper createClientBuilder() {
         return new FlexibleWrapper(ContextUtils.provideContext(this.appHolder.context));
     }
@@ -157,7 +162,7 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
      */
     public final Json createConverterFactory() {
         DeviceInfoProvider jsonConfig = new DeviceInfoProvider(1);
-        return kotlinx.serialization.json.JsonKt.Json$default(null, new JsonConfigAction(jsonConfig, 3), 1, null);
+        return kotlinx.serialization.json.JsonKt.Json(Json.Default, new JsonConfigAction(jsonConfig, 3));
     }
 
     /**
@@ -202,7 +207,7 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
         interceptors.add(errorInterceptor);
 
         OkHttpClient baseClient = new OkHttpClient(builder);
-        Json json = kotlinx.serialization.json.JsonKt.Json$default(null, new JsonConfigAction(jsonConfig, 3), 1, null);
+        Json json = kotlinx.serialization.json.JsonKt.Json(Json.Default, new JsonConfigAction(jsonConfig, 3));
         MediaType type = MediaType.get("application/json");
         retrofit2.Converter.Factory converterFactory = retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(json, type);
         ArrayList converterFactories = new ArrayList<>();

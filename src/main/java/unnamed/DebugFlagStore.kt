@@ -1,26 +1,29 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 /**
  * The debug screen's flags (binding 13), kept in the "debug_preferences" store: whether debug mode
- * is on, and the remote-config values forced for this device (stored as "force_<key>").
+ * is on, and the remote-config values forced for this device (stored as "debug_force_<key>").
  */
 class DebugFlagStore(private val store: PreferenceStore, private val appScope: AppScope) {
 
-    fun isDebugEnabled(): Boolean = runBlocking { store.data.first()[DEBUG_ENABLED] ?: false }
+    fun isDebugEnabled(): Boolean = runBlocking { preferences()[DEBUG_ENABLED] ?: false }
+
+    suspend fun preferences(): Preferences = store.data.first()
 
     /** The forced remote-config values, by feature key. */
     suspend fun getDebugFlags(): Result<Map<String, String>> = runCatching {
-        store.data.first().asMap().entries
+        preferences().asMap().entries
             .filter { it.key.name.startsWith(FORCE_PREFIX) }
             .associate { it.key.name.removePrefix(FORCE_PREFIX) to it.value.toString() }
     }
 
     companion object {
         val DEBUG_ENABLED = booleanPreferencesKey("debug_enabled")
-        const val FORCE_PREFIX = "force_"
+        const val FORCE_PREFIX = "debug_force_"
     }
 }

@@ -26,6 +26,9 @@ class DeepLinksManager() {
     /** The deep link not acted on yet, or null. */
     val deepLink: StateFlow<Uri?> = pending
 
+    /** The same pending link, as the paywall collects it (a link back from the web checkout). */
+    val state: StateFlow<Uri?> get() = deepLink
+
     /** Takes the link of intent, when it carries one. */
     fun init(intent: Intent) {
         val uri = intent.data ?: return

@@ -316,6 +316,17 @@ class FlexibleWrapper:
         }
     }
 
+    /** The debug log this wrapper writes to (type 6's first). */
+    val delegate: Any?
+        get() = primary
+
+    /** Logs one line under [tag] and reports it as an INFO log event. Reporter failures are swallowed. */
+    fun logEvent(tag: String, message: String?) {
+        (primary as DebugLogger).log(tag, message)
+        val reporter = secondary as EventReporter
+        runCatching { reporter.report(LogEvent(LogLevel.INFO, tag, message)) }
+    }
+
     /**
      * Logs one backend call: its endpoint, request body, response body or error, and the seconds
      * it took (null when it failed before a response). Reporter failures are swallowed.

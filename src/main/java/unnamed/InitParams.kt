@@ -13,6 +13,6 @@ class InitParams(@JvmField val kind: Int) {
         /** The preference store kept in the app's files under [name]; each binding opens its file once. */
         @JvmStatic
         fun openPreferences(context: Context, name: String): PreferenceStore =
-            PreferenceStore(PreferenceDataStoreFactory.create { context.applicationContext.preferencesDataStoreFile(name) })
+            PreferenceStore(context.applicationContext, PreferenceDataStoreFactory.create { context.applicationContext.preferencesDataStoreFile(name) })
     }
 }

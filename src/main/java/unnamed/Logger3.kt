@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 
 /** The app's debug log: one line per call, under a tag; it knows the app's context when given one. */
-class Logger3 @JvmOverloads constructor(private val appContext: Context? = null) {
+class Logger3 @JvmOverloads constructor(private val appContext: Context? = null) : LogSink {
     /** The graph builds the app's log with the app's coroutine settings too. */
     constructor(appContext: Context?, config: AppConfig) : this(appContext)
 
@@ -14,6 +14,8 @@ class Logger3 @JvmOverloads constructor(private val appContext: Context? = null)
     fun log(tag: String, message: String?) {
         Log.d(tag, message.toString())
     }
+
+    override fun debug(tag: String, message: String?) = log(tag, message)
 }
 
 /** FlexibleWrapper's name for the debug log. */

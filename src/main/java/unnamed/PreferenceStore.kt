@@ -1,7 +1,8 @@
 package unnamed
 
+import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
-/** One named preferences file of the app (remote config, debug flags, system flags, offers, player). */
-class PreferenceStore(store: DataStore<Preferences>) : DataStore<Preferences> by store
+/** One named preferences file of the app (remote config, debug flags, system flags, offers, player), with the app's context. */
+class PreferenceStore(@JvmField val context: Context, store: DataStore<Preferences>) : DataStore<Preferences> by store

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Counts retries of one kind and reports them to analytics. */
-class RetryCounter(@JvmField val logger: AnalyticsLogger, @JvmField val kind: Int)
+/** Counts retries of one kind and reports them to analytics through [client]. */
+class RetryCounter(@JvmField val client: AnalyticsLogger, @JvmField val kind: Int)
