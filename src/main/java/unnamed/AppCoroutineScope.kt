@@ -10,6 +10,6 @@ import kotlinx.coroutines.Job
  */
 class AppCoroutineScope @JvmOverloads constructor(
     context: CoroutineContext = DispatcherProvider.getDispatcher() + AppConfig().dispatcher
-) : CoroutineScope {
+) : CoroutineScope, DispatcherProvider {
     override val coroutineContext: CoroutineContext = if (context[Job] == null) context + Job() else context
 }
