@@ -1,9 +1,10 @@
 package facebooklistener
 
-import com.briroto.video.auth.ui.facebook.FacebookLoginViewModel
+import base.BaseViewModel
+import facebookcontract.FacebookLoginState
 
-/** Shows the Facebook login's progress and outcome on [viewModel]'s state. */
-class FacebookLoginListener(private val viewModel: FacebookLoginViewModel) {
+/** Shows the Facebook login's progress and outcome on [viewModel]'s state (either Facebook login view model). */
+class FacebookLoginListener(private val viewModel: BaseViewModel<FacebookLoginState>) {
     fun onLoading() {
         viewModel.setState { copy(isLoading = true, isError = false) }
     }

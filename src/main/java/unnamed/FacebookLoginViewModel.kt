@@ -3,22 +3,26 @@ package unnamed
 import androidx.activity.result.ActivityResultRegistryOwner
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
+import facebookcallback.FacebookLoginCallback
+import facebookcontract.FacebookLoginState
+import facebooklistener.FacebookLoginListener
+import facebooklogin.FacebookLoginManager
 import kotlinx.coroutines.launch
 
 class FacebookLoginViewModel(
     provider: ActivityHolder,
-    callbackManager: AppCallbackHub,
+    callbackManager: FacebookLoginManager,
     val authRepository: SuspendableSource,
     val analyticsService: AuthRepository
-) : BaseViewModel(Pending()) {
+) : BaseViewModel<FacebookLoginState>(FacebookLoginState(false, false)) {
 
     init {
         val activity = provider.activity
         // Without an ActivityResultRegistryOwner nothing happens at all. No listener is set, no
         // login starts and no failure is reported.
         if (activity is ActivityResultRegistryOwner) {
-            val onFailure = AnalyticsEventBridge(this)
-            val facebookCallbackManager = callbackManager.fbCallbackManager
+            val onFailure = FacebookLoginListener(this)
+            val facebookCallbackManager = callbackManager.callbackManager
             callbackManager.listener = onFailure
 
             val token = AccessToken.getCurrentAccessToken()
@@ -27,7 +31,7 @@ class FacebookLoginViewModel(
             if (token != null && !token.isExpired) {
                 val tokenValue = token.token
                 callbackManager.scope.launch {
-                    callbackManager.signIn(tokenValue)
+                    callbackManager.handleAccessToken(tokenValue)
                 }
             } else {
                 val manager = LoginManager.getInstance()

@@ -12,13 +12,13 @@ import kotlinx.coroutines.runBlocking
  */
 class StartViewModel(
     private val accountRepository: DataRefresher,
-    private val navigator: Navigator,
-    private val analytics: AnalyticsService,
+    private val navigator: RequestBuilder,
+    private val analytics: Preferences,
     private val subscriptionRepository: DataRefresher,
     private val sessionManager: AuthRepository,
     private val appPreferences: PlayerTracker,
     private val featureFlagRepository: DebugFlagStore,
-    private val router: Router,
+    private val router: LinkFormatter,
     private val dispatcherProvider: ActivityHolder,
     private val startupConfig: InitParams,
     private val logger: FlexibleWrapper

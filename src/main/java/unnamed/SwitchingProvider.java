@@ -2,6 +2,44 @@ package unnamed;
 
 import android.app.Application;
 
+import A0.ActivityLauncher;
+import androidx.work.y_2;
+import E3.PurchaseRepository;
+import J7.AnalyticsRepository;
+import ads.AdsRepository;
+import buildconfig.BuildConfigProvider;
+import details.GetFullMovieDetailsUseCase;
+import episodecomponent.EpisodeComponentFactory;
+import episodecomponent.EpisodeGraph;
+import episodecomponent.EpisodeSettings;
+import episodecomponent.MovieEndComponentFactory;
+import episodes.GetCurrentEpisodeUseCase;
+import com.briroto.video.auth.ui.AuthViewModel;
+import com.briroto.video.auth.ui.email.EmailViewModel;
+import com.briroto.video.auth.ui.email.resetpassword.ResetPasswordViewModel;
+import com.briroto.video.auth.ui.google.GoogleLoginViewModel;
+import com.briroto.video.auth.ui.registrationinfo.RegistrationInfoViewModel;
+import com.briroto.video.gifts.GiftsViewModel;
+import com.briroto.video.onboarding.OnboardingViewModel;
+import com.briroto.video.player.ui.PlayerViewModel;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.briroto.video.ui.AppScreenViewModel;
+import com.briroto.video.ui.feature.favoritemovies.FavoriteMoviesViewModel;
+import com.briroto.video.ui.feature.myprofile.MyProfileViewModel;
+import com.briroto.video.ui.feature.store.StoreViewModel;
+import facebooklogin.FacebookLoginManager;
+import giftdata.GiftsRepository;
+import googlelogin.GoogleLoginManager;
+import main.GiftsScrollListener;
+import notifications.InAppNotificationRepository;
+import photo.PhotoRepository;
+import playerdata.PlayerRepository;
+import purchase.TrackFirstPurchaseEventUseCase;
+import review.AppReviewManager;
+import push.PushNotificationRepository;
+import support.SupportManager;
+import tracking.AuthTracker;
+
 import java.time.Clock;
 
 /**
@@ -37,15 +75,15 @@ public final class SwitchingProvider implements LazyProvider {
         // binding, so renumbering cases changes what every existing holder of that id receives.
         switch (providerId) {
             case 0:
-                return new DemandViewModel(module.stateHandle, new DemandApiClient(module.apiModule.createApiService()), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 0));
+                return new RegistrationInfoViewModel(module.stateHandle, (ActivityHolder) component.activityHolderProvider.get(), module.preferences(), new PhotoRepository(module.apiModule.createApiService()), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
             case 1:
-                return new NavigationHost((AuthRepository) component.authRepositoryProvider.get(), (ProductSync) component.productSyncProvider.get(), new TaggedPair(12, AndroidUtils.asApplication(module.apiModule.appHolder.context), module.preferences()), (DeviceInfo) component.deviceInfoProvider.get(), (VideoPlayer) component.videoPlayerProvider.get(), (ActivityHolder) component.activityHolderProvider.get());
+                return new AppScreenViewModel((AuthRepository) component.authRepositoryProvider.get(), (DeepLinksManager) component.productSyncProvider.get(), new GiftsScrollListener(), (InAppNotificationRepository) component.deviceInfoProvider.get(), (VideoPlayer) component.videoPlayerProvider.get(), (ActivityHolder) component.activityHolderProvider.get());
             case 2:
-                return new ProductViewModel(module.stateHandle, new InitParams(12), (ProductSync) component.productSyncProvider.get(), (AuthRepository) component.authRepositoryProvider.get(), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 0), component.flexibleWrapper());
+                return new AuthViewModel(module.stateHandle, new BuildConfigProvider(), (AuthRepository) component.authRepositoryProvider.get(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
             case 3:
-                return new ConfigViewModel(component.appHolder.context, new InitParams(8), (RemoteConfigRepository) component.remoteConfigProvider.get(), (AuthRepository) component.authRepositoryProvider.get(), (DebugFlagStore) component.debugFlagStoreProvider.get(), module.serviceBundle(), module.preferences(), (AdManager) component.adManagerProvider.get(), component.flexibleWrapper());
+                return new com.briroto.video.ui.feature.settings.SettingsViewModel((AuthRepository) component.authRepositoryProvider.get(), module.preferences(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
             case 4:
-                return new ReportViewModel((ProductSync) component.productSyncProvider.get(), module.suspendableSource(), new FlexibleWrapper(module.apiModule.createApiService(), false, new ValueRef(module.apiModule.cacheStore()), 23), new AppScope((SyncManager) module.apiModule.syncManagerProvider.get(), (ReportUploader) module.apiModule.reportUploaderProvider.get()), (ReportUploader) component.reportUploaderProvider.get(), module.analyticsContext(), (Mapper) component.mapperProvider.get(), (ReportEntryFactory) module.reportEntryFactoryProvider.get(), (AdManager) component.adManagerProvider.get(), (ReportDetailsFactory) module.reportDetailsFactoryProvider.get());
+                return new GiftsViewModel(new GiftsRepository(module.apiModule.createApiService()), new AdsRepository(module.apiModule.createApiService()), new GiftsScrollListener(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
             case 5:
                 // Factory branches pass this provider itself, so the factory reaches the same
                 // component and module as the view models built here. Each call still yields a
@@ -86,74 +124,62 @@ public final class SwitchingProvider implements LazyProvider {
                     return new LoadingViewModel(module.contentSource(), uriHolder, (ActivityHolder) component.activityHolderProvider.get(), (AnalyticsLogger) component.analyticsLoggerProvider.get());
                 }
             case 9:
-                {
-                    // The reference is created empty and filled at once, so the view model never
-                    // gets it unset. The two repositories come from different provider routes and
-                    // are the same object only if those providers share scope.
-                    ValueRef authRef = new ValueRef();
-                    authRef.value = (AuthRepository) module.apiModule.authRepositoryProvider.get();
-                    return new AuthStateViewModel(authRef, (AuthRepository) component.authRepositoryProvider.get());
-                }
+                return new EmailViewModel(module.preferences(), (AuthRepository) component.authRepositoryProvider.get());
             case 10:
-                return new FacebookLoginViewModel((ActivityHolder) component.activityHolderProvider.get(), new ScopeRunner((AppCoroutineScope) module.apiModule.cacheProvider.get()), new SuspendableSource((AuthRepository) module.apiModule.authRepositoryProvider.get(), module.apiModule.flexibleWrapper()), (AuthRepository) component.authRepositoryProvider.get());
+                return new FacebookLoginViewModel((ActivityHolder) component.activityHolderProvider.get(), new FacebookLoginManager((AuthRepository) component.authRepositoryProvider.get(), (AppCoroutineScope) module.apiModule.cacheProvider.get()), new SuspendableSource((AuthRepository) module.apiModule.authRepositoryProvider.get(), module.apiModule.flexibleWrapper()), (AuthRepository) component.authRepositoryProvider.get());
             case 11:
-                return new HomeViewModel(module.contentSource(), (SyncManager) component.syncManagerProvider.get(), module.variantHolder(), (Mapper) component.mapperProvider.get(), (HomeSectionFactory) module.homeSectionFactoryProvider.get(), (HomeBannerFactory) module.homeBannerFactoryProvider.get(), (HomeRowFactory) module.homeRowFactoryProvider.get(), (HomeCardFactory) module.homeCardFactoryProvider.get(), (HomeHeaderFactory) module.homeHeaderFactoryProvider.get());
+                return new HomeViewModel(module.contentSource(), (SyncManager) component.syncManagerProvider.get(), module.variantHolder(), (Mapper) component.mapperProvider.get(), (PlayerSectionFactory) module.homeSectionFactoryProvider.get(), (HomeSectionFactory) module.homeBannerFactoryProvider.get(), (ProfileSectionFactory) module.homeRowFactoryProvider.get(), (GiftsSectionFactory) module.homeCardFactoryProvider.get(), (OptionsSectionFactory) module.homeHeaderFactoryProvider.get());
             case 12:
-                return new HomeSectionFactory(this);
+                return new PlayerSectionFactory(this);
             case 13:
-                return new HomeBannerFactory(this);
+                return new HomeSectionFactory(this);
             case 14:
-                return new HomeRowFactory(this);
+                return new ProfileSectionFactory(this);
             case 15:
-                return new HomeCardFactory(this);
+                return new GiftsSectionFactory(this);
             case 16:
-                return new HomeHeaderFactory(this);
+                return new OptionsSectionFactory(this);
             case 17:
                 {
-                    // The current activity holder becomes the bridge's delegate before the bridge
-                    // reaches the view model.
+                    // The current activity holder goes to the sign-in manager, which needs the
+                    // activity in front to ask for the Google account.
                     ActivityHolder activeActivity = (ActivityHolder) module.apiModule.activityHolderProvider.get();
-                    new InitParams(12);
-                    ServiceBridge bridge = new ServiceBridge();
-                    bridge.delegate = activeActivity;
-                    return new BridgeViewModel(bridge, new SuspendableSource((AuthRepository) module.apiModule.authRepositoryProvider.get(), module.apiModule.flexibleWrapper()), (AuthRepository) component.authRepositoryProvider.get());
+                    return new GoogleLoginViewModel(new GoogleLoginManager(activeActivity, (AuthRepository) module.apiModule.authRepositoryProvider.get()), module.preferences(), (AuthRepository) component.authRepositoryProvider.get());
                 }
             case 18:
-                return new SettingsViewModel((Mapper) component.mapperProvider.get(), (PageRepository) component.pageRepositoryProvider.get(), module.appScope(), module.remoteConfigClient(), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 1), (SettingsRepository) component.settingsProvider.get(), new BillingClientWrapper((AdSettings) module.apiModule.adSettingsProvider.get(), (SyncManager) module.apiModule.syncManagerProvider.get(), (RemoteConfigRepository) module.apiModule.remoteConfigProvider.get()));
+                return new SettingsViewModel2((SettingsRepository) component.settingsProvider.get(), module.appScope(), (PageRepository) component.pageRepositoryProvider.get(), module.remoteConfigClient(), new BillingClientWrapper((AdSettings) module.apiModule.adSettingsProvider.get(), (SyncManager) module.apiModule.syncManagerProvider.get(), (RemoteConfigRepository) module.apiModule.remoteConfigProvider.get()), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 1), (Mapper) component.mapperProvider.get());
             case 19:
-                return new MovieDetailsViewModel((AppCoroutineScope) component.cacheProvider.get(), module.stateHandle, (VideoPlayer) component.videoPlayerProvider.get(), module.libraryState(), (PageRepository) component.pageRepositoryProvider.get(), (PlaybackPreferencesRepository) module.playbackPreferencesProvider.get(), module.eventChannel(), new PageAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 0), (DialogHelper) module.dialogHelperProvider.get());
+                return new MovieDetailsViewModel((AppCoroutineScope) component.cacheProvider.get(), module.stateHandle, (VideoPlayer) component.videoPlayerProvider.get(), (PageRepository) component.pageRepositoryProvider.get(), module.libraryState(), (PlaybackPreferencesRepository) module.playbackPreferencesProvider.get(), module.eventChannel(), new PageAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 0), (DialogHelper) module.dialogHelperProvider.get());
             case 20:
-                return new PlaybackPreferencesRepository(component.cacheStore(), (PageRepository) component.pageRepositoryProvider.get(), module.flexibleWrapper(), (NetworkWatcher) component.networkWatcherProvider.get());
+                return new PlaybackPreferencesRepository(new JsonConverter(), (PageRepository) component.pageRepositoryProvider.get(), module.flexibleWrapper(), (AppCoroutineScope) component.cacheProvider.get());
             case 21:
                 return new DialogHelper(this);
             case 22:
-                return new ListViewModel((PageRepository) component.pageRepositoryProvider.get(), module.eventChannel(), module.pendingEventChannel(), (Mapper) component.mapperProvider.get(), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 1));
+                return new FavoriteMoviesViewModel(module.preferences(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
             case 23:
-                return new ProfileHolder(module.suspendableSource(), new VariantHolder((AuthRepository) module.apiModule.authRepositoryProvider.get(), new InitParams(12)), new VariantHolder((BillingManager) module.apiModule.billingManagerProvider.get(), (RemoteConfigRepository) module.apiModule.remoteConfigProvider.get()), (AuthRepository) component.authRepositoryProvider.get(), module.contentSource(), (PageRepository) component.pageRepositoryProvider.get(), module.appScope(), (AdManager) component.adManagerProvider.get(), new PageAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 1), module.appResources(), (Mapper) component.mapperProvider.get(), component.flexibleWrapper());
+                return new MyProfileViewModel((AuthRepository) component.authRepositoryProvider.get(), module.preferences(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), new SupportManager(AndroidUtils.asApplication(module.apiModule.appHolder.context)), new GiftsScrollListener());
             case 24:
                 {
-                    // The share link creator is read twice, once here and once as the request
-                    // target below. Both are the same instance only if that provider is scoped.
-                    ServiceBundle playerServices = new ServiceBundle((ShareLinkCreator) module.apiModule.retrofitProvider.get(), new LinkFormatter(new InitParams(12)), new ContentSource(module.appScope()), new SourceAdapter(module.contentSource()), (DebugFlagStore) module.apiModule.debugFlagStoreProvider.get());
-                    RequestBuilder shareRequest = new RequestBuilder();
-                    shareRequest.target = (ShareLinkCreator) module.apiModule.retrofitProvider.get();
-                    ServiceBundle syncServices = new ServiceBundle(shareRequest, (ProductSync) module.apiModule.productSyncProvider.get(), new RetryPolicy(new RetryConfig(21)));
-                    return new PlayerViewModel(playerServices, syncServices, (PlayerTracker) component.playerTrackerProvider.get(), (AdManager) component.adManagerProvider.get(), module.preferences(), (ProductSync) component.productSyncProvider.get(), module.specialOfferAnalytics(), (PlayerControlsFactory) module.playerControlsFactoryProvider.get(), (PlayerOverlayFactory) module.playerOverlayFactoryProvider.get(), (PlayerQueueFactory) module.playerQueueFactoryProvider.get());
+                    // The player's repository and tracker here are this view model's; the episode
+                    // components get their own from the factory's graph (binding 25).
+                    DemandApi playerApi = module.apiModule.createApiService();
+                    return new PlayerViewModel(module.stateHandle, new GetFullMovieDetailsUseCase(playerApi), new GetCurrentEpisodeUseCase((PageRepository) component.pageRepositoryProvider.get()), new PlayerRepository(playerApi), (PageRepository) component.pageRepositoryProvider.get(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), (ActivityHolder) component.activityHolderProvider.get(), new AppReviewManager(ReviewManagerFactory.create(module.apiModule.appHolder.context)), (EpisodeComponentFactory) module.playerControlsFactoryProvider.get(), (MovieEndComponentFactory) module.playerOverlayFactoryProvider.get(), (AppCoroutineScope) component.cacheProvider.get());
                 }
             case 25:
-                return new PlayerControlsFactory(this);
+                return new EpisodeComponentFactory(new EpisodeComponentFactory.Factory(new EpisodeGraph(new PlayerRepository(module.apiModule.createApiService()), () -> new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), () -> new EpisodeSettings(false))));
             case 26:
                 // This is the only factory built without this provider, so it cannot reach the
                 // component or module.
-                return new PlayerOverlayFactory();
+                return new MovieEndComponentFactory();
             case 27:
                 return new PlayerQueueFactory(this);
             case 28:
                 return new CheckoutStepFactory(this);
             case 29:
-                // billingClient() is called twice in this branch, for the observer and as a direct
-                // argument.
-                return new CatalogViewModel(module.stateHandle, module.suspendableSource(), new VariantHolder((PageRepository) module.apiModule.pageRepositoryProvider.get(), module.flexibleWrapper()), new SelectionState(1), new BillingObserver(module.billingClient()), new TaggedPair(1, module.apiModule.createSessionStore(), new BillingClientWrapper(new RemoteConfigClient(AndroidUtils.asApplication(module.apiModule.appHolder.context), (ActivityHolder) module.apiModule.activityHolderProvider.get(), module.apiModule.flexibleWrapper()), module.serviceBundle(), module.apiModule.createSessionStore(), (AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get())), (PlaybackPreferencesRepository) module.playbackPreferencesProvider.get(), (PageRepository) component.pageRepositoryProvider.get(), (DeviceInfo) component.deviceInfoProvider.get(), module.billingClient(), (CatalogItemFactory) module.catalogItemFactoryProvider.get(), (SettingsRepository) component.settingsProvider.get(), (AppCoroutineScope) component.cacheProvider.get());
+                {
+                    DemandApi discoverApi = module.apiModule.createApiService();
+                    return new com.briroto.video.ui.feature.discover.DiscoverViewModel(new y_2(discoverApi), new marketing.ActivityLauncher(discoverApi), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), new GiftsScrollListener());
+                }
             case 30:
                 return new CatalogItemFactory(this);
             case 31:
@@ -171,13 +197,13 @@ public final class SwitchingProvider implements LazyProvider {
             case 37:
                 return new HeaderFactory(this);
             case 38:
-                return new NotificationViewModel(module.preferences(), (PageRepository) component.pageRepositoryProvider.get(), new AnalyticsContext((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), new SourceAdapter((TokenStore) module.apiModule.tokenStoreProvider.get()), module.pendingEventChannel(), 1));
+                return new OnboardingViewModel(module.preferences(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), new PushNotificationRepository(module.apiModule.appHolder.context));
             case 39:
-                return new AccountViewModel((AuthRepository) component.authRepositoryProvider.get());
+                return new ResetPasswordViewModel((AuthRepository) component.authRepositoryProvider.get());
             case 40:
                 return new SearchViewModel((PageRepository) component.pageRepositoryProvider.get(), new PageAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 2), component.flexibleWrapper());
             case 41:
-                return new SubscriptionViewModel((AuthRepository) component.authRepositoryProvider.get(), module.contentSource(), module.appResources(), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 2));
+                return new SubscriptionViewModel((AuthRepository) component.authRepositoryProvider.get(), (BillingManager) component.billingManagerProvider.get(), (RemoteConfigRepository) component.remoteConfigProvider.get(), (InAppNotificationRepository) component.deviceInfoProvider.get());
             case 42:
                 return new ContentViewModel((VideoPlayer) component.videoPlayerProvider.get(), module.suspendableSource(), (ServiceHolder) module.serviceHolderProvider.get(), new SuspendableSource((AppConfig) module.apiModule.appConfigProvider.get(), module.apiModule.createApiService()), module.eventChannel(), new ServicePair((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 0), (SettingsRepository) component.settingsProvider.get());
             case 43:
@@ -208,7 +234,10 @@ public final class SwitchingProvider implements LazyProvider {
                     return new StartViewModel(usageServices, configRequest, preferences, adServices, (AuthRepository) component.authRepositoryProvider.get(), (PlayerTracker) component.playerTrackerProvider.get(), (DebugFlagStore) component.debugFlagStoreProvider.get(), new LinkFormatter(), (ActivityHolder) component.activityHolderProvider.get(), new InitParams(28), component.flexibleWrapper());
                 }
             case 45:
-                return new CheckoutViewModel(module.remoteConfigClient(), new SuspendableSource(4, module.remoteConfigClient(), module.contentSource()), module.eventChannel(), (AnalyticsLogger) component.analyticsLoggerProvider.get(), module.pendingEventChannel(), (DeviceInfo) component.deviceInfoProvider.get(), (ActivityHolder) component.activityHolderProvider.get(), module.checkoutBillingClient(), (CheckoutStepFactory) module.checkoutStepFactoryProvider.get());
+                {
+                    DemandApi storeApi = module.apiModule.createApiService();
+                    return new StoreViewModel(new PurchaseRepository(storeApi), module.preferences(), new ActivityLauncher(storeApi), new AnalyticsRepository((AnalyticsLogger) component.analyticsLoggerProvider.get()), (ActivityHolder) component.activityHolderProvider.get(), new TrackFirstPurchaseEventUseCase(module.preferences().preferences, new ActivityLauncher(storeApi)));
+                }
             case 46:
                 return new SubscriptionPageViewModel(module.suspendableSource(), (PageRepository) component.pageRepositoryProvider.get(), new ServicePair((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 1), module.eventChannel(), (CheckoutStepFactory) module.checkoutStepFactoryProvider.get());
             case 47:
@@ -216,7 +245,7 @@ public final class SwitchingProvider implements LazyProvider {
             case 48:
                 return new PagedViewModel(module.stateHandle, (PageRepository) component.pageRepositoryProvider.get(), module.eventChannel(), new RetryCounter((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 2));
             case 49:
-                return new SpecialOfferViewModel(module.checkoutBillingClient(), (PlayerState) component.imageProvider.get(), module.appScope(), (DeviceInfo) component.deviceInfoProvider.get(), (AnalyticsLogger) component.analyticsLoggerProvider.get(), module.eventChannel(), module.pendingEventChannel(), (ActivityHolder) component.activityHolderProvider.get(), new SpecialOfferAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 0), component.flexibleWrapper());
+                return new SpecialOfferViewModel(module.checkoutBillingClient(), (PlayerState) component.imageProvider.get(), module.appScope(), (InAppNotificationRepository) component.deviceInfoProvider.get(), (AnalyticsLogger) component.analyticsLoggerProvider.get(), module.eventChannel(), module.pendingEventChannel(), (ActivityHolder) component.activityHolderProvider.get(), new SpecialOfferAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 0), component.flexibleWrapper());
             default:
                 // This is reached for any id outside 0 to 49, and the message carries that id.
                 // AssertionError is an Error, so a catch of Exception does not swallow it.

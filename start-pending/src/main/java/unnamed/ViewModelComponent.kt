@@ -1,8 +1,11 @@
 package unnamed
 
+import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.internal.managers.ViewModelProviders
 import javax.inject.Provider
+import usecase.JoinUseCase
+import usecase.StoredFlags
 
 /**
  * The component of one view model: its saved state handle, the app's component (apiModule), the
@@ -41,6 +44,70 @@ class ViewModelComponent(
     @JvmField val checkoutStepFactoryProvider = scoped(28)
     @JvmField val catalogItemFactoryProvider = scoped(30)
     @JvmField val serviceHolderProvider = scoped(43)
+
+    private val application: Application
+        get() = apiModule.appHolder.context.applicationContext as Application
+
+    /** The view model's own event queue: what it sends waits here for the screen to collect it. */
+    private val pendingEvents by lazy { EventTracker() }
+
+    /**
+     * The user's stored flags and profile (the app's default preferences, which the start reads
+     * for "onboarding_shown" too), with the API for the profile.
+     */
+    fun preferences(): JoinUseCase = JoinUseCase(
+        StoredFlags(application.getSharedPreferences(application.packageName + "_preferences", 0)),
+        apiModule.createApiService()
+    )
+
+    fun serviceBundle(): ServiceBundle = ServiceBundle(
+        apiModule.authRepositoryProvider.get() as AuthRepository,
+        apiModule.usageTrackerProvider.get() as UsageTracker,
+        apiModule.flexibleWrapper()
+    )
+
+    fun suspendableSource(): SuspendableSource =
+        SuspendableSource(apiModule.authRepositoryProvider.get() as AuthRepository, apiModule.flexibleWrapper())
+
+    fun contentSource(): ValueHolder2 = ValueHolder2(apiModule.createApiService())
+
+    /** The app's event stream (one for the whole app). */
+    fun eventChannel(): EventTracker = apiModule.searchProvider.get() as EventTracker
+
+    fun pendingEventChannel(): EventTracker = pendingEvents
+
+    fun appScope(): AppScope = AppScope(
+        apiModule.syncManagerProvider.get() as SyncManager,
+        apiModule.reportUploaderProvider.get() as ReportUploader
+    )
+
+    fun remoteConfigClient(): RemoteConfigClient = RemoteConfigClient(
+        application, apiModule.activityHolderProvider.get() as ActivityHolder, apiModule.flexibleWrapper()
+    )
+
+    fun flexibleWrapper(): FlexibleWrapper = apiModule.flexibleWrapper()
+
+    fun billingClient(): BillingManager = apiModule.billingManagerProvider.get() as BillingManager
+
+    fun checkoutBillingClient(): BillingManager = apiModule.billingManagerProvider.get() as BillingManager
+
+    fun appResources(): AppResources = AppResources(application)
+
+    fun analyticsContext(): AnalyticsContext = AnalyticsContext(
+        apiModule.analyticsLoggerProvider.get() as AnalyticsLogger,
+        SourceAdapter(apiModule.tokenStoreProvider.get() as TokenStore),
+        pendingEventChannel(),
+        0
+    )
+
+    fun variantHolder(): VariantHolder = VariantHolder(apiModule.pageRepositoryProvider.get() as PageRepository, flexibleWrapper())
+
+    /** What the details screen reads of a movie and the viewer's library. */
+    fun libraryState(): MovieDetailsSource = MovieDetailsSource(apiModule.pageRepositoryProvider.get() as PageRepository)
+
+    fun specialOfferAnalytics(): SpecialOfferAnalytics = SpecialOfferAnalytics(
+        apiModule.analyticsLoggerProvider.get() as AnalyticsLogger, pendingEventChannel(), 1
+    )
 
     override fun viewModelProviders(): Map<String, Provider<*>> = VIEW_MODELS.mapValues { binding(it.value) }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The backend's API as the start's refresh uses it. */
+class DemandApiClient(@JvmField val api: DemandApi)
