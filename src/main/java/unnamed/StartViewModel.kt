@@ -38,7 +38,7 @@ class StartViewModel(
         val user = sessionManager.getSession().user
         // Without a session user, the user is not synced and subscriptions are not refreshed.
         if (user == null) {
-            stateHolder.flow.update { StartUiState.copyWith(it, false, false, 55) }
+            stateHolder.state.update { StartUiState.copyWith(it, false, false, 55) }
             return
         }
 
@@ -46,7 +46,7 @@ class StartViewModel(
         // A sync failure is logged and marked in state, and the trace records isSuccess 0.
         if (error != null) {
             logger.logEvent(tag, "resolveStartNavigation: $error")
-            stateHolder.flow.update { StartUiState.copyWith(it, false, true, 60) }
+            stateHolder.state.update { StartUiState.copyWith(it, false, true, 60) }
             trace.putMetric("isSuccess", 0L)
             trace.stop()
             return
@@ -61,21 +61,21 @@ class StartViewModel(
             val flag = runBlocking { featureFlagRepository.readStartFlag() }
 
             if (!flag) {
-                stateHolder.flow.update { StartUiState.copyWith(it, false, false, 30) }
+                stateHolder.state.update { StartUiState.copyWith(it, false, false, 30) }
                 trace.putMetric("isSuccess", 1L)
                 trace.stop()
                 return
             }
         }
 
-        stateHolder.flow.update { StartUiState.copyWith(it, false, false, 46) }
+        stateHolder.state.update { StartUiState.copyWith(it, false, false, 46) }
         trace.putMetric("isSuccess", 1L)
         trace.stop()
     }
 
     private fun beginStartup() {
         // The mask selects which fields keep their current values
-        stateHolder.flow.update { StartUiState.copyWith(it, true, false, 60) }
+        stateHolder.state.update { StartUiState.copyWith(it, true, false, 60) }
         // Runs in viewModelScope, so resolution is cancelled when the view model is cleared.
         viewModelScope.launch { resolveStartNavigation() }
     }

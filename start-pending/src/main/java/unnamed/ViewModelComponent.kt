@@ -3,6 +3,18 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.internal.managers.ViewModelProviders
+import com.briroto.video.auth.ui.AuthViewModel
+import com.briroto.video.auth.ui.email.EmailViewModel
+import com.briroto.video.auth.ui.email.resetpassword.ResetPasswordViewModel
+import com.briroto.video.auth.ui.google.GoogleLoginViewModel
+import com.briroto.video.auth.ui.registrationinfo.RegistrationInfoViewModel
+import com.briroto.video.gifts.GiftsViewModel
+import com.briroto.video.onboarding.OnboardingViewModel
+import com.briroto.video.player.ui.PlayerViewModel
+import com.briroto.video.ui.feature.discover.DiscoverViewModel
+import com.briroto.video.ui.feature.favoritemovies.FavoriteMoviesViewModel
+import com.briroto.video.ui.feature.myprofile.MyProfileViewModel
+import com.briroto.video.ui.feature.store.StoreViewModel
 import javax.inject.Provider
 import usecase.JoinUseCase
 import usecase.StoredFlags
@@ -28,9 +40,6 @@ class ViewModelComponent(
         }
     }
 
-    @JvmField val reportEntryFactoryProvider = scoped(5)
-    @JvmField val pendingReportFactoryProvider = scoped(6)
-    @JvmField val reportDetailsFactoryProvider = scoped(7)
     @JvmField val homeSectionFactoryProvider = scoped(12)
     @JvmField val homeBannerFactoryProvider = scoped(13)
     @JvmField val homeRowFactoryProvider = scoped(14)
@@ -40,9 +49,7 @@ class ViewModelComponent(
     @JvmField val dialogHelperProvider = scoped(21)
     @JvmField val playerControlsFactoryProvider = scoped(25)
     @JvmField val playerOverlayFactoryProvider = scoped(26)
-    @JvmField val playerQueueFactoryProvider = scoped(27)
     @JvmField val checkoutStepFactoryProvider = scoped(28)
-    @JvmField val catalogItemFactoryProvider = scoped(30)
     @JvmField val serviceHolderProvider = scoped(43)
 
     private val application: Application
@@ -87,27 +94,13 @@ class ViewModelComponent(
 
     fun flexibleWrapper(): FlexibleWrapper = apiModule.flexibleWrapper()
 
-    fun billingClient(): BillingManager = apiModule.billingManagerProvider.get() as BillingManager
-
     fun checkoutBillingClient(): BillingManager = apiModule.billingManagerProvider.get() as BillingManager
 
-    fun appResources(): AppResources = AppResources(application)
-
-    fun analyticsContext(): AnalyticsContext = AnalyticsContext(
-        apiModule.analyticsLoggerProvider.get() as AnalyticsLogger,
-        SourceAdapter(apiModule.tokenStoreProvider.get() as TokenStore),
-        pendingEventChannel(),
-        0
-    )
-
-    fun variantHolder(): VariantHolder = VariantHolder(apiModule.pageRepositoryProvider.get() as PageRepository, flexibleWrapper())
+    /** The gifts screen's holder of the page repository. */
+    fun variantHolder(): VariantHolder = VariantHolder(target = apiModule.pageRepositoryProvider.get())
 
     /** What the details screen reads of a movie and the viewer's library. */
     fun libraryState(): MovieDetailsSource = MovieDetailsSource(apiModule.pageRepositoryProvider.get() as PageRepository)
-
-    fun specialOfferAnalytics(): SpecialOfferAnalytics = SpecialOfferAnalytics(
-        apiModule.analyticsLoggerProvider.get() as AnalyticsLogger, pendingEventChannel(), 1
-    )
 
     override fun viewModelProviders(): Map<String, Provider<*>> = VIEW_MODELS.mapValues { binding(it.value) }
 
@@ -115,29 +108,29 @@ class ViewModelComponent(
         /** Each view model the graph builds, by class name, and its binding id in SwitchingProvider. */
         @JvmField
         val VIEW_MODELS: Map<String, Int> = linkedMapOf(
-            DemandViewModel::class.java.name to 0,
+            RegistrationInfoViewModel::class.java.name to 0,
             AppViewModel::class.java.name to 1,
-            ProductViewModel::class.java.name to 2,
-            ConfigViewModel::class.java.name to 3,
-            ReportViewModel::class.java.name to 4,
+            AuthViewModel::class.java.name to 2,
+            com.briroto.video.ui.feature.settings.SettingsViewModel::class.java.name to 3,
+            GiftsViewModel::class.java.name to 4,
             LoadingViewModel::class.java.name to 8,
-            AuthStateViewModel::class.java.name to 9,
+            EmailViewModel::class.java.name to 9,
             FacebookLoginViewModel::class.java.name to 10,
             HomeViewModel::class.java.name to 11,
-            BridgeViewModel::class.java.name to 17,
-            SettingsViewModel::class.java.name to 18,
+            GoogleLoginViewModel::class.java.name to 17,
+            SettingsViewModel2::class.java.name to 18,
             MovieDetailsViewModel::class.java.name to 19,
-            ListViewModel::class.java.name to 22,
-            ProfileHolder::class.java.name to 23,
+            FavoriteMoviesViewModel::class.java.name to 22,
+            MyProfileViewModel::class.java.name to 23,
             PlayerViewModel::class.java.name to 24,
-            CatalogViewModel::class.java.name to 29,
-            NotificationViewModel::class.java.name to 38,
-            AccountViewModel::class.java.name to 39,
+            DiscoverViewModel::class.java.name to 29,
+            OnboardingViewModel::class.java.name to 38,
+            ResetPasswordViewModel::class.java.name to 39,
             SearchViewModel::class.java.name to 40,
             SubscriptionViewModel::class.java.name to 41,
             ContentViewModel::class.java.name to 42,
             StartViewModel::class.java.name to 44,
-            CheckoutViewModel::class.java.name to 45,
+            StoreViewModel::class.java.name to 45,
             SubscriptionPageViewModel::class.java.name to 46,
             MovieRecommendationsViewModel::class.java.name to 47,
             PagedViewModel::class.java.name to 48,
