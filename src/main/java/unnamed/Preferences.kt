@@ -4,7 +4,8 @@ import java.time.Clock
 
 /**
  * The start's analytics services, filled field by field by the graph (binding 44): the
- * repositories and managers whose state the start reports, the clock it times with and the
+ * repositories and managers whose state the start reports (the service bundle, the remote config
+ * repository and the ad manager as the app component gives them), the clock it times with and the
  * logging wrapper.
  */
 class Preferences {
@@ -12,13 +13,13 @@ class Preferences {
     var authRepository: AuthRepository? = null
 
     @JvmField
-    var serviceBundle: ServiceBundle? = null
+    var serviceBundle: Any? = null
 
     @JvmField
-    var remoteConfig: RemoteConfigRepository? = null
+    var remoteConfig: Any? = null
 
     @JvmField
-    var adManager: AdManager? = null
+    var adManager: Any? = null
 
     @JvmField
     var billingManager: BillingManager? = null
