@@ -168,8 +168,8 @@ public final class SwitchingProvider implements LazyProvider {
             case 25:
                 return new EpisodeComponentFactory(new EpisodeComponentFactory.Factory(new EpisodeGraph(new PlayerRepository(module.apiModule.createApiService()), () -> new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), () -> new EpisodeSettings(false))));
             case 26:
-                // This is the only factory built without this provider, so it cannot reach the
-                // component or module.
+                // Built without this provider, so it cannot reach the component or module (binding
+                // 25 gives its factory an episode graph instead).
                 return new MovieEndComponentFactory();
             case 27:
                 return new PlayerQueueFactory(this);
