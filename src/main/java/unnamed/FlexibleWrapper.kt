@@ -523,9 +523,6 @@ class FlexibleWrapper:
         val body = builder.build()
         api.fetchBlock(body) as List<*>
     }
-    /** Logs [message] under [tag] to the debug log and the event reporter, as an error. */
-    fun logEvent(tag: String, message: String?) = logMessage(this, tag, message, 0)
-
     fun debugLog(arg: String) {
         val primary2 : DebugLogger = primary as DebugLogger
         val f = LogLambda(primary2, 6)

@@ -213,7 +213,7 @@ public final class SwitchingProvider implements LazyProvider {
                     // In this branch the remote config repository is read three times and the auth
                     // repository twice. The objects share instances only if those providers are
                     // scoped.
-                    ServiceBundle usageServices = new ServiceBundle((AuthRepository) module.apiModule.authRepositoryProvider.get(), (UsageTracker) module.apiModule.usageTrackerProvider.get(), module.apiModule.flexibleWrapper());
+                    ServiceBundle usageServices = new ServiceBundle((AuthRepository) module.apiModule.authRepositoryProvider.get(), new UsageTracker(), module.apiModule.flexibleWrapper());
                     RemoteConfigRepository remoteConfig = (RemoteConfigRepository) module.apiModule.remoteConfigProvider.get();
                     new InitParams(8);
                     RequestBuilder configRequest = new RequestBuilder();

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The app's usage tracker, as the app component gives it to the start's account refresh. */
+/** The app's usage tracker, bundled with the start's account refresh (it keeps nothing yet). */
 class UsageTracker

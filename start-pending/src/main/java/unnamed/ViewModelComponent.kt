@@ -68,9 +68,7 @@ class ViewModelComponent(
     )
 
     fun serviceBundle(): ServiceBundle = ServiceBundle(
-        apiModule.authRepositoryProvider.get() as AuthRepository,
-        apiModule.usageTrackerProvider.get() as UsageTracker,
-        apiModule.flexibleWrapper()
+        apiModule.authRepositoryProvider.get() as AuthRepository, UsageTracker(), apiModule.flexibleWrapper()
     )
 
     fun suspendableSource(): SuspendableSource =
@@ -83,14 +81,11 @@ class ViewModelComponent(
 
     fun pendingEventChannel(): EventTracker = pendingEvents
 
-    fun appScope(): AppScope = AppScope(
-        apiModule.syncManagerProvider.get() as SyncManager,
-        apiModule.reportUploaderProvider.get() as ReportUploader
-    )
+    /** The app's system flags, as the session reads them. */
+    fun appScope(): AppScope = apiModule.createSessionStore()
 
-    fun remoteConfigClient(): RemoteConfigClient = RemoteConfigClient(
-        application, apiModule.activityHolderProvider.get() as ActivityHolder, apiModule.flexibleWrapper()
-    )
+    /** The app's event client, as the app component builds it for its own events. */
+    fun remoteConfigClient(): RemoteConfigClient = RemoteConfigClient(application, ConfigOptions(2))
 
     fun flexibleWrapper(): FlexibleWrapper = apiModule.flexibleWrapper()
 
