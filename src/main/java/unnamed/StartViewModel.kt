@@ -5,6 +5,7 @@ import com.google.firebase.perf.FirebasePerformance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Ref
 
 /**
  * Decides where the start screen goes: no session user, failed user sync, or a successful sync
@@ -12,7 +13,7 @@ import kotlinx.coroutines.runBlocking
  */
 class StartViewModel(
     private val accountRepository: DataRefresher,
-    private val navigator: RequestBuilder,
+    private val navigator: Ref.ObjectRef<*>,
     private val analytics: Preferences,
     private val subscriptionRepository: DataRefresher,
     private val sessionManager: AuthRepository,

@@ -42,6 +42,8 @@ import tracking.AuthTracker;
 
 import java.time.Clock;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * One class serves many bindings: the id fixed at construction selects what get() builds.
  * component supplies the providers read as component.*, module supplies per-scope state and its
@@ -100,13 +102,14 @@ public final class SwitchingProvider implements LazyProvider {
                     DemandApi apiService = module.apiModule.createApiService();
                     Application app = AndroidUtils.asApplication(module.apiModule.appHolder.context);
                     // Two AppResources objects are built from the same application context. One
-                    // becomes the holder's resources and the other backs the RequestBuilder, so
+                    // becomes the holder's resources and the other is held for the request builder, so
                     // they are separate instances.
                     AppResources resources = new AppResources(app);
                     Application app2 = AndroidUtils.asApplication(module.apiModule.appHolder.context);
                     AppResources resources2 = new AppResources(app2);
 
-                    RequestBuilder requestBuilder = new RequestBuilder(resources2);
+                    Ref.ObjectRef requestBuilder = new Ref.ObjectRef();
+                    requestBuilder.element = resources2;
                     AppConfig appConfig = (AppConfig) module.apiModule.appConfigProvider.get();
 
                     // The holder is filled field by field because its error handler needs a
@@ -216,8 +219,8 @@ public final class SwitchingProvider implements LazyProvider {
                     ServiceBundle usageServices = new ServiceBundle((AuthRepository) module.apiModule.authRepositoryProvider.get(), new UsageTracker(), module.apiModule.flexibleWrapper());
                     RemoteConfigRepository remoteConfig = (RemoteConfigRepository) module.apiModule.remoteConfigProvider.get();
                     new InitParams(8);
-                    RequestBuilder configRequest = new RequestBuilder();
-                    configRequest.target = remoteConfig;
+                    Ref.ObjectRef configRequest = new Ref.ObjectRef();
+                    configRequest.element = remoteConfig;
 
                     Preferences preferences = new Preferences();
                     preferences.authRepository = (AuthRepository) module.apiModule.authRepositoryProvider.get();
