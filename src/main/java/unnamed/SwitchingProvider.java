@@ -206,7 +206,10 @@ public final class SwitchingProvider implements LazyProvider {
             case 40:
                 return new SearchViewModel((PageRepository) component.pageRepositoryProvider.get(), new PageAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 2), component.flexibleWrapper());
             case 41:
-                return new SubscriptionViewModel((AuthRepository) component.authRepositoryProvider.get(), (BillingManager) component.billingManagerProvider.get(), (RemoteConfigRepository) component.remoteConfigProvider.get(), (InAppNotificationRepository) component.deviceInfoProvider.get());
+                {
+                    DemandApi subscriptionApi = module.apiModule.createApiService();
+                    return new com.briroto.video.subscription.SubscriptionViewModel(module.preferences(), new GiftsScrollListener(), (ActivityHolder) component.activityHolderProvider.get(), (InAppNotificationRepository) component.deviceInfoProvider.get(), new TrackFirstPurchaseEventUseCase(module.preferences().preferences, new ActivityLauncher(subscriptionApi)), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
+                }
             case 42:
                 return new ContentViewModel((VideoPlayer) component.videoPlayerProvider.get(), module.suspendableSource(), (ServiceHolder) module.serviceHolderProvider.get(), new SuspendableSource((AppConfig) module.apiModule.appConfigProvider.get(), module.apiModule.createApiService()), module.eventChannel(), new ServicePair((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 0), (SettingsRepository) component.settingsProvider.get());
             case 43:

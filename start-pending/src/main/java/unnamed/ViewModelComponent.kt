@@ -122,7 +122,7 @@ class ViewModelComponent(
             OnboardingViewModel::class.java.name to 38,
             ResetPasswordViewModel::class.java.name to 39,
             SearchViewModel::class.java.name to 40,
-            SubscriptionViewModel::class.java.name to 41,
+            com.briroto.video.subscription.SubscriptionViewModel::class.java.name to 41,
             ContentViewModel::class.java.name to 42,
             StartViewModel::class.java.name to 44,
             StoreViewModel::class.java.name to 45,
