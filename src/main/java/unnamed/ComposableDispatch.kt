@@ -383,7 +383,7 @@ class ComposableDispatch : Function2<Any?, Any?, Any?> {
             18 -> {
                 val composer = p1 as UiComposer
                 p2 as Int
-                ScreenSource.start(first as StartViewModel, second as NavigationAction, third as NavigationAction, fourth as NavigationAction, composer, ChangedFlags.update(9))
+                StartScreen(first as StartViewModel, second as NavigationAction, third as NavigationAction, fourth as NavigationAction, composer, ChangedFlags.update(9))
                 return Unit
             }
             19 -> {

@@ -3,11 +3,14 @@ package unnamed;
 import kotlin.reflect.KClass;
 
 import androidx.navigation.NavArgument;
+import androidx.navigation.NavGraph;
 import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.NavType;
 import androidx.navigation.NavigatorProvider;
 import androidx.navigation.compose.NavGraphBuilderKt;
 import java.util.Collections;
+import kotlin.collections.EmptyList;
 import java.util.List;
 import java.util.Map;
 
@@ -217,7 +220,7 @@ public final class LambdaHelper implements Function1 {
                 Class cls = DialogNavigator.class;
                 // The dialog navigator is looked up by class on the outer route owner. The cast
                 // throws if what it returns is not a DialogNavigator.
-                DialogNavigator dialogNavigator = (DialogNavigator) routeOwner.getNavigator(Button.resolveClass(cls));
+                DialogNavigator dialogNavigator = (DialogNavigator) routeOwner.getNavigator(cls);
                 DialogNavigatorEntry dialogEntry = new DialogNavigatorEntry(dialogNavigator, listSpec, composableSlot7);
                 NavHooks navHooks = NavHooks.INSTANCE;
                 // Both getClass() calls only check the shared instance for null.
@@ -241,14 +244,14 @@ public final class LambdaHelper implements Function1 {
                 // Unit is returned only once every destination above has been registered.
                 return unit;
             case 2:
-                StateToggleAdapter stateToggleAdapter = (StateToggleAdapter) obj;
+                NavOptionsBuilder stateToggleAdapter = (NavOptionsBuilder) obj;
                 // Single-top keeps a second copy of the target off the back stack. Restore-state
                 // brings back its saved state.
                 stateToggleAdapter.singleTop = true;
                 stateToggleAdapter.restoreState = true;
-                int i2 = BuildConfig.flags;
+                NavGraph.Companion graphCompanion2 = NavGraph.Companion;
                 // Pops back to the id of the current navigation state's store.
-                stateToggleAdapter.popUpTo(Asserts.check(this.$navigation.navState.current()).store.id);
+                stateToggleAdapter.popUpTo(NavGraph.findStartDestination(this.$navigation.getGraph()).getId());
                 Unit unit2 = Unit.INSTANCE;
                 // inclusive and saveState are assigned after popUpTo, so these values win over
                 // anything popUpTo sets on them.
@@ -256,31 +259,31 @@ public final class LambdaHelper implements Function1 {
                 stateToggleAdapter.saveState = true;
                 return unit2;
             case 3:
-                StateToggleAdapter stateToggleAdapter2 = (StateToggleAdapter) obj;
+                NavOptionsBuilder stateToggleAdapter2 = (NavOptionsBuilder) obj;
                 stateToggleAdapter2.singleTop = true;
                 stateToggleAdapter2.restoreState = true;
-                int i3 = BuildConfig.flags;
-                stateToggleAdapter2.popUpTo(Asserts.check(this.$navigation.navState.current()).store.id);
+                NavGraph.Companion graphCompanion3 = NavGraph.Companion;
+                stateToggleAdapter2.popUpTo(NavGraph.findStartDestination(this.$navigation.getGraph()).getId());
                 Unit unit3 = Unit.INSTANCE;
                 stateToggleAdapter2.inclusive = false;
                 stateToggleAdapter2.saveState = true;
                 return unit3;
             case 4:
-                StateToggleAdapter stateToggleAdapter3 = (StateToggleAdapter) obj;
+                NavOptionsBuilder stateToggleAdapter3 = (NavOptionsBuilder) obj;
                 stateToggleAdapter3.singleTop = true;
                 stateToggleAdapter3.restoreState = true;
-                int i4 = BuildConfig.flags;
-                stateToggleAdapter3.popUpTo(Asserts.check(this.$navigation.navState.current()).store.id);
+                NavGraph.Companion graphCompanion4 = NavGraph.Companion;
+                stateToggleAdapter3.popUpTo(NavGraph.findStartDestination(this.$navigation.getGraph()).getId());
                 Unit unit4 = Unit.INSTANCE;
                 stateToggleAdapter3.inclusive = false;
                 stateToggleAdapter3.saveState = true;
                 return unit4;
             case 5:
-                StateToggleAdapter stateToggleAdapter4 = (StateToggleAdapter) obj;
+                NavOptionsBuilder stateToggleAdapter4 = (NavOptionsBuilder) obj;
                 stateToggleAdapter4.singleTop = true;
                 stateToggleAdapter4.restoreState = true;
-                int i5 = BuildConfig.flags;
-                stateToggleAdapter4.popUpTo(Asserts.check(this.$navigation.navState.current()).store.id);
+                NavGraph.Companion graphCompanion5 = NavGraph.Companion;
+                stateToggleAdapter4.popUpTo(NavGraph.findStartDestination(this.$navigation.getGraph()).getId());
                 Unit unit5 = Unit.INSTANCE;
                 stateToggleAdapter4.inclusive = false;
                 stateToggleAdapter4.saveState = true;
@@ -294,11 +297,11 @@ public final class LambdaHelper implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // Same option steps as kinds 2 to 5.
-                StateToggleAdapter stateToggleAdapter5 = (StateToggleAdapter) obj;
+                NavOptionsBuilder stateToggleAdapter5 = (NavOptionsBuilder) obj;
                 stateToggleAdapter5.singleTop = true;
                 stateToggleAdapter5.restoreState = true;
-                int i6 = BuildConfig.flags;
-                stateToggleAdapter5.popUpTo(Asserts.check(this.$navigation.navState.current()).store.id);
+                NavGraph.Companion graphCompanion6 = NavGraph.Companion;
+                stateToggleAdapter5.popUpTo(NavGraph.findStartDestination(this.$navigation.getGraph()).getId());
                 Unit unit6 = Unit.INSTANCE;
                 stateToggleAdapter5.inclusive = false;
                 stateToggleAdapter5.saveState = true;

@@ -73,6 +73,7 @@ open class NavController(val context: Context) {
 
     private fun open(destination: NavDestination, args: Bundle, options: NavOptions?, extras: Navigator.Extras? = null) {
         options?.popUpToRoute?.let { popBackStack(it, options.isPopUpToInclusive, options.shouldPopUpToSaveState) }
+        if (options != null && options.popUpToId != -1) popBackStack(options.popUpToId, options.isPopUpToInclusive, options.shouldPopUpToSaveState)
         val top = currentBackStackEntry
         if (options?.shouldLaunchSingleTop == true && top != null && top.destination.route == destination.route) {
             return
@@ -97,6 +98,18 @@ open class NavController(val context: Context) {
         val index = backQueue.indexOfLast { it.destination.route == route || it.destination.hierarchy.any { d -> d.route == route } }
         if (index < 0) {
             Log.i("NavController", "Ignoring popBackStack to route $route as it was not found on the current back stack")
+            return false
+        }
+        val target = if (inclusive) backQueue[index] else backQueue.getOrNull(index + 1) ?: return false
+        popThrough(target, saveState)
+        return true
+    }
+
+    /** Pops the entries above the last one whose destination (or a graph holding it) has [destinationId]. */
+    fun popBackStack(destinationId: Int, inclusive: Boolean, saveState: Boolean = false): Boolean {
+        val index = backQueue.indexOfLast { it.destination.hierarchy.any { d -> d.id == destinationId } }
+        if (index < 0) {
+            Log.i("NavController", "Ignoring popBackStack to destination $destinationId as it was not found on the current back stack")
             return false
         }
         val target = if (inclusive) backQueue[index] else backQueue.getOrNull(index + 1) ?: return false

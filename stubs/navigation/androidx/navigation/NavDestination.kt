@@ -74,6 +74,16 @@ open class NavGraph(navigatorName: String) : NavDestination(navigatorName) {
     val startDestination: NavDestination?
         get() = startDestinationRoute?.let { start -> nodeList.firstOrNull { it.route == start } }
 
+    companion object {
+        /** The destination the graph opens at: its start destination, followed into nested graphs. */
+        @JvmStatic
+        fun findStartDestination(graph: NavGraph): NavDestination {
+            var destination: NavDestination = graph
+            while (destination is NavGraph) destination = destination.startDestination ?: return destination
+            return destination
+        }
+    }
+
     /** The leaf destination that [route] reaches and its arguments; a graph's route leads to its start destination. */
     fun resolve(route: String): Pair<NavDestination, Bundle>? {
         for (node in nodeList) {
