@@ -18,8 +18,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One Function1 whose behaviour is chosen by $kind: 0 dispatches a logout event, 1 builds the
- * navigation graph, 6 handles a result event, and every other value fills in navigation options.
+ * One Function1 whose behaviour is chosen by $kind: 0 navigates to a route object, 1 builds the
+ * navigation graph, 6 opens a main-screen tab, and every other value fills in navigation options.
  * Each branch casts its argument to the type it expects, so pairing a kind with the wrong argument
  * throws ClassCastException.
  */
@@ -39,7 +39,7 @@ public final class LambdaHelper implements Function1 {
         switch (this.$kind) {
             case 0:
                 LogoutEvent act = (LogoutEvent) obj;
-                // Passes the event on to the view model along with this helper's view model.
+                // Navigates to the route object, with the default options and extras.
                 SettingsViewModel.dispatch(this.$navigation, act, null, 6);
                 return Unit.INSTANCE;
             case 1:
@@ -289,11 +289,11 @@ public final class LambdaHelper implements Function1 {
                 stateToggleAdapter4.saveState = true;
                 return unit5;
             case 6:
-                ResultEvent act2 = (ResultEvent) obj;
+                MainTab act2 = (MainTab) obj;
                 SettingsViewModel settingsViewModel2 = this.$navigation;
-                // The result goes to the view model. The follow-up helper uses kind 7, which the
-                // default branch handles as navigation options.
-                settingsViewModel2.process(act2.result(), new LambdaHelper(settingsViewModel2, 7));
+                // The tab's route is opened with the options of kind 7, which the default branch
+                // fills in.
+                settingsViewModel2.navigate(act2.getRoute(), new LambdaHelper(settingsViewModel2, 7));
                 return Unit.INSTANCE;
             default:
                 // Same option steps as kinds 2 to 5.

@@ -26,4 +26,9 @@ public class SettingsViewModel extends NavHostController {
     public static void navigate(NavController controller, String route, NavOptions options, int defaults) {
         navigateTo(controller, route, options, defaults);
     }
+
+    /** Navigates to the destination of a route object (a route class's instance); [defaults] as above. */
+    public static void dispatch(NavController controller, Object route, NavOptions options, int defaults) {
+        controller.navigate(route, (defaults & 2) != 0 ? null : options, null);
+    }
 }
