@@ -102,16 +102,16 @@ public final class LambdaHelper implements Function1 {
                 // The main screen's callbacks are method references into navigation helpers. Each
                 // one carries the name and JVM signature of the method it stands for, so a renamed
                 // target means this string must change too.
-                Callback2 callback2 = new Callback2(1, settingsViewModel, SdkUtils.class, "navigateToTagMovies", "navigateToTagMovies(Landroidx/navigation/NavController;Lcom/briroto/video/model/movie/Movie$Tag;)V", 1, 2);
-                Callback2 callback22 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 3);
-                Callback2 callback23 = new Callback2(1, settingsViewModel, TypeResolver.class, "navigateToActorDetails", "navigateToActorDetails(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 4);
+                ReflectedFunction callback2 = new ReflectedFunction(1, settingsViewModel, SdkUtils.class, "navigateToTagMovies", "navigateToTagMovies(Landroidx/navigation/NavController;Lcom/briroto/video/model/movie/Movie$Tag;)V", 1, 2);
+                ReflectedFunction callback22 = new ReflectedFunction(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 3);
+                ReflectedFunction callback23 = new ReflectedFunction(1, settingsViewModel, TypeResolver.class, "navigateToActorDetails", "navigateToActorDetails(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 4);
                 ScreenActionHandler screenActionHandler = new ScreenActionHandler(0, settingsViewModel, FullAccessScreen.class, "navigateToFullAccess", "navigateToFullAccess(Landroidx/navigation/NavController;)V", 1, 6);
                 ScreenActionHandler screenActionHandler2 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openPrivacyPolicy", "openPrivacyPolicy(Landroidx/navigation/NavController;)V", 1, 7);
                 ScreenActionHandler screenActionHandler3 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openTerms", "openTerms(Landroidx/navigation/NavController;)V", 1, 8);
                 ScreenActionHandler screenActionHandler4 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openSubscriptionPolicy", "openSubscriptionPolicy(Landroidx/navigation/NavController;)V", 1, 9);
                 ScreenActionHandler screenActionHandler5 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openDmca", "openDmca(Landroidx/navigation/NavController;)V", 1, 10);
                 ScreenActionHandler screenActionHandler6 = new ScreenActionHandler(0, settingsViewModel, InternalUtils.class, "navigateToSearch", "navigateToSearch(Landroidx/navigation/NavController;)V", 1, 11);
-                Callback2 callback24 = new Callback2(1, settingsViewModel, OfferScreen.class, "navigateToOffer", "navigateToOffer(Landroidx/navigation/NavController;Lcom/briroto/video/model/offer/Offer;)V", 1, 5);
+                ReflectedFunction callback24 = new ReflectedFunction(1, settingsViewModel, OfferScreen.class, "navigateToOffer", "navigateToOffer(Landroidx/navigation/NavController;Lcom/briroto/video/model/offer/Offer;)V", 1, 5);
                 ScreenActionHandler screenActionHandler7 = new ScreenActionHandler(0, settingsViewModel, SharedUtils.class, "navigateToSubscription", "navigateToSubscription(Landroidx/navigation/NavController;)V", 1, 12);
                 ActionRef actionRef = new ActionRef(settingsViewModel, 0);
                 ActionRef actionRef2 = new ActionRef(settingsViewModel, 1);
@@ -129,7 +129,7 @@ public final class LambdaHelper implements Function1 {
                 // they all name the same method.
                 ReflectedFunction reflectedFunction2 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 0);
                 ActionRef actionRef3 = new ActionRef(settingsViewModel, 2);
-                Callback2 callback25 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 6);
+                ReflectedFunction callback25 = new ReflectedFunction(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 6);
                 ScreenActionHandler screenActionHandler8 = new ScreenActionHandler(0, settingsViewModel, Preconditions2.class, "navigateToStore", "navigateToStore(Landroidx/navigation/NavController;)V", 1, 13);
                 ActionRef actionRef4 = new ActionRef(settingsViewModel, 3);
                 NavigationAction navigationAction16 = new NavigationAction(settingsViewModel, 0);
@@ -173,18 +173,18 @@ public final class LambdaHelper implements Function1 {
                 NavigateUpContent navigateUpContent3 = new NavigateUpContent(reflectedFunction8, 4);
                 NavGraphBuilderKt.composable(graph, "full_access", Collections.emptyList(), new ComposableSlot(-169457748, navigateUpContent3, true));
                 ReflectedFunction reflectedFunction9 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 7);
-                Callback2 callback26 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 7);
+                ReflectedFunction callback26 = new ReflectedFunction(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 7);
                 // The player action names a method whose signature ends in a boolean, so it takes
                 // one more argument than the other callbacks.
-                PlayerAction playerAction = new PlayerAction(2, settingsViewModel, ExtractorUtil.class, "navigateToPlayer", "navigateToPlayer-X5jGVuE(Landroidx/navigation/NavController;Ljava/lang/String;Ljava/lang/String;Z)V", 1, 0);
-                Callback2 callback27 = new Callback2(1, settingsViewModel, TypeResolver.class, "navigateToActorDetails", "navigateToActorDetails(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 8);
+                ReflectedFunction playerAction = new ReflectedFunction(2, settingsViewModel, ExtractorUtil.class, "navigateToPlayer", "navigateToPlayer-X5jGVuE(Landroidx/navigation/NavController;Ljava/lang/String;Ljava/lang/String;Z)V", 1, 0);
+                ReflectedFunction callback27 = new ReflectedFunction(1, settingsViewModel, TypeResolver.class, "navigateToActorDetails", "navigateToActorDetails(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 8);
                 PlayerNav playerNav = new PlayerNav(reflectedFunction9, callback26, playerAction, callback27, 0);
                 ComposableSlot composableSlot3 = new ComposableSlot(1599839902, playerNav, true);
                 // Detail content can go up, open another movie's details, start the player, or
                 // open actor details.
-                NavGraphBuilderKt.composable(graph, ClassRefFactory.create(DetailScreen.class), emptyRouteOwner, emptyList, composableSlot3);
+                NavGraphBuilderKt.composable(graph, ClassRefFactory.create(Route.MovieDetails.class), emptyRouteOwner, emptyList, composableSlot3);
                 ReflectedFunction reflectedFunction10 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 8);
-                Callback2 callback28 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 9);
+                ReflectedFunction callback28 = new ReflectedFunction(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 9);
                 KClass kClassRef2 = ClassRefFactory.create(SearchScreen.class);
                 KClass kClassRef3 = ClassRefFactory.create(PlayerScreen.class);
                 // Second nested graph, keyed by the SearchScreen and PlayerScreen classes, on the
@@ -202,14 +202,14 @@ public final class LambdaHelper implements Function1 {
                 // are registered.
                 graph.addDestination(graphBuilder2.build());
                 ReflectedFunction reflectedFunction11 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 9);
-                Callback2 callback29 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 10);
-                Callback2 callback210 = new Callback2(1, settingsViewModel, SdkUtils.class, "navigateToTagMovies", "navigateToTagMovies(Landroidx/navigation/NavController;Lcom/briroto/video/model/movie/Movie$Tag;)V", 1, 11);
+                ReflectedFunction callback29 = new ReflectedFunction(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 10);
+                ReflectedFunction callback210 = new ReflectedFunction(1, settingsViewModel, SdkUtils.class, "navigateToTagMovies", "navigateToTagMovies(Landroidx/navigation/NavController;Lcom/briroto/video/model/movie/Movie$Tag;)V", 1, 11);
                 NavRow navRow4 = new NavRow(reflectedFunction11, callback29, callback210, 1);
                 // The string route "search" is separate from the class-keyed SearchScreen
                 // destination in the nested graph.
                 NavGraphBuilderKt.composable(graph, "search", Collections.emptyList(), new ComposableSlot(1518533329, navRow4, true));
                 ReflectedFunction reflectedFunction12 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 10);
-                PlayerActionCallback playerActionCallback = new PlayerActionCallback(1, settingsViewModel, ExtractorUtil.class, "navigateToPlayer", "navigateToPlayer-X5jGVuE(Landroidx/navigation/NavController;Ljava/lang/String;Ljava/lang/String;Z)V", 1, 3);
+                ReflectedFunction playerActionCallback = new ReflectedFunction(1, settingsViewModel, ExtractorUtil.class, "navigateToPlayer", "navigateToPlayer-X5jGVuE(Landroidx/navigation/NavController;Ljava/lang/String;Ljava/lang/String;Z)V", 1, 3);
                 ScreenContent productScreenContent = new ScreenContent(6, reflectedFunction12, playerActionCallback);
                 ComposableSlot composableSlot6 = new ComposableSlot(1194507580, productScreenContent, true);
                 NavGraphBuilderKt.composable(graph, ClassRefFactory.create(ProductScreen.class), emptyRouteOwner, emptyList, composableSlot6);
