@@ -23,15 +23,13 @@ fun StartScreen(
     changed: Int
 ) {
     val state = viewModel.stateHolder.state.collectAsState().value
-    // One step at a time, in the order the view model decides them: a missing user first.
-    val next: Function0<*>? = when {
-        state.navigateToAuth -> onNavigateToAuth
-        state.navigateToOnboarding -> onNavigateToOnboarding
-        state.navigateToMain -> onNavigateToMain
-        else -> null
-    }
-    LaunchedEffect(next) {
-        next?.invoke()
+    // The step is taken once each time the view model names another one; a missing user first.
+    LaunchedEffect(state.navigateToAuth, state.navigateToOnboarding, state.navigateToMain) {
+        when {
+            state.navigateToAuth -> onNavigateToAuth.invoke()
+            state.navigateToOnboarding -> onNavigateToOnboarding.invoke()
+            state.navigateToMain -> onNavigateToMain.invoke()
+        }
     }
     Box(Modifier3.fillMaxSize(), contentAlignment = Alignment.Center) {
         Column {
