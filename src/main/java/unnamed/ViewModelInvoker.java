@@ -8,24 +8,31 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.navigation.NavBackStackEntry;
+import com.briroto.video.auth.ui.email.resetpassword.ResetPasswordViewModel;
+import com.briroto.video.auth.ui.google.GoogleLoginViewModel;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Destination content chosen by kind. Kinds 0 and 1 and every other kind each resolve a different
  * view model type from the current store owner.
  */
-public final class ViewModelInvoker implements ContentLambda3 {
+public final class ViewModelInvoker implements Function4 {
 
     public final int kind;
-    public final ScreenActions action;
+    public final Function0 action;
 
     @Override
     public final Object invoke(Object scopeValue, Object entryValue, Object composerValue, Object changedValue) {
         int kind = this.kind;
         Unit unit = null;
-        ScreenActions action = this.action;
-        TransitionScope scope = (TransitionScope) scopeValue;
-        BackStackEntry backStackEntry = (BackStackEntry) entryValue;
+        Function0 action = this.action;
+        AnimatedVisibilityScope scope = (AnimatedVisibilityScope) scopeValue;
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) entryValue;
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         // Scope and entry are only null-checked; their values are unused.
@@ -41,7 +48,7 @@ public final class ViewModelInvoker implements ContentLambda3 {
                     // Owners that provide default creation extras pass them on. Any other owner
                     // gets empty extras.
                     CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                    OverviewViewModel overviewViewModel = (OverviewViewModel) ViewModelKt.viewModel(ClassRefFactory.classOf(OverviewViewModel.class), owner, null, scopeHandle, defaultViewModelCreationExtras);
+                    ResetPasswordViewModel overviewViewModel = (ResetPasswordViewModel) ViewModelKt.viewModel(ClassRefFactory.classOf(ResetPasswordViewModel.class), owner, null, scopeHandle, defaultViewModelCreationExtras);
                     OverviewScreenKt.OverviewScreen(overviewViewModel, action, composer, 8);
                     unit = Unit.INSTANCE;
                 } else {
@@ -69,7 +76,7 @@ public final class ViewModelInvoker implements ContentLambda3 {
                 if (owner != null) {
                     ViewModelProvider.Factory scopeHandle = HiltViewModelKt.createHiltViewModelFactory(owner);
                     CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                    EditorViewModel editorViewModel = (EditorViewModel) ViewModelKt.viewModel(ClassRefFactory.classOf(EditorViewModel.class), owner, null, scopeHandle, defaultViewModelCreationExtras);
+                    GoogleLoginViewModel editorViewModel = (GoogleLoginViewModel) ViewModelKt.viewModel(ClassRefFactory.classOf(GoogleLoginViewModel.class), owner, null, scopeHandle, defaultViewModelCreationExtras);
                     EditorScreenKt.EditorScreen(editorViewModel, action, composer, 8);
                     unit = Unit.INSTANCE;
                 } else {
@@ -83,7 +90,7 @@ public final class ViewModelInvoker implements ContentLambda3 {
     /**
      * Argument order is (action, kind).
      */
-    public ViewModelInvoker(ScreenActions action, int kind) {
+    public ViewModelInvoker(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
