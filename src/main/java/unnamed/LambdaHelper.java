@@ -102,16 +102,16 @@ public final class LambdaHelper implements Function1 {
                 // The main screen's callbacks are method references into navigation helpers. Each
                 // one carries the name and JVM signature of the method it stands for, so a renamed
                 // target means this string must change too.
-                ReflectedFunction callback2 = new ReflectedFunction(1, settingsViewModel, SdkUtils.class, "navigateToTagMovies", "navigateToTagMovies(Landroidx/navigation/NavController;Lcom/briroto/video/model/movie/Movie$Tag;)V", 1, 2);
-                ReflectedFunction callback22 = new ReflectedFunction(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 3);
-                ReflectedFunction callback23 = new ReflectedFunction(1, settingsViewModel, TypeResolver.class, "navigateToActorDetails", "navigateToActorDetails(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 4);
+                ReceiverDispatcher callback2 = new ReceiverDispatcher(1, settingsViewModel, SdkUtils.class, "navigateToTagMovies", "navigateToTagMovies(Landroidx/navigation/NavController;Lcom/briroto/video/model/movie/Movie$Tag;)V", 1, 2);
+                ReceiverDispatcher callback22 = new ReceiverDispatcher(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 3);
+                ReceiverDispatcher callback23 = new ReceiverDispatcher(1, settingsViewModel, TypeResolver.class, "navigateToActorDetails", "navigateToActorDetails(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 4);
                 ScreenActionHandler screenActionHandler = new ScreenActionHandler(0, settingsViewModel, FullAccessScreen.class, "navigateToFullAccess", "navigateToFullAccess(Landroidx/navigation/NavController;)V", 1, 6);
                 ScreenActionHandler screenActionHandler2 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openPrivacyPolicy", "openPrivacyPolicy(Landroidx/navigation/NavController;)V", 1, 7);
                 ScreenActionHandler screenActionHandler3 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openTerms", "openTerms(Landroidx/navigation/NavController;)V", 1, 8);
                 ScreenActionHandler screenActionHandler4 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openSubscriptionPolicy", "openSubscriptionPolicy(Landroidx/navigation/NavController;)V", 1, 9);
                 ScreenActionHandler screenActionHandler5 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openDmca", "openDmca(Landroidx/navigation/NavController;)V", 1, 10);
                 ScreenActionHandler screenActionHandler6 = new ScreenActionHandler(0, settingsViewModel, InternalUtils.class, "navigateToSearch", "navigateToSearch(Landroidx/navigation/NavController;)V", 1, 11);
-                ReflectedFunction callback24 = new ReflectedFunction(1, settingsViewModel, OfferScreen.class, "navigateToOffer", "navigateToOffer(Landroidx/navigation/NavController;Lcom/briroto/video/model/offer/Offer;)V", 1, 5);
+                ReceiverDispatcher callback24 = new ReceiverDispatcher(1, settingsViewModel, OfferScreen.class, "navigateToOffer", "navigateToOffer(Landroidx/navigation/NavController;Lcom/briroto/video/model/offer/Offer;)V", 1, 5);
                 ScreenActionHandler screenActionHandler7 = new ScreenActionHandler(0, settingsViewModel, SharedUtils.class, "navigateToSubscription", "navigateToSubscription(Landroidx/navigation/NavController;)V", 1, 12);
                 ActionRef actionRef = new ActionRef(settingsViewModel, 0);
                 ActionRef actionRef2 = new ActionRef(settingsViewModel, 1);
@@ -129,7 +129,7 @@ public final class LambdaHelper implements Function1 {
                 // they all name the same method.
                 ReflectedFunction reflectedFunction2 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 0);
                 ActionRef actionRef3 = new ActionRef(settingsViewModel, 2);
-                ReflectedFunction callback25 = new ReflectedFunction(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 6);
+                ReceiverDispatcher callback25 = new ReceiverDispatcher(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 6);
                 ScreenActionHandler screenActionHandler8 = new ScreenActionHandler(0, settingsViewModel, Preconditions2.class, "navigateToStore", "navigateToStore(Landroidx/navigation/NavController;)V", 1, 13);
                 ActionRef actionRef4 = new ActionRef(settingsViewModel, 3);
                 NavigationAction navigationAction16 = new NavigationAction(settingsViewModel, 0);
@@ -173,18 +173,18 @@ public final class LambdaHelper implements Function1 {
                 NavigateUpContent navigateUpContent3 = new NavigateUpContent(reflectedFunction8, 4);
                 NavGraphBuilderKt.composable(graph, "full_access", Collections.emptyList(), new ComposableSlot(-169457748, navigateUpContent3, true));
                 ReflectedFunction reflectedFunction9 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 7);
-                ReflectedFunction callback26 = new ReflectedFunction(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 7);
+                ReceiverDispatcher callback26 = new ReceiverDispatcher(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 7);
                 // The player action names a method whose signature ends in a boolean, so it takes
                 // one more argument than the other callbacks.
                 ReflectedFunction playerAction = new ReflectedFunction(2, settingsViewModel, ExtractorUtil.class, "navigateToPlayer", "navigateToPlayer-X5jGVuE(Landroidx/navigation/NavController;Ljava/lang/String;Ljava/lang/String;Z)V", 1, 0);
-                ReflectedFunction callback27 = new ReflectedFunction(1, settingsViewModel, TypeResolver.class, "navigateToActorDetails", "navigateToActorDetails(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 8);
+                ReceiverDispatcher callback27 = new ReceiverDispatcher(1, settingsViewModel, TypeResolver.class, "navigateToActorDetails", "navigateToActorDetails(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 8);
                 PlayerNav playerNav = new PlayerNav(reflectedFunction9, callback26, playerAction, callback27, 0);
                 ComposableSlot composableSlot3 = new ComposableSlot(1599839902, playerNav, true);
                 // Detail content can go up, open another movie's details, start the player, or
                 // open actor details.
                 NavGraphBuilderKt.composable(graph, ClassRefFactory.create(Route.MovieDetails.class), emptyRouteOwner, emptyList, composableSlot3);
                 ReflectedFunction reflectedFunction10 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 8);
-                ReflectedFunction callback28 = new ReflectedFunction(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 9);
+                ReceiverDispatcher callback28 = new ReceiverDispatcher(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 9);
                 KClass kClassRef2 = ClassRefFactory.create(SearchScreen.class);
                 KClass kClassRef3 = ClassRefFactory.create(PlayerScreen.class);
                 // Second nested graph, keyed by the SearchScreen and PlayerScreen classes, on the
@@ -202,8 +202,8 @@ public final class LambdaHelper implements Function1 {
                 // are registered.
                 graph.addDestination(graphBuilder2.build());
                 ReflectedFunction reflectedFunction11 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 9);
-                ReflectedFunction callback29 = new ReflectedFunction(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 10);
-                ReflectedFunction callback210 = new ReflectedFunction(1, settingsViewModel, SdkUtils.class, "navigateToTagMovies", "navigateToTagMovies(Landroidx/navigation/NavController;Lcom/briroto/video/model/movie/Movie$Tag;)V", 1, 11);
+                ReceiverDispatcher callback29 = new ReceiverDispatcher(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 10);
+                ReceiverDispatcher callback210 = new ReceiverDispatcher(1, settingsViewModel, SdkUtils.class, "navigateToTagMovies", "navigateToTagMovies(Landroidx/navigation/NavController;Lcom/briroto/video/model/movie/Movie$Tag;)V", 1, 11);
                 NavRow navRow4 = new NavRow(reflectedFunction11, callback29, callback210, 1);
                 // The string route "search" is separate from the class-keyed SearchScreen
                 // destination in the nested graph.
