@@ -12,4 +12,7 @@ data class EpisodeInfo(
     @JvmField val duration: Int,
     @JvmField val videoUrl: String,
     @JvmField val price: Int,
-)
+    @JvmField val coverUrl: String = "",
+) {
+    val durationSeconds: Int get() = duration
+}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import episodedata.EpisodeItem;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.LinkedHashMap;

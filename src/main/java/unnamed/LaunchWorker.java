@@ -1,5 +1,6 @@
 package unnamed;
 
+import mvi.EventChannel;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

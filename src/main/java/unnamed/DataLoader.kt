@@ -1,0 +1,4 @@
+package unnamed
+
+/** Something that loads data for a screen (ServiceHolder keeps the audio language it loads with). */
+interface DataLoader
