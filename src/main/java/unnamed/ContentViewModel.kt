@@ -25,6 +25,8 @@ class ContentViewModel(
     val logger: Logger2,
     val clock: Clock2,
     val reporter: Reporter,
+    player: PlayerController,
+    private val settingsRepository: SettingsRepository,
 ) : BaseViewModel<ContentState>(initialState(tabId, preferences, isBigScreen)) {
 
     var isSubmitting: Boolean = false
@@ -38,6 +40,19 @@ class ContentViewModel(
         context.updates.asStateFlow().filterNotNull().onEach(ObserveJob(this, null, 6)).launchIn(viewModelScope)
         refresh()
         applyInitialArgs(initialArgs, InitialArgsHandler(0.toByte(), 29))
+
+        // Playback events are collected for as long as viewModelScope lives.
+        player.playbackEvents
+            .onEach { }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Settings are released before jobs are cancelled.
+     */
+    override fun onCleared() {
+        settingsRepository.release()
+        cancelJobs()
     }
 
     fun refresh() {
