@@ -1,19 +1,21 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The initial state holds the player, two false flags, no items and index 0.
  */
 class MovieRecommendationsViewModel(
     savedStateHandle: StateHandle,
-    val appScope: AppScope,
+    val appScope: AppCoroutineScope,
     val player: PreviewPlayer,
     val moviesRepository: MoviesRepository,
     val libraryRepository: LibraryRepository,
     val analyticsQueueManager: RecommendationsAnalytics,
     val navigator: PlayerNavigator,
-    val dispatchers: DispatcherProvider,
+    val dispatchers: DialogHelper,
 ) : StateViewModel<RecommendationsUiState>(RecommendationsUiState(player, false, false, null, 0)) {
 
     /**
@@ -93,7 +95,7 @@ class MovieRecommendationsViewModel(
             val items = (state as RecommendationsUiState).items
             if (items != null) {
                 // An unknown movie id is ignored.
-                val item = items.firstOrNull { it.movie.id == movieId } ?: return
+                val item = items.firstOrNull { it.movie.id.value == movieId } ?: return
 
                 val status = item.libraryStatus
                 val wasInLibrary = status.isInLibrary
@@ -131,6 +133,37 @@ class MovieRecommendationsViewModel(
             val movieId = uiAction.movieId
             AnalyticsEvents.logEvent("movie_id", StringParam(movieId), analyticsQueueManager.client, "click_player", "movie_recommendations")
             navigator.openPlayer(movieId)
+        }
+    }
+}
+
+/**
+ * The recommendations screen's item jobs: kind 16 previews the selected movie's trailer in the
+ * player, kind 17 asks the backend to add the movie to the library or take it out (the screen has
+ * flipped its status already).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ViewModelItemBlock(
+    viewModel: MovieRecommendationsViewModel,
+    item: Any?,
+    completion: Continuation<*>?,
+    kind: Int,
+): suspend CoroutineScope.() -> Unit = when (kind) {
+    16 -> {
+        {
+            val movieId = (item as LibraryItem).movie.id.value
+            viewModel.moviesRepository.getProfile(movieId).onSuccess { trailer ->
+                VideoPlayer.loadAndPlay(
+                    viewModel.player, VideoId(ScreenSource.PLAYER_RECOMMENDATIONS, movieId), trailer.media.url,
+                    DefaultSubtitlePreferences, null, true, null, null, 0,
+                )
+            }
+        }
+    }
+    else -> {
+        {
+            val movieId = item as String
+            viewModel.moviesRepository.refreshItem(movieId)
         }
     }
 }
