@@ -31,7 +31,7 @@ class MovieRecommendationsViewModel(
 
     init {
         val events = player.events
-        val onEvent = ViewModelFlowBlock(this, null, 23)
+        val onEvent = SuspendTaskLambda(this, null, 23)
         CommonExtensions.launchIn(TransformedFlow(events, onEvent, 1), viewModelScope)
         // Loading starts as soon as the view model is constructed.
         setLoading()
@@ -50,7 +50,7 @@ class MovieRecommendationsViewModel(
         }
 
         // The state is switched to loading and the error flag cleared before the load is launched.
-        JobLauncher.launch(viewModelScope, null, null, ViewModelLoadBlock(this, null, 6), 3)
+        JobLauncher.launch(viewModelScope, null, null, CoroutineTask(this, null, 6), 3)
     }
 
     fun onAction(
