@@ -71,6 +71,7 @@ class Dimens2(
     @JvmField val contentColor = onPrimary
     @JvmField val disabledContainerColor = Color.copyWithAlpha(onSurface, 0.12f)
     @JvmField val disabledContentColor = Color.copyWithAlpha(onSurface, 0.38f)
+    @JvmField val secondaryButton = surfaceContainerHighest
 
     // Lines, tracks and indicators
     @JvmField val outlineColor = outline

@@ -44,6 +44,10 @@ public class VideoPlayer(
     override val playerCache: kotlinx.coroutines.flow.Flow<Set<String>>
         get() = currentMediaIdFlow.map { setOfNotNull((it as VideoId?)?.id) }
 
+    /** The video the player holds, and whether it is paused (not set to play when ready). */
+    val activeKey: kotlinx.coroutines.flow.Flow<VideoId?> by lazy { currentMediaIdFlow.map { it as VideoId? } }
+    val isPaused: kotlinx.coroutines.flow.Flow<Boolean> by lazy { playWhenReadyFlow.map { !it } }
+
     init {
         mainHandler = Handler(Looper.getMainLooper())
         val statsTracker = PlaybackStatsTracker()

@@ -17,3 +17,11 @@ class PagerState(initialPage: Int, val pageCount: () -> Int) {
 
 fun rememberPagerState(initialPage: Int = 0, initialPageOffsetFraction: Float = 0f, pageCount: () -> Int): PagerState =
     remember { PagerState(initialPage, pageCount) }
+
+/** The receiver of a pager's page content. */
+object PagerScope
+
+/** A pager that lays its pages side by side: every page is composed, in order, under one HorizontalPager node. */
+fun HorizontalPager(state: PagerState, modifier: unnamed.Modifier3 = unnamed.Modifier3, pageSpacing: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f),
+                    pageContent: PagerScope.(page: Int) -> Unit) =
+    unnamed.emitNode("HorizontalPager", modifier) { for (page in 0 until state.pageCount()) PagerScope.pageContent(page) }
