@@ -137,6 +137,9 @@ class MovieRecommendationsViewModel(
     }
 }
 
+/** The screen's analytics: the app's logger as the graph hands it over (its client). */
+typealias RecommendationsAnalytics = RetryCounter
+
 /**
  * The recommendations screen's item jobs: kind 16 previews the selected movie's trailer in the
  * player, kind 17 asks the backend to add the movie to the library or take it out (the screen has
