@@ -178,6 +178,9 @@ class AuthRepository(
 
     fun getSession(): Session = Session(getAuth().currentUser)
 
+    /** The signed-in user as the paywalls read it; no profile when no one is signed in. */
+    fun snapshot(): AuthSnapshot = AuthSnapshot(getAuth().currentUser?.let { AuthProfile(it) })
+
     /** The sign-in service itself, for its current user. */
     val session: FirebaseAuth
         @JvmName("session") get() = getAuth()

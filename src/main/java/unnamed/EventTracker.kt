@@ -45,6 +45,16 @@ class EventTracker {
         scope.launch { send(event) }
     }
 
+    /** A subscription purchase of [productId] started, in the store app or on the web ([provider]). */
+    fun logPurchase(productId: String, provider: String) {
+        track("click_sub", mapOf("sku" to productId, "provider" to provider))
+    }
+
+    /** A special offer is due, from [source]. */
+    fun schedule(source: OfferSource) {
+        track("offer_scheduled", mapOf("source" to source.name.lowercase()))
+    }
+
     suspend fun send(event: JsonObject) {
         Log.i(TAG, event.toString())
         sent.emit(event)

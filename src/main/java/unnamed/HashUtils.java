@@ -13,4 +13,19 @@ public final class HashUtils {
         sb.append(d);
         return sb.toString();
     }
+
+    /** One hashCode step for an int field: (hash + value) * multiplier. */
+    public static int mixInt(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** Starts a toString: prefix, the first field, its next label, the int field and the label after it. */
+    public static StringBuilder beginString(String prefix, int value, Object first, String label, String nextLabel) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(first);
+        sb.append(label);
+        sb.append(value);
+        sb.append(nextLabel);
+        return sb;
+    }
 }

@@ -17,9 +17,18 @@ interface Component {
  * another view model or component (under a key in its [ComponentStore]) rather than by a screen.
  * [clear] cancels the scope and clears the components it owns in turn.
  */
-abstract class KeyedComponent<S>(initialState: S) : Component, ComponentRegistry {
+abstract class KeyedComponent<S>(initialState: S) : ComponentViewModel<S>(initialState) {
     @JvmField
-    val stateHolder: StateHolder<S> = StateHolder(initialState)
+    val stateHolder: StateHolder<S> = stateContainer
+}
+
+/**
+ * The base of [KeyedComponent], for components that name their state holder [stateContainer]
+ * (a component may take another holder, of its events, as `stateHolder`).
+ */
+abstract class ComponentViewModel<S>(initialState: S) : Component, ComponentRegistry {
+    @JvmField
+    val stateContainer: StateHolder<S> = StateHolder(initialState)
 
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -30,7 +39,7 @@ abstract class KeyedComponent<S>(initialState: S) : Component, ComponentRegistry
 
     /** The current state. */
     val state: S
-        get() = stateHolder.value
+        get() = stateContainer.value
 
     /** Collects [flow] with [action] for as long as this component lives. */
     fun <T> register(flow: Flow<T>, action: suspend (T) -> Unit) {
@@ -52,4 +61,3 @@ class ComponentStore @JvmOverloads constructor(initialCapacity: Int = 16) {
     val components: LinkedHashMap<String, Component> = LinkedHashMap(initialCapacity)
 }
 
-typealias ComponentViewModel<S> = KeyedComponent<S>

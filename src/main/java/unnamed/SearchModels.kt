@@ -30,7 +30,9 @@ object SearchActions {
 
 data class QueryChanged(val query: String) : SearchAction
 
-data class MovieClicked(val id: String) : SearchAction
+data class MovieClicked(val id: String) : SearchAction, ActionKind {
+    val movieId: String get() = id
+}
 
 data class TagClicked(val tag: Track) : SearchAction
 

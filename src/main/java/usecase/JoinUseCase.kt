@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import unnamed.DemandApi
 import unnamed.PageRepository
 import unnamed.Movie
+import unnamed.MySubscriptionConfig
 import unnamed.ProfileData
 
 /**
@@ -15,6 +16,9 @@ class JoinUseCase @JvmOverloads constructor(@JvmField val preferences: StoredFla
     suspend fun getProfile(): Result<ProfileData> = runCatching { api!!.getProfile() }
 
     /** The user's favorite movies, newest first. */
+    /** The subscription that the backend counts for the user. */
+    suspend fun getSubscriptionConfig(): Result<MySubscriptionConfig> = runCatching { api!!.getUserSubscriptionConfig() }
+
     suspend fun getFavoriteMovies(): Result<List<Movie>> = runCatching { api!!.getProfileFavorites() }
 }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * begins.
  */
 class SubscriptionViewModel(
-    private val myProfileRepository: JoinUseCase,
+    internal val myProfileRepository: JoinUseCase,
     private val subscriptionRepository: SubscriptionRepository,
     private val currentActivityProvider: CurrentActivityProvider,
     private val inAppNotificationRepository: InAppNotificationRepository,
