@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Looper
 import com.briroto.video.subscription.SubscriptionViewModel as SubscriptionScreenViewModel
 import java.time.Duration
@@ -8,11 +9,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,5 +66,20 @@ class PaywallTest {
         assertNull(loaded.error)
         assertNotNull(loaded.profile)
         assertNull(loaded.fullAccess)
+    }
+
+    @Test
+    fun dailyCheckInLoadsTheBackendsConfig() {
+        var loading = false
+        var resets = 0
+        val checkIn = PlayerTrackViewModel(CheckInConfig(null, arrayListOf(), null), CheckInLoader(api), MessageRouter(),
+            { loading = it }, { resets++ }, { error("load failed") })
+        assertTrue(loading)
+
+        awaitState({ loading }) { !it }
+        assertEquals(1, resets)
+        assertTrue(checkIn.state.checkIn.days.isNotEmpty())
+        assertNull(checkIn.state.dialog)
+        checkIn.clear()
     }
 }
