@@ -4,5 +4,5 @@ package unnamed
  * Analytics event carrying the name of the viewed screen.
  */
 data class ScreenViewedEvent(
-    val name: String
+    override val name: String
 ) : AnalyticsEvent()
