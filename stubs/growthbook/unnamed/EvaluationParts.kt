@@ -4,8 +4,8 @@ package unnamed
 /** Keeps which experiments were already reported to the tracking callback. */
 class ExperimentHelper {
     @JvmField
-    val trackedExperiments: MutableSet<String> = LinkedHashSet()
+    var trackedExperiments: MutableSet<String> = LinkedHashSet()
 }
 
 /** The features on the current evaluation's stack ([value]), to catch a feature that requires itself. */
-data class StackContext(@JvmField val value: MutableSet<String> = LinkedHashSet())
+data class StackContext(@JvmField var value: MutableSet<String> = LinkedHashSet())

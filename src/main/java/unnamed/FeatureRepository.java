@@ -5,28 +5,32 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class FeatureRepository {
-    public final p53 context;
-    public final q9 callback;
+    public final GBContext config;
+    public final Function2 callback;
     public Map featureMap;
-    public final de2 emptyMap;
-    public final ad3 evaluationState;
+    public final Map emptyMap;
+    public final ExperimentHelper evaluationState;
 
     /**
      * Cached features are applied first, then a refresh request is set up with two result
      * handlers.
      */
-    public FeatureRepository(p53 context, g63 g63Var, q9 q9Var, d63 d63Var, boolean z) {
-        de2 de2Var = de2.a;
-        this.context = context;
+    public FeatureRepository(GBContext context, g63 g63Var, Function2 q9Var, d63 d63Var, boolean z) {
+        Map de2Var = MapsKt.emptyMap();
+        this.config = context;
         this.callback = q9Var;
         de2Var.getClass();
         this.featureMap = de2Var;
         this.emptyMap = de2Var;
-        ad3 ad3Var = new ad3();
-        ad3Var.a = new LinkedHashSet();
+        ExperimentHelper ad3Var = new ExperimentHelper();
+        ad3Var.trackedExperiments = new LinkedHashSet();
         this.evaluationState = ad3Var;
         new ArrayList();
         new LinkedHashMap();
@@ -67,7 +71,7 @@ public final class FeatureRepository {
         d63 requestClient = (d63) remoteConfigClient.b;
         wo2 refreshPolicy = wo2.STALE_WHILE_REVALIDATE;
         ((g63) remoteConfigClient.d_2).getClass();
-        ((p53) remoteConfigClient.c).getClass();
+        ((GBContext) remoteConfigClient.c).getClass();
         refreshPolicy.getClass();
         // Pick the endpoint path for the refresh policy
         String path;
@@ -85,15 +89,15 @@ public final class FeatureRepository {
         String featuresUrl;
         if (path != null) {
             featuresUrl = (StringsKt.endsWith("https://cdn.growthbook.io", '/', false) ? "https://cdn.growthbook.io".concat(path)
-                    : yr8.l("https://cdn.growthbook.io", "/", path)).concat("/sdk-YOUR_CLIENT_KEY");
+                    : "https://cdn.growthbook.io".concat("/").concat(path)).concat("/sdk-YOUR_CLIENT_KEY");
         } else {
-            nu8.b();
+            Checks.noBranchMatched();
             featuresUrl = null;
         }
         c0 firstHandler = new c0(remoteConfigClient, firstCallback);
         c0 secondHandler = new c0(secondCallback, 22);
         requestClient.getClass();
-        cl0.O(dja.a(b42.a), null, null, new c63(featuresUrl, requestClient, secondHandler, firstHandler, null), 3);
+        BlockingUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new c63(featuresUrl, requestClient, secondHandler, firstHandler, null), 3);
     }
 
     /**
@@ -102,19 +106,19 @@ public final class FeatureRepository {
      */
     public final v53 evaluate(String str) {
         str.getClass();
-        p53 p53Var = this.context;
-        boolean z = p53Var.a;
-        Map map = p53Var.h;
-        LinkedHashMap linkedHashMap = p53Var.g;
-        Map map2 = p53Var.c;
-        ad0 ad0Var = p53Var.f;
-        Map map3 = p53Var.b;
-        Map map4 = p53Var.d;
-        da8 da8Var = new da8(map3, map4);
+        GBContext p53Var = this.config;
+        boolean z = p53Var.getEnabled();
+        Map map = p53Var.getCache();
+        LinkedHashMap linkedHashMap = p53Var.getSavedGroups();
+        Map map2 = p53Var.getForcedVariations();
+        Function2 ad0Var = p53Var.getTrackingCallback();
+        Map map3 = p53Var.getAttributes();
+        Map map4 = p53Var.getStickyBucketAssignmentDocs();
+        UserContext da8Var = new UserContext(map3, map4);
         LinkedHashSet linkedHashSet = new LinkedHashSet();
-        jc7 jc7Var = new jc7();
-        jc7Var.a = linkedHashSet;
-        dj2 dj2Var = new dj2(z, map, da8Var, linkedHashMap, map2, ad0Var, this.evaluationState, jc7Var);
+        StackContext jc7Var = new StackContext();
+        jc7Var.value = linkedHashSet;
+        EvaluationContext dj2Var = new EvaluationContext(z, map, da8Var, linkedHashMap, map2, ad0Var, this.evaluationState, jc7Var);
         Map map5 = this.featureMap;
         return new ak2(dj2Var, map5).l(str, this.emptyMap);
     }
@@ -129,7 +133,7 @@ public final class FeatureRepository {
      */
     public final void setFeatures(Map map, boolean z) {
         map.getClass();
-        this.context.h = map;
+        this.config.setCache(map);
         if (z) {
             this.callback.invoke(Boolean.TRUE, null);
         }

@@ -1,0 +1,212 @@
+// Stand-in for the GrowthBook SDK's client parts that the feature repository names (short names as its callers use them): the network client, the features data source and cache, their callbacks, the feature evaluator and its result; there is no feature server here, so a fetch fails and only cached features are evaluated, by their forced or default values.
+package unnamed
+
+import android.util.Log
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
+
+/** The options that the client hands its features data source; the calls only carry them. */
+class g63
+
+/** The network client: GETs a URL and gives the body. No feature server is reachable from here. */
+open class d63 {
+    open suspend fun get(url: String): String =
+        throw IOException("No feature server is reachable: $url")
+}
+
+/** An error of the SDK, reported to the client's callback. */
+class q53(@JvmField val message: String?, @JvmField val cause: Throwable? = null)
+
+/** The refresh strategy of the features: which endpoint serves them. */
+enum class wo2 {
+    STALE_WHILE_REVALIDATE
+}
+
+/** Parses the features JSON (key to feature) that the server sends and the cache keeps. */
+object bl {
+    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+
+    private val featuresSerializer = MapSerializer(String.serializer(), SerializableGBFeature.serializer())
+
+    /** The features in [featuresJson], or null when it does not parse (encrypted features are not read here). */
+    @JvmStatic
+    fun G(featuresJson: String, @Suppress("UNUSED_PARAMETER") encryptionKey: String?): LinkedHashMap<String, Any?>? =
+        try {
+            LinkedHashMap<String, Any?>(json.decodeFromString(featuresSerializer, featuresJson))
+        } catch (e: Exception) {
+            ok2.b(e)
+            null
+        }
+
+    /** The "features" object of a server response, as JSON text. */
+    @JvmStatic
+    fun featuresOf(body: String): String? =
+        (json.parseToJsonElement(body) as? JsonObject)?.get("features")?.toString()
+}
+
+/** The SDK's log. */
+object ok2 {
+    @JvmStatic
+    fun b(error: Throwable) {
+        Log.w("GrowthBook", error.message ?: error.toString(), error)
+    }
+}
+
+/** Features cached by cache key: the parsed map and the JSON they came from. */
+class xo2(@JvmField val a: Map<String, Any?>?, @JvmField val b: String?) {
+    companion object {
+        @JvmField
+        val store: MutableMap<String, xo2> = ConcurrentHashMap()
+    }
+}
+
+/** The features data source: the network client [b], the context [c] and the options [d_2]. */
+class pd2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d_2: Any?) {
+    /** The features of a server response body. */
+    fun parse(body: String): Pair<LinkedHashMap<String, Any?>, String>? {
+        val features = bl.featuresOf(body) ?: return null
+        val map = bl.G(features, null) ?: return null
+        return map to features
+    }
+}
+
+/**
+ * The features view model: reads and writes the cache under key [d_2] when caching ([a]) is on,
+ * and hands fetched features or errors to the repository [b_3] through the data source [c].
+ */
+class s10 {
+    @JvmField var a: Boolean = false
+    @JvmField var b_3: Any? = null
+    @JvmField var c: Any? = null
+    @JvmField var d_2: String? = null
+
+    /** The cached features, or null when there are none or caching is off. */
+    fun d(): xo2? = if (a) d_2?.let { xo2.store[it] } else null
+
+    fun save(features: Map<String, Any?>, featuresJson: String) {
+        val key = d_2
+        if (a && key != null) xo2.store[key] = xo2(features, featuresJson)
+    }
+}
+
+/** The view model's callbacks: kind 0 takes fetched features (a pair of map and JSON), kind 1 an error. */
+class yo2(@JvmField val owner: s10, @JvmField val kind: Int) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        val repository = owner.b_3 as FeatureRepository
+        when (kind) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val fetched = result as Pair<Map<String, Any?>, String>
+                owner.save(fetched.first, fetched.second)
+                repository.setFeatures(fetched.first, true)
+            }
+            1 -> repository.notifyError(result as q53)
+            else -> throw IllegalArgumentException("No features callback of kind $kind")
+        }
+    }
+}
+
+/**
+ * A fetch's handlers: c0(source, callback) turns a response body into features for the callback;
+ * c0(callback, 22) turns a failure into an SDK error for the callback.
+ */
+class c0 private constructor(
+    @JvmField val source: pd2?,
+    @JvmField val callback: (Any?) -> Unit,
+    @JvmField val kind: Int,
+) : (Any?) -> Unit {
+    constructor(source: pd2, callback: yo2) : this(source, callback, 0)
+
+    constructor(callback: yo2, kind: Int) : this(null, callback, kind)
+
+    override fun invoke(result: Any?) {
+        when (kind) {
+            0 -> {
+                val features = source!!.parse(result as String)
+                if (features != null) callback(features) else callback(q53("Features could not be read"))
+            }
+            22 -> {
+                val error = result as Throwable
+                callback(q53(error.message, error))
+            }
+            else -> throw IllegalArgumentException("No fetch handler of kind $kind")
+        }
+    }
+}
+
+/** The refresh: GETs [url] with [client] and hands the body to [onSuccess], or the failure to [onError]. */
+class c63(
+    private val url: String?,
+    private val client: d63,
+    private val onError: c0,
+    private val onSuccess: c0,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val body = try {
+            client.get(checkNotNull(url) { "No features URL" })
+        } catch (e: Exception) {
+            onError(e)
+            return
+        }
+        onSuccess(body)
+    }
+}
+
+/** A feature's evaluation: its [value], where it came from ([source]) and whether it is on. */
+class v53(@JvmField val value: ConfigValue?, @JvmField val source: String) {
+    /** On unless the value is missing, false, zero or empty. */
+    val isOn: Boolean
+        get() = when (val v = value) {
+            null -> false
+            is ConfigBoolean -> v.value
+            is ConfigNumber -> v.value.toDouble() != 0.0
+            is ConfigString -> v.value.isNotEmpty()
+            is ConfigArray -> true
+        }
+
+    override fun toString() = "FeatureResult(value=$value, source=$source, on=$isOn)"
+}
+
+/**
+ * The feature evaluator over [context]'s features: a feature's first rule that forces a value to
+ * everyone (no condition, no parent conditions, no coverage) gives "force"; otherwise its default
+ * value gives "defaultValue". Experiments are not run here.
+ */
+class ak2(private val context: EvaluationContext, @Suppress("UNUSED_PARAMETER") features: Map<*, *>) {
+    fun l(key: String, @Suppress("UNUSED_PARAMETER") attributeOverrides: Map<*, *>): v53 {
+        val feature = context.features[key] as? SerializableGBFeature ?: return v53(null, "unknownFeature")
+        val forced = feature.rules.orEmpty().firstOrNull { rule ->
+            rule.force is PresentValue && rule.condition == null && rule.parentConditions.isNullOrEmpty() &&
+                rule.coverage == null
+        }
+        if (forced != null) return v53(toValue((forced.force as PresentValue).value), "force")
+        return v53(toValue(feature.defaultValue), "defaultValue")
+    }
+
+    private fun toValue(element: JsonElement?): ConfigValue? = when (element) {
+        null, JsonNull -> null
+        is JsonArray -> ConfigArray(element.mapNotNull { toValue(it) })
+        is JsonPrimitive -> when {
+            element.isString -> ConfigString(element.content)
+            element.booleanOrNull != null -> ConfigBoolean(element.booleanOrNull!!)
+            element.longOrNull != null -> ConfigNumber(element.longOrNull!!)
+            element.doubleOrNull != null -> ConfigNumber(element.doubleOrNull!!)
+            else -> ConfigString(element.content)
+        }
+        is JsonObject -> null
+    }
+}
