@@ -9,6 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 public final class SplitFlagsState extends BaseViewModel {
     public final DebugFlagStore environment;
 
@@ -17,15 +20,15 @@ public final class SplitFlagsState extends BaseViewModel {
         this.environment = environment;
     }
 
-    private static SplitFlagsUiState buildState(RemoteConfigRepository cg, DebugFlagStore environment) {
+    private static FlagsState buildState(RemoteConfigRepository cg, DebugFlagStore environment) {
         cg.getClass();
         environment.getClass();
-        FeatureRepository h = cg.config;
+        FeatureRepository h = cg.getConfig();
         if (h == null) {
             Checks.fail("Required value was null.");
             throw null;
         }
-        Map allValues = h.config.values;
+        Map allValues = h.config.getCache();
         LinkedHashMap map = new LinkedHashMap<>();
         Iterator iterator = allValues.entrySet().iterator();
         int index;
@@ -45,10 +48,10 @@ public final class SplitFlagsState extends BaseViewModel {
             String key = (String) entry.getKey();
             ConfigValue value = h.evaluate(key).value;
             FlagEntry feature;
-            if (value == null || !(value instanceof BooleanConfigValue)) {
+            if (value == null || !(value instanceof ConfigBoolean)) {
                 feature = null;
             } else {
-                boolean enabled = ((BooleanConfigValue) value).enabled;
+                boolean enabled = ((ConfigBoolean) value).value;
                 feature = new FlagEntry(key, enabled);
             }
             if (feature != null) {
@@ -63,13 +66,13 @@ public final class SplitFlagsState extends BaseViewModel {
             index++;
             FlagEntry feature = (FlagEntry) item;
             String name = feature.name;
-            boolean enabled = feature.enabled;
+            boolean enabled = feature.defaultValue;
             IsDebugEnabledBlock block = new IsDebugEnabledBlock(environment, null, 1);
-            Preferences prefs = (Preferences) StringResources.runBlocking(kotlin.coroutines.g.a, block);
+            Preferences prefs = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
             String debugKey = "debug_force_".concat(name);
             Boolean forced = (Boolean) prefs.get(new Preferences.Key(debugKey));
-            flags.add(new SplitFlag(name, enabled, forced));
+            flags.add(new FlagEntry(name, enabled, forced));
         }
-        return new SplitFlagsUiState(flags);
+        return new FlagsState(flags);
     }
 }
