@@ -13,6 +13,9 @@ class AnalyticsTracker @JvmOverloads constructor(
     fun logEvent(eventName: String, screenName: String?, params: Map<String, Any?> = emptyMap()) =
         logger.log(eventName, screenName, params)
 
+    /** Reports the settings now in force (name to value), each time they change. */
+    fun update(settings: Map<String, Any?>) = logger.log("settings_updated", null, settings)
+
     companion object {
         @JvmStatic
         fun logEvent(tracker: AnalyticsTracker, eventName: String, screenName: String?) =

@@ -26,6 +26,9 @@ class PageRepository(private val api: DemandApi) {
     val pageEvents: SharedFlow<PageUpdate> = pageUpdates
 
     suspend fun getConfig(): Result<Movie> = runCatching { api.getUserMovieRecommended() }
+
+    /** A screen's first load, in the background: the user's recommended movie, as [getConfig]. */
+    suspend fun load(): Result<Movie> = getConfig()
     suspend fun clearItem(itemId: String): Result<Unit> = runCatching { api.viewMovie(MovieRequest(itemId)) }
     suspend fun deleteItem(itemId: String): Result<Unit> = runCatching { api.remindMovieUpcoming(MovieRequest(itemId)) }
 

@@ -10,15 +10,15 @@ import kotlinx.coroutines.launch
 
 class SettingsViewModel2(
     navigator: SettingsRepository,
-    val remoteConfig: RepositoryHolder,
+    val remoteConfig: AppScope,
     val settings: PageRepository,
     val analytics: RemoteConfigClient,
-    val prefs: PreferencesStore,
-    val holder: AnalyticsHolder,
+    val prefs: BillingClientWrapper,
+    val holder: AnalyticsTracker,
     mapper: Mapper
 ) : BaseViewModel<DialogState>(DialogState(SettingsPage.INITIAL, null, true, true, false)) {
 
-    val stateHolder = StateHolder(5)
+    val changeTracker = StateHolder(5)
 
     init {
         // Loading runs in its own coroutine, so init does not wait for it.
