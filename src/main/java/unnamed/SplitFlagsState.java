@@ -9,9 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 public final class SplitFlagsState extends BaseViewModel {
     public final DebugFlagStore environment;
 
@@ -68,7 +65,7 @@ public final class SplitFlagsState extends BaseViewModel {
             String name = feature.name;
             boolean enabled = feature.defaultValue;
             IsDebugEnabledBlock block = new IsDebugEnabledBlock(environment, null, 1);
-            Preferences prefs = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+            Preferences prefs = (Preferences) CoroutineBuilders.runBlocking(block);
             String debugKey = "debug_force_".concat(name);
             Boolean forced = (Boolean) prefs.get(new Preferences.Key(debugKey));
             flags.add(new FlagEntry(name, enabled, forced));
