@@ -53,7 +53,7 @@ class RemoteConfigRepository(
         val repository = checkNotNull(config)
         // Only keys prefixed "split_" are reported; for example, "split_home" is included but
         // "home" is not.
-        val splitFeatures = repository.config.features.filterKeys { it.startsWith("split_") }
+        val splitFeatures = repository.config.cache.filterKeys { it.startsWith("split_") }
         val result: ArrayList<FeatureEntry> = ArrayList<FeatureEntry>()
         for (key in splitFeatures.keys) {
             val evaluation = repository.evaluate(key)
@@ -117,7 +117,7 @@ class RemoteConfigRepository(
                 settings.forcedVariations as HashMap<String, Any>,
                 { _, _ -> }
             )
-            RemoteConfigClient(
+            FeatureClientBuilder(
                 settings,
                 context,
                 ConfigInitCallback(this@RemoteConfigRepository, debugFlags, continuation)
