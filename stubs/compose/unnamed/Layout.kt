@@ -134,8 +134,17 @@ interface ArrangementVertical
 typealias Arrangements = Arrangement.Companion
 
 /** What a layout node is: a box, row or column, with how it places its children. */
-data class LayoutPolicy(val kind: String, val arrangement: Any?, val alignment: Any?) {
+open class LayoutPolicy(val kind: String, val arrangement: Any?, val alignment: Any?) : MeasurePolicy {
+    override fun equals(other: Any?) = other is LayoutPolicy && other.javaClass == javaClass && kind == other.kind &&
+        arrangement == other.arrangement && alignment == other.alignment
+    override fun hashCode() = (kind.hashCode() * 31 + arrangement.hashCode()) * 31 + alignment.hashCode()
     override fun toString() = kind
+}
+
+/** The policy of a box: its children sit at the alignment; the minimum constraints reach them or not. */
+class AlignmentMeasurePolicy(alignment: Alignment, val propagateMinConstraints: Boolean) : LayoutPolicy("Box", null, alignment) {
+    override fun equals(other: Any?) = super.equals(other) && propagateMinConstraints == (other as AlignmentMeasurePolicy).propagateMinConstraints
+    override fun hashCode() = super.hashCode() * 31 + propagateMinConstraints.hashCode()
 }
 
 /** The measure policy of a row, remembered while its arrangement and alignment stay. */
@@ -165,7 +174,7 @@ typealias AlignmentResolver = ColumnPolicies
 object BoxPolicies {
     private val policies = java.util.concurrent.ConcurrentHashMap<Pair<Any?, Boolean>, LayoutPolicy>()
     @JvmStatic fun measure(alignment: Any?, propagateMinConstraints: Boolean): LayoutPolicy =
-        policies.getOrPut(alignment to propagateMinConstraints) { LayoutPolicy("Box", null, alignment) }
+        policies.getOrPut(alignment to propagateMinConstraints) { AlignmentMeasurePolicy(alignment as Alignment, propagateMinConstraints) }
     @JvmStatic fun boxPolicy(alignment: Any?, propagateMinConstraints: Boolean) = measure(alignment, propagateMinConstraints)
     @JvmStatic fun boxMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolean) = measure(alignment, propagateMinConstraints)
 }

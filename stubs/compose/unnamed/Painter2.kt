@@ -33,8 +33,9 @@ class ResourcePainter(val id: Int, val name: String) : Painter2() {
     override fun toString() = "@drawable/$name"
 }
 
-/** Painters of the app's drawables, remembered per resource id. */
-object PainterResources {
+/** Painters of the app's drawables, remembered per resource id (open: screens' bases extend it). */
+open class PainterResources {
+  companion object {
     @JvmStatic fun painterResource(id: Int, changed: Int, composer: Composer): ResourcePainter {
         val context = composer.consume(AndroidLocals.context) as android.content.Context
         return composer.cache(composer.changed(id)) {
@@ -43,6 +44,7 @@ object PainterResources {
     }
     @JvmStatic fun load(id: Int, changed: Int, composer: Composer) = painterResource(id, changed, composer)
     @JvmStatic fun resource(id: Int, changed: Int, composer: Composer) = painterResource(id, changed, composer)
+  }
 }
 
 typealias Painters = PainterResources

@@ -26,3 +26,6 @@ open class SnapshotState<T>(value: T) : androidx.compose.runtime.MutableState<T>
     override fun toString() = "State($held)"
 }
 
+
+/** The state that composables read and write, under the name the decompiled code casts to. */
+typealias StateSource = androidx.compose.runtime.MutableState<Any?>

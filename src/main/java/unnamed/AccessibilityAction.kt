@@ -6,5 +6,5 @@ package unnamed
 data class AccessibilityAction(
     val label: String?,
 
-    val action: ActionHandler?
+    val action: Function<Boolean>?
 )

@@ -4,8 +4,8 @@ public abstract class FontResolverKt {
    /**
     * Both caches are filled at class load, one per bold flag, each holding nine alignments.
     */
-   public static final ResolverMap boldResolvers = createResolverMap(true);
-   public static final ResolverMap regularResolvers = createResolverMap(false);
+   public static final java.util.HashMap boldResolvers = createResolverMap(true);
+   public static final java.util.HashMap regularResolvers = createResolverMap(false);
    public static final TextStyle defaultTextStyle = TextStyle.DEFAULT;
 
    public static final void setupLayoutNode(Modifier3 modifier, Composer composer, int changed) {
@@ -47,7 +47,7 @@ public abstract class FontResolverKt {
       }
    }
 
-   public static final void applyResolvedFont(PlacementScope scope, Placeable placeable, Measurable measurable, ResolveContext context, int w, int h, Alignment fallbackResolver) {
+   public static final void applyResolvedFont(PlacementScope scope, Placeable placeable, Measurable measurable, LayoutDirection context, int w, int h, Alignment fallbackResolver) {
       // A resolver found in the child's parent data wins over the fallback.
       Object parentData = measurable.getParentData();
       FontParentData data = parentData instanceof FontParentData ? (FontParentData)parentData : null;
@@ -58,9 +58,9 @@ public abstract class FontResolverKt {
       PlacementScope.place(scope, placeable, alignedOffset);
    }
 
-   public static final ResolverMap createResolverMap(boolean includeBold) {
+   public static final java.util.HashMap createResolverMap(boolean includeBold) {
       // Nine entries, one for each alignment of the 3 by 3 grid.
-      ResolverMap resolvers = new ResolverMap(9);
+      java.util.HashMap resolvers = new java.util.HashMap(9);
       Alignment alignment = AlignmentConstants.topStart;
       MeasurePolicy policy = new AlignmentMeasurePolicy(alignment, includeBold);
       resolvers.put(alignment, policy);
@@ -92,7 +92,7 @@ public abstract class FontResolverKt {
    }
 
    public static final MeasurePolicy getOrCreateResolver(Alignment alignment, boolean isBold) {
-      ResolverMap cache = isBold ? boldResolvers : regularResolvers;
+      java.util.HashMap cache = isBold ? boldResolvers : regularResolvers;
       MeasurePolicy val = (MeasurePolicy)cache.get(alignment);
       // Alignments outside the cache get a new policy on every call, and it is not stored.
       if (val == null) {

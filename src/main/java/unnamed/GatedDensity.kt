@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.unit.Density
 
 class GatedDensity(
-    val density: Density
+    density: Density
 ) : Density by density {
   val gate = MutationQueue()
 

@@ -1,7 +1,7 @@
 package unnamed
 
 class ResourceFont(
-    val weight: Weight,
+    val weight: FontWeight,
     val variationSettings: VariationSettings
 ) {
 
@@ -18,7 +18,7 @@ class ResourceFont(
     override fun hashCode(): Int {
         var result = 2131296258
         // Uses the numeric weight, so two weights with the same value hash the same.
-        result = 31 * result + weight.value
+        result = 31 * result + weight.weight
         result = 31 * result + 0
         result = 31 * result + 0
         result = 31 * result + variationSettings.settings.hashCode()
