@@ -26,6 +26,10 @@ open class PlacementScope {
         @JvmStatic fun place(scope: PlacementScope, placeable: Placeable, offset: Long) {
             placeable.position = offset
         }
+
+        /** Places placeable at (x, y). */
+        @JvmStatic fun place(scope: PlacementScope, placeable: Placeable, x: Int, y: Int) =
+            place(scope, placeable, (x.toLong() shl 32) or (y.toLong() and 0xffffffffL))
     }
 }
 

@@ -135,3 +135,14 @@ typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<
 fun throwIllegalArgumentException(message: String): Nothing = throw IllegalArgumentException(message)
 
 typealias ElementNode = Modifier3.Node
+
+// The modifier node and its element under the other names the decompiled code gives them.
+typealias ModifierNode = Modifier3.Node
+typealias NodeBase = Modifier3.Node
+typealias NodeElementBase<N> = androidx.compose.ui.node.ModifierNodeElement<N>
+
+/** A node that is told the size its layout was measured at (packed width high, height low). */
+interface ValueListener {
+    fun isActive(): Boolean
+    fun onValueChanged(millis: Long)
+}

@@ -40,4 +40,10 @@ class ShadowNode : Modifier3.Node() {
 class RatioNode : Modifier3.Node() {
     var ratio: Float = 1f
     var matchHeightConstraintsFirst: Boolean = false
+    /** The ratio under the name AspectRatioElement2 sets it by. */
+    var aspectRatio: Float
+        get() = ratio
+        set(value) { ratio = value }
 }
+
+typealias AspectRatioNode = RatioNode

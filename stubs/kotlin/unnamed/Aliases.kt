@@ -109,3 +109,7 @@ typealias ChannelFlowSource = kotlinx.coroutines.flow.Flow<Any?>
 typealias ReceiveSource = kotlinx.coroutines.channels.ReceiveChannel<Any?>
 typealias CoroutineLock = kotlinx.coroutines.sync.Mutex
 typealias ValueEmitter = kotlinx.coroutines.flow.FlowCollector<Any?>
+
+// distinctUntilChanged's pieces: the operator flow, and the slot that keeps the last value.
+typealias DistinctOwner = kotlinx.coroutines.flow.Flow<Any?>
+typealias SharedSlot = ValueRef

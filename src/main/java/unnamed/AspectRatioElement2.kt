@@ -6,7 +6,7 @@ internal class AspectRatioElement2(
     init {
         // Written as !(x > 0) so that NaN is rejected along with zero and negative values.
         if (!(aspectRatio > 0)) {
-            Preconditions.fail("aspectRatio $aspectRatio must be > 0")
+            throwIllegalArgumentException("aspectRatio $aspectRatio must be > 0")
         }
     }
 

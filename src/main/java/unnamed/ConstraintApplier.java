@@ -27,14 +27,14 @@ public final class ConstraintApplier implements Function1 {
 
     @Override
     public final Object invoke(Object localInstance) {
-        PlacementContext scope = (PlacementContext) localInstance;
+        PlacementScope scope = (PlacementScope) localInstance;
 
-        PlacementContext.place(scope, this.startAnchor, this.startX, this.startY);
+        PlacementScope.place(scope, this.startAnchor, this.startX, this.startY);
 
         // dims.value is read when the block runs, not when it is built, so a later change is
         // picked up.
         int alignedY = this.dims.value;
-        PlacementContext.place(scope, this.endAnchor, this.endX, alignedY);
+        PlacementScope.place(scope, this.endAnchor, this.endX, alignedY);
 
         return Unit.INSTANCE;
     }

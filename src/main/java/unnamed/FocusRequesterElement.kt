@@ -1,7 +1,7 @@
 package unnamed
 
 private class FocusRequesterElement(val focusRequester: FocusRequestHandle) :
-    NodeElement<FocusRequestNode>() {
+    ModifierNodeElement<FocusRequestNode>() {
     override fun create() = FocusRequestNode().also {
         it.focusRequester = focusRequester
     }

@@ -1,7 +1,7 @@
 package unnamed
 
 private class LambdaNodeElement(val function: Function1<*, *>) :
-    NodeElementBase() {
+    NodeElementBase<NodeBase>() {
     override fun create() = ObservableTimeValue().apply {
         onChange = function
         value = -9223372034707292160L

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ObservableTimeValue extends ModifierNode implements ValueListener {
+public final class ObservableTimeValue extends Modifier3.Node implements ValueListener {
    public Function1 onChange;
    public long value;
 
