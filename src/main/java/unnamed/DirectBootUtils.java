@@ -208,7 +208,7 @@ public abstract class DirectBootUtils {
         // Null or empty input yields the shared empty list. Otherwise there is one element per
         // comma-separated part.
         if (string == null || string.length() == 0) return EmptyList.INSTANCE;
-        Iterable parts = StringsKt.split$default(string, new String[]{","}, false, 0, 6, null);
+        Iterable parts = StringsKt.split(string, new String[]{","}, false, 0);
         ArrayList destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
         for (String it : (Iterable<String>) parts) {
             destination.add(StringsKt.trim((CharSequence) it).toString());

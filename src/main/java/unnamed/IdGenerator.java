@@ -17,8 +17,8 @@ public final class IdGenerator implements TextFormatter {
         this.prefix = maskPattern;
         String str = maskPattern.pattern;
         char c = maskPattern.separator;
-        this.firstSeparatorIndex = StringsKt.indexOf$default(str, c, 0, false, 6, null);
-        this.lastSeparatorIndex = StringsKt.lastIndexOf$default(str, c, 0, false, 6, null);
+        this.firstSeparatorIndex = StringsKt.indexOf(str, c, 0, false);
+        this.lastSeparatorIndex = StringsKt.lastIndexOf(str, c, StringsKt.getLastIndex(str), false);
         // Input longer than the placeholder is cut to that length before formatting.
         this.currentId = maskPattern.placeholder.length();
         this.idHolder = new PositionMapper(this);

@@ -55,7 +55,7 @@ public final class PlaybackStateObserver implements ey5 {
                   if (str != null) {
                      // The media id must be "screen_local": "a_b" gives screen key "a" and local
                      // id "b"; "a_b_c" fails the check.
-                     List parts = StringsKt.split$default(str, new String[]{"_"}, false, 0, 6, null);
+                     List parts = StringsKt.split(str, new String[]{"_"}, false, 0);
                      if (parts.size() != 2) {
                         Checks.argumentFailure("Invalid internal ID format: ".concat(str));
                         // A bad id returns before playing, awaiting, progress and track updates
