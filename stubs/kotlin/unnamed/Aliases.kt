@@ -113,3 +113,7 @@ typealias ValueEmitter = kotlinx.coroutines.flow.FlowCollector<Any?>
 // distinctUntilChanged's pieces: the operator flow, and the slot that keeps the last value.
 typealias DistinctOwner = kotlinx.coroutines.flow.Flow<Any?>
 typealias SharedSlot = ValueRef
+
+// SharingStarted and the commands it emits, under the decompiled code's names.
+typealias SharingPolicy = kotlinx.coroutines.flow.SharingStarted
+typealias ShareCommand = kotlinx.coroutines.flow.SharingCommand

@@ -4,7 +4,7 @@ package unnamed
 public class UnsignedInt(
   public val bits: Int
 ) : Comparable<UnsignedInt> {
-  public companion object
+  public companion object {}
 
   override fun compareTo(
     other: UnsignedInt

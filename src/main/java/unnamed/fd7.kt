@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 class LifecycleEmitter(val owner: SharingPolicy) {
     suspend fun emit(upstream: Emitter, replayCount: Int) {
         // A positive count starts upstream. Otherwise STOP is emitted.
