@@ -73,7 +73,10 @@ typealias SolidFill = SolidColorBrush
 // ---- vector icons ----
 
 /** One step of a vector path. */
-sealed class PathNode
+abstract class PathNode() {
+    /** The Java form: the mask of the arguments (isCurve, isQuad) left at their defaults, false both. */
+    @Suppress("UNUSED_PARAMETER") constructor(defaultsMask: Int) : this()
+}
 data class MoveTo(val x: Float, val y: Float) : PathNode()
 data class LineTo(val x: Float, val y: Float) : PathNode()
 data class RelativeLineTo(val dx: Float, val dy: Float) : PathNode()

@@ -40,6 +40,13 @@ public final class HashUtil {
         return finish(builder, value, suffix);
     }
 
+    /** The same with a closing character. */
+    public static String appendAndFinish(StringBuilder builder, Object value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
     /** Appends a field, the next field's label, a second field and the label after it. */
     public static StringBuilder appendParts(StringBuilder builder, Object first, String label, Object second, String nextLabel) {
         builder.append(first);

@@ -32,6 +32,6 @@ public final class LinearFontScaleConverter implements ScaleConverter {
 
     @Override
     public final String toString() {
-        return CommonHelpers.appendAndFinish(new StringBuilder("LinearFontScaleConverter(fontScale="), this.fontScale, ')');
+        return HashUtil.appendAndFinish(new StringBuilder("LinearFontScaleConverter(fontScale="), this.fontScale, ')');
     }
 }

@@ -30,6 +30,6 @@ public final class RelativeHorizontalTo extends PathNode {
       float value = this.dx;
 
       StringBuilder builder = new StringBuilder("RelativeHorizontalTo(dx=");
-      return ProtoUtil.describe(builder, value, ')');
+      return HashUtil.appendAndFinish(builder, value, ')');
    }
 }

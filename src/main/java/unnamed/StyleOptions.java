@@ -22,6 +22,6 @@ public final class StyleOptions {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.enabled) + HashHelper.mixBoolean(this.mode.hashCode() * 31, 29791, this.visible);
+        return Boolean.hashCode(this.enabled) + HashHelper.combine(this.mode.hashCode() * 31, 29791, this.visible);
     }
 }

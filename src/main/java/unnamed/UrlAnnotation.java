@@ -27,6 +27,6 @@ public final class UrlAnnotation implements us {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("UrlAnnotation(url=");
-        return HashHelper.s(sb, this.url, ')');
+        return HashUtil.appendAndFinish(sb, this.url, ')');
     }
 }
