@@ -36,6 +36,7 @@ import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
 
 class FlexibleWrapper:
+    LoggerHolder,
     BlockPerformer,
     WindowMatrixCalculator,
     PositionObserver,
@@ -313,6 +314,17 @@ class FlexibleWrapper:
             28 -> (secondary as AsyncJob).toString()
             else -> super.toString()
         }
+    }
+
+    /** The debug log this wrapper writes to (type 6's first). */
+    val delegate: Any?
+        get() = primary
+
+    /** Logs one line under [tag] and reports it as an INFO log event. Reporter failures are swallowed. */
+    fun logEvent(tag: String, message: String?) {
+        (primary as DebugLogger).log(tag, message)
+        val reporter = secondary as EventReporter
+        runCatching { reporter.report(LogEvent(LogLevel.INFO, tag, message)) }
     }
 
     /**

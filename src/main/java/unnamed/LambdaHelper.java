@@ -3,11 +3,14 @@ package unnamed;
 import kotlin.reflect.KClass;
 
 import androidx.navigation.NavArgument;
+import androidx.navigation.NavGraph;
 import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.NavType;
 import androidx.navigation.NavigatorProvider;
 import androidx.navigation.compose.NavGraphBuilderKt;
 import java.util.Collections;
+import kotlin.collections.EmptyList;
 import java.util.List;
 import java.util.Map;
 
@@ -15,8 +18,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One Function1 whose behaviour is chosen by $kind: 0 dispatches a logout event, 1 builds the
- * navigation graph, 6 handles a result event, and every other value fills in navigation options.
+ * One Function1 whose behaviour is chosen by $kind: 0 navigates to a route object, 1 builds the
+ * navigation graph, 6 opens a main-screen tab, and every other value fills in navigation options.
  * Each branch casts its argument to the type it expects, so pairing a kind with the wrong argument
  * throws ClassCastException.
  */
@@ -36,7 +39,7 @@ public final class LambdaHelper implements Function1 {
         switch (this.$kind) {
             case 0:
                 LogoutEvent act = (LogoutEvent) obj;
-                // Passes the event on to the view model along with this helper's view model.
+                // Navigates to the route object, with the default options and extras.
                 SettingsViewModel.dispatch(this.$navigation, act, null, 6);
                 return Unit.INSTANCE;
             case 1:
@@ -99,16 +102,16 @@ public final class LambdaHelper implements Function1 {
                 // The main screen's callbacks are method references into navigation helpers. Each
                 // one carries the name and JVM signature of the method it stands for, so a renamed
                 // target means this string must change too.
-                Callback2 callback2 = new Callback2(1, settingsViewModel, SdkUtils.class, "navigateToTagMovies", "navigateToTagMovies(Landroidx/navigation/NavController;Lcom/briroto/video/model/movie/Movie$Tag;)V", 1, 2);
-                Callback2 callback22 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 3);
-                Callback2 callback23 = new Callback2(1, settingsViewModel, TypeResolver.class, "navigateToActorDetails", "navigateToActorDetails(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 4);
+                ReceiverDispatcher callback2 = new ReceiverDispatcher(1, settingsViewModel, SdkUtils.class, "navigateToTagMovies", "navigateToTagMovies(Landroidx/navigation/NavController;Lcom/briroto/video/model/movie/Movie$Tag;)V", 1, 2);
+                ReceiverDispatcher callback22 = new ReceiverDispatcher(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 3);
+                ReceiverDispatcher callback23 = new ReceiverDispatcher(1, settingsViewModel, TypeResolver.class, "navigateToActorDetails", "navigateToActorDetails(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 4);
                 ScreenActionHandler screenActionHandler = new ScreenActionHandler(0, settingsViewModel, FullAccessScreen.class, "navigateToFullAccess", "navigateToFullAccess(Landroidx/navigation/NavController;)V", 1, 6);
                 ScreenActionHandler screenActionHandler2 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openPrivacyPolicy", "openPrivacyPolicy(Landroidx/navigation/NavController;)V", 1, 7);
                 ScreenActionHandler screenActionHandler3 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openTerms", "openTerms(Landroidx/navigation/NavController;)V", 1, 8);
                 ScreenActionHandler screenActionHandler4 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openSubscriptionPolicy", "openSubscriptionPolicy(Landroidx/navigation/NavController;)V", 1, 9);
                 ScreenActionHandler screenActionHandler5 = new ScreenActionHandler(0, settingsViewModel, MediaUtils.class, "openDmca", "openDmca(Landroidx/navigation/NavController;)V", 1, 10);
                 ScreenActionHandler screenActionHandler6 = new ScreenActionHandler(0, settingsViewModel, InternalUtils.class, "navigateToSearch", "navigateToSearch(Landroidx/navigation/NavController;)V", 1, 11);
-                Callback2 callback24 = new Callback2(1, settingsViewModel, OfferScreen.class, "navigateToOffer", "navigateToOffer(Landroidx/navigation/NavController;Lcom/briroto/video/model/offer/Offer;)V", 1, 5);
+                ReceiverDispatcher callback24 = new ReceiverDispatcher(1, settingsViewModel, OfferScreen.class, "navigateToOffer", "navigateToOffer(Landroidx/navigation/NavController;Lcom/briroto/video/model/offer/Offer;)V", 1, 5);
                 ScreenActionHandler screenActionHandler7 = new ScreenActionHandler(0, settingsViewModel, SharedUtils.class, "navigateToSubscription", "navigateToSubscription(Landroidx/navigation/NavController;)V", 1, 12);
                 ActionRef actionRef = new ActionRef(settingsViewModel, 0);
                 ActionRef actionRef2 = new ActionRef(settingsViewModel, 1);
@@ -126,7 +129,7 @@ public final class LambdaHelper implements Function1 {
                 // they all name the same method.
                 ReflectedFunction reflectedFunction2 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 0);
                 ActionRef actionRef3 = new ActionRef(settingsViewModel, 2);
-                Callback2 callback25 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 6);
+                ReceiverDispatcher callback25 = new ReceiverDispatcher(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 6);
                 ScreenActionHandler screenActionHandler8 = new ScreenActionHandler(0, settingsViewModel, Preconditions2.class, "navigateToStore", "navigateToStore(Landroidx/navigation/NavController;)V", 1, 13);
                 ActionRef actionRef4 = new ActionRef(settingsViewModel, 3);
                 NavigationAction navigationAction16 = new NavigationAction(settingsViewModel, 0);
@@ -170,18 +173,18 @@ public final class LambdaHelper implements Function1 {
                 NavigateUpContent navigateUpContent3 = new NavigateUpContent(reflectedFunction8, 4);
                 NavGraphBuilderKt.composable(graph, "full_access", Collections.emptyList(), new ComposableSlot(-169457748, navigateUpContent3, true));
                 ReflectedFunction reflectedFunction9 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 7);
-                Callback2 callback26 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 7);
+                ReceiverDispatcher callback26 = new ReceiverDispatcher(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 7);
                 // The player action names a method whose signature ends in a boolean, so it takes
                 // one more argument than the other callbacks.
-                PlayerAction playerAction = new PlayerAction(2, settingsViewModel, ExtractorUtil.class, "navigateToPlayer", "navigateToPlayer-X5jGVuE(Landroidx/navigation/NavController;Ljava/lang/String;Ljava/lang/String;Z)V", 1, 0);
-                Callback2 callback27 = new Callback2(1, settingsViewModel, TypeResolver.class, "navigateToActorDetails", "navigateToActorDetails(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 8);
+                ReflectedFunction playerAction = new ReflectedFunction(2, settingsViewModel, ExtractorUtil.class, "navigateToPlayer", "navigateToPlayer-X5jGVuE(Landroidx/navigation/NavController;Ljava/lang/String;Ljava/lang/String;Z)V", 1, 0);
+                ReceiverDispatcher callback27 = new ReceiverDispatcher(1, settingsViewModel, TypeResolver.class, "navigateToActorDetails", "navigateToActorDetails(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 8);
                 PlayerNav playerNav = new PlayerNav(reflectedFunction9, callback26, playerAction, callback27, 0);
                 ComposableSlot composableSlot3 = new ComposableSlot(1599839902, playerNav, true);
                 // Detail content can go up, open another movie's details, start the player, or
                 // open actor details.
-                NavGraphBuilderKt.composable(graph, ClassRefFactory.create(DetailScreen.class), emptyRouteOwner, emptyList, composableSlot3);
+                NavGraphBuilderKt.composable(graph, ClassRefFactory.create(Route.MovieDetails.class), emptyRouteOwner, emptyList, composableSlot3);
                 ReflectedFunction reflectedFunction10 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 8);
-                Callback2 callback28 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 9);
+                ReceiverDispatcher callback28 = new ReceiverDispatcher(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 9);
                 KClass kClassRef2 = ClassRefFactory.create(SearchScreen.class);
                 KClass kClassRef3 = ClassRefFactory.create(PlayerScreen.class);
                 // Second nested graph, keyed by the SearchScreen and PlayerScreen classes, on the
@@ -199,14 +202,14 @@ public final class LambdaHelper implements Function1 {
                 // are registered.
                 graph.addDestination(graphBuilder2.build());
                 ReflectedFunction reflectedFunction11 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 9);
-                Callback2 callback29 = new Callback2(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 10);
-                Callback2 callback210 = new Callback2(1, settingsViewModel, SdkUtils.class, "navigateToTagMovies", "navigateToTagMovies(Landroidx/navigation/NavController;Lcom/briroto/video/model/movie/Movie$Tag;)V", 1, 11);
+                ReceiverDispatcher callback29 = new ReceiverDispatcher(1, settingsViewModel, DispatcherProvider.class, "navigateToMovieDetails", "navigateToMovieDetails-I4Q3Bhs(Landroidx/navigation/NavController;Ljava/lang/String;)V", 1, 10);
+                ReceiverDispatcher callback210 = new ReceiverDispatcher(1, settingsViewModel, SdkUtils.class, "navigateToTagMovies", "navigateToTagMovies(Landroidx/navigation/NavController;Lcom/briroto/video/model/movie/Movie$Tag;)V", 1, 11);
                 NavRow navRow4 = new NavRow(reflectedFunction11, callback29, callback210, 1);
                 // The string route "search" is separate from the class-keyed SearchScreen
                 // destination in the nested graph.
                 NavGraphBuilderKt.composable(graph, "search", Collections.emptyList(), new ComposableSlot(1518533329, navRow4, true));
                 ReflectedFunction reflectedFunction12 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 10);
-                PlayerActionCallback playerActionCallback = new PlayerActionCallback(1, settingsViewModel, ExtractorUtil.class, "navigateToPlayer", "navigateToPlayer-X5jGVuE(Landroidx/navigation/NavController;Ljava/lang/String;Ljava/lang/String;Z)V", 1, 3);
+                ReflectedFunction playerActionCallback = new ReflectedFunction(1, settingsViewModel, ExtractorUtil.class, "navigateToPlayer", "navigateToPlayer-X5jGVuE(Landroidx/navigation/NavController;Ljava/lang/String;Ljava/lang/String;Z)V", 1, 3);
                 ScreenContent productScreenContent = new ScreenContent(6, reflectedFunction12, playerActionCallback);
                 ComposableSlot composableSlot6 = new ComposableSlot(1194507580, productScreenContent, true);
                 NavGraphBuilderKt.composable(graph, ClassRefFactory.create(ProductScreen.class), emptyRouteOwner, emptyList, composableSlot6);
@@ -217,7 +220,7 @@ public final class LambdaHelper implements Function1 {
                 Class cls = DialogNavigator.class;
                 // The dialog navigator is looked up by class on the outer route owner. The cast
                 // throws if what it returns is not a DialogNavigator.
-                DialogNavigator dialogNavigator = (DialogNavigator) routeOwner.getNavigator(Button.resolveClass(cls));
+                DialogNavigator dialogNavigator = (DialogNavigator) routeOwner.getNavigator(cls);
                 DialogNavigatorEntry dialogEntry = new DialogNavigatorEntry(dialogNavigator, listSpec, composableSlot7);
                 NavHooks navHooks = NavHooks.INSTANCE;
                 // Both getClass() calls only check the shared instance for null.
@@ -241,14 +244,14 @@ public final class LambdaHelper implements Function1 {
                 // Unit is returned only once every destination above has been registered.
                 return unit;
             case 2:
-                StateToggleAdapter stateToggleAdapter = (StateToggleAdapter) obj;
+                NavOptionsBuilder stateToggleAdapter = (NavOptionsBuilder) obj;
                 // Single-top keeps a second copy of the target off the back stack. Restore-state
                 // brings back its saved state.
                 stateToggleAdapter.singleTop = true;
                 stateToggleAdapter.restoreState = true;
-                int i2 = BuildConfig.flags;
+                NavGraph.Companion graphCompanion2 = NavGraph.Companion;
                 // Pops back to the id of the current navigation state's store.
-                stateToggleAdapter.popUpTo(Asserts.check(this.$navigation.navState.current()).store.id);
+                stateToggleAdapter.popUpTo(NavGraph.findStartDestination(this.$navigation.getGraph()).getId());
                 Unit unit2 = Unit.INSTANCE;
                 // inclusive and saveState are assigned after popUpTo, so these values win over
                 // anything popUpTo sets on them.
@@ -256,49 +259,49 @@ public final class LambdaHelper implements Function1 {
                 stateToggleAdapter.saveState = true;
                 return unit2;
             case 3:
-                StateToggleAdapter stateToggleAdapter2 = (StateToggleAdapter) obj;
+                NavOptionsBuilder stateToggleAdapter2 = (NavOptionsBuilder) obj;
                 stateToggleAdapter2.singleTop = true;
                 stateToggleAdapter2.restoreState = true;
-                int i3 = BuildConfig.flags;
-                stateToggleAdapter2.popUpTo(Asserts.check(this.$navigation.navState.current()).store.id);
+                NavGraph.Companion graphCompanion3 = NavGraph.Companion;
+                stateToggleAdapter2.popUpTo(NavGraph.findStartDestination(this.$navigation.getGraph()).getId());
                 Unit unit3 = Unit.INSTANCE;
                 stateToggleAdapter2.inclusive = false;
                 stateToggleAdapter2.saveState = true;
                 return unit3;
             case 4:
-                StateToggleAdapter stateToggleAdapter3 = (StateToggleAdapter) obj;
+                NavOptionsBuilder stateToggleAdapter3 = (NavOptionsBuilder) obj;
                 stateToggleAdapter3.singleTop = true;
                 stateToggleAdapter3.restoreState = true;
-                int i4 = BuildConfig.flags;
-                stateToggleAdapter3.popUpTo(Asserts.check(this.$navigation.navState.current()).store.id);
+                NavGraph.Companion graphCompanion4 = NavGraph.Companion;
+                stateToggleAdapter3.popUpTo(NavGraph.findStartDestination(this.$navigation.getGraph()).getId());
                 Unit unit4 = Unit.INSTANCE;
                 stateToggleAdapter3.inclusive = false;
                 stateToggleAdapter3.saveState = true;
                 return unit4;
             case 5:
-                StateToggleAdapter stateToggleAdapter4 = (StateToggleAdapter) obj;
+                NavOptionsBuilder stateToggleAdapter4 = (NavOptionsBuilder) obj;
                 stateToggleAdapter4.singleTop = true;
                 stateToggleAdapter4.restoreState = true;
-                int i5 = BuildConfig.flags;
-                stateToggleAdapter4.popUpTo(Asserts.check(this.$navigation.navState.current()).store.id);
+                NavGraph.Companion graphCompanion5 = NavGraph.Companion;
+                stateToggleAdapter4.popUpTo(NavGraph.findStartDestination(this.$navigation.getGraph()).getId());
                 Unit unit5 = Unit.INSTANCE;
                 stateToggleAdapter4.inclusive = false;
                 stateToggleAdapter4.saveState = true;
                 return unit5;
             case 6:
-                ResultEvent act2 = (ResultEvent) obj;
+                MainTab act2 = (MainTab) obj;
                 SettingsViewModel settingsViewModel2 = this.$navigation;
-                // The result goes to the view model. The follow-up helper uses kind 7, which the
-                // default branch handles as navigation options.
-                settingsViewModel2.process(act2.result(), new LambdaHelper(settingsViewModel2, 7));
+                // The tab's route is opened with the options of kind 7, which the default branch
+                // fills in.
+                settingsViewModel2.navigate(act2.getRoute(), new LambdaHelper(settingsViewModel2, 7));
                 return Unit.INSTANCE;
             default:
                 // Same option steps as kinds 2 to 5.
-                StateToggleAdapter stateToggleAdapter5 = (StateToggleAdapter) obj;
+                NavOptionsBuilder stateToggleAdapter5 = (NavOptionsBuilder) obj;
                 stateToggleAdapter5.singleTop = true;
                 stateToggleAdapter5.restoreState = true;
-                int i6 = BuildConfig.flags;
-                stateToggleAdapter5.popUpTo(Asserts.check(this.$navigation.navState.current()).store.id);
+                NavGraph.Companion graphCompanion6 = NavGraph.Companion;
+                stateToggleAdapter5.popUpTo(NavGraph.findStartDestination(this.$navigation.getGraph()).getId());
                 Unit unit6 = Unit.INSTANCE;
                 stateToggleAdapter5.inclusive = false;
                 stateToggleAdapter5.saveState = true;
