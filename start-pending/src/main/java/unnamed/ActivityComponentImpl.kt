@@ -46,5 +46,5 @@ class ActivityComponentImpl(
     @JvmField val activityRetainedComponent: ActivityRetainedComponentImpl,
     @JvmField val activity: Activity
 ) : qx1 {
-    override fun viewModelKeys(): Set<String> = ViewModelComponent.VIEW_MODELS.keys
+    override fun viewModelKeys(): Set<String> = ViewModelKeys.VIEW_MODELS.keys
 }
