@@ -18,6 +18,10 @@ abstract class BaseViewModel<S>(initialState: S) : ViewModel(), ComponentRegistr
     @JvmField
     val stateHolder: StateHolder<S> = StateHolder(initialState)
 
+    /** The state holder as the merged suspend blocks read it (uiState.flow). */
+    val uiState: StateHolder<S>
+        get() = stateHolder
+
     private val components = ComponentStore()
 
     /** One-off effects for the screen (navigation, dialogs): each reaches one collector once. */

@@ -326,10 +326,10 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                 recommendationsOrFailure = (result as OperationResult).value
             } else {
                 CoroutineSupport.throwOnFailure(result)
-                val repository = viewModel.repository
-                val contentId = viewModel.contentId
+                val repository = viewModel.moviesRepository
+                val contentId = viewModel.id
                 label = 1
-                recommendationsOrFailure = repository.loadRecommendations(contentId, this)
+                recommendationsOrFailure = repository.listByTag(contentId, this)
                 if (recommendationsOrFailure === SuspendMarker.COROUTINE_SUSPENDED) {
                     return SuspendMarker.COROUTINE_SUSPENDED
                 }
@@ -396,10 +396,10 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
             } else {
                 CoroutineSupport.throwOnFailure(result)
                 val repository = viewModel.repository
-                val categoryId = viewModel.category.id
+                val categoryId = viewModel.pageState.id
                 val pageSize = viewModel.pageSize
                 label = 1
-                pageOrFailure = repository.loadPage(categoryId, 0, pageSize, this)
+                pageOrFailure = repository.fetchWithOffset(categoryId, 0, pageSize, this)
                 if (pageOrFailure === SuspendMarker.COROUTINE_SUSPENDED) {
                     return SuspendMarker.COROUTINE_SUSPENDED
                 }

@@ -35,7 +35,27 @@ data class RecommendationsUiState(
     val isError: Boolean,
     val items: List<LibraryItem>?,
     val selectedIndex: Int,
-)
+) {
+    companion object {
+        /**
+         * The merged blocks' copy: the player is kept, and so is every field whose bit is set in [mask]
+         * (1 player, 2 isLoading, 4 isError, 8 items, 16 selectedIndex).
+         */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun copy(state: RecommendationsUiState, isLoading: Boolean, isError: Boolean, items: List<*>?, selectedIndex: Int, mask: Int) =
+            RecommendationsUiState(
+                state.player,
+                if (mask and 2 != 0) state.isLoading else isLoading,
+                if (mask and 4 != 0) state.isError else isError,
+                if (mask and 8 != 0) state.items else items as List<LibraryItem>?,
+                if (mask and 16 != 0) state.selectedIndex else selectedIndex,
+            )
+    }
+}
+
+/** The recommendations' state as the merged load block names it. */
+typealias RecommendationsState = RecommendationsUiState
 
 sealed interface RecommendationsAction
 

@@ -368,16 +368,16 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val progress = receiver as PlaybackProgress?
                 if (progress != null && progress.position == progress.duration) {
                     val viewModel = captured as MovieRecommendationsViewModel
-                    val items = (viewModel.state as ListState).items
+                    val items = (viewModel.state as RecommendationsState).items
                     if (items != null) {
                         // For example, selectedIndex 2 with 3 items gives next 3, so the selection
                         // does not move past the last item.
-                        val next = (viewModel.state as ListState).selectedIndex + 1
+                        val next = (viewModel.state as RecommendationsState).selectedIndex + 1
                         if (next < items.size) {
                             val flow = viewModel.uiState.flow as StateFlowCell
                             do {
                                 val current = flow.value
-                            } while (!flow.compareAndSet(current, ListState.copy(current as ListState, false, false, null, next, 15)))
+                            } while (!flow.compareAndSet(current, RecommendationsState.copy(current as RecommendationsState, false, false, null, next, 15)))
                         }
                     }
                 }
