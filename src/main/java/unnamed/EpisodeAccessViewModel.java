@@ -48,6 +48,11 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
       this.videoId = new VideoId(ScreenSource.PLAYER, IdFactory.newId());
    }
 
+   /** The episode, as the player's state reads its components' episodes. */
+   public final LockableItem getEpisode() {
+      return this.lockable;
+   }
+
    @Override
    public final ComponentStore getStore() {
       return this.componentStore;

@@ -6,4 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LockableItem(@JvmField val episode: EpisodeInfo, val isLocked: Boolean, val isViewed: Boolean) {
     val lockState: EpisodeAccess get() = EpisodeAccess(if (isLocked) AccessStatus.LOCKED else AccessStatus.OPEN)
+
+    /** The episode itself, as the player's state reads it. */
+    val item: EpisodeInfo get() = episode
 }
