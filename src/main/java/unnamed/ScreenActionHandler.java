@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
  * Runs one of many actions chosen by kind. Each kind casts receiver to its own type, so a receiver
  * of the wrong type throws ClassCastException.
  */
-public final class ScreenActionHandler extends BoundMethodReference implements Function0 {
+public final class ScreenActionHandler extends x43 implements Function0 {
     public final int kind;
 
     public ScreenActionHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
