@@ -81,6 +81,17 @@ class NavGraphTest {
     }
 
     @Test
+    fun startSendsANewUserToTheAuthGraph() {
+        val flags = StoredFlags(RuntimeEnvironment.getApplication().getSharedPreferences("nav-graph-new-user", 0))
+        FirebaseAuth.getInstance().signOut()
+        val (controller, host) = open(startViewModel(flags))
+        assertEquals("initial/{auth_type}", controller.currentDestination?.route)
+        @Suppress("DEPRECATION")
+        assertEquals(AuthType.START, controller.currentBackStackEntry?.arguments?.get("auth_type"))
+        assertTrue(host.print(), host.print().contains("sign in"))
+    }
+
+    @Test
     fun startSendsASignedInUserToOnboardingThenToMainOnceShown() {
         val flags = StoredFlags(RuntimeEnvironment.getApplication().getSharedPreferences("nav-graph-test", 0))
         runBlocking { FirebaseAuth.getInstance().signInAnonymously().await() }

@@ -63,6 +63,7 @@ class AuthViewModel(
                     }
 
                     AuthType.LOGIN -> emitEffect(AuthEffect.OpenEmailLogin)
+                    AuthType.START -> Unit
                 }
             }
 
