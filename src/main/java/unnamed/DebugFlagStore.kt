@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -20,6 +21,11 @@ class DebugFlagStore(private val store: PreferenceStore, private val appScope: A
         preferences().asMap().entries
             .filter { it.key.name.startsWith(FORCE_PREFIX) }
             .associate { it.key.name.removePrefix(FORCE_PREFIX) to it.value.toString() }
+    }
+
+    /** Forces the split test [key] to [value] on this device (the split-tests screen's switch). */
+    suspend fun setForced(key: String, value: Boolean) {
+        store.edit { it[booleanPreferencesKey(FORCE_PREFIX + key)] = value }
     }
 
     companion object {
