@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
 import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
@@ -9,19 +10,19 @@ import java.util.concurrent.atomic.AtomicBoolean
  * array.
  */
 internal class MutablePreferences(
-    private val values: LinkedHashMap<DebugFlagKey<*>, Any>,
+    private val values: LinkedHashMap<Preferences.Key<*>, Any>,
     isMutable: Boolean
 ) {
 
-    constructor(isMutable: Boolean) : this(LinkedHashMap<DebugFlagKey<*>, Any>(), isMutable)
+    constructor(isMutable: Boolean) : this(LinkedHashMap<Preferences.Key<*>, Any>(), isMutable)
 
     val mutationGuard = AppCallbackHub()
 
     init {
-        mutationGuard.value = AtomicBoolean(isMutable)
+        mutationGuard.target = AtomicBoolean(isMutable)
     }
 
-    fun asMap(): Map<DebugFlagKey<*>, Any> {
+    fun asMap(): Map<Preferences.Key<*>, Any> {
         // Entries are copied into a new map, so later puts do not show through the returned view.
         val sanitized = values.entries.associate { entry ->
             val value = entry.value
@@ -32,24 +33,24 @@ internal class MutablePreferences(
     }
 
     fun checkNotMutated() {
-        if (!(mutationGuard.value as AtomicBoolean).get()) return
+        if (!(mutationGuard.target as AtomicBoolean).get()) return
         Checks.illegalState("Do mutate preferences once returned to DataStore.")
     }
 
     /**
      * An absent key gives null, and a stored byte array comes back as a copy.
      */
-    operator fun <T> get(key: DebugFlagKey<T>): T? {
+    operator fun <T> get(key: Preferences.Key<T>): T? {
         val value = values[key]
         @Suppress("UNCHECKED_CAST")
         return if (value is ByteArray) value.copyOf() as T else value as? T
     }
 
-    operator fun <T> set(key: DebugFlagKey<T>, value: T) {
+    operator fun <T> set(key: Preferences.Key<T>, value: T) {
         this.put(key, value)
     }
 
-    fun remove(key: DebugFlagKey<*>) {
+    fun remove(key: Preferences.Key<*>) {
         checkNotMutated()
         values.remove(key)
     }
@@ -105,7 +106,7 @@ internal class MutablePreferences(
         }
     }
 
-    fun <T> put(key: DebugFlagKey<T>, value: T) {
+    fun <T> put(key: Preferences.Key<T>, value: T) {
         checkNotMutated()
 
         // Null removes the key. Sets are copied and wrapped read-only, so later changes to the
