@@ -16,6 +16,10 @@ class DebugFlagStore(private val store: PreferenceStore, private val appScope: A
 
     suspend fun preferences(): Preferences = store.data.first()
 
+    /** The debug menu's switches, kept in this store. */
+    @JvmField
+    val repository = FlagPreferences(store)
+
     /** The forced remote-config values, by feature key. */
     suspend fun getDebugFlags(): Result<Map<String, String>> = runCatching {
         preferences().asMap().entries
