@@ -2,6 +2,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -32,8 +33,11 @@ class ComposeHost @JvmOverloads constructor(val context: android.content.Context
         }
     }
 
+    /** An effect's failure, thrown to whoever settles next (as a composition's effect failure crashes the app). */
+    private var failure: Throwable? = null
+
     /** The scope that effects launch in; cancelled by dispose. */
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher + CoroutineExceptionHandler { _, e -> failure = e })
 
     /** What BackHandler registered, latest last. */
     internal val backHandlers = ArrayList<BackEntry>()
@@ -102,6 +106,7 @@ class ComposeHost @JvmOverloads constructor(val context: android.content.Context
             }
             val task = queue.poll() ?: break
             task.run()
+            failure?.let { failure = null; throw it }
         }
     }
 

@@ -61,7 +61,7 @@ class StartSession {
                 if (now != last) {
                     last = now
                     stableSince = System.currentTimeMillis()
-                } else if (System.currentTimeMillis() - stableSince >= 500) {
+                } else if (System.currentTimeMillis() - stableSince >= 1500) {
                     return
                 }
                 Thread.sleep(25)
