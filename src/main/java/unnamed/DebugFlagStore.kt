@@ -15,6 +15,9 @@ class DebugFlagStore(private val store: PreferenceStore, private val appScope: A
 
     suspend fun preferences(): Preferences = store.data.first()
 
+    /** The debug "force onboarding" start flag; false when unset. */
+    suspend fun readStartFlag(): Boolean = preferences()[START_FLAG] ?: false
+
     /** The forced remote-config values, by feature key. */
     suspend fun getDebugFlags(): Result<Map<String, String>> = runCatching {
         preferences().asMap().entries
@@ -24,6 +27,7 @@ class DebugFlagStore(private val store: PreferenceStore, private val appScope: A
 
     companion object {
         val DEBUG_ENABLED = booleanPreferencesKey("debug_enabled")
+        val START_FLAG = booleanPreferencesKey("debug_force_onboarding")
         const val FORCE_PREFIX = "debug_force_"
     }
 }
