@@ -7,8 +7,8 @@ import okhttp3.Response
 
 /**
  * Signs each request with the signed-in user's token ("Authorization: Bearer ..."), fetched from
- * the sign-in service once and kept in [cache]; a 401 answer drops the kept token so the next
- * request fetches a fresh one. Without a signed-in user the request goes out unsigned.
+ * the sign-in service once per user and kept in [cache]; a 401 answer drops the kept token so the
+ * next request fetches a fresh one. Without a signed-in user the request goes out unsigned.
  */
 class AuthInterceptor(
     private val params: InitParams,
@@ -18,7 +18,7 @@ class AuthInterceptor(
     private val tokenCache: TokenCache,
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val token = cache.token ?: currentToken()?.also { cache.token = it }
+        val token = currentToken()
         val request = if (token == null) chain.request()
         else chain.request().newBuilder().header("Authorization", "Bearer $token").build()
         val response = chain.proceed(request)
@@ -28,6 +28,12 @@ class AuthInterceptor(
 
     private fun currentToken(): String? {
         val user = FirebaseAuth.getInstance().currentUser ?: return null
-        return Tasks.await(user.getIdToken(false)).token
+        synchronized(cache) {
+            if (cache.userId != user.uid || cache.token == null) {
+                cache.token = Tasks.await(user.getIdToken(false)).token
+                cache.userId = user.uid
+            }
+            return cache.token
+        }
     }
 }
