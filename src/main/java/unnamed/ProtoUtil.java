@@ -14,4 +14,26 @@ public final class ProtoUtil {
    public static void logWithParam(String key, AnalyticsParam value, AnalyticsLogger logger, String event, String screen) {
       logger.log(event, screen, java.util.Collections.singletonMap(key, value));
    }
+
+   /** The app component's singleton of binding id: built by ServiceFactory on the first get(), under a lock, and the same instance after. */
+   public static LazyProvider provider(ApiModule module, int id) {
+      ServiceFactory factory = new ServiceFactory(module, id);
+      return new LazyProvider() {
+         private volatile Object instance;
+
+         @Override
+         public Object get() {
+            Object value = instance;
+            if (value == null) {
+               synchronized (this) {
+                  value = instance;
+                  if (value == null) {
+                     instance = value = factory.get();
+                  }
+               }
+            }
+            return value;
+         }
+      };
+   }
 }
