@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 
 import A0.ActivityLauncher;
+import I7.TrailerComponentFactory;
+import W8.TrailersRepository;
 import androidx.work.y_2;
 import E3.PurchaseRepository;
 import J7.AnalyticsRepository;
@@ -19,13 +21,16 @@ import com.briroto.video.auth.ui.email.EmailViewModel;
 import com.briroto.video.auth.ui.email.resetpassword.ResetPasswordViewModel;
 import com.briroto.video.auth.ui.google.GoogleLoginViewModel;
 import com.briroto.video.auth.ui.registrationinfo.RegistrationInfoViewModel;
+import com.briroto.video.editprofile.EditProfileViewModel;
 import com.briroto.video.gifts.GiftsViewModel;
 import com.briroto.video.onboarding.OnboardingViewModel;
 import com.briroto.video.player.ui.PlayerViewModel;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.briroto.video.ui.AppScreenViewModel;
 import com.briroto.video.ui.feature.favoritemovies.FavoriteMoviesViewModel;
+import com.briroto.video.ui.feature.main.MainViewModel;
 import com.briroto.video.ui.feature.myprofile.MyProfileViewModel;
+import com.briroto.video.ui.feature.shorts.ShortsViewModel;
 import com.briroto.video.ui.feature.store.StoreViewModel;
 import facebooklogin.FacebookLoginManager;
 import giftdata.GiftsRepository;
@@ -98,40 +103,16 @@ public final class SwitchingProvider implements LazyProvider {
             case 8:
                 {
                     // createApiService() is called once in this branch, and its result goes only
-                    // to the holder.
+                    // to the photo repository.
                     DemandApi apiService = module.apiModule.createApiService();
-                    Application app = AndroidUtils.asApplication(module.apiModule.appHolder.context);
-                    // Two AppResources objects are built from the same application context. One
-                    // becomes the holder's resources and the other is held for the request builder, so
-                    // they are separate instances.
-                    AppResources resources = new AppResources(app);
-                    Application app2 = AndroidUtils.asApplication(module.apiModule.appHolder.context);
-                    AppResources resources2 = new AppResources(app2);
-
-                    Ref.ObjectRef requestBuilder = new Ref.ObjectRef();
-                    requestBuilder.element = resources2;
-                    AppConfig appConfig = (AppConfig) module.apiModule.appConfigProvider.get();
-
-                    // The holder is filled field by field because its error handler needs a
-                    // reference to the holder itself.
-                    UriHolder uriHolder = new UriHolder();
-                    uriHolder.demandApi = apiService;
-                    uriHolder.resources = resources;
-                    uriHolder.requestBuilder = requestBuilder;
-                    uriHolder.appConfig = appConfig;
-                    uriHolder.action = new UriAction(5);
-                    // This is set last, so every other field is already in place when the handler
-                    // receives the holder.
-                    uriHolder.errorHandler = new UriErrorHandler(uriHolder);
-
-                    return new LoadingViewModel(module.contentSource(), uriHolder, (ActivityHolder) component.activityHolderProvider.get(), (AnalyticsLogger) component.analyticsLoggerProvider.get());
+                    return new EditProfileViewModel(module.preferences(), new PhotoRepository(apiService), (ActivityHolder) component.activityHolderProvider.get(), (AnalyticsLogger) component.analyticsLoggerProvider.get());
                 }
             case 9:
                 return new EmailViewModel(module.preferences(), (AuthRepository) component.authRepositoryProvider.get());
             case 10:
                 return new FacebookLoginViewModel((ActivityHolder) component.activityHolderProvider.get(), new FacebookLoginManager((AuthRepository) component.authRepositoryProvider.get(), (AppCoroutineScope) module.apiModule.cacheProvider.get()), new SuspendableSource((AuthRepository) module.apiModule.authRepositoryProvider.get(), module.apiModule.flexibleWrapper()), (AuthRepository) component.authRepositoryProvider.get());
             case 11:
-                return new HomeViewModel(module.contentSource(), (SyncManager) component.syncManagerProvider.get(), module.variantHolder(), (Mapper) component.mapperProvider.get(), (PlayerSectionFactory) module.homeSectionFactoryProvider.get(), (HomeSectionFactory) module.homeBannerFactoryProvider.get(), (ProfileSectionFactory) module.homeRowFactoryProvider.get(), (GiftsSectionFactory) module.homeCardFactoryProvider.get(), (OptionsSectionFactory) module.homeHeaderFactoryProvider.get());
+                return new MainViewModel(new GiftsScrollListener(), new y_2(module.apiModule.createApiService()), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
             case 12:
                 return new PlayerSectionFactory(this);
             case 13:
@@ -211,7 +192,7 @@ public final class SwitchingProvider implements LazyProvider {
                     return new com.briroto.video.subscription.SubscriptionViewModel(module.preferences(), new GiftsScrollListener(), (ActivityHolder) component.activityHolderProvider.get(), (InAppNotificationRepository) component.deviceInfoProvider.get(), new TrackFirstPurchaseEventUseCase(module.preferences().preferences, new ActivityLauncher(subscriptionApi)), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
                 }
             case 42:
-                return new ContentViewModel((VideoPlayer) component.videoPlayerProvider.get(), module.suspendableSource(), (ServiceHolder) module.serviceHolderProvider.get(), new SuspendableSource((AppConfig) module.apiModule.appConfigProvider.get(), module.apiModule.createApiService()), module.eventChannel(), new ServicePair((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 0), (SettingsRepository) component.settingsProvider.get());
+                return new ShortsViewModel((VideoPlayer) component.videoPlayerProvider.get(), new TrailerComponentFactory(), new TrailersRepository(module.apiModule.createApiService()), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
             case 43:
                 return new ServiceHolder(this);
             case 44:
