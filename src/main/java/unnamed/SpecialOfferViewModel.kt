@@ -24,9 +24,6 @@ class SpecialOfferViewModel(
     @JvmField val flexibleWrapper: FlexibleWrapper,
 ) : BaseViewModel<YearOfferState>(YearOfferState(true, null, null, null, null, false, false)) {
     @JvmField
-    val uiState: StateHolder<YearOfferState> = stateHolder
-
-    @JvmField
     val screen = "special_offer"
 
     @JvmField
