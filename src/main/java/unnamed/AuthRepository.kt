@@ -178,6 +178,9 @@ class AuthRepository(
 
     fun getSession(): Session = Session(getAuth().currentUser)
 
+    /** The subscription that the backend counts for the user. */
+    suspend fun getSubscriptionConfig(): Result<MySubscriptionConfig> = runCatching { remote.getUserSubscriptionConfig() }
+
     /** The signed-in user as the paywalls read it; no profile when no one is signed in. */
     fun snapshot(): AuthSnapshot = AuthSnapshot(getAuth().currentUser?.let { AuthProfile(it) })
 

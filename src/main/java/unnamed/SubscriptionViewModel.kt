@@ -7,8 +7,8 @@ class SubscriptionViewModel(
     val billing: BillingManager?,
     val config: RemoteConfigRepository?,
     val analytics: DeviceInfo?,
-) : BaseViewModel<SubscriptionState>(
-    SubscriptionState(
+) : BaseViewModel<SubscriptionFlags>(
+    SubscriptionFlags(
         repository.snapshot().profile?.isEnabled() ?: true,
         false,
         false,
@@ -31,8 +31,8 @@ class SubscriptionViewModel(
         var current: Any?
         do {
             current = flow.value
-            val uiState = current as SubscriptionState
-        } while (!flow.compareAndSet(current, SubscriptionState.copyWith(uiState, true, false, false, false, false, 57)))
+            val uiState = current as SubscriptionFlags
+        } while (!flow.compareAndSet(current, SubscriptionFlags.copyWith(uiState, true, false, false, false, false, 57)))
         CoroutineBuilders.launch(viewModelScope, null, null, SubscriptionTask(this, null, 1), 3)
     }
 

@@ -82,4 +82,5 @@ class PaywallTest {
         assertNull(checkIn.state.dialog)
         checkIn.clear()
     }
+
 }
