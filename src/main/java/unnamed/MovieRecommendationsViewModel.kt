@@ -1,19 +1,21 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The initial state holds the player, two false flags, no items and index 0.
  */
 class MovieRecommendationsViewModel(
     savedStateHandle: StateHandle,
-    val appScope: AppScope,
+    val appScope: AppCoroutineScope,
     val player: PreviewPlayer,
     val moviesRepository: MoviesRepository,
     val libraryRepository: LibraryRepository,
     val analyticsQueueManager: RecommendationsAnalytics,
     val navigator: PlayerNavigator,
-    val dispatchers: DispatcherProvider,
+    val dispatchers: DialogHelper,
 ) : StateViewModel<RecommendationsUiState>(RecommendationsUiState(player, false, false, null, 0)) {
 
     /**
@@ -29,7 +31,7 @@ class MovieRecommendationsViewModel(
 
     init {
         val events = player.events
-        val onEvent = ViewModelFlowBlock(this, null, 23)
+        val onEvent = SuspendTaskLambda(this, null, 23)
         CommonExtensions.launchIn(TransformedFlow(events, onEvent, 1), viewModelScope)
         // Loading starts as soon as the view model is constructed.
         setLoading()
@@ -48,7 +50,7 @@ class MovieRecommendationsViewModel(
         }
 
         // The state is switched to loading and the error flag cleared before the load is launched.
-        JobLauncher.launch(viewModelScope, null, null, ViewModelLoadBlock(this, null, 6), 3)
+        JobLauncher.launch(viewModelScope, null, null, CoroutineTask(this, null, 6), 3)
     }
 
     fun onAction(
@@ -93,7 +95,7 @@ class MovieRecommendationsViewModel(
             val items = (state as RecommendationsUiState).items
             if (items != null) {
                 // An unknown movie id is ignored.
-                val item = items.firstOrNull { it.movie.id == movieId } ?: return
+                val item = items.firstOrNull { it.movie.id.value == movieId } ?: return
 
                 val status = item.libraryStatus
                 val wasInLibrary = status.isInLibrary
@@ -131,6 +133,40 @@ class MovieRecommendationsViewModel(
             val movieId = uiAction.movieId
             AnalyticsEvents.logEvent("movie_id", StringParam(movieId), analyticsQueueManager.client, "click_player", "movie_recommendations")
             navigator.openPlayer(movieId)
+        }
+    }
+}
+
+/** The screen's analytics: the app's logger as the graph hands it over (its client). */
+typealias RecommendationsAnalytics = RetryCounter
+
+/**
+ * The recommendations screen's item jobs: kind 16 previews the selected movie's trailer in the
+ * player, kind 17 asks the backend to add the movie to the library or take it out (the screen has
+ * flipped its status already).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ViewModelItemBlock(
+    viewModel: MovieRecommendationsViewModel,
+    item: Any?,
+    completion: Continuation<*>?,
+    kind: Int,
+): suspend CoroutineScope.() -> Unit = when (kind) {
+    16 -> {
+        {
+            val movieId = (item as LibraryItem).movie.id.value
+            viewModel.moviesRepository.getProfile(movieId).onSuccess { trailer ->
+                VideoPlayer.loadAndPlay(
+                    viewModel.player, VideoId(ScreenSource.PLAYER_RECOMMENDATIONS, movieId), trailer.media.url,
+                    DefaultSubtitlePreferences, null, true, null, null, 0,
+                )
+            }
+        }
+    }
+    else -> {
+        {
+            val movieId = item as String
+            viewModel.moviesRepository.refreshItem(movieId)
         }
     }
 }
