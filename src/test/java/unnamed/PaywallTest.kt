@@ -53,6 +53,69 @@ class PaywallTest {
     }
 
     @Test
+    fun fullAccessPaywallStaysUnpurchasedAfterPurchaseAttempts() {
+        val app = RuntimeEnvironment.getApplication()
+        val activities = ActivityHolder()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activities.onActivityCreated(activity, null)
+        val billing = BillingManager(app, activities, BillingSettings(), RequestBuilder(api), TokenCache(), LoggerHolder())
+        var purchased = 0
+        var hostLoading = false
+        val paywall = FullAccessSubsViewModel(
+            "subscription_page", null, { hostLoading = it }, { purchased++ }, {}, {},
+            ProductSync(), AuthRepository(api, FlexibleWrapper(Logger3(), false, null, 0), scope), null, null, null, null,
+            billing, logger, RepositoryHolder(api, billing), PurchaseRepository(api), activities, EventTracker(), EventTracker(),
+            StateFlowHolder2(64), ProductCatalog(listOf("full_access_week")), SuspendableSource(null, null),
+            object : FeatureFlags { override fun isEnabled(flag: PaywallFlag) = false }, null,
+        )
+
+        // The backend counts no subscription: the paywall offers the catalog's subscription, selected.
+        assertTrue(hostLoading)
+        awaitState({ hostLoading }) { !it }
+        val loaded = paywall.state
+        assertFalse(loaded.isError || loaded.isPurchased)
+        assertEquals(listOf("full_access_week"), loaded.offers!!.map { it.appProduct!!.productId })
+        assertEquals(loaded.offers!![0], loaded.offer)
+
+        // Buying it in the store app: billing takes no purchase, the paywall stays open.
+        paywall.onEvent(OfferSelectedEvent(loaded.offer!!.copy(webSku = "web.full_access.week")))
+        paywall.onEvent(AppPurchaseEvent)
+        val afterApp = awaitState({ paywall.state }) { !it.isLoading }
+        assertFalse(afterApp.isPurchased)
+        assertEquals("click_sub", events.last().first)
+        assertEquals("app", events.last().second["provider"])
+
+        // A web purchase counts only when the backend says so: it does not.
+        paywall.onEvent(PurchaseEvent)
+        val afterWeb = awaitState({ paywall.state }) { !it.isLoading }
+        assertFalse(afterWeb.isPurchased)
+        assertEquals("web", events.last().second["provider"])
+
+        // Restoring finds nothing that the backend verifies.
+        paywall.onEvent(PaywallEvent.RESTORE)
+        val afterRestore = awaitState({ paywall.state }) { !it.isLoading }
+        assertEquals(PurchaseStep.RESTORE, afterRestore.pendingAction)
+        assertEquals(0, purchased)
+        paywall.clear()
+    }
+
+    @Test
+    fun subscriptionPageShowsTheBackendsMovies() {
+        val tracker = EventTracker()
+        val page = SubscriptionPageViewModel(SuspendableSource(null, null), PageRepository(api), ServicePair(logger, tracker, 1),
+            tracker, object : DispatcherProvider {})
+
+        val loaded = awaitState({ page.state }) { !it.isLoading }
+        assertFalse(loaded.isError)
+        assertTrue(loaded.topScoreMovies!!.isNotEmpty())
+        assertNotNull(loaded.upcomingMovies)
+        assertNull(loaded.fullAccessSubsComponent)
+
+        page.onAction(SubscriptionAction.SUBSCRIBE)
+        assertEquals("subscription_page", events.last().second["screen_name"])
+    }
+
+    @Test
     fun subscriptionScreenShowsNoSubscriptionFromTheBackend() {
         val app = RuntimeEnvironment.getApplication()
         val flags = usecase.StoredFlags(app.getSharedPreferences("paywall-test", 0))
@@ -83,4 +146,16 @@ class PaywallTest {
         checkIn.clear()
     }
 
+    @Test
+    fun subscriptionRouteFindsNoSubscriptionAndBillingUnpaid() {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+        val app = RuntimeEnvironment.getApplication()
+        val billing = BillingManager(app, ActivityHolder(), BillingSettings(), RequestBuilder(api), TokenCache(), LoggerHolder())
+        val viewModel = SubscriptionViewModel(AuthRepository(api, FlexibleWrapper(Logger3(), false, null, 0), scope), billing, null, null)
+        assertTrue(viewModel.state.isLoading)
+
+        val checked = awaitState({ viewModel.state }) { !it.isLoading }
+        assertTrue(checked.isGuest)
+        assertFalse(checked.isError || checked.hasSubscription || checked.hasStorePurchase || checked.isExpired)
+    }
 }
