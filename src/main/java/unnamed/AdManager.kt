@@ -28,6 +28,9 @@ class AdManager(
      */
     val initialized = AtomicBoolean(false)
 
+    /** What happened to the shown ads (see [dispatch]), for whoever collects them. */
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<AdEvent>(extraBufferCapacity = 64)
+
     /**
      * Each target kind goes to its own token endpoint; only episodes send a request body built
      * from the target.
@@ -294,5 +297,18 @@ class AdManager(
 
             }
         }
+    }
+
+    companion object {
+        /** Passes [event] on to [manager]'s [events]; dropped when 64 events already wait. */
+        @JvmStatic
+        fun dispatch(manager: AdManager, event: AdEvent) {
+            manager.events.tryEmit(event)
+        }
+
+        /** Loads a rewarded ad of [unitId], for a caller that passes its own continuation. */
+        @JvmStatic
+        fun loadRewardedAd(manager: AdManager, unitId: String?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+            CoroutineBuilders.callSuspending(continuation) { manager.loadRewardedAd(checkNotNull(unitId) { "No ad unit" }) }
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -157,5 +158,27 @@ class PaywallTest {
         val checked = awaitState({ viewModel.state }) { !it.isLoading }
         assertTrue(checked.isGuest)
         assertFalse(checked.isError || checked.hasSubscription || checked.hasStorePurchase || checked.isExpired)
+    }
+
+    @Test
+    fun adEventsReachTheAdManagersStream() {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = InitParams.openPreferences(app, "paywall-ads-test")
+        val manager = AdManager(AppCoroutineScope(), api, ProfileStore(DebugFlagStore(preferences, AppScope(preferences))),
+            InitState(app, AppConfig(), InitParams(28)), ConsentManager(FlexibleWrapper(Logger3(), false, null, 0)),
+            ActivityHolder(), AppConfig(), FlexibleWrapper(Logger3(), false, null, 0))
+        val received = mutableListOf<AdEvent>()
+        val collecting = scope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { manager.events.collect { received.add(it) } }
+
+        val source = AdSource("gifts", "<CHECK_IN_REWARDED_AD_UNIT_ID>")
+        val forwarder = AdEventForwarder(manager, source, "AdMob", AdFailureInfo(3, "No fill"), "No fill")
+        forwarder.notifyAdLoaded()
+        forwarder.notifyAdFailedToLoad()
+        forwarder.onAdClicked()
+        awaitState({ received.size }) { it == 3 }
+        assertEquals(SimpleAdEvent(source, "AdMob", 1), received[0])
+        assertEquals(AdLoadFailureEvent(source, AdFailureInfo(3, "No fill"), "No fill"), received[1])
+        assertEquals(SimpleAdEvent(source, "AdMob", 0), received[2])
+        collecting.cancel()
     }
 }
