@@ -10,6 +10,9 @@ class qa7(
 
 /** A string with styled ranges. */
 class StyledString(@JvmField val text: String, @JvmField val spans: List<Span>) {
+    /** Plain text, with no styled ranges. */
+    constructor(text: String) : this(text, emptyList())
+
     class Span(@JvmField val style: qa7, @JvmField val start: Int, @JvmField val end: Int)
 
     override fun toString() = text
@@ -50,4 +53,12 @@ object jt7 {
                      lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Any?,
                      onTextLayout: Any?, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
         Text.label(text.text, modifier, color, textAlign, overflow, maxLines, minLines, style, composer, changed, defaults and 2)
+}
+
+typealias ChargeResult = StyledString
+
+/** Maps offsets between a text and its transformed (displayed) form, both ways. */
+interface OffsetMapping {
+    fun originalToTransformed(offset: Int): Int
+    fun transformedToOriginal(offset: Int): Int
 }
