@@ -32,8 +32,8 @@ internal class CacheDrawElement(
      * Each read builds a fresh Policy and sets clip first. drawBlock runs afterwards and can
      * change it.
      */
-    override val policy: Policy
-        get() {
+    override fun getPolicy(): Policy
+        {
             val policy = Policy()
             policy.clip = clip
             drawBlock(policy)

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ContentSource extends Identifiable {
+public interface ContentSource extends Modifier3.Element {
     Policy getPolicy();
 }
