@@ -142,7 +142,7 @@ open class LayoutPolicy(val kind: String, val arrangement: Any?, val alignment: 
 }
 
 /** The policy of a box: its children sit at the alignment; the minimum constraints reach them or not. */
-class AlignmentMeasurePolicy(alignment: Alignment, val propagateMinConstraints: Boolean) : LayoutPolicy("Box", null, alignment) {
+class AlignmentMeasurePolicy(alignment: Any?, val propagateMinConstraints: Boolean) : LayoutPolicy("Box", null, alignment) {
     override fun equals(other: Any?) = super.equals(other) && propagateMinConstraints == (other as AlignmentMeasurePolicy).propagateMinConstraints
     override fun hashCode() = super.hashCode() * 31 + propagateMinConstraints.hashCode()
 }
@@ -174,7 +174,7 @@ typealias AlignmentResolver = ColumnPolicies
 object BoxPolicies {
     private val policies = java.util.concurrent.ConcurrentHashMap<Pair<Any?, Boolean>, LayoutPolicy>()
     @JvmStatic fun measure(alignment: Any?, propagateMinConstraints: Boolean): LayoutPolicy =
-        policies.getOrPut(alignment to propagateMinConstraints) { AlignmentMeasurePolicy(alignment as Alignment, propagateMinConstraints) }
+        policies.getOrPut(alignment to propagateMinConstraints) { AlignmentMeasurePolicy(alignment, propagateMinConstraints) }
     @JvmStatic fun boxPolicy(alignment: Any?, propagateMinConstraints: Boolean) = measure(alignment, propagateMinConstraints)
     @JvmStatic fun boxMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolean) = measure(alignment, propagateMinConstraints)
 }
