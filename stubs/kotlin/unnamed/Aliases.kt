@@ -117,3 +117,5 @@ typealias SharedSlot = ValueRef
 // SharingStarted and the commands it emits, under the decompiled code's names.
 typealias SharingPolicy = kotlinx.coroutines.flow.SharingStarted
 typealias ShareCommand = kotlinx.coroutines.flow.SharingCommand
+typealias ResultFailure = OperationFailure
+typealias ObjectHolder = ValueRef
