@@ -119,3 +119,7 @@ typealias SharingPolicy = kotlinx.coroutines.flow.SharingStarted
 typealias ShareCommand = kotlinx.coroutines.flow.SharingCommand
 typealias ResultFailure = OperationFailure
 typealias ObjectHolder = ValueRef
+
+// The outlined hashCode steps under the other names the decompiled code gives them.
+typealias HashMath = HashUtil
+typealias ListHashing = HashUtil

@@ -20,6 +20,16 @@ public final class HashUtil {
         return mix(hash, multiplier, value);
     }
 
+    /** One hashCode step for a float field: (hash + Float.hashCode(value)) * multiplier. */
+    public static int mixFloat(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    /** One hashCode step for an int field: (hash + value) * multiplier. */
+    public static int mixInt(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
+
     /** One hashCode step for a long field: (hash + Long.hashCode(value)) * multiplier. */
     public static int combine(int hash, long value, int multiplier) {
         return (hash + Long.hashCode(value)) * multiplier;
