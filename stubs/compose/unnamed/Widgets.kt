@@ -23,4 +23,20 @@ object SharedUtils {
     @JvmField var cachedIconN: VectorIcon? = null
 
     @JvmStatic fun <T> mutableStateOf(value: T): SnapshotState<T> = SnapshotState(value)
+
+    // Colour science of the material colour utilities (CAM16 viewing conditions).
+    /** The D65 white point in XYZ. */
+    @JvmField val WHITE_POINT = floatArrayOf(95.047f, 100.0f, 108.883f)
+    /** CAM16's matrix from XYZ to its RGB cone space. */
+    @JvmField val XYZ_TO_RGB = arrayOf(
+        floatArrayOf(0.401288f, 0.650173f, -0.051461f),
+        floatArrayOf(-0.250268f, 1.204414f, 0.045854f),
+        floatArrayOf(-0.002079f, 0.048952f, 0.953127f),
+    )
+    /** The relative luminance Y (0 to 100) of L* 50, the mid-grey background of the default viewing conditions. */
+    @JvmStatic fun getLabEpsilonCube(): Float {
+        val fy = (50f + 16f) / 116f
+        val cube = fy * fy * fy
+        return 100f * if (cube > 216f / 24389f) cube else (116f * fy - 16f) / (24389f / 27f)
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PropertyGetterAdapter extends PropertyReferenceBase {
+public final class PropertyGetterAdapter extends kotlin.jvm.internal.PropertyReference0 {
     public final int variant;
 
     public PropertyGetterAdapter(int i, int i2, Class cls, Object obj, String str, String str2) {
@@ -18,20 +18,20 @@ public final class PropertyGetterAdapter extends PropertyReferenceBase {
         int i = this.variant;
         switch (i) {
             case 0:
-                return ((ValueState) this.receiver).getValue();
+                return ((androidx.compose.runtime.State) this.receiver).getValue();
             case 1:
-                return ((ValueState) this.receiver).getValue();
+                return ((androidx.compose.runtime.State) this.receiver).getValue();
             case 2:
-                return ((ValueState) this.receiver).getValue();
+                return ((androidx.compose.runtime.State) this.receiver).getValue();
             case 3:
-                return ((ValueState) this.receiver).getValue();
+                return ((androidx.compose.runtime.State) this.receiver).getValue();
             case 4:
                 return this.receiver.getClass().getSimpleName();
             case 5:
-                return ((ValueState) this.receiver).getValue();
+                return ((androidx.compose.runtime.State) this.receiver).getValue();
             case 6:
-                return ((ValueState) this.receiver).getValue();
+                return ((androidx.compose.runtime.State) this.receiver).getValue();
         }
-        return ((ValueState) this.receiver).getValue();
+        return ((androidx.compose.runtime.State) this.receiver).getValue();
     }
 }
