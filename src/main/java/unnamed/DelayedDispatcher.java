@@ -11,8 +11,8 @@ public interface DelayedDispatcher
    /**
     * Implementations need only resumeAfterDelay; scheduling defaults to the shared dispatcher.
     */
-   default TimerHandle scheduleDelayed(final long timeMillis, final Runnable block, final CoroutineContext context)
+   default kotlinx.coroutines.DisposableHandle scheduleDelayed(final long timeMillis, final Runnable block, final CoroutineContext context)
    {
-      return DefaultDispatcher.instance.scheduleDelayed(timeMillis, block, context);
+      return kotlinx.coroutines.DefaultExecutorKt.getDefaultDelay().invokeOnTimeout(timeMillis, block, context);
    }
 }
