@@ -23,10 +23,10 @@ public final class Uuid implements Comparable, Serializable {
         long otherMost = other.mostSignificantBits;
         long most = this.mostSignificantBits;
         if (most != otherMost) {
-            HashProvider provider = Hashing.PROVIDER;
+            kotlin.ULong.Companion provider = kotlin.ULong.Companion;
             return Long.compareUnsigned(most, otherMost);
         }
-        HashProvider provider = Hashing.PROVIDER;
+        kotlin.ULong.Companion provider = kotlin.ULong.Companion;
         long otherLeast = other.leastSignificantBits;
         return Long.compareUnsigned(this.leastSignificantBits, otherLeast);
     }

@@ -12,7 +12,7 @@ public final class UuidExternalizable implements Externalizable {
    private final Object readResolve() {
       long mostSigBits = this.mostSigBits;
       long leastSigBits = this.leastSigBits;
-      return mostSigBits == 0L && leastSigBits == 0L ? UuidValue.NIL : new UuidValue(mostSigBits, leastSigBits);
+      return mostSigBits == 0L && leastSigBits == 0L ? Uuid.NIL : new Uuid(mostSigBits, leastSigBits);
    }
 
    @Override
