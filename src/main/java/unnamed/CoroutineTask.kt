@@ -43,7 +43,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
      * On resume, result holds either the suspended call's value or a failure. throwOnFailure
      * rethrows that failure before anything else reads result.
      */
-    override fun invokeSuspend(result: Any?): Any? = when (kind) {
+    override fun invokeSuspend(result: Any?): Any? { return when (kind) {
         0 -> {
             val viewModel = target as NotificationViewModel
             val stateHolder = viewModel.stateHolder
@@ -61,7 +61,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                 CoroutineSupport.throwOnFailure(result)
                 val repository = viewModel.repository
                 label = 1
-                recent = repository.listRecent(3, this)
+                recent = ResultCalls.call(this) { repository.listRecent(3) }
                 // Returning the marker hands control back. This block re-enters with label 1 when
                 // listRecent completes.
                 if (recent === SuspendMarker.COROUTINE_SUSPENDED) {
@@ -329,7 +329,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                 val repository = viewModel.moviesRepository
                 val contentId = viewModel.id
                 label = 1
-                recommendationsOrFailure = repository.listByTag(contentId, this)
+                recommendationsOrFailure = ResultCalls.call(this) { repository.listByTag(contentId) }
                 if (recommendationsOrFailure === SuspendMarker.COROUTINE_SUSPENDED) {
                     return SuspendMarker.COROUTINE_SUSPENDED
                 }
@@ -375,7 +375,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                 CoroutineSupport.throwOnFailure(result)
                 val handler: PointerInputEventHandler = node.handler
                 label = 2
-                if (handler.invoke(node, this) === SuspendMarker.COROUTINE_SUSPENDED) {
+                if (CoroutineBuilders.callSuspending(this) { handler.invoke(node) } === SuspendMarker.COROUTINE_SUSPENDED) {
                     return SuspendMarker.COROUTINE_SUSPENDED
                 }
             }
@@ -399,7 +399,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                 val categoryId = viewModel.pageState.id
                 val pageSize = viewModel.pageSize
                 label = 1
-                pageOrFailure = repository.fetchWithOffset(categoryId, 0, pageSize, this)
+                pageOrFailure = ResultCalls.call(this) { repository.fetchWithOffset(categoryId, 0, pageSize) }
                 if (pageOrFailure === SuspendMarker.COROUTINE_SUSPENDED) {
                     return SuspendMarker.COROUTINE_SUSPENDED
                 }
@@ -489,7 +489,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                 CoroutineSupport.throwOnFailure(result)
             } else {
                 CoroutineSupport.throwOnFailure(result)
-                val action = target as SuspendAction
+                val action = target as Function1<Any?, Any?>
                 label = 1
                 if (action.invoke(this) === SuspendMarker.COROUTINE_SUSPENDED) {
                     return SuspendMarker.COROUTINE_SUSPENDED
@@ -585,5 +585,5 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
             }
             Unit
         }
-    }
+    } }
 }

@@ -140,7 +140,7 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return target is EpisodeIndex && target.index <= (captured as EpisodeIndex).index
             }
             5 -> {
-                val preferences = receiver as PreferenceStore
+                val preferences = receiver as androidx.datastore.preferences.core.MutablePreferences
                 // Matching keys are collected first and removed in a second pass, so the map is
                 // not changed while its keys are being iterated.
                 val forced = ArrayList<PreferenceKey>()
@@ -157,7 +157,7 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 val deepLink = receiver as AppsFlyerDeepLink
-                (captured as ProductSync).record(deepLink.payload, "af", deepLink.source, deepLink.extras)
+                (captured as ProductSync).record(deepLink.deepLinkValue, "af", deepLink.mediaSource, deepLink.campaignId)
                 return Unit
             }
             7 -> {
@@ -181,7 +181,7 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val scope = receiver as TaskScope
-                val context = scope.coroutineContext()
+                val context = scope.coroutineContext
                 val block = captured as Function0<*>
                 try {
                     val threadState = InterruptibleThreadState()
@@ -245,7 +245,7 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         } while (!flow.compareAndSet(current, DialogState.copy(current as DialogState, null, null, false, false, false, 27)))
                     }
                     else -> {
-                        WhenSupport.noBranchMatched()
+                        WhenChecks.noBranchMatched()
                         return null
                     }
                 }
@@ -259,7 +259,7 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             14 -> {
-                (receiver as PreferenceStore).set((captured as PreferenceFlag).key, true)
+                (receiver as androidx.datastore.preferences.core.MutablePreferences).set((captured as PreferenceFlag).key, true)
                 return Unit
             }
             15 -> {
@@ -273,14 +273,14 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             17 -> {
-                val keys = (receiver as PreferenceStore).asMap().keys
+                val keys = (receiver as PreferenceSnapshot).asMap().keys
                 val names = ArrayList<String>(CollectionSizes.sizeOrDefault(keys, 10))
                 for (key in keys) {
                     names.add((key as PreferenceKey).name)
                 }
                 val required = captured as Set<*>
                 // The shared empty set always matches
-                if (required === EmptySetSingleton.INSTANCE) {
+                if (required === emptySet<Any?>()) {
                     return true
                 }
                 // True when at least one required name is missing from the stored keys. For
