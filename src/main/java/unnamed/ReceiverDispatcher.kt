@@ -234,7 +234,7 @@ class ReceiverDispatcher(
                         AnalyticsParams.logWithParam("movie_id", StringParam(movieId), analyticsMovie, "click_share", "player")
                         // Compare-and-set loop: the copy is rebuilt from a fresh read on every
                         // retry, so a concurrent state change is never overwritten.
-                        val flow = mutableState.flow as AtomicState
+                        val flow = mutableState.flow as AtomicStateFlow
                         while (true) {
                             val oldValue = flow.value
                             val newValue = PlayerState.copyOf(oldValue as PlayerState, false, null, null, null, null, null, null, true, 2047)
@@ -275,7 +275,7 @@ class ReceiverDispatcher(
                         val infoState = SharedTask(infoUiState, subtitle, null, 27)
                         Coroutines.runBlocking(infoState)
 
-                        val flow = mutableState.flow as AtomicState
+                        val flow = mutableState.flow as AtomicStateFlow
                         while (true) {
                             val oldValue = flow.value
                             val newValue = PlayerState.copyOf(oldValue as PlayerState, false, null, null, null, null, null, subtitle, false, 3071)
@@ -308,7 +308,7 @@ class ReceiverDispatcher(
                             // The quality is stored in the settings before the UI state and the
                             // interactor are updated.
                             infoUiState.selectedQuality = selectedQuality
-                            val flow = mutableState.flow as AtomicState
+                            val flow = mutableState.flow as AtomicStateFlow
                             while (true) {
                                 val oldValue = flow.value
                                 val newValue = PlayerState.copyOf(oldValue as PlayerState, false, null, null, null, null, selectedQuality, null, false, 3583)
@@ -425,7 +425,7 @@ class ReceiverDispatcher(
                     ctrl.items = list
                     ctrl.itemIndex = 0
                     val state = ctrl.stateStore
-                    val flow = state.flow as AtomicState
+                    val flow = state.flow as AtomicStateFlow
                     while (true) {
                         val oldValue = flow.value
                         val newValue = FeedState.copyOf(oldValue as FeedState, false, false, null, null, list.getOrNull(ctrl.itemIndex) as String?, null, null, null, 239)
@@ -473,7 +473,7 @@ class ReceiverDispatcher(
             18 -> {
                 val visible = p1 as Boolean
                 val state = (receiver as EpisodeViewModel).stateStore
-                val flow = state.flow as AtomicState
+                val flow = state.flow as AtomicStateFlow
                 while (true) {
                     val oldValue = flow.value
                     val newValue = EpisodeState.copyOf(oldValue as EpisodeState, visible, false, null, 55)
@@ -533,7 +533,7 @@ class ReceiverDispatcher(
                 } else {
                     val nextSlide = slides[(ctrl.state as IntroState).slide.ordinal + 1]
                     val state = ctrl.stateStore
-                    val flow = state.flow as AtomicState
+                    val flow = state.flow as AtomicStateFlow
                     while (true) {
                         val oldValue = flow.value
                         if (flow.compareAndSet(oldValue, IntroState(nextSlide))) break
@@ -572,7 +572,7 @@ class ReceiverDispatcher(
                                 val analyticsState = analytics.tracker
                                 AnalyticsParams.logWithParam("movie_id", StringParam(movieId), analyticsState, "click_like", "shorts")
                             }
-                            val flow = mutableState.flow as AtomicState
+                            val flow = mutableState.flow as AtomicStateFlow
                             while (true) {
                                 val oldValue = flow.value
                                 val t = oldValue as ShortsState
@@ -594,7 +594,7 @@ class ReceiverDispatcher(
                                 val analyticsState = analytics.tracker
                                 AnalyticsParams.logWithParam("movie_id", StringParam(movieId), analyticsState, "add_to_library", "shorts")
                             }
-                            val flow = mutableState.flow as AtomicState
+                            val flow = mutableState.flow as AtomicStateFlow
                             while (true) {
                                 val oldValue = flow.value
                                 val t = oldValue as ShortsState
@@ -624,7 +624,7 @@ class ReceiverDispatcher(
                             val movieId = (size.state as ShortsState).movie.id
                             val analyticsState = analytics.tracker
                             AnalyticsParams.logWithParam("movie_id", StringParam(movieId), analyticsState, "click_share", "shorts")
-                            val flow = mutableState.flow as AtomicState
+                            val flow = mutableState.flow as AtomicStateFlow
                             while (true) {
                                 val oldValue = flow.value
                                 val t = oldValue as ShortsState
@@ -672,7 +672,7 @@ class ReceiverDispatcher(
                     when {
                         event == GiftDialogDismissed.INSTANCE -> {
                             val mutableState = ctrl.stateStore
-                            val flow = mutableState.flow as AtomicState
+                            val flow = mutableState.flow as AtomicStateFlow
                             while (true) {
                                 val oldValue = flow.value
                                 if (flow.compareAndSet(oldValue, GiftsState.copyOf(oldValue as GiftsState, null, null, null, 3))) break
@@ -794,7 +794,7 @@ class ReceiverDispatcher(
                             ctrl.exit()
                         }
                         event is OpenMovieClicked -> {
-                            val flow = controller.flow as AtomicState
+                            val flow = controller.flow as AtomicStateFlow
                             while (true) {
                                 val oldValue = flow.value
                                 if (flow.compareAndSet(oldValue, SeriesPlayerState.copyOf(oldValue as SeriesPlayerState, false, false, false, null, null, null, null, null, null, null, 7679))) break
@@ -861,14 +861,14 @@ class ReceiverDispatcher(
                                             }
                                             // The series state points at the selected episode
                                             // before that episode is prepared.
-                                            val flow = controller.flow as AtomicState
+                                            val flow = controller.flow as AtomicStateFlow
                                             while (true) {
                                                 val oldValue = flow.value
                                                 if (flow.compareAndSet(oldValue, SeriesPlayerState.copyOf(oldValue as SeriesPlayerState, false, false, false, null, null, null, currentItem.args.episode, null, null, null, 7935))) break
                                             }
                                             val nextState = NextEpisodeCallback(nextItem, 0)
                                             currentItem.prepare((currentItem.state as EpisodeState).playback, nextState)
-                                            val itemFlow = currentItem.stateStore.flow as AtomicState
+                                            val itemFlow = currentItem.stateStore.flow as AtomicStateFlow
                                             while (true) {
                                                 val oldValue = itemFlow.value
                                                 if (itemFlow.compareAndSet(oldValue, EpisodeState.copyOf(oldValue as EpisodeState, false, false, null, 59))) break
@@ -879,7 +879,7 @@ class ReceiverDispatcher(
                             }
                         }
                         event is SheetDismissed -> {
-                            val flow = controller.flow as AtomicState
+                            val flow = controller.flow as AtomicStateFlow
                             while (true) {
                                 val oldValue = flow.value
                                 if (flow.compareAndSet(oldValue, SeriesPlayerState.copyOf(oldValue as SeriesPlayerState, false, false, false, null, null, null, null, null, null, null, 7679))) break

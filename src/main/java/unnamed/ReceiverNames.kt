@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** A movie's tag as the navigation to its movies takes it (the tag movies route is [TagRoute]). */
+typealias Tag = Track
+
+/** The actor details route: the actor [id] whose details and movies it shows. */
+@Serializable
+data class StringRoute(val id: String)
+
+/** An offer that the discover screen shows; opening it leads to the year offer. */
+data class OfferRequest(val id: String)
+
+/** Logs an event with one parameter, as the screens' event handlers name it. */
+typealias AnalyticsParams = AnalyticsEvents
+
+/** Which way the main screen's content scrolled, as the feed's scroll tracker posts it. */
+typealias ScrollDirection = main.MainScrollEvent
+
+/** The app's debug log, as the video player's diagnostics name it. */
+typealias DebugLog = Logger3
