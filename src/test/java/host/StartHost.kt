@@ -29,7 +29,13 @@ object StartHost {
         // Read inside Robolectric's sandbox, which loads its own copy of these classes.
         args.firstOrNull()?.let { System.setProperty("start.activity", it) }
         val result = JUnitCore().run(StartSession::class.java)
-        result.failures.forEach { System.err.println(it.trace) }
+        result.failures.forEach {
+            if (it.exception is ClassNotFoundException) {
+                System.err.println("${it.exception.message} is not in the build yet (out-of-build.txt; start-pending/README.md says what it waits for)")
+            } else {
+                System.err.println(it.trace)
+            }
+        }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 }
