@@ -66,4 +66,13 @@ class SharedDefaults private constructor() {
 object ComposeErrors {
     @JvmStatic
     fun runtimeError(message: String): Nothing = throw IllegalStateException(message)
+
+    /** Reports a misuse of the runtime's API. */
+    @JvmStatic
+    fun reportError(message: String): Nothing = throw IllegalStateException(message)
+
+    /** The failure of a composable that reached a branch its group (key) cannot take. */
+    @JvmStatic
+    fun invalidBranch(composer: Any?, key: Int, inserting: Boolean): Throwable =
+        IllegalStateException("Unexpected branch in group $key" + if (inserting) " while inserting" else "")
 }
