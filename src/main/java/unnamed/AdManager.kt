@@ -35,7 +35,7 @@ class AdManager(
      * Each target kind goes to its own token endpoint; only episodes send a request body built
      * from the target.
      */
-    private suspend fun fetchAdToken(adTarget: AdTarget): Result<String> {
+    internal suspend fun fetchAdToken(adTarget: AdTarget): Result<String> {
         return runCatching {
             val response = when (adTarget) {
                 GiftCoin -> tokenService.initGiftAdCoin()
@@ -51,11 +51,14 @@ class AdManager(
         }
     }
 
+    /** A rewarded interstitial's token: the target's token endpoint gives it, as for a rewarded ad. */
+    internal suspend fun fetchRewardedInterstitialAdToken(adTarget: AdTarget): Result<String> = fetchAdToken(adTarget)
+
     /**
      * Suspends until the load callback resumes `cont`; a stopped SDK fails the `check` calls and
      * throws to the caller.
      */
-    private suspend fun loadRewardedAd(unitId: String) = suspendCancellableCoroutine { cont ->
+    internal suspend fun loadRewardedAd(unitId: String) = suspendCancellableCoroutine { cont ->
         val adRequest = AdRequest(
             unitId,
             LinkedHashSet(),
@@ -81,7 +84,7 @@ class AdManager(
         sdkScope.a(ads_mobile_sdk.is2(loader, callback, null))
     }
 
-    private suspend fun loadRewardedInterstitialAd(unitId: String) = suspendCancellableCoroutine { cont ->
+    internal suspend fun loadRewardedInterstitialAd(unitId: String) = suspendCancellableCoroutine { cont ->
         val adRequest = AdRequest(
             unitId,
             LinkedHashSet(),
