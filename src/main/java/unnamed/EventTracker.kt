@@ -50,9 +50,9 @@ class EventTracker {
         track("click_sub", mapOf("sku" to productId, "provider" to provider))
     }
 
-    /** A special offer is due, from [source]. */
+    /** A special offer is due, from [source] (the same event as OfferTracker.track). */
     fun schedule(source: OfferSource) {
-        track("offer_scheduled", mapOf("source" to source.name.lowercase()))
+        track("offer_source", mapOf("source" to source.name.lowercase()))
     }
 
     suspend fun send(event: JsonObject) {
