@@ -12,8 +12,16 @@ data class StringRoute(val id: String)
 /** An offer that the discover screen shows; opening it leads to the year offer. */
 data class OfferRequest(val id: String)
 
-/** Logs an event with one parameter, as the screens' event handlers name it. */
-typealias AnalyticsParams = AnalyticsEvents
+/** Logs [event] on [screen] with the one parameter [key] = [value], through a logger or a screen's tracker. */
+object AnalyticsParams {
+    @JvmStatic
+    fun logWithParam(key: String, value: AnalyticsParam, logger: AnalyticsLogger, event: String, screen: String) =
+        ProtoUtil.logWithParam(key, value, logger, event, screen)
+
+    @JvmStatic
+    fun logWithParam(key: String, value: AnalyticsParam, tracker: AnalyticsTracker, event: String, screen: String) =
+        ProtoUtil.logWithParam(key, value, tracker.logger, event, screen)
+}
 
 /** Which way the main screen's content scrolled, as the feed's scroll tracker posts it. */
 typealias ScrollDirection = main.MainScrollEvent
