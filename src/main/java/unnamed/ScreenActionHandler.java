@@ -79,7 +79,7 @@ public final class ScreenActionHandler extends x43 implements Function0 {
                 } else {
                     str = testAdUnitId;
                 }
-                playerViewModel.adManager.load(str, new Episode(playerViewModel.episode.movieId, UnlockSource.ADS_UNLOCK_V5), new VariantHolder2(playerViewModel, 7));
+                playerViewModel.adManager.fetchAd(str, new Episode(playerViewModel.episode.movieId, UnlockSource.ADS_UNLOCK_V5), new VariantHolder2(playerViewModel, 7));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -214,11 +214,11 @@ public final class ScreenActionHandler extends x43 implements Function0 {
                         canClaim = progress2.min < progress2.max;
                     }
                     tracker.trackAdRequested(canClaim);
-                    HiddenRewardedAdUtility hiddenRewardedAdUtility = playerTrackViewModel2.adManager;
+                    AdManager hiddenRewardedAdUtility = playerTrackViewModel2.adManager;
                     // Same debug or release choice as kind 2.
                     String str = !playerTrackViewModel2.environment.config.isDebug() ? "<CHECK_IN_REWARDED_AD_UNIT_ID>" : testAdUnitId;
                     AnalyticsEventBridge callback = new AnalyticsEventBridge(playerTrackViewModel2);
-                    hiddenRewardedAdUtility.load(str, NoAdContext.INSTANCE, callback);
+                    hiddenRewardedAdUtility.fetchAd(str, GiftCheckin.INSTANCE, callback);
                 }
                 return Unit.INSTANCE;
             }
