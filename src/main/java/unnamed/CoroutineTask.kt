@@ -513,13 +513,13 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                     return SuspendMarker.COROUTINE_SUSPENDED
                 }
             }
-            val viewModel = target as LibraryViewModel
-            val currentSlide = (viewModel.getState() as LibraryState).currentSlide
+            val viewModel = target as ItemListViewModel
+            val currentSlide = (viewModel.state as LibraryState).currentSlide
             // advance to the next slide, wrapping around after the last one
             var nextSlide = 0
             // With 3 slides, 0 goes to 1, 1 to 2 and 2 back to 0. With no slides the bound is -1,
             // so the slide resets to 0.
-            if (currentSlide < (viewModel.getState() as LibraryState).slides.size - 1) {
+            if (currentSlide < (viewModel.state as LibraryState).items.size - 1) {
                 nextSlide = currentSlide + 1
             }
             val flow = viewModel.stateHolder.flow as AtomicStateFlow
