@@ -168,12 +168,12 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // with the same key does nothing.
                     if (viewModel.isRunning) {
                         viewModel.isRunning = false
-                        val flow = viewModel.uiState.flow as StateFlowCell
+                        val flow = viewModel.stateContainer.flow as StateFlowCell
                         // Each retry copies the latest value, so an update made concurrently by
                         // another writer is not overwritten.
                         do {
                             val current = flow.value
-                        } while (!flow.compareAndSet(current, PurchaseState.copy(current as PurchaseState, false, true, null, false, null, null, 125)))
+                        } while (!flow.compareAndSet(current, PaywallState.copyWith(current as PaywallState, false, true, null, false, null, null, 125)))
                         CoroutineBuilders.launch(viewModel.scope, null, null, PurchaseStateLambda(viewModel, null, 0), 3)
                     }
                 }
@@ -390,12 +390,12 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
             }
             else -> {
                 // This branch handles every caseIndex above 24.
-                val purchase = receiver as PurchaseState
-                val flow = (captured as PaywallViewModel).uiState.flow as StateFlowCell
+                val purchase = receiver as PaywallState
+                val flow = (captured as TrialPaywallViewModel).uiState.flow as StateFlowCell
                 do {
                     val current = flow.value
-                    val product = purchase.selectedProduct
-                } while (!flow.compareAndSet(current, PaywallState.copy(current as PaywallState, false, false, null, product?.details() != null, 7)))
+                    val product = purchase.offer
+                } while (!flow.compareAndSet(current, PlayerState4.copy(current as PlayerState4, false, false, null, product?.details != null, 7)))
                 return Unit
             }
         }
