@@ -7,18 +7,22 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 /**
- * The debug screen's flags (binding 13), kept in the "debug_preferences" store: whether debug mode
- * is on, and the remote-config values forced for this device (stored as "debug_force_<key>").
+ * The debug screen's flags (binding 13), kept in the "debug_preferences" store: the debug menu's
+ * switches, and the remote-config values forced for this device (stored as "debug_force_<key>").
  */
 class DebugFlagStore(private val store: PreferenceStore, private val appScope: AppScope) {
 
-    fun isDebugEnabled(): Boolean = runBlocking { preferences()[DEBUG_ENABLED] ?: false }
+    /** The debug menu's "use test ad units" switch. */
+    fun isDebugEnabled(): Boolean = runBlocking { repository.isEnabled(USE_TEST_AD_UNITS) }
 
     suspend fun preferences(): Preferences = store.data.first()
 
     /** The debug menu's switches, kept in this store. */
     @JvmField
     val repository = FlagPreferences(store)
+
+    /** The debug menu's "force onboarding" switch; false when unset. */
+    suspend fun readStartFlag(): Boolean = repository.isEnabled(FORCE_ONBOARDING)
 
     /** The forced remote-config values, by feature key. */
     suspend fun getDebugFlags(): Result<Map<String, String>> = runCatching {
@@ -33,7 +37,8 @@ class DebugFlagStore(private val store: PreferenceStore, private val appScope: A
     }
 
     companion object {
-        val DEBUG_ENABLED = booleanPreferencesKey("debug_enabled")
+        const val USE_TEST_AD_UNITS = "use_test_ad_units"
+        const val FORCE_ONBOARDING = "force_onboarding_34"
         const val FORCE_PREFIX = "debug_force_"
     }
 }
