@@ -212,7 +212,7 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 }
             }
             9 -> {
-                (captured as Function1<Any?, Any?>).invoke(receiver as PreferenceStore)
+                (captured as Function1<Any?, Any?>).invoke(receiver as androidx.datastore.preferences.core.MutablePreferences)
                 return Unit
             }
             10 -> {
