@@ -1,6 +1,12 @@
 package unnamed
 
 import ads_mobile_sdk.mt0
+import com.briroto.video.auth.ui.email.EmailViewModel as AuthViewModel
+import com.briroto.video.onboarding.steps.highlights.HighlightsStep
+import com.briroto.video.onboarding.steps.highlights.HighlightsUiState
+import com.briroto.video.onboarding.steps.highlights.HighlightsViewModel
+import emailcontract.AuthMode
+import emailcontract.EmailState as AuthUiState
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.res.Resources

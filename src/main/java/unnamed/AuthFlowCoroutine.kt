@@ -10,11 +10,11 @@ class AuthFlowCoroutine(
         when (branch) {
             0 -> {
                 // Email and password are read from state when the block runs.
-                val result = owner.authRepository.createAccount(AuthRequest(owner.state.email, owner.state.password))
+                val result = owner.authRepository.signInWithEmail(EmailCredential(owner.state.email, owner.state.password))
                 AuthFlowController.applyResult(owner, result, AuthMode.SIGN_IN)
             }
             else -> {
-                val result = owner.analytics.signIn(AuthRequest(owner.state.email, owner.state.password))
+                val result = owner.authRepository.createAccount(EmailCredential(owner.state.email, owner.state.password))
                 AuthFlowController.applyResult(owner, result, AuthMode.SIGN_UP)
             }
         }

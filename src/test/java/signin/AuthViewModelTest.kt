@@ -57,7 +57,7 @@ class AuthViewModelTest {
         FirebaseAuth.getInstance().signOut()
         val api = api()
         val repository = AuthRepository(api, FlexibleWrapper(Logger3(), false, null, 0), scope)
-        val viewModel = AuthViewModel(SavedStateHandle(mapOf("auth_type" to "JOIN")), BuildConfigProvider(),
+        val viewModel = AuthViewModel(SavedStateHandle(mapOf("auth_type" to unnamed.AuthType.JOIN)), BuildConfigProvider(),
             repository, AuthTracker(AnalyticsLogger()))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AuthStatus.UNAUTHORIZED, repository.authState.value)

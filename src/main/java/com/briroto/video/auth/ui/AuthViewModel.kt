@@ -15,8 +15,8 @@ import authdata.AuthRepository
 import kotlinx.coroutines.launch
 
 /**
- * Construction throws unless "auth_type" is present and exactly matches an AuthType constant name:
- * a missing key fails on !!, an unknown name fails in valueOf.
+ * Construction throws unless "auth_type" is present: the graph declares it as an AuthType, so
+ * the handle holds the enum itself; a missing key fails on !!.
  */
 class AuthViewModel(
     savedStateHandle: SavedStateHandle,
@@ -24,7 +24,7 @@ class AuthViewModel(
     internal val authRepository: AuthRepository,
     internal val tracking: AuthTracker
 ) : BaseViewModel<AuthState>(initialState = AuthState(
-    savedStateHandle.get<String>("auth_type")!!.let { AuthType.valueOf(it) },
+    savedStateHandle.get<AuthType>("auth_type")!!,
     "https://videoapp.example/privacy-policy",
     "https://videoapp.example/terms-of-use",
     false,
