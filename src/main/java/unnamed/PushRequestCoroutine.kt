@@ -5,7 +5,7 @@ package unnamed
  * which repository call runs, and only branch 1 hands back the call's result.
  */
 class PushRequestCoroutine(
-    val holder: Preferences,
+    val holder: DebugFlagStore,
     val branch: Int
 ) {
     suspend operator fun invoke(): Any? =
@@ -13,11 +13,11 @@ class PushRequestCoroutine(
             // Branch 0 discards the repository result and yields Unit; every other branch, not
             // just 1, returns it.
             0 -> {
-                holder.repository.requestFlag("push_notifications_requested")
+                holder.repository.enable("push_notifications_requested")
                 Unit
             }
             else -> {
-                holder.repository.requestFlagAsync("push_notifications_requested")
+                holder.repository.isEnabled("push_notifications_requested")
             }
         }
 }
