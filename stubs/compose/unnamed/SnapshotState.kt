@@ -29,3 +29,9 @@ open class SnapshotState<T>(value: T) : androidx.compose.runtime.MutableState<T>
 
 /** The state that composables read and write, under the name the decompiled code casts to. */
 typealias StateSource = androidx.compose.runtime.MutableState<Any?>
+
+/** Observable state holding a float (mutableFloatStateOf), read and written as floatValue. */
+class FloatState(value: Float) : SnapshotState<Float>(value) {
+    fun getFloatValue(): Float = value
+    fun setFloatValue(floatValue: Float) { value = floatValue }
+}
