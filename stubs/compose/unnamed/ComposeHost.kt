@@ -14,6 +14,8 @@ import kotlin.coroutines.CoroutineContext
  * type and back act on it as a user would.
  */
 class ComposeHost @JvmOverloads constructor(val context: android.content.Context? = null) {
+    /** The Android view that shows this composition, if one does. */
+    var view: android.view.View? = null
     private val composer = Composer(this)
     val root = UiNode("Root")
     private var content: ((Composer) -> Unit)? = null

@@ -22,6 +22,9 @@ interface Modifier3 {
     abstract class Node {
         var attached = false
             internal set
+        /** The composition host whose tree holds this node. */
+        var host: ComposeHost? = null
+            internal set
         open fun onAttach() {}
         open fun onDetach() {}
         internal fun attach() { attached = true; onAttach() }

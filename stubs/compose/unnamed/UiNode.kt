@@ -29,7 +29,7 @@ class UiNode(var name: String = "Layout") {
             if (e is androidx.compose.ui.node.ModifierNodeElement<*>) {
                 @Suppress("UNCHECKED_CAST") val element = e as androidx.compose.ui.node.ModifierNodeElement<Modifier3.Node>
                 val reuse = old.indexOfFirst { it.first == element.javaClass }
-                val node = if (reuse >= 0) old.removeAt(reuse).second.also { element.update(it) } else element.create().also { it.attach() }
+                val node = if (reuse >= 0) old.removeAt(reuse).second.also { element.update(it) } else element.create().also { it.host = Composer.active?.host; it.attach() }
                 elementNodes.add(element.javaClass to node)
             }
         }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 class b51(context: Context) : FrameLayout(context) {
     /** The composition this view shows. */
     @JvmField
-    val host = ComposeHost(context)
+    val host = ComposeHost(context).also { it.view = this }
 
     /** The composition that this one would inherit locals from; the host composes on its own. */
     private var parent: Any? = null
