@@ -23,8 +23,18 @@ fun MutableInteractionSource(): MutableInteractionSource = object : MutableInter
     override suspend fun emit(interaction: Interaction) = interactions.emit(interaction)
 }
 
-/** The base of the clickable nodes: the press and the hover they are in, if any. */
+/** A press at a position (packed x high, y low), and its end: released or cancelled. */
+class PressStart(@JvmField val position: Long) : Interaction
+class PressRelease(@JvmField val press: PressStart) : Interaction
+class PressCancel(@JvmField val press: PressStart) : Interaction
+
+typealias InputState = PressStart
+typealias StateWrapper = PressRelease
+typealias StateWrapper2 = PressCancel
+
+/** The base of the clickable nodes: the source they emit into, and the press and the hover they are in, if any. */
 abstract class PressTarget : Modifier3.Node() {
+    var events: MutableInteractionSource? = null
     var pressed: Interaction? = null
     var hovered: Interaction? = null
 }
