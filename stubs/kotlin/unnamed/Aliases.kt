@@ -123,3 +123,5 @@ typealias ObjectHolder = ValueRef
 // The outlined hashCode steps under the other names the decompiled code gives them.
 typealias HashMath = HashUtil
 typealias ListHashing = HashUtil
+typealias CoroutineKt = CoroutineBuilders
+typealias CoroutineStartMode = kotlinx.coroutines.CoroutineStart
