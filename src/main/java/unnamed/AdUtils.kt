@@ -1,7 +1,6 @@
 package unnamed
 
 import ads_mobile_sdk.mt0
-import com.briroto.video.auth.ui.email.EmailViewModel as AuthViewModel
 import com.briroto.video.onboarding.steps.highlights.HighlightsStep
 import com.briroto.video.onboarding.steps.highlights.HighlightsUiState
 import com.briroto.video.onboarding.steps.highlights.HighlightsViewModel
