@@ -14,4 +14,7 @@ data class AuthState(
     val restartApp: Boolean,
     val closeScreen: Boolean,
     val pendingUser: NavigationRecord? = null
-)
+) {
+    /** The sign-in is done and the screen closes: what waits for it may go on. */
+    val completed: Boolean get() = closeScreen
+}

@@ -35,6 +35,11 @@ class DeepLinksManager() {
         pending.value = uri
     }
 
+    /** Keeps a deep link that an attribution service resolved ([source], e.g. "af"), as an intent's. */
+    fun record(value: String, source: String, mediaSource: String?, campaign: String?) {
+        pending.value = Uri.parse(value)
+    }
+
     /** The pending link, now taken: it is not given again. */
     fun consume(): Uri? {
         val uri = pending.value

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  * Holds a view model's state. [flow] is the untyped flow that compare-and-set loops and screens
  * use; [state] is the same flow seen with the state's type.
  */
-class StateHolder<S>(initialState: S) {
+class StateHolder<S>(private val initialState: S) {
     @JvmField
     val flow: AtomicStateFlow = AtomicStateFlow(initialState)
 
@@ -17,6 +17,11 @@ class StateHolder<S>(initialState: S) {
 
     val value: S
         get() = state.value
+
+    /** Back to the initial state. */
+    fun reset() {
+        state.value = initialState
+    }
 
     /** Replaces the state with [reducer]'s copy of the newest state, retrying on a concurrent update. */
     fun reduce(reducer: (S) -> S) {

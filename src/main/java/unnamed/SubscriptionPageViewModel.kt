@@ -33,6 +33,15 @@ class SubscriptionPageViewModel(
         refresh()
     }
 
+    /** The page's place, with which its paywall component is made. */
+    val placement: String get() = PAGE_KEY
+
+    /** What makes the page's paywall component (the graph's factory). */
+    val controllerFactory: SubsComponentFactory get() = dispatcher as SubsComponentFactory
+
+    /** Keeps [controller] for the page: cleared with the page, or when the next load replaces it. */
+    fun attach(controller: FullAccessSubsViewModel) = register(controller)
+
     fun refresh() {
         state.fullAccessSubsComponent?.let {
             awaitDelayed(it)

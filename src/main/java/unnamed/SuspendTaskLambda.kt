@@ -269,7 +269,7 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             16 -> {
-                (receiver as StringCallback).invoke(PlayerState4(captured as String))
+                (receiver as StringCallback).invoke(StreamLink(captured as String))
                 return Unit
             }
             17 -> {
@@ -293,12 +293,12 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 if (progress != null && progress.position == progress.duration) {
                     val viewModel = captured as EpisodePlayerViewModel
                     val state = viewModel.state as PagerState
-                    var episode: Episode? = null
+                    var episode: EpisodeInfo? = null
                     val index = state.currentIndex
                     if (index != null) {
                         val episodes = state.episodes
                         if (episodes != null) {
-                            episode = episodes.getOrNull(index) as Episode?
+                            episode = episodes.getOrNull(index)
                         }
                     }
                     if (episode != null) {
@@ -320,7 +320,7 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         }
                         // The event carries the episode found before the index advanced, and it is
                         // sent even when no next episode exists.
-                        viewModel.send(viewModel.events, Pair(PlayerState4(episode.streamUrl()), false))
+                        viewModel.send(viewModel.events, Pair(StreamLink(episode.videoUrl), false))
                     }
                 }
                 return Unit
