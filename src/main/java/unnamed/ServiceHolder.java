@@ -5,8 +5,16 @@ package unnamed;
  */
 public final class ServiceHolder implements DataLoader {
     public final AudioLanguage provider;
+    /** The graph's holder (binding 43): the provider that built it, and no audio language. */
+    public final LazyProvider graph;
 
     public ServiceHolder(AudioLanguage provider) {
         this.provider = provider;
+        this.graph = null;
+    }
+
+    public ServiceHolder(LazyProvider graph) {
+        this.provider = null;
+        this.graph = graph;
     }
 }
