@@ -22,7 +22,7 @@ class OptionsSectionFactory(@JvmField val graph: SwitchingProvider)
 
 class PlayerQueueFactory(@JvmField val graph: SwitchingProvider)
 
-class CheckoutStepFactory(@JvmField val graph: SwitchingProvider)
+class CheckoutStepFactory(@JvmField val graph: SwitchingProvider) : DispatcherProvider
 
 class CatalogItemFactory(@JvmField val graph: SwitchingProvider)
 
