@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ViewModelProviders
 class ComponentBuilder(
     @JvmField val singletonComponent: ApiModule,
     @JvmField var handleSet: Boolean,
-    @JvmField val activityRetainedComponent: ActivityRetainedComponentImpl,
+    @JvmField val activityRetainedComponent: Any,
     @JvmField val kind: Int
 ) : ViewModelComponentBuilder {
     private var handle: SavedStateHandle? = null

@@ -10,11 +10,13 @@ import usecase.StoredFlags
 /**
  * The component of one view model: its saved state handle, the app's component (apiModule), the
  * factories and helpers that live as long as the view model, and a provider of every view model
- * the graph builds (SwitchingProvider, by binding id).
+ * the graph builds (SwitchingProvider, by binding id). [activityRetainedComponent] is the
+ * activity's retained component (ActivityRetainedComponentImpl) that the view model lives under;
+ * nothing here reads it.
  */
 class ViewModelComponent(
     @JvmField val apiModule: ApiModule,
-    @JvmField val activityRetainedComponent: ActivityRetainedComponentImpl,
+    @JvmField val activityRetainedComponent: Any,
     @JvmField val stateHandle: SavedStateHandle
 ) : ViewModelProviders {
     private fun binding(id: Int): LazyProvider<Any> = SwitchingProvider(apiModule, this, id)

@@ -24,7 +24,8 @@ class ViewModelGraphTest {
         val holder = AppHolder()
         holder.context = RuntimeEnvironment.getApplication()
         val component = ApiModule(holder, InitParams(21), ComponentArgs(9))
-        val retained = ActivityRetainedComponentImpl(component, SavedStateHandleHolder(null))
+        // The activity's retained component: the view models' component keeps it and reads nothing of it.
+        val retained = Any()
         FirebaseAuth.getInstance().signOut()
 
         // As AppActivity's view-model factory does: a component for the view model, then its provider by class name.
