@@ -168,12 +168,12 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // with the same key does nothing.
                     if (viewModel.isRunning) {
                         viewModel.isRunning = false
-                        val flow = viewModel.uiState.flow as StateFlowCell
+                        val flow = viewModel.stateContainer.flow as StateFlowCell
                         // Each retry copies the latest value, so an update made concurrently by
                         // another writer is not overwritten.
                         do {
                             val current = flow.value
-                        } while (!flow.compareAndSet(current, PurchaseState.copy(current as PurchaseState, false, true, null, false, null, null, 125)))
+                        } while (!flow.compareAndSet(current, PaywallState.copyWith(current as PaywallState, false, true, null, false, null, null, 125)))
                         CoroutineBuilders.launch(viewModel.scope, null, null, PurchaseStateLambda(viewModel, null, 0), 3)
                     }
                 }
@@ -212,7 +212,7 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 }
             }
             9 -> {
-                (captured as Function1<Any?, Any?>).invoke(receiver as PreferenceStore)
+                (captured as Function1<Any?, Any?>).invoke(receiver as androidx.datastore.preferences.core.MutablePreferences)
                 return Unit
             }
             10 -> {
@@ -269,7 +269,7 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             16 -> {
-                (receiver as StringCallback).invoke(PlayerState4(captured as String))
+                (receiver as StringCallback).invoke(StreamLink(captured as String))
                 return Unit
             }
             17 -> {
@@ -293,12 +293,12 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 if (progress != null && progress.position == progress.duration) {
                     val viewModel = captured as EpisodePlayerViewModel
                     val state = viewModel.state as PagerState
-                    var episode: Episode? = null
+                    var episode: EpisodeInfo? = null
                     val index = state.currentIndex
                     if (index != null) {
                         val episodes = state.episodes
                         if (episodes != null) {
-                            episode = episodes.getOrNull(index) as Episode?
+                            episode = episodes.getOrNull(index)
                         }
                     }
                     if (episode != null) {
@@ -320,7 +320,7 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         }
                         // The event carries the episode found before the index advanced, and it is
                         // sent even when no next episode exists.
-                        viewModel.send(viewModel.events, Pair(PlayerState4(episode.streamUrl()), false))
+                        viewModel.send(viewModel.events, Pair(StreamLink(episode.videoUrl), false))
                     }
                 }
                 return Unit
@@ -390,12 +390,12 @@ class SuspendTaskLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
             }
             else -> {
                 // This branch handles every caseIndex above 24.
-                val purchase = receiver as PurchaseState
-                val flow = (captured as PaywallViewModel).uiState.flow as StateFlowCell
+                val purchase = receiver as PaywallState
+                val flow = (captured as TrialPaywallViewModel).uiState.flow as StateFlowCell
                 do {
                     val current = flow.value
-                    val product = purchase.selectedProduct
-                } while (!flow.compareAndSet(current, PaywallState.copy(current as PaywallState, false, false, null, product?.details() != null, 7)))
+                    val product = purchase.offer
+                } while (!flow.compareAndSet(current, PlayerState4.copy(current as PlayerState4, false, false, null, product?.details != null, 7)))
                 return Unit
             }
         }
