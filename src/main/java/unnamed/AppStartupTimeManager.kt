@@ -7,4 +7,8 @@ package unnamed
 class AppStartupTimeManager {
     @Volatile
     var startupTime: Long? = null
+
+    /** Whether the start's warmup time was reported (once per app). */
+    @Volatile
+    var reported: Boolean = false
 }

@@ -100,7 +100,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
             } else {
                 CoroutineSupport.throwOnFailure(result)
                 val accountRepository = viewModel.accountRepository
-                val input = (viewModel.getState() as AccountActionState).input
+                val input = (viewModel.state as AccountActionState).input
                 label = 1
                 outcome = accountRepository.submit(input, this)
                 if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
@@ -189,13 +189,13 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                         return SuspendMarker.COROUTINE_SUSPENDED
                     }
                 }
-                val config = viewModel.remoteConfig.instance as RemoteConfig
+                val config = viewModel.remoteConfig.element as RemoteConfig
                 // A missing values object, a missing entry or a non-string value all become a
                 // failure. A failure counts as no minimum, so startup continues without a version
                 // check.
                 val minimumVersion: Any? = try {
-                    val values = config.values ?: throw IllegalStateException("Required value was null.")
-                    (values.entry("minimum_supported_version").value as StringConfigValue).text
+                    val values = config.config ?: throw IllegalStateException("Required value was null.")
+                    (values.evaluate("minimum_supported_version").value as ConfigString).value
                 } catch (e: Throwable) {
                     OperationFailure(e)
                 }
@@ -250,7 +250,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
             // The reported flag limits the event to one per tracker. Without a startTime nothing
             // is sent and the flag stays false.
             if (!tracker.reported) {
-                val startTime = tracker.startTime
+                val startTime = tracker.startupTime
                 if (startTime != null) {
                     // The elapsed milliseconds are converted to seconds, e.g. 1500 ms gives 1.5.
                     val elapsed = SystemClock.elapsedRealtime() - startTime
@@ -261,7 +261,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                             )
                     val eventService = warmupMetrics.third as EventService
                     // is_authorized is true exactly when the current session has a token.
-                    val isAuthorized = (warmupMetrics.first as AccountRepository).session().token != null
+                    val isAuthorized = (warmupMetrics.first as AccountRepository).getSession().user != null
                     eventService.trackEvent(
                         "warmup_latency",
                         "warmup",
@@ -295,20 +295,20 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                     return SuspendMarker.COROUTINE_SUSPENDED
                 }
             }
-            if (PurchaseChecks.needsValidation(purchases as List<*>)) {
+            if (BillingManager.hasUnacknowledgedPurchases(purchases as List<PurchaseRecord>)) {
                 val flow = viewModel.stateHolder.flow as AtomicStateFlow
                 do {
                     val value = flow.value
                 } while (!flow.compareAndSet(
                         value,
-                        PurchaseState.copy(value as PurchaseState, null, PurchaseStep.VALIDATE_PURCHASE, null, null, null, 60)
+                        StoreState.copy(value as StoreState, null, LoadingState.VALIDATE_PURCHASE, null, null, null, 60)
                     )
                 )
             } else {
                 val flow = viewModel.stateHolder.flow as AtomicStateFlow
                 do {
                     val value = flow.value
-                } while (!flow.compareAndSet(value, PurchaseState.copy(value as PurchaseState, null, null, null, null, null, 30)))
+                } while (!flow.compareAndSet(value, StoreState.copy(value as StoreState, null, null, null, null, null, 30)))
             }
             Unit
         }

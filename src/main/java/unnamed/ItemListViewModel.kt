@@ -12,22 +12,22 @@ class ItemListViewModel(
   private val scope: CoroutineScope
 ): BaseViewModel<LibraryState>(LibraryState(args.items, 0)), ListItem {
   private val title = args.title
-  private val stateHolder: ScopeRef = ScopeRefFactory.create()
+  private val itemScope: ScopeRef = ScopeRefFactory.create()
 
   init {
-    FlowUtils.launchIn(TransformedFlow(source.updates, ViewModelAction(this, null, 24), 1), viewModelScope)
+    FlowUtils.launchIn(TransformedFlow(source.pageEvents, SuspendTaskLambda(this, null, 24), 1), viewModelScope)
   }
 
   fun updateItem(id: String, movie: UserMovie) {
     // An unknown id changes nothing, and only the first matching entry is replaced.
     state.items
-      .firstOrNull { lm -> lm.entry.id == id }
+      .firstOrNull { lm -> lm.entry.id.value == id }
       ?.let { cli ->
         val copy = cli.withSelectedMovie(movie)
         // Edits a copy rather than the current list, leaving the previous state's list untouched.
         val newItems = state.items.toMutableList()
           .apply { set(indexOf(cli), copy) }
-        store.flow.update { it.copy(items = newItems) }
+        stateHolder.state.update { it.copy(items = newItems) }
       }
   }
 }

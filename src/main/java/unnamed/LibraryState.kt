@@ -5,13 +5,13 @@ package unnamed
  * index of the item shown.
  */
 data class LibraryState(
-    val items: List<Any?>,
+    val items: List<LibraryItem>,
     val currentSlide: Int
 ) {
     companion object {
         /** copy() as the merged blocks call it: a set bit of [mask] keeps that field of [state]. */
         @JvmStatic
-        fun copy(state: LibraryState, items: List<Any?>?, currentSlide: Int, mask: Int): LibraryState = LibraryState(
+        fun copy(state: LibraryState, items: List<LibraryItem>?, currentSlide: Int, mask: Int): LibraryState = LibraryState(
             if (mask and 1 != 0) state.items else items!!,
             if (mask and 2 != 0) state.currentSlide else currentSlide
         )

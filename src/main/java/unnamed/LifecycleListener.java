@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import kotlin.Unit;
 
 public interface LifecycleListener {
-    void attach(AttachTarget target);
+    void attach(android.app.Activity target);
 
     default void onBackground() {
     }
@@ -27,7 +27,7 @@ public interface LifecycleListener {
     default void onStop() {
     }
 
-    default Object onSuspend(LifecycleEvent event, SuspendHandle continuation) {
+    default Object onSuspend(androidx.lifecycle.Lifecycle.Event event, kotlin.coroutines.Continuation<?> continuation) {
         return Unit.INSTANCE;
     }
 
@@ -35,5 +35,10 @@ public interface LifecycleListener {
     }
 
     default void onRestart() {
+    }
+
+    /** Reports a start that failed (an activity that could not come up). */
+    default Object report(StartFailure failure, kotlin.coroutines.Continuation<?> continuation) {
+        return Unit.INSTANCE;
     }
 }

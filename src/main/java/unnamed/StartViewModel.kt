@@ -81,4 +81,26 @@ class StartViewModel(
         viewModelScope.launch { resolveStartNavigation() }
     }
 
+    /** The start's services, made ready before the version check (CoroutineTask kind 4). */
+    val startupTask: Preferences
+        get() = analytics
+
+    /** Holds the remote config repository. */
+    val remoteConfig: Ref.ObjectRef<*>
+        get() = navigator
+
+    val activityHolder: ActivityHolder
+        get() = dispatcherProvider
+
+    /** The account, the app's start time and the event sender that the warmup report reads. */
+    val warmupMetrics: ServiceBundle
+        get() = accountRepository as ServiceBundle
+
+    companion object {
+        /** Goes on to where the start leads, for a caller that passes its continuation. */
+        @JvmStatic
+        fun continueStartup(viewModel: StartViewModel, continuation: kotlin.coroutines.Continuation<*>): Any? =
+            CoroutineBuilders.callSuspending(continuation) { viewModel.resolveStartNavigation() }
+    }
+
 }

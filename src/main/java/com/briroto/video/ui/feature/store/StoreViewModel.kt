@@ -21,6 +21,7 @@ class StoreViewModel(
     internal val analyticsRepository: AnalyticsRepository,
     private val currentActivityProvider: CurrentActivityProvider,
     private val trackFirstPurchaseEventUseCase: TrackFirstPurchaseEventUseCase,
+    internal val billingRepository: unnamed.BillingRepository,
 ) : BaseViewModel<StoreState>(StoreState(null, null, null, null, false)) {
 
     init {

@@ -39,7 +39,9 @@ class StoreViewModelTest {
         val logger = AnalyticsLogger(listOf(unnamed.AnalyticsSink { _, props -> screens.add(props) }))
         val purchases = PurchaseRepository(api)
         val viewModel = StoreViewModel(purchases, JoinUseCase(flags), marketing, AnalyticsRepository(logger),
-            ActivityHolder(), TrackFirstPurchaseEventUseCase(flags, marketing))
+            ActivityHolder(), TrackFirstPurchaseEventUseCase(flags, marketing),
+            unnamed.BillingRepository(unnamed.BillingManager(RuntimeEnvironment.getApplication(), ActivityHolder(),
+                unnamed.BillingSettings(), unnamed.RequestBuilder(api), unnamed.TokenCache(), unnamed.LoggerHolder())))
         assertEquals(unnamed.LoadingState.LOADING, viewModel.state.loading)
 
         val deadline = System.currentTimeMillis() + 10_000
