@@ -30,4 +30,10 @@ class ItemListViewModel(
         stateHolder.state.update { it.copy(items = newItems) }
       }
   }
+
+  /** A page update from the repository (SuspendTaskLambda kind 24): item [key] has the user's new state [value]. */
+  fun submit(key: String, value: UserMovie) = updateItem(key, value)
+
+  /** The list shows the item at [index]. */
+  fun onItemShown(index: Int) = setState { copy(currentSlide = index) }
 }
