@@ -15,7 +15,7 @@ class ItemListViewModel(
   private val itemScope: ScopeRef = ScopeRefFactory.create()
 
   init {
-    FlowUtils.launchIn(TransformedFlow(source.pageEvents, SuspendTaskLambda(this, null, 24), 1), viewModelScope)
+    FlowUtils.launchIn(TransformedFlow(source.pageEvents, ViewModelAction(this, null, 24), 1), viewModelScope)
   }
 
   fun updateItem(id: String, movie: UserMovie) {
@@ -36,4 +36,24 @@ class ItemListViewModel(
 
   /** The list shows the item at [index]. */
   fun onItemShown(index: Int) = setState { copy(currentSlide = index) }
+}
+
+/**
+ * What a view model does with each value of a flow it follows, by [kind] (SuspendTaskLambda's
+ * kinds under the name their callers give). Kind 24: a page update goes to the item list.
+ */
+class ViewModelAction(
+  private val captured: Any?,
+  @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+  private val kind: Int
+) : suspend (Any?) -> Unit {
+  override suspend fun invoke(value: Any?) {
+    when (kind) {
+      24 -> {
+        val update = value as PageUpdate
+        (captured as ItemListViewModel).submit(update.itemId, update.payload)
+      }
+      else -> throw IllegalArgumentException("No action of kind $kind")
+    }
+  }
 }

@@ -31,7 +31,7 @@ class MovieRecommendationsViewModel(
 
     init {
         val events = player.events
-        val onEvent = SuspendTaskLambda(this, null, 23)
+        val onEvent = ViewModelFlowBlock(this, null, 23)
         CommonExtensions.launchIn(TransformedFlow(events, onEvent, 1), viewModelScope)
         // Loading starts as soon as the view model is constructed.
         setLoading()
