@@ -12,22 +12,48 @@ class ItemListViewModel(
   private val scope: CoroutineScope
 ): BaseViewModel<LibraryState>(LibraryState(args.items, 0)), ListItem {
   private val title = args.title
-  private val stateHolder: ScopeRef = ScopeRefFactory.create()
+  private val itemScope: ScopeRef = ScopeRefFactory.create()
 
   init {
-    FlowUtils.launchIn(TransformedFlow(source.updates, ViewModelAction(this, null, 24), 1), viewModelScope)
+    FlowUtils.launchIn(TransformedFlow(source.pageEvents, ViewModelAction(this, null, 24), 1), viewModelScope)
   }
 
   fun updateItem(id: String, movie: UserMovie) {
     // An unknown id changes nothing, and only the first matching entry is replaced.
     state.items
-      .firstOrNull { lm -> lm.entry.id == id }
+      .firstOrNull { lm -> lm.entry.id.value == id }
       ?.let { cli ->
         val copy = cli.withSelectedMovie(movie)
         // Edits a copy rather than the current list, leaving the previous state's list untouched.
         val newItems = state.items.toMutableList()
           .apply { set(indexOf(cli), copy) }
-        store.flow.update { it.copy(items = newItems) }
+        stateHolder.state.update { it.copy(items = newItems) }
       }
+  }
+
+  /** A page update from the repository (SuspendTaskLambda kind 24): item [key] has the user's new state [value]. */
+  fun submit(key: String, value: UserMovie) = updateItem(key, value)
+
+  /** The list shows the item at [index]. */
+  fun onItemShown(index: Int) = setState { copy(currentSlide = index) }
+}
+
+/**
+ * What a view model does with each value of a flow it follows, by [kind] (SuspendTaskLambda's
+ * kinds under the name their callers give). Kind 24: a page update goes to the item list.
+ */
+class ViewModelAction(
+  private val captured: Any?,
+  @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+  private val kind: Int
+) : suspend (Any?) -> Unit {
+  override suspend fun invoke(value: Any?) {
+    when (kind) {
+      24 -> {
+        val update = value as PageUpdate
+        (captured as ItemListViewModel).submit(update.itemId, update.payload)
+      }
+      else -> throw IllegalArgumentException("No action of kind $kind")
+    }
   }
 }
