@@ -7,4 +7,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class SettingsRepository(@JvmField val scope: CoroutineScope) : ListenerHolder() {
     /** true for each user interaction. */
     val events = MutableSharedFlow<Boolean>(extraBufferCapacity = 16)
+
+    /** Lets go of the player's load listener that a screen set (the screen is being cleared). */
+    fun release() {
+        listener = null
+    }
 }
