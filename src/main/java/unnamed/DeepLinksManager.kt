@@ -2,8 +2,11 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * The deep link that opened the app or reached it later (the activity hands over each intent),
@@ -26,8 +29,18 @@ class DeepLinksManager() {
     /** The deep link not acted on yet, or null. */
     val deepLink: StateFlow<Uri?> = pending
 
-    /** The same pending link, as the paywall collects it (a link back from the web checkout). */
-    val state: StateFlow<Uri?> get() = deepLink
+    private val records = MutableSharedFlow<DeepLinkRecord>(replay = 1)
+
+    /**
+     * The deep links recorded from the attribution service, latest first to a new collector: the
+     * paywall collects them (a link back from the web checkout makes it check the subscription).
+     */
+    val state: SharedFlow<DeepLinkRecord> = records.asSharedFlow()
+
+    /** Records a deep link: its value, where it came from ("af" = AppsFlyer), media source and campaign. */
+    fun record(value: String?, source: String, mediaSource: String?, campaign: String?) {
+        records.tryEmit(DeepLinkRecord(value, source, mediaSource, campaign))
+    }
 
     /** Takes the link of intent, when it carries one. */
     fun init(intent: Intent) {
@@ -42,3 +55,11 @@ class DeepLinksManager() {
         return uri
     }
 }
+
+/** A recorded deep link: its value ([key]), source tag, media source and campaign. */
+data class DeepLinkRecord(
+    @JvmField val key: String?,
+    @JvmField val source: String,
+    @JvmField val mediaSource: String?,
+    @JvmField val campaign: String?,
+)
