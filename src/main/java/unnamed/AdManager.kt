@@ -161,6 +161,7 @@ class AdManager(
         return canRequest
     }
 
+    @JvmName("showConsentForm")
     suspend fun showConsentForm(): Result<Unit> {
         return runCatching {
             // A missing activity becomes a failed Result instead of an exception to the caller.

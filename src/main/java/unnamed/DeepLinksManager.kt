@@ -37,20 +37,19 @@ class DeepLinksManager() {
      */
     val state: SharedFlow<DeepLinkRecord> = records.asSharedFlow()
 
-    /** Records a deep link: its value, where it came from ("af" = AppsFlyer), media source and campaign. */
-    fun record(value: String?, source: String, mediaSource: String?, campaign: String?) {
-        records.tryEmit(DeepLinkRecord(value, source, mediaSource, campaign))
-    }
-
     /** Takes the link of intent, when it carries one. */
     fun init(intent: Intent) {
         val uri = intent.data ?: return
         pending.value = uri
     }
 
-    /** Keeps a deep link that an attribution service resolved ([source], e.g. "af"), as an intent's. */
+    /**
+     * Keeps a deep link that an attribution service resolved ([source], e.g. "af"), as an intent's,
+     * and tells the collectors of [state].
+     */
     fun record(value: String, source: String, mediaSource: String?, campaign: String?) {
         pending.value = Uri.parse(value)
+        records.tryEmit(DeepLinkRecord(value, source, mediaSource, campaign))
     }
 
     /** The pending link, now taken: it is not given again. */
@@ -63,8 +62,8 @@ class DeepLinksManager() {
 
 /** A recorded deep link: its value ([key]), source tag, media source and campaign. */
 data class DeepLinkRecord(
-    @JvmField val key: String?,
+    override val key: String,
     @JvmField val source: String,
     @JvmField val mediaSource: String?,
     @JvmField val campaign: String?,
-)
+) : ModelStateHolder
