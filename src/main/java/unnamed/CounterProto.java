@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CounterProto extends ProtoBase {
+public final class CounterProto extends GeneratedMessage {
    private static final CounterProto DEFAULT_INSTANCE;
    private int count_;
    private long createdAt_;
@@ -8,7 +8,7 @@ public final class CounterProto extends ProtoBase {
    static {
       CounterProto defaultInstance = new CounterProto();
       DEFAULT_INSTANCE = defaultInstance;
-      ProtoBase.registerDefaultInstance(CounterProto.class, defaultInstance);
+      GeneratedMessage.registerDefaultInstance(CounterProto.class, defaultInstance);
    }
 
    @Override
@@ -24,7 +24,7 @@ public final class CounterProto extends ProtoBase {
                      return DEFAULT_INSTANCE;
                   }
                } else {
-                  return new CounterProtoBuilder(DEFAULT_INSTANCE);
+                  return new LiteMessageBuilder(DEFAULT_INSTANCE);
                }
             } else {
                return new CounterProto();
@@ -32,7 +32,7 @@ public final class CounterProto extends ProtoBase {
          } else {
             Object[] fields = new Object[]{"", ""};
             CounterProto defaultInstance = DEFAULT_INSTANCE;
-            return new RawMessageInfo2(defaultInstance, "", fields);
+            return new RawMessageInfo(defaultInstance, "", fields);
          }
       } else {
          return (byte)1;

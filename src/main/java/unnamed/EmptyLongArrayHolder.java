@@ -4,7 +4,7 @@ public abstract class EmptyLongArrayHolder {
    public static final long[] EMPTY;
 
    static {
-      new LongArrayCapacity(0);
+      new androidx.collection.MutableLongList(0);
       // One shared zero-length array, created once at class initialization.
       EMPTY = new long[0];
    }

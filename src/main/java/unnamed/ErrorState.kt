@@ -1,9 +1,11 @@
 package unnamed
 
 data class ErrorState(
-    override val painter: Painter2?,
+    val painter: Painter2?,
     val result: ErrorResult
 ) : SourceProvider {
+    override fun getSource(): Painter2? = painter
+
     /**
      * Prints as "Error(...)", not the class name, matching the other source states.
      */

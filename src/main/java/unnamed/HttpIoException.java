@@ -25,7 +25,7 @@ public class HttpIoException extends ParsableError {
       i = 2002;
     } else if ((exception instanceof InterruptedIOException)) {
       i = 1004;
-    } else if ((str != null) && (ModifierChain.normalize(str).matches("cleartext.*not permitted.*"))) {
+    } else if ((str != null) && (com.google.common.base.Ascii.toLowerCase(str).matches("cleartext.*not permitted.*"))) {
       i = 2007;
     } else {
       i = 2001;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public abstract class ListenableFutureBridge extends FutureBase 
+public abstract class ListenableFutureBridge extends com.google.common.util.concurrent.AbstractFuture 
 {
    public static ListenableFutureBridge from(final ListenableFuture future) {
       ListenableFutureBridge result;

@@ -56,7 +56,7 @@ public final class MessageCore extends el9 {
                     synchronized (MessageCore.class) {
                         parser = MessageCore.PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(MessageCore.DEFAULT_INSTANCE);
+                            parser = new DefaultParser(MessageCore.DEFAULT_INSTANCE);
                             MessageCore.PARSER = parser;
                         }
                     }

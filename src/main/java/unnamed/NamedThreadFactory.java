@@ -5,7 +5,6 @@ import com.applovin.shadow.okhttp3.internal.Util;
 import java.util.TimeZone;
 import java.util.concurrent.ThreadFactory;
 
-import okhttp3.internal._UtilJvmKt;
 
 public final class NamedThreadFactory implements ThreadFactory {
     public final int variant;
@@ -24,7 +23,7 @@ public final class NamedThreadFactory implements ThreadFactory {
             case 0:
                 return Util.b(this.name, this.daemon, runnable);
             default:
-                TimeZone timeZone = _UtilJvmKt.UTC;
+                TimeZone timeZone = okhttp3.internal.Util.UTC;
                 Thread thread = new Thread(runnable, this.name);
                 thread.setDaemon(this.daemon);
                 return thread;

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ProtoHolder extends ProtoHolderBase {
-    public ProtoHolder(ProtoBase protoBase) {
+public final class ProtoHolder extends LiteMessageBuilder {
+    public ProtoHolder(GeneratedMessage protoBase) {
         super(protoBase);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ProtoMessage4 extends ProtoBase {
+public final class ProtoMessage4 extends GeneratedMessage {
     private static final ProtoMessage4 DEFAULT_INSTANCE = new ProtoMessage4();
     private int bitField;
     private boolean flag;
 
     static {
-        ProtoBase.registerDefaultInstance(ProtoMessage4.class, ProtoMessage4.DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ProtoMessage4.class, ProtoMessage4.DEFAULT_INSTANCE);
     }
 
     @Override
@@ -16,13 +16,13 @@ public final class ProtoMessage4 extends ProtoBase {
                 return (byte) 1;
             }
             case 3: {
-                return new RawMessageInfo2(ProtoMessage4.DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo(ProtoMessage4.DEFAULT_INSTANCE, "", new Object[]{"", ""});
             }
             case 4: {
                 return new ProtoMessage4();
             }
             case 5: {
-                return new LiteBuilder(ProtoMessage4.DEFAULT_INSTANCE);
+                return new LiteMessageBuilder(ProtoMessage4.DEFAULT_INSTANCE);
             }
             case 6: {
                 return ProtoMessage4.DEFAULT_INSTANCE;

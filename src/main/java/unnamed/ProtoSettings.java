@@ -111,7 +111,7 @@ public final class ProtoSettings extends GeneratedMessage {
                 synchronized (ProtoSettings.class) {
                     messageParser = PARSER;
                     if (messageParser == null) {
-                        messageParser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                        messageParser = new DefaultParser(DEFAULT_INSTANCE);
                         PARSER = messageParser;
                     }
                 }

@@ -34,7 +34,7 @@ public final class SerializedMessage extends GeneratedMessage {
                     synchronized (SerializedMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

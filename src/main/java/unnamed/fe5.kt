@@ -6,12 +6,12 @@ data class NetworkHeaders(
     fun getContentType(): String? {
         // Lookup uses the lowercased name, so keys must be stored lowercase.
         val raw = data["Content-Type".lowercase()]
-        return raw?.M()
+        return raw?.lastOrNull()
     }
 
     companion object {
         val EMPTY: NetworkHeaders = NetworkHeaders(
-            MapUtil.readOnly(LinkedHashMap<String, List<String>>())
+            MapUtil.readOnly(LinkedHashMap<String, List<String>>()) as Map<String, List<String>>
         )
     }
 }
