@@ -17,7 +17,7 @@ class ParcelableNavType(val type: Class<*>) : BundleValueType(true) {
         return bundle.get(key);
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return type.name;
     }
 
