@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlinx.serialization.Serializable;
 
-import com.segment.analytics.kotlin.core.EventType$Companion;
 import com.segment.analytics.kotlin.core.EventType;
 
 import org.jetbrains.annotations.NotNull;

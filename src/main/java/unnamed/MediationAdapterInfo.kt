@@ -17,16 +17,16 @@ class MediationAdapterInfo(
     @JsonName("Ad Source Instance ID") val adSourceInstanceId: String,
 ) {
     override fun toString(): String {
-        val registryBuilder = RegistryBuilder().apply {
+        val registryBuilder = JsonBuilder().apply {
             val adapter = AndroidBundleTypeAdapterFactory()
-            factories.add(adapter)
+            typeAdapterFactories.add(adapter)
             NamingPolicy.DEFAULT.also {
                 Objects.requireNonNull(it)
                 namingPolicy = it
             }
             serializeNulls = true
         }
-        return MapperBuilder(registryBuilder).toJson(this)
+        return registryBuilder.create().toJson(this)
     }
 
     /**

@@ -32,7 +32,7 @@ class MediationResponse(
         // Null fields are written as explicit nulls instead of being dropped, so the output always
         // lists every key.
         builder.serializeNulls = true
-        return JsonConverter(builder).toJson(this)
+        return builder.create().toJson(this)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,0 +1,10 @@
+// Stand-in for androidx.webkit's start-up config boundary interface: the executor WebView starts up on, and whether UI-thread start-up tasks run.
+package org.chromium.support_lib_boundary;
+
+import java.util.concurrent.Executor;
+
+public interface WebViewStartUpConfigBoundaryInterface {
+    Executor getBackgroundExecutor();
+
+    boolean shouldRunUiThreadStartUpTasks();
+}
