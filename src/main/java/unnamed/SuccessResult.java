@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class SuccessResult extends TaskResult {
-   public final ResultData outputData;
+public final class SuccessResult extends androidx.work.ListenableWorker.Result {
+   public final androidx.work.Data outputData;
 
-   public SuccessResult(ResultData outputData) {
+   public SuccessResult(androidx.work.Data outputData) {
       super();
       this.outputData = outputData;
    }

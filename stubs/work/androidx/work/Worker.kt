@@ -23,7 +23,7 @@ class Data(private val values: Map<String, Any?>) {
 class WorkerParameters(val id: UUID, val inputData: Data, val runAttemptCount: Int = 0)
 
 abstract class ListenableWorker(val applicationContext: Context, private val workerParams: WorkerParameters) {
-    sealed class Result {
+    abstract class Result {
         class Success(val outputData: Data = Data.EMPTY) : Result()
         class Retry : Result()
         class Failure(val outputData: Data = Data.EMPTY) : Result()
