@@ -2,11 +2,11 @@ package unnamed;
 
 public final class EncodedMessageInfo {
     public final Object[] objects;
-    public final MessageDefinition defaultInstance;
+    public final GeneratedMessage defaultInstance;
     public final int flags;
     public final String encodedInfo;
 
-    public EncodedMessageInfo(MessageDefinition definition, String str, Object[] objArr) {
+    public EncodedMessageInfo(GeneratedMessage definition, String str, Object[] objArr) {
         this.defaultInstance = definition;
         this.encodedInfo = str;
         this.objects = objArr;

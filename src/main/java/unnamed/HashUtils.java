@@ -28,4 +28,11 @@ public final class HashUtils {
         sb.append(nextLabel);
         return sb;
     }
+
+    /** Ends a toString: the last int field and the closing text. */
+    public static String appendAndClose(StringBuilder sb, int value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+@kotlinx.serialization.Serializable
 class SessionDetails2(val sessionId: String) {
 
     override fun equals(other: Any?): Boolean {

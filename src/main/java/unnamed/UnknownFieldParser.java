@@ -29,7 +29,7 @@ public abstract class UnknownFieldParser {
             int endGroupTag = (fieldNumber << 3) | 4;
             int nextDepth = depth + 1;
             if (nextDepth >= 100) {
-                UnknownFieldHandler.invalidProtocol("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
+                ProtoErrors.invalidProtocol("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
                 return false;
             }
             // read fields until the end of the group
@@ -42,12 +42,12 @@ public abstract class UnknownFieldParser {
                 ((ads_mobile_sdk.ug3) unknownFields).a((fieldNumber << 3) | 3, group);
                 return true;
             }
-            UnknownFieldHandler.invalidProtocol("Protocol message end-group tag did not match expected tag.");
+            ProtoErrors.invalidProtocol("Protocol message end-group tag did not match expected tag.");
             return false;
         }
         if (wireType != 4) {
             if (wireType != 5) {
-                DebugLogger.invalidWireType();
+                ProtoErrors.invalidWireType();
                 return false;
             }
             reader.b(5);
@@ -57,7 +57,7 @@ public abstract class UnknownFieldParser {
         if (depth != 0) {
             return false;
         }
-        UnknownFieldHandler.invalidProtocol("Protocol message end-group tag did not match expected tag.");
+        ProtoErrors.invalidProtocol("Protocol message end-group tag did not match expected tag.");
         return false;
     }
 }
