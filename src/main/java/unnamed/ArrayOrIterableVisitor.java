@@ -7,11 +7,11 @@ import java.util.Iterator;
  * Visits each element with the delegate. Kind 0 treats the value as an Iterable, and any other
  * kind as an array of any component type.
  */
-public final class ArrayOrIterableVisitor extends FlowUtils {
+public final class ArrayOrIterableVisitor extends ParameterHandler {
     public final int kind;
-    public final FlowUtils delegate;
+    public final ParameterHandler delegate;
 
-    public ArrayOrIterableVisitor(FlowUtils delegate, int i) {
+    public ArrayOrIterableVisitor(ParameterHandler delegate, int i) {
         super();
         this.kind = i;
         this.delegate = delegate;
@@ -20,7 +20,7 @@ public final class ArrayOrIterableVisitor extends FlowUtils {
     @Override
     public final void visit(VisitContext context, Object obj) {
         int i = this.kind;
-        FlowUtils flowUtils = this.delegate;
+        ParameterHandler flowUtils = this.delegate;
         switch (i) {
             case 0:
                 Iterable iterable = (Iterable) obj;

@@ -7,7 +7,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /** A timeout that closes the underlying socket if a timeout occurred. */
-public final class TimeoutSocketCloser extends a10 {
+public final class TimeoutSocketCloser extends okio.AsyncTimeout {
     public final Socket socket;
 
     public TimeoutSocketCloser(Socket socket) {
@@ -15,7 +15,7 @@ public final class TimeoutSocketCloser extends a10 {
     }
 
     @Override
-    public final IOException j(IOException cause) {
+    public final IOException newTimeoutException(IOException cause) {
         SocketTimeoutException socketTimeoutException = new SocketTimeoutException("timeout");
         if (cause != null) {
             socketTimeoutException.initCause(cause);
@@ -24,7 +24,7 @@ public final class TimeoutSocketCloser extends a10 {
     }
 
     @Override
-    public final void k() {
+    public final void timedOut() {
         try {
             this.socket.close();
         } catch (Exception e) {
