@@ -6,21 +6,21 @@ import java.io.IOException;
  * Adapts StringBuilder values to JSON strings, with JSON null mapped to Java null in both
  * directions.
  */
-public class StringTypeAdapter extends JsonTypeAdapter {
+public class StringTypeAdapter extends ValueAdapter {
 
     @Override
-    public final Object read(w24 reader) {
+    public final Object read(JsonInput reader) {
         // token 9 is a null value: consume it and return null
-        if (reader.a0() == 9) {
-            reader.W();
+        if (reader.peek() == 9) {
+            reader.nextNull();
             return null;
         }
-        return new StringBuilder(reader.Y());
+        return new StringBuilder(reader.readString());
     }
 
     @Override
-    public final void write(m34 writer, Object object) throws IOException {
+    public final void write(JsonOutput writer, Object object) throws IOException {
         StringBuilder value = (StringBuilder) object;
-        writer.U(value == null ? null : value.toString());
+        writer.writeString(value == null ? null : value.toString());
     }
 }
