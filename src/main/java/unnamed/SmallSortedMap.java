@@ -160,7 +160,7 @@ public final class SmallSortedMap extends AbstractMap {
     }
 
     public Iterable getOverflowEntries() {
-        return this.overflowMap.isEmpty() ? ExtractorUtil.EMPTY_ITERABLE : this.overflowMap.entrySet();
+        return this.overflowMap.isEmpty() ? java.util.Collections.emptySet() : this.overflowMap.entrySet();
     }
 
     public SortedMap getOverflowMap() {
