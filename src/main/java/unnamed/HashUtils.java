@@ -35,4 +35,9 @@ public final class HashUtils {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** A message with an index: the text, then the index. */
+    public static String format(int index, String text) {
+        return text + index;
+    }
 }

@@ -5,7 +5,7 @@ import java.util.Objects;
 import java.util.Set;
 
 public abstract class ImmutableHashSet extends uj9 implements Set {
-    public transient e2a cachedAsList;
+    public transient ImmutableListBase cachedAsList;
 
     /**
      * Two m2a sets whose hash codes differ are rejected before any element lookup. Otherwise
