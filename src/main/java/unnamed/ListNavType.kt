@@ -37,7 +37,7 @@ class ListNavType<T : Enum<T>>(type: Class<T>) : CollectionNavTypeBase<List<T>?>
     override fun valueEquals(value: List<T>?, other: List<T>?): Boolean =
         (value?.let { ArrayList(it) }) == (other?.let { ArrayList(it) })
 
-    override fun emptyValue(): List<T> = EmptyItems.instance
+    override fun emptyValue(): List<T> = emptyList()
 
     /**
      * Hashes only the element type, in line with equals comparing only elementType.
@@ -53,6 +53,6 @@ class ListNavType<T : Enum<T>>(type: Class<T>) : CollectionNavTypeBase<List<T>?>
                 arrayList.add(item.toString())
             }
             arrayList
-        } ?: EmptyItems.instance
+        } ?: emptyList()
     }
 }
