@@ -2,8 +2,11 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * The deep link that opened the app or reached it later (the activity hands over each intent),
@@ -26,8 +29,13 @@ class DeepLinksManager() {
     /** The deep link not acted on yet, or null. */
     val deepLink: StateFlow<Uri?> = pending
 
-    /** The same pending link, as the paywall collects it (a link back from the web checkout). */
-    val state: StateFlow<Uri?> get() = deepLink
+    private val records = MutableSharedFlow<DeepLinkRecord>(replay = 1)
+
+    /**
+     * The deep links recorded from the attribution service, latest first to a new collector: the
+     * paywall collects them (a link back from the web checkout makes it check the subscription).
+     */
+    val state: SharedFlow<DeepLinkRecord> = records.asSharedFlow()
 
     /** Takes the link of intent, when it carries one. */
     fun init(intent: Intent) {
@@ -35,9 +43,13 @@ class DeepLinksManager() {
         pending.value = uri
     }
 
-    /** Keeps a deep link that an attribution service resolved ([source], e.g. "af"), as an intent's. */
+    /**
+     * Keeps a deep link that an attribution service resolved ([source], e.g. "af"), as an intent's,
+     * and tells the collectors of [state].
+     */
     fun record(value: String, source: String, mediaSource: String?, campaign: String?) {
         pending.value = Uri.parse(value)
+        records.tryEmit(DeepLinkRecord(value, source, mediaSource, campaign))
     }
 
     /** The pending link, now taken: it is not given again. */
@@ -47,3 +59,11 @@ class DeepLinksManager() {
         return uri
     }
 }
+
+/** A recorded deep link: its value ([key]), source tag, media source and campaign. */
+data class DeepLinkRecord(
+    override val key: String,
+    @JvmField val source: String,
+    @JvmField val mediaSource: String?,
+    @JvmField val campaign: String?,
+) : ModelStateHolder

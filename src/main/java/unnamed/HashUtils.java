@@ -28,4 +28,16 @@ public final class HashUtils {
         sb.append(nextLabel);
         return sb;
     }
+
+    /** Ends a toString: the last int field and the closing text. */
+    public static String appendAndClose(StringBuilder sb, int value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** A message with an index: the text, then the index. */
+    public static String format(int index, String text) {
+        return text + index;
+    }
 }
