@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of EventMarker; adds no members.
+ */
+public interface MarkerBase {
+}

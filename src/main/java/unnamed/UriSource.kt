@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Type of a source given by a URI, such as CustomUri.
+ */
+interface UriSource
