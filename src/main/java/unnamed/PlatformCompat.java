@@ -35,7 +35,7 @@ public abstract class PlatformCompat {
         return new Font.Builder(font);
     }
 
-    public static ScrollCaptureTarget newScrollCaptureTarget(final CaptureView captureView, final Rect rect, final Point point, final ScrollCaptureCallback scrollCaptureCallback) {
+    public static ScrollCaptureTarget newScrollCaptureTarget(final android.view.View captureView, final Rect rect, final Point point, final ScrollCaptureCallback scrollCaptureCallback) {
         return new ScrollCaptureTarget(captureView, rect, point, scrollCaptureCallback);
     }
 

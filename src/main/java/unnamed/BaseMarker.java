@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; ExtendedMarker extends it.
+ */
+public interface BaseMarker {
+}
