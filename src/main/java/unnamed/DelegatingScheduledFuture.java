@@ -10,11 +10,11 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class DelegatingScheduledFuture extends ForwardingFutureBase implements ScheduledFuture, ListenableFuture, Future {
-    public final FutureDelegate listenable;
+public final class DelegatingScheduledFuture extends com.google.common.collect.ForwardingObject implements ScheduledFuture, ListenableFuture, Future {
+    public final ListenableFuture listenable;
     public final ScheduledFuture scheduled;
 
-    public DelegatingScheduledFuture(FutureDelegate listenable, ScheduledFuture scheduled) {
+    public DelegatingScheduledFuture(ListenableFuture listenable, ScheduledFuture scheduled) {
         this.listenable = listenable;
         this.scheduled = scheduled;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public abstract class StringSchemas {
-    public static final StringSchema EMPTY_SCHEMA;
+    public static final ads_mobile_sdk.ek1 EMPTY_SCHEMA;
 
     static {
-        SchemaType type = SchemaType.STRING;
+        ValueKind type = ads_mobile_sdk.tn3.STRING;
         // Built once during class initialization and shared by every caller.
-        EMPTY_SCHEMA = new StringSchema(type, type, "");
+        EMPTY_SCHEMA = new ads_mobile_sdk.ek1(type, type, "");
     }
 }

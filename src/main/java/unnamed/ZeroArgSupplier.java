@@ -23,7 +23,7 @@ public final class ZeroArgSupplier implements Function0 {
             long colorVal = ColorFactory.resolveColor(1308617531);
             return new Color(colorVal);
          case 1:
-            long defaultValue = Color.DEFAULT;
+            long defaultValue = Color.defaultColor;
             return new Color(defaultValue);
          default:
             // Any tag other than 0 or 1 yields null, so callers must accept a null result.
