@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Tuple {
+    Object getFirst();
+
+    Object getSecond();
+}
