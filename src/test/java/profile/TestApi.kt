@@ -1,6 +1,8 @@
 package profile
 
+import android.os.Looper
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.time.Instant
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -12,6 +14,7 @@ import kotlinx.serialization.modules.SerializersModule
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.BackendServer
 import unnamed.DefaultConverterFactory
@@ -58,4 +61,16 @@ class TestBackend : org.junit.rules.ExternalResource() {
     }
 
     override fun after() = server.shutdown()
+}
+
+/** Runs the main looper (where the view models' coroutines resume) until [done] holds. */
+fun <T> awaitState(read: () -> T, done: (T) -> Boolean): T {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val value = read()
+        if (done(value)) return value
+        check(System.currentTimeMillis() < deadline) { "state never settled: $value" }
+        Thread.sleep(20)
+    }
 }

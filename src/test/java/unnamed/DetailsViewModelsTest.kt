@@ -1,14 +1,11 @@
 package unnamed
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.CoroutineScope
@@ -16,42 +13,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import profile.TestApi
-import server.BackendServer
+import profile.TestBackend
+import profile.awaitState
 
 /** The search and movie screens' view models on the app's API client, against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsViewModelsTest {
 
-    private lateinit var server: BackendServer
-    private lateinit var api: DemandApi
+    @get:Rule
+    val backend = TestBackend()
+    private val api: DemandApi get() = backend.api
     private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
     private val logger = AnalyticsLogger(listOf(AnalyticsSink { name, properties -> events.add(name to properties) }))
 
-    @Before
-    fun setUp() {
-        server = BackendServer()
-        server.start()
-        api = TestApi.create()
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
-
-    /** Runs the main looper (where the view models' coroutines resume) until [done] holds. */
-    private fun <T> awaitState(read: () -> T, done: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val value = read()
-            if (done(value)) return value
-            check(System.currentTimeMillis() < deadline) { "state never settled: $value" }
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun searchShowsSuggestionsThenFindsMoviesByTitle() {

@@ -1,9 +1,7 @@
 package unnamed
 
 import android.app.Activity
-import android.os.Looper
 import com.briroto.video.subscription.SubscriptionViewModel as SubscriptionScreenViewModel
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import profile.TestBackend
+import profile.awaitState
 
 /** The paywalls and subscription screens against the backend replacement, with billing that answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,17 +39,6 @@ class PaywallTest {
         scope.cancel()
     }
 
-    /** Runs the main looper (where the coroutines resume) until [done] holds. */
-    private fun <T> awaitState(read: () -> T, done: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val value = read()
-            if (done(value)) return value
-            check(System.currentTimeMillis() < deadline) { "state never settled: $value" }
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun fullAccessPaywallStaysUnpurchasedAfterPurchaseAttempts() {

@@ -1,11 +1,11 @@
 package com.briroto.video.ui.feature
 
-import profile.TestApi
+import profile.TestBackend
+import profile.awaitState
 import I7.TrailerComponentFactory
 import V9.VideoPlayer
 import W8.TrailersRepository
 import android.content.Context
-import android.os.Looper
 import androidx.work.y_2
 import conversions.toDiscoverResult
 import com.briroto.video.ui.feature.discover.DiscoverViewModel
@@ -23,17 +23,14 @@ import main.GiftsScrollListener
 import main.MainScrollEvent
 import main.MainScrollStatus
 import marketing.ActivityLauncher
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 import tracking.AuthTracker
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsSink
@@ -50,34 +47,12 @@ import usecase.StoredFlags
 @RunWith(RobolectricTestRunner::class)
 class TabsViewModelsTest {
 
-    private lateinit var server: BackendServer
-    private lateinit var api: DemandApi
+    @get:Rule
+    val backend = TestBackend()
+    private val api: DemandApi get() = backend.api
     private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
     private val tracking = AuthTracker(AnalyticsLogger(listOf(AnalyticsSink { name, properties -> events.add(name to properties) })))
 
-    @Before
-    fun setUp() {
-        server = BackendServer()
-        server.start()
-        api = TestApi.create()
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
-
-    /** Runs the main looper (where the view models' coroutines resume) until [done] holds. */
-    private fun <T> awaitState(read: () -> T, done: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = read()
-            if (done(value)) return value
-            check(System.currentTimeMillis() < deadline) { "state never settled: $value" }
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun myListOpensTheFavoritesTheBackendHolds() {
