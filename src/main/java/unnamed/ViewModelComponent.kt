@@ -77,10 +77,4 @@ class ViewModelComponent(
     fun libraryState(): MovieDetailsSource = MovieDetailsSource(apiModule.pageRepositoryProvider.get() as PageRepository)
 
     override fun viewModelProviders(): Map<String, Provider<*>> = ViewModelKeys.VIEW_MODELS.mapValues { binding(it.value) }
-
-    companion object {
-        /** Each view model the graph builds, by class name, and its binding id (ViewModelKeys). */
-        @JvmField
-        val VIEW_MODELS: Map<String, Int> = ViewModelKeys.VIEW_MODELS
-    }
 }
