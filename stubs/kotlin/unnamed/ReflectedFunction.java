@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public class ReflectedFunction extends FunctionReferenceImpl implements Function0, Function1, Function2 {
+public class ReflectedFunction extends x43 implements Function0, Function1, Function2 {
     /** Which of the merged reference classes the call site built; the reference itself is named by owner, name and signature. */
     public final int kind;
     private final Class ownerClass;
     private Method method;
 
     public ReflectedFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
-        super(arity, receiver, owner, name, signature, flags);
+        super(arity, flags, owner, receiver, name, signature);
         this.ownerClass = owner;
         this.kind = kind;
     }

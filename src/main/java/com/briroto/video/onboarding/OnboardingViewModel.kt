@@ -3,6 +3,7 @@ package com.briroto.video.onboarding
 import androidx.lifecycle.viewModelScope
 import interestitems.OnboardingItem
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import mvi.BaseViewModel
 import mvi.EventChannel
@@ -26,6 +27,24 @@ class OnboardingViewModel(
     ) {
 
     private val eventChannel = EventChannel<Unit>(26)
+    private val skipChannel = EventChannel<Unit>(26)
+    private val privacyChannel = EventChannel<Unit>(26)
+    private val termsChannel = EventChannel<Unit>(26)
+
+    /** The state as the onboarding screen collects it. */
+    val store get() = stateStore
+
+    /** The push-permission prompt, asked for when notifications are off. */
+    val nextEvents: Flow<Unit> get() = eventChannel.events
+
+    /** The onboarding was skipped. */
+    val skipEvents: Flow<Unit> get() = skipChannel.events
+
+    /** The privacy policy is to be opened. */
+    val paywallEvents: Flow<Unit> get() = privacyChannel.events
+
+    /** The terms of use are to be opened. */
+    val closeEvents: Flow<Unit> get() = termsChannel.events
 
     init {
         viewModelScope.launch(block = LoadOnboardingEffect(this, null))
@@ -73,6 +92,16 @@ class OnboardingViewModel(
             }
 
             is OnboardingScreen.Completed -> Unit
+        }
+    }
+
+    fun submitAction(action: OnboardingAction) {
+        when (action) {
+            OnboardingAction.Started -> showScreen(currentState.screen)
+            OnboardingAction.Next -> advance()
+            OnboardingAction.Skip -> skipChannel.events.tryEmit(Unit)
+            OnboardingAction.OpenPrivacyPolicy -> privacyChannel.events.tryEmit(Unit)
+            OnboardingAction.OpenTerms -> termsChannel.events.tryEmit(Unit)
         }
     }
 
