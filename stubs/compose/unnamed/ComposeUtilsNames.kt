@@ -325,3 +325,6 @@ object StateHelpers {
     /** The check mark icon. */
     @JvmStatic fun checkIcon(): VectorIcon = IconAssets.CHECK
 }
+
+/** The alignment of a spaced arrangement's children, by kind (the stand-in measures nothing, so it is only kept). */
+class SpacingAlign(@JvmField val kind: Int)

@@ -88,6 +88,9 @@ class Dimens2(
     @JvmField val D = outline
     @JvmField val w = error
 
+    /** The outlined card's colours, made once for this scheme. */
+    @JvmField var cachedOutlinedColors: CardPalette? = null
+
     /** The colour of a role. */
     fun fromToken(key: ColorSchemeKey): Long = when (key) {
         ColorSchemeKey.Primary -> primary

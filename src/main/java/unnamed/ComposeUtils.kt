@@ -11,7 +11,7 @@ import java.util.AbstractList
 import java.util.SortedSet
 import javax.crypto.Mac
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import unnamed.PluginGeneratedSerialDescriptor
 
 abstract class ComposeUtils : PrfPrimitive {
 
@@ -322,7 +322,7 @@ abstract class ComposeUtils : PrfPrimitive {
                 } else {
                     composer.startReplace(635975598)
                     val policy = ColumnPolicies.columnPolicy(
-                        SpacedArrangement(8.0f, true, Checks(8)), Alignments.startColumn, composer, 0
+                        SpacedArrangement(8.0f, true, SpacingAlign(8)), Alignments.startColumn, composer, 0
                     )
                     val hash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentLocalMap()
@@ -599,7 +599,7 @@ abstract class ComposeUtils : PrfPrimitive {
                     0.0f, 8.0f, 1
                 )
                 val policy = RowPolicies.rowPolicy(
-                    SpacedArrangement(16.0f, true, Checks(9)), Alignments.rowAlignment, composer, 0
+                    SpacedArrangement(16.0f, true, SpacingAlign(9)), Alignments.rowAlignment, composer, 0
                 )
                 val hash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocalMap()
@@ -1003,14 +1003,14 @@ abstract class ComposeUtils : PrfPrimitive {
         @JvmStatic
         @Throws(GeneralSecurityException::class)
         fun computeFromSource(prefixType: OutputPrefixType?): Variant {
-            // c maps to y, both f and d map to z, and e maps to A. Null or any other type throws.
-            // Because z serializes back to f, a d prefix does not survive a round trip through
+            // TINK maps to TINK, both CRUNCHY and LEGACY map to CRUNCHY, and RAW maps to NO_PREFIX. Null or any other type throws.
+            // Because CRUNCHY serializes back to CRUNCHY, a LEGACY prefix does not survive a round trip through
             // computeFromObject.
-            val sharedVariant = Variant.z
+            val sharedVariant = Variant.CRUNCHY
             return when (prefixType) {
-                OutputPrefixType.c -> Variant.y
-                OutputPrefixType.f, OutputPrefixType.d -> sharedVariant
-                OutputPrefixType.e -> Variant.A
+                OutputPrefixType.TINK -> Variant.TINK
+                OutputPrefixType.CRUNCHY, OutputPrefixType.LEGACY -> sharedVariant
+                OutputPrefixType.RAW -> Variant.NO_PREFIX
                 else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: $prefixType")
             }
         }
@@ -1018,12 +1018,12 @@ abstract class ComposeUtils : PrfPrimitive {
         @JvmStatic
         @Throws(GeneralSecurityException::class)
         fun computeFromObject(variant: Variant?): OutputPrefixType {
-            // The inverse of computeFromSource, except that z always maps back to f. Null or an
+            // The inverse of computeFromSource, except that CRUNCHY always maps back to CRUNCHY. Null or an
             // unlisted variant throws GeneralSecurityException.
             return when (variant) {
-                Variant.y -> OutputPrefixType.c
-                Variant.z -> OutputPrefixType.f
-                Variant.A -> OutputPrefixType.e
+                Variant.TINK -> OutputPrefixType.TINK
+                Variant.CRUNCHY -> OutputPrefixType.CRUNCHY
+                Variant.NO_PREFIX -> OutputPrefixType.RAW
                 else -> throw GeneralSecurityException("Unable to serialize variant: $variant")
             }
         }
@@ -1082,7 +1082,7 @@ abstract class ComposeUtils : PrfPrimitive {
             } else {
                 composer.skipToEnd()
             }
-            composer.endRestart()?.updateBlock = MultiRestart(iconRes, title, description, modifier, changed)
+            composer.endRestart()?.updateBlock = FeatureCardRestart(iconRes, title, description, modifier, changed)
         }
 
         @JvmStatic
@@ -1195,7 +1195,7 @@ abstract class ComposeUtils : PrfPrimitive {
                     currentModifier, currentShape, currentColors!!.container, currentColors.content, 0.0f,
                     (currentElevation!!.animate(true, null, composer, ((dirty shr 3) and 0x380) or 0x36).value as DpValue).value,
                     currentBorder,
-                    ComposeHelpers.rememberBlock(-97109725, CardContent(content, 0), composer), composer,
+                    ComposeHelpers.rememberBlock(-97109725, CardSlotContent(content, 0), composer), composer,
                     (dirty and 0xe) or 0xc00000 or (dirty and 0x70) or ((dirty shl 6) and 0x380000), 16
                 )
             } else {
@@ -1305,7 +1305,7 @@ abstract class ComposeUtils : PrfPrimitive {
                         isEnabled, tracker, composer, ((dirty shr 6) and 0xe) or ((dirty shr 9) and 0x380)
                     ).value as DpValue).value,
                     border, tracker,
-                    ComposeHelpers.rememberBlock(-1347531112, CardContent(content, 1), composer), composer,
+                    ComposeHelpers.rememberBlock(-1347531112, CardSlotContent(content, 1), composer), composer,
                     (dirty and 0x1ffe) or (0xe000000 and (dirty shl 6)), 64
                 )
             } else {
@@ -1733,11 +1733,11 @@ abstract class ComposeUtils : PrfPrimitive {
         @JvmStatic
         fun OnboardingScreen(
             viewModel: OnboardingViewModel,
-            onNext: Callback,
-            onSkip: Callback,
-            onPaywall: Callback,
-            onClose: Callback,
-            onCompleted: Callback,
+            onNext: SimpleCallback,
+            onSkip: SimpleCallback,
+            onPaywall: SimpleCallback,
+            onClose: SimpleCallback,
+            onCompleted: SimpleCallback,
             composer: UiComposer,
             changed: Int
         ) {
@@ -1809,7 +1809,7 @@ abstract class ComposeUtils : PrfPrimitive {
                 val completedInvalid = composer.changed(state) or ((0x70000 and dirty) == 131072)
                 var completedEffect = composer.rememberedValue()
                 if (completedInvalid || completedEffect === empty) {
-                    completedEffect = StateEffect(onCompleted, state, null, 15)
+                    completedEffect = CallbackEffect(onCompleted, state, null, 15)
                     composer.updateRememberedValue(completedEffect)
                 }
                 Effects.launched(composer, completed, completedEffect as Function2<Any?, Any?, Any?>)
@@ -2036,7 +2036,7 @@ abstract class ComposeUtils : PrfPrimitive {
             onOpen: MethodReference,
             onClose: SimpleCallback,
             onLink: StringCallback,
-            onFinish: Callback,
+            onFinish: SimpleCallback,
             onError: SimpleCallback,
             composer: UiComposer,
             changed: Int
@@ -2120,7 +2120,7 @@ abstract class ComposeUtils : PrfPrimitive {
                     val messageInvalid = ((dirty and 0x380) == 256) or composer.changed(message)
                     var messageEffect = composer.rememberedValue()
                     if (messageInvalid || messageEffect === empty) {
-                        messageEffect = StateEffect(onMessage, message, null, 16)
+                        messageEffect = CallbackEffect(onMessage, message, null, 16)
                         composer.updateRememberedValue(messageEffect)
                     }
                     Effects.launched(composer, key, messageEffect as Function2<Any?, Any?, Any?>)
@@ -2340,7 +2340,7 @@ abstract class ComposeUtils : PrfPrimitive {
             } else {
                 composer.skipToEnd()
             }
-            composer.endRestart()?.updateBlock = MultiRestart(changed, 27, viewModel, onToggle, onResult)
+            composer.endRestart()?.updateBlock = DetailScreenRestart(changed, 27, viewModel, onToggle, onResult)
         }
 
         @JvmStatic
@@ -2373,13 +2373,13 @@ abstract class ComposeUtils : PrfPrimitive {
                     effect = created
                 }
                 Effects.launched(composer, items, effect as Function2<Any?, Any?, Any?>)
-                val arrangement = SpacedArrangement(16.0f, true, Checks(8))
+                val arrangement = SpacedArrangement(16.0f, true, SpacingAlign(8))
                 val padding = PaddingSpec(16.0f, 16.0f, 16.0f, 16.0f)
                 // The list content is rebuilt when items, selectable or onItemClick changed.
                 val contentInvalid = (itemsFlags == 4) or (clickFlags == 256) or ((dirty and 0x70) == 32)
                 var content = composer.rememberedValue()
                 if (contentInvalid || content === empty) {
-                    content = ListContent(items, selectable, onItemClick)
+                    content = ItemListContent(items, selectable, onItemClick)
                     composer.updateRememberedValue(content)
                 }
                 LazyLists.column(
