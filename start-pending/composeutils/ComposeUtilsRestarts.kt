@@ -211,3 +211,52 @@ class BannerRestart(
     override fun invoke(composer: Any?, ignored: Any?) =
         ComposeUtils.AnimatedBanner(visible, text, iconRes, onAction, checkTransition, transition, composer as Composer, forced(changed))
 }
+
+/** LoginBody (kind 7, the component's plans) and TrialPaywallScreen (kind 6); TrialPaywallScaffold (state, onAction). */
+class PaywallRestart private constructor(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val changed: Int,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Unit> {
+    constructor(viewModel: Any?, modifier: Modifier3?, changed: Int, kind: Int) : this(viewModel, modifier as Any?, changed, kind)
+    constructor(state: TrialPaywallState, onAction: (Any?) -> Unit, changed: Int) : this(state, onAction as Any?, changed, -1)
+
+    override fun invoke(composer: Any?, ignored: Any?) {
+        val c = composer as Composer
+        @Suppress("UNCHECKED_CAST")
+        when (kind) {
+            7 -> ComposeUtils.LoginBody(first as FullAccessSubsViewModel, second as Modifier3?, c, forced(changed))
+            6 -> ComposeUtils.TrialPaywallScreen(first as TrialPaywallViewModel, second as Modifier3?, c, forced(changed))
+            else -> ComposeUtils.TrialPaywallScaffold(first as TrialPaywallState, second as (Any?) -> Unit, c, forced(changed))
+        }
+    }
+}
+
+/** TrialPaywallContent (kind 23). */
+class ContentRestart(
+    @JvmField val state: TrialPaywallState,
+    @JvmField val viewModel: FullAccessSubsViewModel,
+    @JvmField val onAction: (Any?) -> Unit,
+    @JvmField val modifier: Modifier3?,
+    @JvmField val changed: Int,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(composer: Any?, ignored: Any?) =
+        ComposeUtils.TrialPaywallContent(state, viewModel, onAction, modifier, composer as Composer, forced(changed))
+}
+
+/** PaywallDialogs (kind 9). */
+class DialogRestart(@JvmField val changed: Int, @JvmField val kind: Int, @JvmField val viewModel: FullAccessSubsViewModel) :
+    Function2<Any?, Any?, Unit> {
+    override fun invoke(composer: Any?, ignored: Any?) = ComposeUtils.PaywallDialogs(viewModel, composer as Composer, forced(changed))
+}
+
+/** The trial paywall scaffold's body (kind 0): its content for the component it holds, once the component is set up. */
+class PaywallBody(@JvmField val state: TrialPaywallState, @JvmField val onAction: (Any?) -> Unit, @JvmField val kind: Int) :
+    Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?) {
+        val component = state.component ?: return
+        ComposeUtils.TrialPaywallContent(state, component, onAction, null, composer as Composer, 0)
+    }
+}

@@ -34,6 +34,9 @@ class RecomposeScope internal constructor(internal val composer: Composer) {
     @JvmField var updateBlock: Any? = null
     @JvmField var d: Any? = null
 
+    /** What the scope belongs to (a composition), as the slot table's writer points it. */
+    @JvmField var owner: Any? = null
+
     /** Asks for the composition to run again. */
     fun invalidate() = composer.host.invalidate()
 }

@@ -292,7 +292,7 @@ abstract class ComposeUtils : PrfPrimitive {
 
         @JvmStatic
         fun LoginBody(
-            viewModel: PaywallViewModel,
+            viewModel: FullAccessSubsViewModel,
             modifier: UiModifier?,
             composer: UiComposer,
             changed: Int
@@ -387,7 +387,7 @@ abstract class ComposeUtils : PrfPrimitive {
         @JvmStatic
         fun TrialPaywallContent(
             state: TrialPaywallState,
-            viewModel: PaywallViewModel,
+            viewModel: FullAccessSubsViewModel,
             onAction: (Any?) -> Unit,
             modifier: UiModifier?,
             composer: UiComposer,
@@ -1505,7 +1505,7 @@ abstract class ComposeUtils : PrfPrimitive {
         }
 
         @JvmStatic
-        fun PaywallDialogs(viewModel: PaywallViewModel, composer: UiComposer, changed: Int) {
+        fun PaywallDialogs(viewModel: FullAccessSubsViewModel, composer: UiComposer, changed: Int) {
             composer.startRestart(1640109127)
             val dirty = if ((changed and 6) == 0) {
                 (if (if ((changed and 8) == 0) composer.changed(viewModel) else composer.changedInstance(viewModel)) 4 else 2) or changed

@@ -63,14 +63,14 @@ class Dispatcher(@JvmField val onAction: (Any?) -> Unit, @JvmField val kind: Int
  * is reached).
  */
 class CallbackEffect(
-    @JvmField val callback: Function0<*>,
-    @JvmField val state: androidx.compose.runtime.State<Any?>,
+    @JvmField val callback: Any?,
+    @JvmField val state: Any?,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
     @JvmField val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            15 -> if ((state.value as OnboardingState).completed) callback.invoke()
+            15 -> if (((state as androidx.compose.runtime.State<*>).value as OnboardingState).completed) (callback as Function0<*>).invoke()
             else -> throw IllegalStateException("No effect of kind $kind")
         }
     }
