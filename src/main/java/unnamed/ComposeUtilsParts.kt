@@ -200,3 +200,9 @@ object TrialToggle {
             Switch(enabled, { onToggle(it) })
         }
 }
+
+/** SimpleScaffold's body (kind 1): the way back. */
+class ScaffoldBody(@JvmField val onBack: () -> Unit, @JvmField val kind: Int) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?) =
+        TextButton(onBack, ComposeHelpers.testTag(Modifier3, "back")) { Text("Back") }
+}
