@@ -121,7 +121,8 @@ class yo2(@JvmField val owner: s10, @JvmField val kind: Int) : (Any?) -> Unit {
 
 /**
  * A fetch's handlers: c0(source, callback) turns a response body into features for the callback;
- * c0(callback, 22) turns a failure into an SDK error for the callback.
+ * c0(callback, 22) turns a failure into an SDK error for the callback; c0(focusManager, 20) is a
+ * text field's done action, which clears the focus.
  */
 class c0 private constructor(
     @JvmField val source: pd2?,
@@ -131,6 +132,8 @@ class c0 private constructor(
     constructor(source: pd2, callback: yo2) : this(source, callback, 0)
 
     constructor(callback: yo2, kind: Int) : this(null, callback, kind)
+
+    constructor(focusManager: x97, kind: Int) : this(null, { _: Any? -> focusManager.clearFocus(false) }, kind)
 
     override fun invoke(result: Any?) {
         when (kind) {
@@ -142,6 +145,7 @@ class c0 private constructor(
                 val error = result as Throwable
                 callback(q53(error.message, error))
             }
+            20 -> callback(result)
             else -> throw IllegalArgumentException("No fetch handler of kind $kind")
         }
     }

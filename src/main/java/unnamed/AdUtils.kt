@@ -2118,7 +2118,7 @@ public object AdUtils {
                 } else {
                     composer.W(623459600)
                     mr8.j(
-                        kf1.Z(2131231059, 0, composer), bl.r(x67.b(x67.d(emptyModifier, 1.0f), 0.6f)), null, fit, 0.0f,
+                        kf1.Z(2131231059, 0, composer), null, bl.r(x67.b(x67.d(emptyModifier, 1.0f), 0.6f)), fit, 0.0f,
                         null, composer, 24632, 104
                     )
                     composer.p(false)
@@ -2126,7 +2126,7 @@ public object AdUtils {
             } else {
                 composer.W(623039984)
                 mr8.j(
-                    kf1.Z(2131231058, 0, composer), bl.r(x67.b(x67.d(emptyModifier, 1.0f), 0.6f)), null, fit, 0.0f,
+                    kf1.Z(2131231058, 0, composer), null, bl.r(x67.b(x67.d(emptyModifier, 1.0f), 0.6f)), fit, 0.0f,
                     null, composer, 24632, 104
                 )
                 composer.p(false)
