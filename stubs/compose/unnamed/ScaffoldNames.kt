@@ -66,7 +66,8 @@ class tg(@JvmField val kind: Int, @JvmField val slot: Function2<*, *, *>) : Func
 class pf0(@JvmField val content: Any?, @JvmField val flag: Boolean, @JvmField val padding: eq6, @JvmField val kind: Int) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        @Suppress("UNCHECKED_CAST") (content as Function3<Any?, Any?, Any?, Any?>).invoke(padding.padding, composer, 0)
+        // A named interface, so that a slot that is also a two-argument function passes the cast.
+        @Suppress("UNCHECKED_CAST") (content as ComposableFunction3<Any?, Any?, Any?, Any?>).invoke(padding.padding, composer, 0)
         return Unit
     }
 }

@@ -29,11 +29,10 @@ fun ei1.y(flow: StateFlow<*>, composer: Composer): State<Any?> = pi7.z(flow, com
  */
 fun ei1.b(
     targetState: Any?, modifier: Modifier3?, transitionSpec: Function1<*, *>?, contentAlignment: Any?, label: String?,
-    contentKey: Any?, content: Function4<*, *, *, *, *>, composer: Composer, changed: Int, defaults: Int,
+    contentKey: Any?, content: Function4<Any?, Any?, Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int,
 ) {
     composer.startReplaceGroup(targetState.hashCode())
-    @Suppress("UNCHECKED_CAST")
-    (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(null, targetState, composer, 0)
+    content.invoke(null, targetState, composer, 0)
     composer.end(false)
 }
 
