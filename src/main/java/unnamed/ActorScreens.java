@@ -76,7 +76,7 @@ public abstract class ActorScreens {
         // 0x93 and 146 extend the same test to three parameters. The second argument is false only
         // when all three report unchanged and bit 0 is clear.
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
-            Alignment alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.sharedCache, AlignmentConstants.start, composer, 0);
+            Alignment alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.columnArrangement, AlignmentConstants.start, composer, 0);
             int tmp_ = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 Locals2 = composer.currentCompositionLocalMap();
             Modifier3 composed = ModifierChain.materialize(composer, modifier);
@@ -154,7 +154,7 @@ public abstract class ActorScreens {
         $dirty |= composer.changedInstance(onMovieClick) ? 256 : 128;
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
 
-            Alignment alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.sharedCache, AlignmentConstants.start, composer, 0);
+            Alignment alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.columnArrangement, AlignmentConstants.start, composer, 0);
             int tmp_ = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 Locals2 = composer.currentCompositionLocalMap();
 
@@ -226,7 +226,7 @@ public abstract class ActorScreens {
                 remembered = new ClickCallback(onMovieClick, 11);
                 composer.updateRememberedValue(remembered);
             }
-            AdUtils.asyncImage(name,
+            AdUtils.asyncImageWithPainters(name,
                     ComposeHelpers.clickable(composed2, (Function0) remembered, composer),
                     placeholderPainter,
                     errorPainter,
@@ -390,7 +390,7 @@ public abstract class ActorScreens {
 
             // The 805306368 passed below is 0x30000000: value 3 in slot 9 (bits 28-30), the slot
             // of the content lambda.
-            AdUtils.Carousel(modifier,
+            AdUtils.appScaffold(modifier,
                     null,
                     null,
                     null,
@@ -522,9 +522,9 @@ public abstract class ActorScreens {
 
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
             Modifier3 modifier = Modifier2.INSTANCE;
-            Modifier3 composed = AdUtils.applyRowPadding(SizeModifiers.fillMaxWidth(modifier, 1.0F), AdUtils.rememberDefaultCallback(composer), true, true);
+            Modifier3 composed = AdUtils.scroll(SizeModifiers.fillMaxWidth(modifier, 1.0F), AdUtils.rememberDefaultCallback(composer), true, true);
 
-            Alignment alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.sharedCache, AlignmentConstants.start, composer, 0);
+            Alignment alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.columnArrangement, AlignmentConstants.start, composer, 0);
             int tmp_ = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 Locals2 = composer.currentCompositionLocalMap();
 

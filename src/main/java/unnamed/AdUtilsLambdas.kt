@@ -258,12 +258,12 @@ class g27(@JvmField val onAction: Any?, @JvmField val kind: Int) : Function0<Any
     }
 }
 
-/** The screen's action handler (navigator, callbacks, viewModel, kind 23): back leaves the screen, the rest go to the view model. */
+/** The screen's action handler (navigator, callbacks, viewModel, kind 23): back leaves the screen through its host, the error's dismissal goes to the view model. */
 class er(@JvmField val navigator: Any?, @JvmField val callbacks: Any?, @JvmField val viewModel: Any?, @JvmField val kind: Int) :
     Function1<Any?, Any?> {
     override fun invoke(action: Any?): Any? {
         when (action as ScreenAction) {
-            ScreenAction.Back -> (navigator as cx).navigateUp()
+            ScreenAction.Back -> (callbacks as bx).invoke()
             ScreenAction.DismissError -> (viewModel as ScreenViewModel).dismissError()
         }
         return Unit

@@ -158,14 +158,14 @@ public final class ComposeLambda implements Function2 {
             int changed = (Integer)changedObj;
             if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                Alignment.Horizontal columnAlignment = AlignmentConstants.columnAlignment;
-               DispatchConfig config = AdUtils.rememberDefaultCallback(composer);
+               ScrollState config = AdUtils.rememberDefaultCallback(composer);
                Modifier3 base = Modifier2.empty;
-               Modifier3 scrolled = DirectBootUtils.paddingSymmetric(AdUtils.scrollable(base, config, true, true), 16.0F, 0.0F, 2);
+               Modifier3 scrolled = DirectBootUtils.paddingSymmetric(AdUtils.scroll(base, config, true, true), 16.0F, 0.0F, 2);
                WeakHashMap insetsCache = InsetsHolder.cache;
                Modifier3 padded = InsetsModifiers.windowInsetsPadding(scrolled, SystemInsets.current(composer).navigationBars);
 
                // outer column node
-               Alignment columnPolicy = ColumnPolicies.measurePolicy(AdUtils.top, columnAlignment, composer, 48);
+               Alignment columnPolicy = ColumnPolicies.measurePolicy(AdUtils.columnArrangement, columnAlignment, composer, 48);
                int keyHash = Long.hashCode(composer.compoundKeyHash);
                CompositionLocals2 locals = composer.currentLocals();
                Modifier3 columnModifier = ModifierChain.materialize(composer, padded);

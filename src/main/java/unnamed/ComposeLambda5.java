@@ -44,7 +44,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
             // weight with fill set to true lets this node take the column space left after the
             // image and the spacer, so the two texts share whatever width remains.
             Modifier3 weight = columnScope.weight(Modifier2.EMPTY, true);
-            ResolvedAlignment resolve = ColumnPolicies.resolve(AdUtils.sharedCache, AlignmentConstants.centerAlignment, composer, 0);
+            ResolvedAlignment resolve = ColumnPolicies.resolve(AdUtils.columnArrangement, AlignmentConstants.centerAlignment, composer, 0);
             // Long.hashCode folds the 64-bit key hash into an int as (int) (v ^ (v >>> 32)) before
             // it is stored on the node. For example, a key of 0x1_0000_0002 becomes 1 ^ 2 = 3.
             int hashCode = Long.hashCode(composer.compositeKeyHash);
@@ -573,7 +573,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     // weight with fill set to true gives this node the column space left after the
                     // 48 image and the 12 spacer.
                     Modifier3 modifier = scope.weight(Modifier2.EMPTY, true);
-                    ResolvedAlignment alignment = ColumnPolicies.resolve(AdUtils.sharedCache, AlignmentConstants.centerAlignment, composer13, 0);
+                    ResolvedAlignment alignment = ColumnPolicies.resolve(AdUtils.columnArrangement, AlignmentConstants.centerAlignment, composer13, 0);
                     int i7 = Long.hashCode(composer13.compositeKeyHash);
                     CompositionLocals2 locals = composer13.compositionLocals();
                     Modifier3 modifier2 = ModifierChain.materialize(composer13, modifier);
@@ -612,7 +612,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     Spacer.image(PainterResources.painterResource(2131231068, 0, composer15), SizeModifiers.requiredSize(Modifier2.EMPTY, 48F), null, null, 0.0F, null, composer15, 440, 120);
                     Spacer.Spacer(columnScope6, 12F, composer15, i8 & 14);
                     Modifier3 weight2 = columnScope6.weight(Modifier2.EMPTY, true);
-                    ResolvedAlignment resolve = ColumnPolicies.resolve(AdUtils.sharedCache, AlignmentConstants.centerAlignment, composer15, 0);
+                    ResolvedAlignment resolve = ColumnPolicies.resolve(AdUtils.columnArrangement, AlignmentConstants.centerAlignment, composer15, 0);
                     int hashCode2 = Long.hashCode(composer15.compositeKeyHash);
                     CompositionLocals2 locals2 = composer15.compositionLocals();
                     Modifier3 materialize2 = ModifierChain.materialize(composer15, weight2);

@@ -331,7 +331,7 @@ public final class ContentLambda implements Function2 {
                 Function0 action = (Function0) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                AdUtils.ObserveState(composableBuilder, callback, action, composer, BitUtils.changedFlags(9));
+                AdUtils.screenWithViewModel(composableBuilder, callback, action, composer, BitUtils.changedFlags(9));
                 return Unit.INSTANCE;
             }
             case 15: {

@@ -83,7 +83,7 @@ public final class MovieListItemContent implements ContentLambda3 {
                     // The clip and test tag come before clickable, so the clickable area follows
                     // the rounded shape. The width of 130 is applied last.
                     Modifier3 modifierWidth = SizeModifiers.width(SdkUtils.clickable(dualSlotsV, false, null, (Function0) objL, 15), 130.0f);
-                    LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(AdUtils.sharedCache, AlignmentConstants.START, composer2, 0);
+                    LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(AdUtils.columnArrangement, AlignmentConstants.START, composer2, 0);
                     // The layout node must be set up in this order: start the node, then create it
                     // when inserting or reuse it otherwise, then apply policy, locals, key hash,
                     // update and modifier. The two endGroup calls must mirror the two starts.
@@ -108,7 +108,7 @@ public final class MovieListItemContent implements ContentLambda3 {
                     ImagePainter placeholderPainter = PainterResources.painterResource(2131231061, 0, composer2);
                     ImagePainter errorPainter = PainterResources.painterResource(2131231061, 0, composer2);
                     ImagePainter fallbackPainter = PainterResources.painterResource(2131231061, 0, composer2);
-                    AdUtils.ShowOptionalContent(photoUrl, SizeModifiers.size(ModifierUtils.clip(ComposeHelpers.testTag(modifierEmpty, "actor_photo"), CornerShapes.FULL), 130.0f), placeholderPainter, errorPainter, fallbackPainter, ImageDefaults.DEFAULT_SCALE, composer2, 299056, 6, 31680);
+                    AdUtils.asyncImageWithPainters(photoUrl, SizeModifiers.size(ModifierUtils.clip(ComposeHelpers.testTag(modifierEmpty, "actor_photo"), CornerShapes.FULL), 130.0f), placeholderPainter, errorPainter, fallbackPainter, ImageDefaults.DEFAULT_SCALE, composer2, 299056, 6, 31680);
                     ComposeUtils.spacer(ModifierFactory.INSTANCE, 16.0f, composer2, 6);
                     String str = actorItem.name;
                     TextStyle textStyle = ((MaterialTheme) composer2.consume(TypeScaleLocal.CURRENT)).bodyStyle;
@@ -366,7 +366,7 @@ public final class MovieListItemContent implements ContentLambda3 {
                         composer9.updateRememberedValue(objL8);
                     }
                     Modifier3 clickableModifier = ClickModifiers.clickable(dualSlotsV2, (Function0) objL8, composer9);
-                    LayoutPolicy layoutPolicy2 = ColumnPolicies.columnPolicy(AdUtils.sharedCache, AlignmentConstants.START, composer9, 0);
+                    LayoutPolicy layoutPolicy2 = ColumnPolicies.columnPolicy(AdUtils.columnArrangement, AlignmentConstants.START, composer9, 0);
                     int iHashCode2 = Long.hashCode(composer9.compoundKeyHash);
                     CompositionLocals2 compositionLocals2L2 = composer9.currentLocals();
                     Modifier3 modifierM2 = ModifierChain.materialize(composer9, clickableModifier);

@@ -86,7 +86,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                     );
                     ComposeUtils.horizontalSpace(scope, 12.0f, composer, changed & 14);
                     Modifier3 weighted = scope.a(modifier, true);
-                    j01 alignment = ColumnPolicies.columnPolicy(AdUtils.sharedCache, AlignmentConstants.columnAlignment, composer, 0);
+                    j01 alignment = ColumnPolicies.columnPolicy(AdUtils.columnArrangement, AlignmentConstants.columnAlignment, composer, 0);
                     int hashCode = Long.hashCode(composer.T);
                     CompositionLocals2 compositionLocals = composer.l();
                     Modifier3 composed = ModifierChain.resolve(composer, weighted);
@@ -179,7 +179,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                     );
                     ComposeUtils.horizontalSpace(scope, 12.0f, composer, changed & 14);
                     Modifier3 weighted2 = scope.a(modifier, true);
-                    j01 alignment2 = ColumnPolicies.columnPolicy(AdUtils.sharedCache, AlignmentConstants.columnAlignment, composer, 0);
+                    j01 alignment2 = ColumnPolicies.columnPolicy(AdUtils.columnArrangement, AlignmentConstants.columnAlignment, composer, 0);
                     int hashCode2 = Long.hashCode(composer.T);
                     CompositionLocals2 compositionLocals2 = composer.l();
                     Modifier3 composed2 = ModifierChain.resolve(composer, weighted2);

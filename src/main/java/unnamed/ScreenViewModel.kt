@@ -5,8 +5,8 @@ import base.BaseViewModel
 /** The graph's navigation controller, as the screens take it. */
 typealias cx = SettingsViewModel
 
-/** What a screen hands to its host: the actions it does not handle itself. */
-typealias bx = Function1<Any?, Any?>
+/** What a screen calls on its host when it is left. */
+typealias bx = Function0<Any?>
 
 /** A function reference (a view model's method as a screen's handler). */
 typealias t34 = kotlin.reflect.KFunction<*>
