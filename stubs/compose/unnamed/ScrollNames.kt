@@ -155,11 +155,11 @@ fun PaddingModifiers.L(modifier: Modifier3, start: Float, top: Float, end: Float
 /** An arrangement with a fixed gap between children and the group aligned: (space, rtlMirror, alignment). */
 fun yy(space: Float, rtlMirror: Boolean, alignment: Any?): Arrangement = Arrangement.spacedBy(space, Alignment.CenterHorizontally)
 
-/** Arrangements by kind: 2 space between, 3 space evenly. */
+/** A row's arrangements by kind: 3 from the start (a row's default, which most rows take), 2 to the end. */
 fun vy(kind: Int): Arrangement = when (kind) {
-    2 -> Arrangement.SpaceBetween
-    3 -> Arrangement.SpaceEvenly
-    else -> Arrangement.Center
+    2 -> Arrangement.End
+    3 -> Arrangement.Start
+    else -> throw IllegalArgumentException("No arrangement of kind $kind")
 }
 
 typealias vy = Arrangement

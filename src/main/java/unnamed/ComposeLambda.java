@@ -198,7 +198,7 @@ public final class ComposeLambda implements Function2 {
 
                // row with label, icon and amount
                VerticalAlignment rowAlignment = AlignmentConstants.rowAlignment;
-               Painter rowPolicy = PainterFactory.measurePolicy(AdUtils.start, rowAlignment, composer, 48);
+               Painter rowPolicy = PainterFactory.measurePolicy(AdUtils.rowArrangement, rowAlignment, composer, 48);
                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                CompositionLocals2 rowLocals = composer.currentLocals();
                Modifier3 rowModifier = ModifierChain.materialize(composer, base);

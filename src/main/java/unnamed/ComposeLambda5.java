@@ -208,7 +208,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                 columnScope2.getClass();
                 if (composer7.shouldExecute(flags7 & 1, (flags7 & 17) != 16)) {
                     Alignment alignment = AlignmentConstants.contentAlignment;
-                    Painter painter = PainterFactory.rememberPainter(AdUtils.cache, alignment, composer7, 48);
+                    Painter painter = PainterFactory.rememberPainter(AdUtils.rowArrangement, alignment, composer7, 48);
                     int i = Long.hashCode(composer7.compositeKeyHash);
                     CompositionLocals2 locals = composer7.compositionLocals();
                     Modifier3 modifier = ModifierChain.materialize(composer7, Modifier2.EMPTY);
@@ -241,7 +241,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                 scope.getClass();
                 if (composer.shouldExecute(i2 & 1, (i2 & 17) != 16)) {
                     Alignment alignment = AlignmentConstants.contentAlignment;
-                    Painter painter = PainterFactory.rememberPainter(AdUtils.cache, alignment, composer, 48);
+                    Painter painter = PainterFactory.rememberPainter(AdUtils.rowArrangement, alignment, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 locals = composer.compositionLocals();
                     Modifier3 modifier = ModifierChain.materialize(composer, Modifier2.EMPTY);

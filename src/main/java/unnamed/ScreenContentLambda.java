@@ -225,7 +225,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         78
                     );
                     composer.p(true);
-                    am6 rowPolicy = PainterFactory.rowPolicy(AdUtils.cacheA, AlignmentConstants.rowAlignment, composer, 48);
+                    am6 rowPolicy = PainterFactory.rowPolicy(AdUtils.rowArrangement, AlignmentConstants.rowAlignment, composer, 48);
                     int hashCode3 = Long.hashCode(composer.T);
                     CompositionLocals2 compositionLocals3 = composer.l();
                     Modifier3 composed3 = ModifierChain.resolve(composer, modifier);
@@ -280,7 +280,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                 }
                 if (composer.O(changed & 1, (changed & 19) != 18)) {
                     qg0 alignment3 = AlignmentConstants.rowAlignment;
-                    am6 rowPolicy = PainterFactory.rowPolicy(AdUtils.cacheA, alignment3, composer, 48);
+                    am6 rowPolicy = PainterFactory.rowPolicy(AdUtils.rowArrangement, alignment3, composer, 48);
                     int hashCode4 = Long.hashCode(composer.T);
                     CompositionLocals2 compositionLocals4 = composer.l();
                     Modifier3 composed4 = ModifierChain.resolve(composer, modifier);

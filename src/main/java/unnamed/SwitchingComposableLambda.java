@@ -54,7 +54,7 @@ public final class SwitchingComposableLambda implements Function2 {
                 // Emits a row: "+count" text, a spacer and a trailing image
                 VerticalAlignment alignment = AlignmentConstants.centerVertically;
                 Modifier3 modifier = EmptyModifier.instance;
-                RowPolicy policy = PainterFactory.create(AdUtils.cacheA, alignment, composer, 48);
+                RowPolicy policy = PainterFactory.create(AdUtils.rowArrangement, alignment, composer, 48);
                 int modifierHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocals2 locals = composer.currentCompositionLocalScope();
                 Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
@@ -175,7 +175,7 @@ public final class SwitchingComposableLambda implements Function2 {
                 // Emits a row: "+count" text, a spacer and a trailing image
                 VerticalAlignment alignment = AlignmentConstants.centerVertically;
                 Modifier3 modifier = EmptyModifier.instance;
-                RowPolicy policy = PainterFactory.create(AdUtils.cacheA, alignment, composer, 48);
+                RowPolicy policy = PainterFactory.create(AdUtils.rowArrangement, alignment, composer, 48);
                 int modifierHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocals2 locals = composer.currentCompositionLocalScope();
                 Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
@@ -269,7 +269,7 @@ public final class SwitchingComposableLambda implements Function2 {
                     VerticalAlignment alignment = AlignmentConstants.centerVertically;
                     Modifier3 modifier = PaddingModifiers.paddingHorizontal(
                             SizeModifiers.height(EmptyModifier.instance, 56.0f), 24.0f, 0.0f, 2);
-                    RowPolicy policy = PainterFactory.create(AdUtils.cacheA, alignment, composer, 48);
+                    RowPolicy policy = PainterFactory.create(AdUtils.rowArrangement, alignment, composer, 48);
                     int modifierHash = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 locals = composer.currentCompositionLocalScope();
                     Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
@@ -626,7 +626,7 @@ public final class SwitchingComposableLambda implements Function2 {
                 {
                     VerticalAlignment alignment = AlignmentConstants.centerVertically;
                     Modifier3 modifier = EmptyModifier.instance;
-                    RowPolicy policy = PainterFactory.create(AdUtils.cacheA, alignment, composer, 48);
+                    RowPolicy policy = PainterFactory.create(AdUtils.rowArrangement, alignment, composer, 48);
                     int modifierHash = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 locals = composer.currentCompositionLocalScope();
                     Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
