@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 public final class ResultContinuation5 extends ContinuationImpl 
 {
-   public ViewOwner owner;
+   public ee6 owner;
    public Object result;
    public int label;
 
@@ -12,10 +12,10 @@ public final class ResultContinuation5 extends ContinuationImpl
    public final Object invokeSuspend(final Object obj)
    {
       this.result = obj;
-      // Setting the sign bit on label marks a resume, so awaitWithTimeout continues where it
+      // Setting the sign bit on label marks a resume, so withTimeoutOrNull continues where it
       // suspended.
       this.label |= Integer.MIN_VALUE;
-      return AdUtils.awaitWithTimeout(0L, null, this);
+      return AdUtils.withTimeoutOrNull(0L, null, this);
    }
 
    public ResultContinuation5(final Continuation completion)
