@@ -36,6 +36,11 @@ class DebugFlagStore(private val store: PreferenceStore, private val appScope: A
         store.edit { it[booleanPreferencesKey(FORCE_PREFIX + key)] = value }
     }
 
+    /** Clears every forced split test value on this device. */
+    suspend fun clearForced() {
+        store.edit { prefs -> prefs.asMap().keys.filter { it.name.startsWith(FORCE_PREFIX) }.forEach { prefs.remove(it) } }
+    }
+
     companion object {
         const val USE_TEST_AD_UNITS = "use_test_ad_units"
         const val FORCE_ONBOARDING = "force_onboarding_34"

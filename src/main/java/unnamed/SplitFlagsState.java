@@ -17,6 +17,18 @@ public final class SplitFlagsState extends BaseViewModel {
         this.environment = environment;
     }
 
+    /** Forces the split test key to value on this device and shows it as the test's override. */
+    public final void onVariantSelected(String key, boolean value) {
+        CoroutineBuilders.launch(getViewModelScope(), null, null, new SaveFlagTask(this, key, value, null), 3);
+        setState(state -> SaveFlagTaskKt.withOverride((FlagsState) state, key, value));
+    }
+
+    /** Clears every value forced on this device; each test shows its remote value again. */
+    public final void resetAll() {
+        CoroutineBuilders.launch(getViewModelScope(), null, null, new ResetFlagsTask(this, null), 3);
+        setState(state -> SaveFlagTaskKt.withOverride((FlagsState) state, null, null));
+    }
+
     private static FlagsState buildState(RemoteConfigRepository cg, DebugFlagStore environment) {
         cg.getClass();
         environment.getClass();

@@ -1,3 +1,5 @@
+@file:JvmName("UiComponentsKt")
+
 package unnamed
 
 import android.content.Context
@@ -41,7 +43,7 @@ var barrierLookupDone: Boolean = false
  */
 val EMPTY_ARRAY: Array<Any?> = arrayOfNulls(0)
 val composableLambda = ComposableLambdaHolder(2027352755, LambdaSource(24), false)
-val lock = Any()
+val componentsLock = Any()
 val defaultElement = DefaultNodeElement()
 val defaultHandler = DefaultHandler(19)
 val parametersSerializer = ParametersSerializerEntry(ChaChaParameters::class.java, ParametersSerializeFn(19))
@@ -268,7 +270,7 @@ fun <T> decodeFromJsonString(
 fun createJsonReader(stream: InputStream): InputSource = InputSource(stream, IoTimeout())
 
 /**
- * Returns the empty modifier unless both enabled and FeatureFlags.enabled are true. With wrap, the
+ * Returns the empty modifier unless both enabled and HandwritingFlags.enabled are true. With wrap, the
  * action modifier is chained after a DelegatingModifier on defaultElement.
  */
 fun conditionalModifier(
@@ -277,7 +279,7 @@ fun conditionalModifier(
     action: Function0<Unit>
 ): UiModifier {
     val empty: UiModifier = EmptyModifier.INSTANCE
-    if (enabled && FeatureFlags.enabled) {
+    if (enabled && HandwritingFlags.enabled) {
         val base: UiModifier = if (wrap) DelegatingModifier(defaultElement) else empty
         return base.then(ActionModifier(action))
     }
@@ -667,7 +669,7 @@ fun SplitTestsScreen(viewModel: SplitTestsViewModel, composer: UiComposer, chang
     composer.startRestartGroup(1068881501)
     val dirty = (if (composer.changed(viewModel)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val state = ComposeRuntimeHelpers.collectAsState(viewModel.uiState.stateFlow as StateSource, composer)
+        val state = ComposeRuntimeHelpers.collectAsState(viewModel.uiState.stateFlow as StateStream, composer)
             .value as SplitTestsState
         // Both function references are rebuilt only when viewModel is marked changed (field value
         // 4).
@@ -786,7 +788,7 @@ fun SplitTestsContent(
             // onVariantSelected is marked changed (32), when the test differs, or when the Context
             // instance differs.
             while (index < count) {
-                val test = tests[index] as SplitTest
+                val test = tests[index] as FlagEntry
                 index++
                 val invalid = ((dirty and 0x70) == 32) or composer.changed(test) or composer.changedInstance(context)
                 var onChange = composer.rememberedValue()
@@ -983,7 +985,7 @@ fun MoviePoster(
         // When recomposing with bit 0 of changed set and defaults still valid, the values from the
         // previous composition are kept. Only shape's dirty field is cleared when shape is
         // defaulted.
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             dirty2 = if ((defaults and 0x10) != 0) dirty2 and 0xe000.inv() else dirty2
         } else {
@@ -1168,7 +1170,7 @@ fun MovieCoverCard(
     var lines = titleLines
     if (composer.shouldExecute(dirtyAll and 1, (0x492493 and dirtyAll) != 4793490)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             // On the kept-values path, shape's dirty field is still cleared when shape is
             // defaulted, because the default is read from the theme, not from the caller.
@@ -1650,7 +1652,7 @@ fun StarRating(rating: Float, modifier: UiModifier, composer: UiComposer, change
 
 @Suppress("UNCHECKED_CAST")
 fun SplitTestItem(
-    test: SplitTest,
+    test: FlagEntry,
     onChange: Function1<Boolean, Unit>,
     modifier: UiModifier?,
     composer: UiComposer,
@@ -1896,7 +1898,7 @@ fun CountBadge(count: Int, changed: Int, composer: UiComposer, modifier: UiModif
         // well.
         val badgeModifier = SizeModifiers.height(
             PaddingModifiers.paddingSymmetric(
-                Backgrounds.background(modifier, (composer.consume(colors) as ColorPalette).badgeBackground, Shapes.rounded(6)),
+                Backgrounds.background(modifier, (composer.consume(colors) as ColorPalette).badgeBackground, RoundedShapes.rounded(6)),
                 2.0f, 0.0f, 2
             ),
             16.0f
@@ -2049,7 +2051,7 @@ fun WorkDatabase.getAndIncrementCounter(key: String): Int {
     // The stored Long is narrowed to Int before incrementing.
     val current = if (stored != null) stored.toInt() else 0
     val next = if (current != Int.MAX_VALUE) current + 1 else 0
-    val dao: PreferenceStore = this.preferenceDao()
+    val dao: PreferenceDao = this.preferenceDao()
     (dao as PreferenceStoreImpl).insert(PreferenceRow(key, next.toLong()))
     return current
 }

@@ -1,0 +1,66 @@
+// Stand-in for WorkManager's configuration, continuation and request models, its Room DAOs and the precondition failure, under the names the enqueue checks use.
+package unnamed
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import androidx.work.impl.WorkDatabase_Impl
+
+typealias RoomQuery = SqlQuery
+typealias RoomDb = WorkDatabase_Impl
+
+/** WorkManager's configuration: how many workers with content URI triggers may be enqueued at once. */
+class WorkConfiguration(@JvmField val contentUriTriggerWorkersLimit: Int = 8)
+
+/** A work request's constraints: the content URIs whose changes trigger it. */
+class WorkConstraints(@JvmField val contentUriTriggers: Set<Any?> = emptySet())
+
+/** A work request's spec. */
+class WorkSpecEntry(@JvmField val id: String, @JvmField val constraints: WorkConstraints)
+
+/** A work request to enqueue. */
+class WorkRequestEntry(@JvmField val workSpec: WorkSpecEntry)
+
+/** A continuation of work: the requests it enqueues. */
+class WorkContinuationNode(@JvmField val requests: List<WorkRequestEntry>)
+
+/** The work spec DAO over the database. */
+class WorkSpecDaoImpl(@JvmField val database: WorkDatabase_Impl)
+
+/** WorkManager's key-value preferences. */
+interface PreferenceDao {
+    fun getLong(key: String): Long?
+    fun insert(preference: PreferenceRow)
+}
+
+/** A stored preference: its key and long value. */
+class PreferenceRow(@JvmField val key: String, @JvmField val value: Long?)
+
+/** The preference DAO over the database's Preference table. */
+class PreferenceStoreImpl(private val db: WorkDatabase_Impl) : PreferenceDao {
+    override fun getLong(key: String): Long? {
+        db.assertNotSuspendingTransaction()
+        db.database.rawQuery("SELECT long_value FROM Preference where `key`=?", arrayOf(key)).use { cursor ->
+            return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
+        }
+    }
+
+    override fun insert(preference: PreferenceRow) {
+        val values = ContentValues()
+        values.put("key", preference.key)
+        values.put("long_value", preference.value)
+        db.database.insertWithOnConflict("Preference", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+}
+
+/**
+ * The callbacks shared by the compiled lambdas under one class: fail throws the precondition failure with its
+ * message; an instance is the lambda of the given kind (kind 8: a spaced arrangement's alignment, which puts the
+ * content at the start).
+ */
+class SharedCallbacks(@JvmField val kind: Int) : Function2<Int, Any?, Int> {
+    override fun invoke(size: Int, layoutDirection: Any?): Int = 0
+
+    companion object {
+        @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+    }
+}
