@@ -174,8 +174,10 @@ object Menus {
         if (expanded) {
             androidx.activity.compose.BackHandler(true) { onDismissRequest.invoke() }
             emitNode("DropdownMenu", modifier ?: Modifier3) {
+                // A composable slot is also a two-argument function, so Kotlin's arity check would refuse the cast.
                 @Suppress("UNCHECKED_CAST")
-                (content as Function3<Any?, Any?, Any?, Any?>).invoke(ColumnScope.Instance, composer, 0)
+                if (content is ComposableSlot) content.invoke(ColumnScope.Instance, composer, 0)
+                else (content as Function3<Any?, Any?, Any?, Any?>).invoke(ColumnScope.Instance, composer, 0)
             }
         }
         composer.endGroup(false)
