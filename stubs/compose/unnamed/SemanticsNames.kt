@@ -28,6 +28,20 @@ class ActionEntry(@JvmField val label: String?, @JvmField val action: Function0<
 
 object SemanticsProps {
     @JvmField val ROLE = SemanticsKey<RoleValue>("Role")
+    @JvmField val role = ROLE
+    @JvmField val contentDescription = SemanticsKey<List<String>>("ContentDescription")
+    @JvmField val contentType = SemanticsKey<Any?>("ContentType")
+    @JvmField val contentDataType = SemanticsKey<Any?>("ContentDataType")
+    @JvmField val fillableData = SemanticsKey<Any?>("FillableData")
+    @JvmField val editableText = SemanticsKey<Any?>("EditableText")
+    @JvmField val text = SemanticsKey<List<Any?>>("Text")
+    @JvmField val disabled = SemanticsKey<Unit>("Disabled")
+    @JvmField val focused = SemanticsKey<Boolean>("Focused")
+    @JvmField val selected = SemanticsKey<Boolean>("Selected")
+    @JvmField val toggleableState = SemanticsKey<Any?>("ToggleableState")
+    @JvmField val password = SemanticsKey<Unit>("Password")
+    @JvmField val isSensitiveData = SemanticsKey<Boolean>("IsSensitiveData")
+    @JvmField val maxTextLength = SemanticsKey<Int>("MaxTextLength")
     @JvmField val HORIZONTAL_SCROLL = SemanticsKey<Any?>("HorizontalScrollAxisRange")
     @JvmField val VERTICAL_SCROLL = SemanticsKey<Any?>("VerticalScrollAxisRange")
 }

@@ -38,6 +38,8 @@ object UiElements {
 object ContentScales {
     @JvmField val DEFAULT = androidx.compose.ui.layout.ContentScale.Fit
     @JvmField val CROP = androidx.compose.ui.layout.ContentScale.Crop
+    @JvmField val defaultScale = androidx.compose.ui.layout.ContentScale.Fit
+    @JvmField val fillScale = androidx.compose.ui.layout.ContentScale.FillBounds
 }
 
 /** The runtime calls of the composables: a view's parent, a state flow collected as state, observable state. */
@@ -115,6 +117,18 @@ object Surfaces {
             @Suppress("UNCHECKED_CAST")
             (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
         }
+
+    /**
+     * A tappable surface: (onClick, modifier, enabled, shape, color, contentColor, shadowElevation, border,
+     * interactionSource, content, composer, changed, defaults); bit 2 of defaults: no modifier.
+     */
+    @JvmStatic fun clickableSurface(onClick: Function0<*>, modifier: Modifier3?, enabled: Boolean, shape: Any?, color: Long, contentColor: Long,
+                                    shadowElevation: Float, border: Any?, interactionSource: Any?, content: Function2<*, *, *>,
+                                    composer: Composer, changed: Int, defaults: Int) =
+        emitNode("Surface", (if (defaults and 2 != 0) Modifier3 else modifier ?: Modifier3) then ClickableElement(enabled, null, "button") { onClick.invoke() }) {
+            @Suppress("UNCHECKED_CAST")
+            (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+        }
 }
 
 /**
@@ -131,6 +145,11 @@ object LazyLists {
             verticalArrangement = arrangement,
             content = content,
         )
+
+    @JvmStatic fun column(modifier: Modifier3?, state: Any?, contentPadding: PaddingValues, arrangement: Arrangement, alignment: Any?,
+                          flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?,
+                          content: Function1<androidx.compose.foundation.lazy.LazyListScope, Unit>, composer: Composer, changed: Int, defaults: Int) =
+        lazyColumn(modifier, state, contentPadding, arrangement, alignment, flingBehavior, userScrollEnabled, overscroll, content, composer, changed, defaults)
 }
 
 /**
@@ -204,6 +223,7 @@ object ComposeWidgets {
 /** Painters of vector icons: the icon itself is what the image node shows. */
 object VectorPainters {
     @JvmStatic fun rememberPainter(icon: VectorIcon, composer: Composer): VectorIcon = icon
+    @JvmStatic fun remember(icon: Any?, composer: Composer): Any? = icon
 }
 
 /** Builds the nodes of a vector path: absolute and relative moves and lines, then close. */
