@@ -15,7 +15,6 @@ import java.io.IOException
 import java.time.Instant
 import java.util.LinkedHashMap
 import java.util.Locale
-import kotlin.collections.CollectionsKt
 import kotlinx.serialization.json.JsonObject
 import okhttp3.internal.cache.DiskLruCache
 
@@ -47,7 +46,7 @@ class LambdaDispatcher(
                 update.flushPolicies = passedContext.flushPolicies
                 // Automatic destination adding is turned off, so only the integration set below is
                 // configured.
-                update.autoAddDestination = false
+                update.autoAddSegmentDestination = false
                 // Existing default settings keep every field except integrations, which is
                 // replaced by a map holding only the data-pipelines entry. Any integrations
                 // configured earlier are dropped.
@@ -57,19 +56,19 @@ class LambdaDispatcher(
                     integrations["Customer.io Data Pipelines"] = PipelineDefaults.destinationSettings
                     Settings(
                         JsonObject(integrations),
-                        current.b,
-                        current.c,
-                        current.d,
-                        current.e,
-                        current.f,
-                        current.g,
+                        current.plan,
+                        current.edgeFunction,
+                        current.middlewareSettings,
+                        current.metrics,
+                        current.consentSettings,
+                        current.autoInstrumentation,
                     )
                 } else {
                     val integrations = LinkedHashMap<String, JsonObject>()
                     integrations["Customer.io Data Pipelines"] = PipelineDefaults.destinationSettings
                     Settings(JsonObject(integrations))
                 }
-                update.trackLifecycle = passedContext.trackLifecycle
+                update.trackApplicationLifecycleEvents = passedContext.trackLifecycle
                 update.apiHost = passedContext.apiHost
                 update.cdnHost = passedContext.cdnHost
                 // The request factory captured at construction is installed on every setup this
@@ -438,7 +437,7 @@ class LambdaDispatcher(
                 // The editor call runs under the cache's own lock. The IOException is checked only
                 // for its type.
                 synchronized(self) {
-                    editor.c()
+                    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") editor.detach()
                 }
                 Unit
             }
