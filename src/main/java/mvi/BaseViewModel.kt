@@ -23,6 +23,13 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
     val currentState: S
         get() = stateStore.state.value
 
+    /** The state store, as the merged event handlers name it (stateHolder.flow). */
+    val stateHolder: StateStore<S>
+        get() = stateStore
+
+    /** The current state, as the merged event handlers read it. */
+    fun getState(): Any? = currentState
+
     /** Replaces the state by [reducer]'s copy of the current one (a compare-and-set loop). */
     fun setState(reducer: S.() -> S) {
         stateStore.mutableState.update(reducer)

@@ -11,4 +11,8 @@ class StateStore<S>(initialState: S) {
     val mutableState: MutableStateFlow<S> = AtomicStateFlow(initialState) as MutableStateFlow<S>
 
     val state: StateFlow<S> = mutableState.asStateFlow()
+
+    /** The mutable state, as the merged event handlers update it (a compare-and-set loop). */
+    val flow: MutableStateFlow<S>
+        get() = mutableState
 }
