@@ -17,3 +17,6 @@ object StoreClicked : GiftsEvent {
     /** The one instance, as the handler compares with it. */
     val INSTANCE: StoreClicked get() = this
 }
+
+/** What closes the gifts screen (its host's callback). */
+typealias CloseAction = Function0<Unit>
