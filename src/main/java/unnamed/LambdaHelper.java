@@ -38,7 +38,7 @@ public final class LambdaHelper implements Function1 {
         // branch, lands in the default branch.
         switch (this.$kind) {
             case 0:
-                LogoutEvent act = (LogoutEvent) obj;
+                SuggestionsRoute act = (SuggestionsRoute) obj;
                 // Navigates to the route object, with the default options and extras.
                 SettingsViewModel.dispatch(this.$navigation, act, null, 6);
                 return Unit.INSTANCE;
@@ -142,14 +142,14 @@ public final class LambdaHelper implements Function1 {
                 // Throws NullPointerException early if the shared instance is null.
                 emptyRouteOwner.getClass();
                 EmptyList emptyList = EmptyList.INSTANCE;
-                KClass kClassRef = ClassRefFactory.create(PaymentDialog.class);
-                // The payment dialog is keyed by its class, not by a route string.
+                KClass kClassRef = ClassRefFactory.create(TagRoute.class);
+                // The tag movies screen is keyed by its route class, not by a route string.
                 NavGraphBuilderKt.composable(graph, kClassRef, emptyRouteOwner, emptyList, composableSlot);
                 ReflectedFunction reflectedFunction3 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 1);
                 ActionRef actionRef5 = new ActionRef(settingsViewModel, 4);
                 ScreenContent profileScreenContent = new ScreenContent(5, reflectedFunction3, actionRef5);
                 ComposableSlot composableSlot2 = new ComposableSlot(132154217, profileScreenContent, true);
-                NavGraphBuilderKt.composable(graph, ClassRefFactory.create(ProfileScreen.class), emptyRouteOwner, emptyList, composableSlot2);
+                NavGraphBuilderKt.composable(graph, ClassRefFactory.create(StringRoute.class), emptyRouteOwner, emptyList, composableSlot2);
                 ReflectedFunction reflectedFunction4 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 2);
                 NavigationAction navigationAction17 = new NavigationAction(settingsViewModel, 1);
                 ScreenContent storeScreenContent = new ScreenContent(4, reflectedFunction4, navigationAction17);
@@ -192,12 +192,12 @@ public final class LambdaHelper implements Function1 {
                 NavGraphBuilder graphBuilder2 = new NavGraphBuilder(routeOwner, kClassRef2, kClassRef3, emptyRouteOwner);
                 NavRow navRow3 = new NavRow(reflectedFunction10, callback28, settingsViewModel, 0);
                 ComposableSlot composableSlot4 = new ComposableSlot(-1346067828, navRow3, true);
-                // The SearchScreen and LogoutEvent destinations in this graph share a single
+                // The SearchScreen and SuggestionsRoute destinations in this graph share a single
                 // navigateUp reference.
                 NavGraphBuilderKt.composable(graphBuilder2, ClassRefFactory.create(SearchScreen.class), emptyRouteOwner, emptyList, composableSlot4);
                 NavigateUpContent navigateUpContent4 = new NavigateUpContent(reflectedFunction10, 0);
                 ComposableSlot composableSlot5 = new ComposableSlot(-1996684363, navigateUpContent4, true);
-                NavGraphBuilderKt.composable(graphBuilder2, ClassRefFactory.create(LogoutEvent.class), emptyRouteOwner, emptyList, composableSlot5);
+                NavGraphBuilderKt.composable(graphBuilder2, ClassRefFactory.create(SuggestionsRoute.class), emptyRouteOwner, emptyList, composableSlot5);
                 // As with the auth graph, this graph is built only after both of its destinations
                 // are registered.
                 graph.addDestination(graphBuilder2.build());
@@ -212,7 +212,7 @@ public final class LambdaHelper implements Function1 {
                 ReflectedFunction playerActionCallback = new ReflectedFunction(1, settingsViewModel, ExtractorUtil.class, "navigateToPlayer", "navigateToPlayer-X5jGVuE(Landroidx/navigation/NavController;Ljava/lang/String;Ljava/lang/String;Z)V", 1, 3);
                 ScreenContent productScreenContent = new ScreenContent(6, reflectedFunction12, playerActionCallback);
                 ComposableSlot composableSlot6 = new ComposableSlot(1194507580, productScreenContent, true);
-                NavGraphBuilderKt.composable(graph, ClassRefFactory.create(ProductScreen.class), emptyRouteOwner, emptyList, composableSlot6);
+                NavGraphBuilderKt.composable(graph, ClassRefFactory.create(MovieRecommendationsRoute.class), emptyRouteOwner, emptyList, composableSlot6);
                 ReflectedFunction reflectedFunction13 = new ReflectedFunction(0, settingsViewModel, SettingsViewModel.class, "navigateUp", "navigateUp()Z", 8, 11);
                 ListSpec listSpec = new ListSpec(4);
                 DialogRouteContent dialogRouteContent = new DialogRouteContent(reflectedFunction13, 9);
