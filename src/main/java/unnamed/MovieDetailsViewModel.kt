@@ -37,7 +37,7 @@ internal class MovieDetailsViewModel(
     ),
 ) {
 
-    private val playerPreparationJobs = StateFlowHolder2(5)
+    val playerPreparationJobs = StateFlowHolder2(5)
 
     init {
         // Only updates for this screen's movie pass the filter, and collection stops when
