@@ -1,26 +1,37 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.WindowManager;
+import android.widget.Toast;
 import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import com.briroto.video.player.ui.PlayerViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Destination content of three navigation callbacks, chosen by kind (the graph's LambdaHelper
- * builds it): 2 is the "start" route, whose screen gets the start view model and the actions to
- * the auth graph, onboarding and main; 0 (the search graph's first screen) and 1 (the "search"
- * route) are the search screens, with navigate-up, movie details and, for 1, tag movies.
- * Called by the navigation host as (scope, entry, composer, changed).
- *
- * Waiting: unnamed.StartViewModel (vmgraph) for kind 2; kinds 0 and 1 wait for the search screen
- * composable (ComposableDispatch kind 16 calls it ListScreens.search), which no file holds yet.
+ * Destination content of three routes, chosen by kind (the graph's LambdaHelper builds it), each
+ * screen with the view model that the app's Hilt factory gives for it. Called by the navigation
+ * host as (scope, entry, composer, changed).
+ * <ul>
+ * <li>2, "start": the start screen, with the actions to the auth graph, onboarding and main.</li>
+ * <li>0, the player graph's first destination (SearchScreen): the player, with navigate-up (close
+ * and error), the movie details reference (a movie it opens), and the controller, through which it
+ * keeps the screen on while playing, shows the player's messages, opens links, and at the end of
+ * the movie goes on to its suggestions (SuggestionsRoute, LambdaHelper kind 0).</li>
+ * <li>1, "search": the search screen, with navigate-up, movie details and a tag's movies.</li>
+ * </ul>
  */
 public final class NavRow implements Function4 {
     public final int kind;
@@ -35,27 +46,62 @@ public final class NavRow implements Function4 {
         this.third = third;
     }
 
+    private static ViewModel hiltViewModel(Class type) {
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent();
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        }
+        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner);
+        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        return ViewModelKt.viewModel(ClassRefFactory.classOf(type), owner, null, factory, extras);
+    }
+
     @Override
     public final Object invoke(Object scopeValue, Object entryValue, Object composerValue, Object changedValue) {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         scopeValue.getClass();
-        entryValue.getClass();
+        NavBackStackEntry entry = (NavBackStackEntry) entryValue;
+        entry.getClass();
         switch (this.kind) {
-            case 2: {
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent();
-                if (owner == null) {
-                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                }
-                ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner);
-                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                StartViewModel viewModel = (StartViewModel) ViewModelKt.viewModel(ClassRefFactory.classOf(StartViewModel.class), owner, null, factory, extras);
+            case 0: {
+                PlayerViewModel viewModel = (PlayerViewModel) hiltViewModel(PlayerViewModel.class);
+                Function0 navigateUp = (Function0) this.first;
+                SettingsViewModel navigator = (SettingsViewModel) this.third;
+                Context context = navigator.context;
+                String movieId = (String) entry.getSavedStateHandle().get("movie_id");
+                Function1 onPlayingChanged = playing -> {
+                    if (context instanceof Activity) {
+                        if ((Boolean) playing) {
+                            ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                        } else {
+                            ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                };
+                Function1 onMessage = message -> {
+                    Toast.makeText(context, (String) message, Toast.LENGTH_SHORT).show();
+                    return Unit.INSTANCE;
+                };
+                Function1 onLink = url -> {
+                    Browser.openUrl(context, (String) url);
+                    return Unit.INSTANCE;
+                };
+                Function0 onFinish = () -> new LambdaHelper(navigator, 0).invoke(new SuggestionsRoute(movieId));
+                ComposeUtils.PlayerScreen(viewModel, onPlayingChanged, onMessage, (ReceiverDispatcher) this.second, navigateUp, onLink, onFinish, navigateUp, composer, 8);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                SearchViewModel viewModel = (SearchViewModel) hiltViewModel(SearchViewModel.class);
+                SearchScreenHostKt.SearchScreenHost(viewModel, (Function0) this.first, (Function1) this.second, (Function1) this.third, composer, 8);
+                return Unit.INSTANCE;
+            }
+            default: {
+                StartViewModel viewModel = (StartViewModel) hiltViewModel(StartViewModel.class);
                 StartScreenKt.StartScreen(viewModel, (Function0) this.first, (Function0) this.second, (Function0) this.third, composer, 8);
                 return Unit.INSTANCE;
             }
-            default:
-                // Kinds 0 and 1: the search screens (see above).
-                throw new IllegalStateException("NavRow kind " + this.kind + ": the search screen is not written yet");
         }
     }
 }
