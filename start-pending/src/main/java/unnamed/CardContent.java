@@ -1,13 +1,5 @@
 package unnamed;
 
-import androidx.hilt.navigation.compose.HiltViewModelKt;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import com.briroto.video.auth.ui.AuthScreenKt;
 import com.briroto.video.auth.ui.AuthViewModel;
 import com.briroto.video.onboarding.OnboardingViewModel;
@@ -47,15 +39,6 @@ public final class CardContent implements Function4 {
         this.fifth = fifth;
     }
 
-    private static ViewModel hiltViewModel(Class type) {
-        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent();
-        if (owner == null) {
-            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-        }
-        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner);
-        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-        return ViewModelKt.viewModel(ClassRefFactory.classOf(type), owner, null, factory, extras);
-    }
 
     @Override
     public final Object invoke(Object scopeValue, Object entryValue, Object composerValue, Object changedValue) {
@@ -65,7 +48,7 @@ public final class CardContent implements Function4 {
         entryValue.getClass();
         switch (this.kind) {
             case 0: {
-                AuthViewModel viewModel = (AuthViewModel) hiltViewModel(AuthViewModel.class);
+                AuthViewModel viewModel = (AuthViewModel) RouteViewModels.get(AuthViewModel.class);
                 SettingsViewModel navigator = (SettingsViewModel) this.third;
                 AuthScreenKt.AuthScreen(viewModel, (Function0) this.first, (Function0) this.second,
                         new NavigationAction(navigator, 19), new NavigationAction(navigator, 20), new NavigationAction(navigator, 21),
@@ -73,13 +56,13 @@ public final class CardContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                OnboardingViewModel viewModel = (OnboardingViewModel) hiltViewModel(OnboardingViewModel.class);
+                OnboardingViewModel viewModel = (OnboardingViewModel) RouteViewModels.get(OnboardingViewModel.class);
                 ComposeUtils.OnboardingScreen(viewModel, (NavigationAction) this.first, (NavigationAction) this.second,
                         (NavigationAction) this.third, (NavigationAction) this.fourth, (NavigationAction) this.fifth, composer, 8);
                 return Unit.INSTANCE;
             }
             default: {
-                SubscriptionPageViewModel viewModel = (SubscriptionPageViewModel) hiltViewModel(SubscriptionPageViewModel.class);
+                SubscriptionPageViewModel viewModel = (SubscriptionPageViewModel) RouteViewModels.get(SubscriptionPageViewModel.class);
                 SubscriptionPageScreenKt.SubscriptionPageScreen(viewModel, (Function0) this.first, (Function0) this.second,
                         (Function0) this.third, (Function1) this.fourth, (Function0) this.fifth, composer, 8);
                 return Unit.INSTANCE;

@@ -4,14 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.WindowManager;
 import android.widget.Toast;
-import androidx.hilt.navigation.compose.HiltViewModelKt;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import com.briroto.video.player.ui.PlayerViewModel;
 
@@ -46,15 +38,6 @@ public final class NavRow implements Function4 {
         this.third = third;
     }
 
-    private static ViewModel hiltViewModel(Class type) {
-        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent();
-        if (owner == null) {
-            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-        }
-        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner);
-        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-        return ViewModelKt.viewModel(ClassRefFactory.classOf(type), owner, null, factory, extras);
-    }
 
     @Override
     public final Object invoke(Object scopeValue, Object entryValue, Object composerValue, Object changedValue) {
@@ -65,7 +48,7 @@ public final class NavRow implements Function4 {
         entry.getClass();
         switch (this.kind) {
             case 0: {
-                PlayerViewModel viewModel = (PlayerViewModel) hiltViewModel(PlayerViewModel.class);
+                PlayerViewModel viewModel = (PlayerViewModel) RouteViewModels.get(PlayerViewModel.class);
                 Function0 navigateUp = (Function0) this.first;
                 SettingsViewModel navigator = (SettingsViewModel) this.third;
                 Context context = navigator.context;
@@ -93,12 +76,12 @@ public final class NavRow implements Function4 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                SearchViewModel viewModel = (SearchViewModel) hiltViewModel(SearchViewModel.class);
+                SearchViewModel viewModel = (SearchViewModel) RouteViewModels.get(SearchViewModel.class);
                 SearchScreenHostKt.SearchScreenHost(viewModel, (Function0) this.first, (Function1) this.second, (Function1) this.third, composer, 8);
                 return Unit.INSTANCE;
             }
             default: {
-                StartViewModel viewModel = (StartViewModel) hiltViewModel(StartViewModel.class);
+                StartViewModel viewModel = (StartViewModel) RouteViewModels.get(StartViewModel.class);
                 StartScreenKt.StartScreen(viewModel, (Function0) this.first, (Function0) this.second, (Function0) this.third, composer, 8);
                 return Unit.INSTANCE;
             }

@@ -1,13 +1,5 @@
 package unnamed;
 
-import androidx.hilt.navigation.compose.HiltViewModelKt;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import com.briroto.video.auth.ui.email.EmailViewModel;
 import com.briroto.video.ui.feature.settings.SettingsScreenKt;
 import com.briroto.video.ui.feature.store.StoreViewModel;
@@ -39,15 +31,6 @@ public final class ScreenContent implements Function4 {
         this.action = action;
     }
 
-    private static ViewModel hiltViewModel(Class type) {
-        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent();
-        if (owner == null) {
-            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-        }
-        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner);
-        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-        return ViewModelKt.viewModel(ClassRefFactory.classOf(type), owner, null, factory, extras);
-    }
 
     @Override
     public final Object invoke(Object scopeValue, Object entryValue, Object composerValue, Object changedValue) {
@@ -57,17 +40,17 @@ public final class ScreenContent implements Function4 {
         entryValue.getClass();
         switch (this.kind) {
             case 0: {
-                EmailViewModel viewModel = (EmailViewModel) hiltViewModel(EmailViewModel.class);
+                EmailViewModel viewModel = (EmailViewModel) RouteViewModels.get(EmailViewModel.class);
                 AdUtils.authScreen(viewModel, (SettingsViewModel) this.action, this.navigateUp, composer, 8);
                 return Unit.INSTANCE;
             }
             case 3: {
-                com.briroto.video.ui.feature.settings.SettingsViewModel viewModel = (com.briroto.video.ui.feature.settings.SettingsViewModel) hiltViewModel(com.briroto.video.ui.feature.settings.SettingsViewModel.class);
+                com.briroto.video.ui.feature.settings.SettingsViewModel viewModel = (com.briroto.video.ui.feature.settings.SettingsViewModel) RouteViewModels.get(com.briroto.video.ui.feature.settings.SettingsViewModel.class);
                 SettingsScreenKt.SettingsScreen(viewModel, this.navigateUp, (Function0) this.action, composer, 8);
                 return Unit.INSTANCE;
             }
             case 4: {
-                StoreViewModel viewModel = (StoreViewModel) hiltViewModel(StoreViewModel.class);
+                StoreViewModel viewModel = (StoreViewModel) RouteViewModels.get(StoreViewModel.class);
                 SharedHelpers.StoreContent(viewModel, this.navigateUp, (NavigationAction) this.action, composer, 8);
                 return Unit.INSTANCE;
             }
@@ -76,7 +59,7 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             default: {
-                MovieRecommendationsViewModel viewModel = (MovieRecommendationsViewModel) hiltViewModel(MovieRecommendationsViewModel.class);
+                MovieRecommendationsViewModel viewModel = (MovieRecommendationsViewModel) RouteViewModels.get(MovieRecommendationsViewModel.class);
                 RecommendationsScreenKt.RecommendationsScreen(viewModel, this.navigateUp, (Function1) this.action, composer, 8);
                 return Unit.INSTANCE;
             }
