@@ -1,0 +1,164 @@
+package com.briroto.video.ui.feature.main
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import com.briroto.video.gifts.GiftsViewModel
+import com.briroto.video.ui.feature.discover.DiscoverViewModel
+import com.briroto.video.ui.feature.favoritemovies.FavoriteMoviesViewModel
+import com.briroto.video.ui.feature.myprofile.MyProfileViewModel
+import com.briroto.video.ui.feature.shorts.ShortsViewModel
+import favorites.FavoriteScreenAction
+import items.DiscoverBlockItem
+import myprofile.OnOpen
+import myprofile.RetryAction
+import myprofile.SupportClick
+import unnamed.Composer
+import unnamed.ListCallbacks
+import unnamed.MainTab
+import unnamed.Movie
+import unnamed.RouteViewModels
+import unnamed.SettingsViewModel2
+import unnamed.ShortsTab
+import unnamed.SpacerBox
+
+/**
+ * The "main" route's screen: the top actions (search, store, settings), the selected tab's
+ * content, and the tab bar (Discover, My List, Shorts, Gifts, Profile). Where its items and menu
+ * lead is [callbacks]'s: a movie's details, the player, the store, the profile's pages.
+ */
+fun MainScreen(
+    viewModel: SettingsViewModel2,
+    callbacks: ListCallbacks,
+    composer: Composer,
+    changed: Int
+) {
+    val state = viewModel.stateHolder.state.collectAsState().value
+    val selected = remember { mutableStateOf<MainTab>(MainTab.Discover) }
+    Column {
+        Row {
+            TextButton(onClick = { callbacks.openSearch.invoke() }) { Text("Search") }
+            TextButton(onClick = { callbacks.openStore.invoke() }) { Text("Store") }
+            TextButton(onClick = { callbacks.openSettings.invoke() }) { Text("Settings") }
+        }
+        if (state.isLoading) SpacerBox.box(0, 1, composer, null)
+        when (selected.value) {
+            MainTab.Discover -> DiscoverTab(callbacks, composer)
+            MainTab.MyList -> MyListTab(callbacks, composer)
+            ShortsTab -> ShortsTabContent(callbacks, composer)
+            MainTab.Gifts -> GiftsTab(callbacks, composer)
+            MainTab.Profile -> ProfileTab(callbacks, composer)
+        }
+        Row {
+            for ((tab, label) in listOf(
+                MainTab.Discover to "Discover", MainTab.MyList to "My List", ShortsTab to "Shorts",
+                MainTab.Gifts to "Gifts", MainTab.Profile to "Profile",
+            )) {
+                TextButton(onClick = { selected.value = tab }) { Text(if (selected.value == tab) "[$label]" else label) }
+            }
+        }
+    }
+}
+
+private fun MovieRow(movies: List<Movie>, callbacks: ListCallbacks) {
+    LazyRow {
+        items(movies.size) { index ->
+            val movie = movies[index]
+            TextButton(onClick = { callbacks.openMovieDetails.invoke(movie.id) }) { Text(movie.title) }
+        }
+    }
+}
+
+private fun DiscoverTab(callbacks: ListCallbacks, composer: Composer) {
+    val viewModel = RouteViewModels.get(DiscoverViewModel::class.java) as DiscoverViewModel
+    val state = viewModel.stateHolder.state.collectAsState().value
+    if (state.isLoading) SpacerBox.box(0, 1, composer, null)
+    if (state.isError) Text("Something went wrong")
+    val blocks = state.items?.items.orEmpty().filterIsInstance<DiscoverBlockItem>()
+    LazyColumn {
+        items(blocks.size) { index ->
+            val block = blocks[index]
+            Text(block.title)
+            MovieRow(block.movies, callbacks)
+        }
+    }
+}
+
+private fun MyListTab(callbacks: ListCallbacks, composer: Composer) {
+    val viewModel = RouteViewModels.get(FavoriteMoviesViewModel::class.java) as FavoriteMoviesViewModel
+    val state = viewModel.stateHolder.state.collectAsState().value
+    LaunchedEffect(viewModel) { viewModel.onAction(FavoriteScreenAction.OnOpen) }
+    if (state.isLoading) SpacerBox.box(0, 1, composer, null)
+    if (state.isError) {
+        Text("Something went wrong")
+        Button(onClick = { viewModel.onAction(FavoriteScreenAction.OnRefresh) }) { Text("Retry") }
+    }
+    val movies = state.movies
+    if (movies != null && movies.isEmpty()) {
+        Text("Your list is empty")
+        Text("Movies you add appear here")
+    }
+    LazyColumn {
+        items(movies.orEmpty().size) { index ->
+            val movie = movies!![index]
+            TextButton(onClick = {
+                viewModel.onAction(favorites.MovieClicked(movie.id.value))
+                callbacks.openMovieDetails.invoke(movie.id)
+            }) { Text(movie.title) }
+        }
+    }
+}
+
+private fun ShortsTabContent(callbacks: ListCallbacks, composer: Composer) {
+    val viewModel = RouteViewModels.get(ShortsViewModel::class.java) as ShortsViewModel
+    val state = viewModel.stateHolder.state.collectAsState().value
+    if (state.isLoading) SpacerBox.box(0, 1, composer, null)
+    if (state.isError) Text("Something went wrong")
+    val shorts = state.shorts.orEmpty()
+    LazyColumn {
+        items(shorts.size) { index ->
+            val short = shorts[index]
+            TextButton(onClick = { callbacks.openPlayer.invoke(short.movieId) }) { Text("Short ${index + 1}") }
+        }
+    }
+}
+
+private fun GiftsTab(callbacks: ListCallbacks, composer: Composer) {
+    val viewModel = RouteViewModels.get(GiftsViewModel::class.java) as GiftsViewModel
+    val state = viewModel.stateStore.state.collectAsState().value
+    if (state.isLoading) SpacerBox.box(0, 1, composer, null)
+    if (state.isError) Text("Something went wrong")
+    state.coinsBalance?.let { Text("Coins: $it") }
+    TextButton(onClick = { callbacks.openStore.invoke() }) { Text("Get coins") }
+    TextButton(onClick = { callbacks.openSubscription.invoke() }) { Text("Subscribe") }
+}
+
+private fun ProfileTab(callbacks: ListCallbacks, composer: Composer) {
+    val viewModel = RouteViewModels.get(MyProfileViewModel::class.java) as MyProfileViewModel
+    val state = viewModel.stateHolder.state.collectAsState().value
+    LaunchedEffect(viewModel) { viewModel.onAction(OnOpen) }
+    if (state.isLoading) SpacerBox.box(0, 1, composer, null)
+    if (state.isError) {
+        Text("Something went wrong")
+        Button(onClick = { viewModel.onAction(RetryAction) }) { Text("Retry") }
+    }
+    state.profile?.let { Text(it.name) }
+    TextButton(onClick = { callbacks.openEditProfile.invoke() }) { Text("Edit Profile") }
+    TextButton(onClick = { callbacks.openFullAccess.invoke() }) { Text("Full Access") }
+    TextButton(onClick = { callbacks.openSubscription.invoke() }) { Text("Subscription") }
+    TextButton(onClick = { callbacks.openStore.invoke() }) { Text("Store") }
+    TextButton(onClick = { viewModel.onAction(SupportClick) }) { Text("Support") }
+    TextButton(onClick = { callbacks.openPrivacyPolicy.invoke() }) { Text("Privacy Policy") }
+    TextButton(onClick = { callbacks.openTerms.invoke() }) { Text("Terms of Use") }
+    TextButton(onClick = { callbacks.openSubscriptionPolicy.invoke() }) { Text("Subscription Policy") }
+    TextButton(onClick = { callbacks.openDmca.invoke() }) { Text("DMCA") }
+    TextButton(onClick = { callbacks.openSettings.invoke() }) { Text("Settings") }
+}
