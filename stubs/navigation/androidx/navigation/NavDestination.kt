@@ -133,7 +133,10 @@ internal object RoutePattern {
             @Suppress("DEPRECATION")
             result = result.replace("{$key}", args.get(key)?.toString() ?: "")
         }
-        return result
+        // Optional (query) arguments that args does not give are left out.
+        val (path, query) = split(result)
+        val given = query.split('&').filter { it.isNotEmpty() && !(it.substringAfter('=', "").startsWith("{") && it.endsWith("}")) }
+        return if (given.isEmpty()) path else path + "?" + given.joinToString("&")
     }
 
     private fun split(route: String): Pair<String, String> {

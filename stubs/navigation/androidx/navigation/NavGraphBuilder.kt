@@ -59,6 +59,23 @@ object RouteClasses {
         return if (query.isEmpty()) path.toString() else path.append('?').append(query.joinToString("&")).toString()
     }
 
+    /** The arguments of a route class's properties, typed by their kinds (strings, numbers, booleans); a nullable one may be null. */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+    fun arguments(type: KClass<*>): List<NamedNavArgument> {
+        val descriptor = kotlinx.serialization.serializer(type.java).descriptor
+        return (0 until descriptor.elementsCount).map { i ->
+            val element = descriptor.getElementDescriptor(i)
+            val navType = when (element.kind) {
+                kotlinx.serialization.descriptors.PrimitiveKind.BOOLEAN -> NavType.BoolType
+                kotlinx.serialization.descriptors.PrimitiveKind.INT -> NavType.IntType
+                kotlinx.serialization.descriptors.PrimitiveKind.LONG -> NavType.LongType
+                kotlinx.serialization.descriptors.PrimitiveKind.FLOAT -> NavType.FloatType
+                else -> NavType.StringType
+            }
+            NamedNavArgument(descriptor.getElementName(i), NavArgument(navType, element.isNullable))
+        }
+    }
+
     /** The route that [route] (an instance of a route class) stands for, its property values in the pattern. */
     @Suppress("UNCHECKED_CAST")
     fun routeOf(route: Any): String {

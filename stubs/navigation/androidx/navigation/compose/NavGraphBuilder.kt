@@ -28,7 +28,7 @@ fun NavGraphBuilder.composable(route: String, arguments: List<NamedNavArgument>,
     addDestination(destination)
 }
 
-/** Adds a composable destination keyed by a route class. */
+/** Adds a composable destination keyed by a route class, its properties as typed arguments. */
 fun NavGraphBuilder.composable(route: KClass<*>, typeMap: Map<KType, NavType<*>>, deepLinks: List<*>, content: Function<*>) {
-    composable(RouteClasses.pattern(route), emptyList(), content)
+    composable(RouteClasses.pattern(route), RouteClasses.arguments(route), content)
 }
