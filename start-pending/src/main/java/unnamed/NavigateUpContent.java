@@ -40,7 +40,7 @@ public final class NavigateUpContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                SplitTestsViewModel viewModel = (SplitTestsViewModel) RouteViewModels.get(SplitTestsViewModel.class);
+                SplitFlagsState viewModel = (SplitFlagsState) RouteViewModels.get(SplitFlagsState.class);
                 UiComponentsKt.SplitTestsScreen(viewModel, composer, 8);
                 return Unit.INSTANCE;
             }
