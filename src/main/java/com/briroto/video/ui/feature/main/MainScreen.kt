@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.briroto.video.gifts.GiftsViewModel
@@ -50,12 +51,15 @@ fun MainScreen(
             TextButton(onClick = { callbacks.openSettings.invoke() }) { Text("Settings") }
         }
         if (state.isLoading) SpacerBox.box(0, 1, composer, null)
-        when (selected.value) {
-            MainTab.Discover -> DiscoverTab(callbacks, composer)
-            MainTab.MyList -> MyListTab(callbacks, composer)
-            ShortsTab -> ShortsTabContent(callbacks, composer)
-            MainTab.Gifts -> GiftsTab(callbacks, composer)
-            MainTab.Profile -> ProfileTab(callbacks, composer)
+        // Each tab keeps its own remembered state.
+        key(selected.value) {
+            when (selected.value) {
+                MainTab.Discover -> DiscoverTab(callbacks, composer)
+                MainTab.MyList -> MyListTab(callbacks, composer)
+                ShortsTab -> ShortsTabContent(callbacks, composer)
+                MainTab.Gifts -> GiftsTab(callbacks, composer)
+                MainTab.Profile -> ProfileTab(callbacks, composer)
+            }
         }
         Row {
             for ((tab, label) in listOf(
