@@ -2,8 +2,6 @@ package unnamed
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -13,7 +11,8 @@ import androidx.compose.runtime.collectAsState
 /**
  * The recommendations route's screen (MovieRecommendationsRoute): the movies recommended after a
  * movie, the selected one previewed in the player. A movie is selected, added to the library or
- * taken out, or played ([onOpenPlayer] takes the movie's id); back goes up.
+ * taken out, or played ([onOpenPlayer] takes the movie's id), on the player's cards (PlayerList);
+ * back goes up.
  */
 fun RecommendationsScreen(
     viewModel: MovieRecommendationsViewModel,
@@ -34,23 +33,20 @@ fun RecommendationsScreen(
             Button(onClick = { viewModel.onAction(SimpleRecommendationsAction.retry) }) { Text("Retry") }
         }
         val items = state.items.orEmpty()
-        LazyColumn {
-            items(items.size) { index ->
-                val item = items[index]
-                val movieId = item.movie.id.value
-                Row {
-                    TextButton(onClick = { viewModel.onAction(SelectItem(index)) }) {
-                        Text(if (index == state.selectedIndex) "▶ ${item.movie.title}" else item.movie.title)
-                    }
-                    TextButton(onClick = { viewModel.onAction(ToggleLibrary(movieId)) }) {
-                        Text(if (item.libraryStatus.isInLibrary) "Remove from My List" else "Add to My List")
-                    }
-                    Button(onClick = {
-                        viewModel.onAction(OpenPlayer(movieId))
-                        onOpenPlayer.invoke(movieId)
-                    }) { Text("Watch") }
-                }
-            }
+        val player = state.player
+        if (player != null && items.isNotEmpty()) {
+            // The cards: a page selected previews its movie; the first action plays it, the second
+            // adds it to the library or takes it out.
+            PlayerList(
+                player, items, state.selectedIndex,
+                { page -> viewModel.onAction(SelectItem(page as Int)) },
+                { item ->
+                    val movieId = (item as LibraryItem).movie.id.value
+                    viewModel.onAction(OpenPlayer(movieId))
+                    onOpenPlayer.invoke(movieId)
+                },
+                { item -> viewModel.onAction(ToggleLibrary((item as LibraryItem).movie.id.value)) },
+            )
         }
     }
 }
