@@ -48,17 +48,14 @@ internal fun MovieDetailsScreen(
             return@Column
         }
         val movie = content.details.movie
-        Text(movie.title)
-        Text(movie.description)
+        // The title, the description (its "more" opens the rest) and the tags.
+        MovieDetailSection(movie.title, movie.description, content.details.tags, Modifier3, composer, 0)
         Row {
             Button(onClick = { viewModel.onAction(MovieAction.PlayerClickAction) }) { Text("Play") }
             TextButton(onClick = { viewModel.onAction(MovieAction.LibraryToggleAction) }) {
                 Text(if (content.playerTracker.isInLibrary) "Remove from My List" else "Add to My List")
             }
             TextButton(onClick = { viewModel.onAction(MovieAction.ShareAction) }) { Text("Share") }
-        }
-        LazyRow {
-            items(content.details.tags.size) { index -> Text(content.details.tags[index].name) }
         }
         LazyRow {
             items(content.details.actors.size) { index ->
