@@ -53,11 +53,11 @@ data class PlayerState3(
             currentEpisodeId.let { episodeId ->
                 components.iterator().let { iterator ->
                     var row = 0;
-                    // Elements must be EpisodeAccessViewModel. Setting row to -1 after a match
+                    // Elements must be EpisodeViewModel. Setting row to -1 after a match
                     // serves as the signal to leave the loop.
                     while (true) {
                         if (!iterator.hasNext()) break
-                        (iterator.next() as EpisodeAccessViewModel).episode.item.id.let { mediaId ->
+                        (iterator.next() as EpisodeViewModel).args.episode.id.let { mediaId ->
                             if (mediaId == episodeId.id) {
                                 indexToSet = row
                                 row = -1
@@ -90,6 +90,39 @@ data class PlayerState3(
             openNextMovie,
             subscriptionPromoShouldBeDisplayed,
         );
+    }
+
+    companion object {
+        /**
+         * copy() as the callers call it: a set bit of [mask] keeps that field of [state] (bit i
+         * is the i-th field); movieId, openEpisodesListOnInit and closeScreen are always kept.
+         */
+        @JvmStatic
+        fun copyOf(
+            state: PlayerState3,
+            isLoading: Boolean,
+            isError: Boolean,
+            showControllers: Boolean,
+            movieWithUserContext: LibraryItem?,
+            episodes: List<*>?,
+            episodesComponents: List<*>?,
+            currentEpisode: ItemId?,
+            openEpisodesBottomSheet: EpisodesBottomSheetRequest?,
+            openNextMovie: String?,
+            subscriptionPromoState: SubscriptionPromoState?,
+            mask: Int,
+        ): PlayerState3 = state.copy(
+            isLoading = if (mask and 4 != 0) state.isLoading else isLoading,
+            isError = if (mask and 8 != 0) state.isError else isError,
+            showControllers = if (mask and 16 != 0) state.showControllers else showControllers,
+            movieWithUserContext = if (mask and 32 != 0) state.movieWithUserContext else movieWithUserContext,
+            episodes = if (mask and 64 != 0) state.episodes else episodes,
+            episodesComponents = if (mask and 128 != 0) state.episodesComponents else episodesComponents,
+            currentEpisode = if (mask and 256 != 0) state.currentEpisode else currentEpisode,
+            openEpisodesBottomSheet = if (mask and 512 != 0) state.openEpisodesBottomSheet else openEpisodesBottomSheet,
+            openNextMovie = if (mask and 2048 != 0) state.openNextMovie else openNextMovie,
+            subscriptionPromoState = if (mask and 4096 != 0) state.subscriptionPromoState else subscriptionPromoState,
+        )
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import unnamed.VideoPlayerState as PlayerState
 
 /**
  * Bound function reference whose [invoke] dispatches on [caseIndex] to the handler of one receiver type.
@@ -182,7 +183,7 @@ class ReceiverDispatcher(
             }
             12 -> {
                 val event = p1 as PlayerEvent
-                val viewModel = receiver as PlayerViewModel
+                val viewModel = receiver as VideoPlayerViewModel
                 val standalone = viewModel.isStandalone
                 val scope = viewModel.scope
                 val mutableState = viewModel.stateStore
@@ -193,13 +194,13 @@ class ReceiverDispatcher(
                     event == PlayerEvents.Back -> viewModel.close(standalone)
                     event == PlayerEvents.Close -> viewModel.close(standalone)
                     event == PlayerEvents.PlayPause -> {
-                        interactor.togglePlayback()
+                        interactor.playOrPause()
                         // Read after togglePlayback, so is_pause reports the pause state observed
                         // after the toggle.
-                        val isPause = interactor.pauseState.flow.value == true
+                        val isPause = interactor.playWhenReady.value == false
                         val analyticsMovie = analytics.tracker as AnalyticsTracker
                         val forwarder = mapOf(Pair("is_pause", BooleanParam(isPause)))
-                        analyticsMovie.log("click_play", "player", forwarder)
+                        analyticsMovie.logEvent("click_play", "player", forwarder)
                     }
                     event == PlayerEvents.Tap -> {
                         // needShow holds the visibility before the flip. A fresh auto-hide task
@@ -251,23 +252,23 @@ class ReceiverDispatcher(
                         val index = event.mode
                         // The mode is persisted with runBlocking before the interactor applies it,
                         // which blocks the calling thread until SaveSettingTask finishes.
-                        val playerState = infoUiState.json.encodeToString(PlaybackMode.Companion.serializer(), index)
+                        val playerState = infoUiState.json.encodeToString(PlaybackMode.serializer(), index)
                         Coroutines.runBlocking(SaveSettingTask(infoUiState, playerState, null, 1))
-                        val interactorState = interactor.mode
+                        val interactorState = interactor.videoSource
                         // Retries with a freshly read expected value until the swap succeeds, so
                         // the new mode always ends up stored.
                         while (true) {
                             if (interactorState.compareAndSet(interactorState.value, index)) break
                         }
-                        interactor.applyMode()
+                        interactor.applySubtitleTrack()
                         viewModel.setControlsVisible(false)
                     }
                     event is LanguageSelected -> {
                         val speed = event.language.code
                         val playerState = SaveSettingTask(infoUiState, speed, null, 0)
                         Coroutines.runBlocking(playerState)
-                        interactor.languageCode = event.language.code
-                        interactor.applyLanguage()
+                        interactor.preferredLanguage = event.language.code
+                        interactor.selectPreferredTrack()
                         viewModel.setControlsVisible(false)
                     }
                     event is SpeedSelected -> {
@@ -282,13 +283,13 @@ class ReceiverDispatcher(
                             if (flow.compareAndSet(oldValue, newValue)) break
                         }
 
-                        val player = interactor.engine
-                        val offsetMs = subtitle.rate
+                        val player = interactor.player
+                        val offsetMs = subtitle.speed
                         // Reuses the engine's current pitch so that only the playback rate
                         // changes.
                         val controller = player.playbackParams()
                         val logger = controller.pitch
-                        val newOffset = SpeedPitch(offsetMs, logger)
+                        val newOffset = PlaybackParams(offsetMs, logger)
                         player.setPlaybackParams(newOffset)
 
                         val movieId = (viewModel.state as PlayerState).movie.id
@@ -314,7 +315,7 @@ class ReceiverDispatcher(
                                 val newValue = PlayerState.copyOf(oldValue as PlayerState, false, null, null, null, null, selectedQuality, null, false, 3583)
                                 if (flow.compareAndSet(oldValue, newValue)) break
                             }
-                            interactor.setQuality(selectedQuality)
+                            interactor.setTrackOverride(selectedQuality?.let { TrackOverride(it.height) })
                             val movieId = (viewModel.state as PlayerState).movie.id
                             val episodeId = (viewModel.state as PlayerState).episode.id
                             analytics.logQuality(movieId, episodeId, selectedQuality)
@@ -326,7 +327,7 @@ class ReceiverDispatcher(
                         val episodeId = (viewModel.state as PlayerState).episode.id
                         val analyticsMovie = analytics.tracker as AnalyticsTracker
                         val params = mapOf(Pair("movie_id", StringParam(movieId)), Pair("episode_id", StringParam(episodeId)))
-                        analyticsMovie.log("click_speed", "player", params)
+                        analyticsMovie.logEvent("click_speed", "player", params)
                         viewModel.hideJob?.cancel(null)
                     }
                     event == PlayerEvents.QualityClicked -> {
@@ -334,7 +335,7 @@ class ReceiverDispatcher(
                         val episodeId = (viewModel.state as PlayerState).episode.id
                         val analyticsMovie = analytics.tracker as AnalyticsTracker
                         val params = mapOf(Pair("movie_id", StringParam(movieId)), Pair("episode_id", StringParam(episodeId)))
-                        analyticsMovie.log("click_quality", "player", params)
+                        analyticsMovie.logEvent("click_quality", "player", params)
                         viewModel.hideJob?.cancel(null)
                     }
                     else -> {
@@ -346,7 +347,7 @@ class ReceiverDispatcher(
             }
             13 -> {
                 val event = p1 as DiscoverEvent
-                val viewModel = receiver as DiscoverViewModel
+                val viewModel = receiver as DiscoverTabActions
                 val readinessCallback = viewModel.scrollCallback
                 val sectionAnalytics = viewModel.analytics
                 when {
@@ -356,12 +357,12 @@ class ReceiverDispatcher(
                     event == DiscoverEvents.ScrolledUp -> readinessCallback.invoke(true)
                     event is DiscoverMovieClicked -> {
                         val movieId = event.movieId
-                        // Falls back to the state's defaultSectionId. If both are null, nothing is
+                        // Falls back to the state's bottomPaginationBlockId. If both are null, nothing is
                         // logged or sent and the movie is not opened.
                         val sectionId = if (event.sectionId != null) {
                             event.sectionId
                         } else {
-                            (viewModel.state as DiscoverState).defaultSectionId
+                            (viewModel.state as DiscoverTabState).bottomPaginationBlockId
                         }
                         if (sectionId != null) {
                             val tabId = viewModel.tabId
@@ -380,7 +381,7 @@ class ReceiverDispatcher(
                             viewModel.onOpenMovie.invoke(MovieId(movieId))
                         }
                     }
-                    event is TagClicked -> {
+                    event is DiscoverTagClicked -> {
                         val movieId = event.movieId
                         val tagId = event.tag.id
                         val discoverAnalytics = sectionAnalytics.tracker
@@ -392,8 +393,8 @@ class ReceiverDispatcher(
                         val movieId = event.movieId
                         val discoverAnalytics = sectionAnalytics.tracker
                         AnalyticsParams.logWithParam("movie_id", StringParam(movieId), discoverAnalytics, "click_remind", "discover")
-                        val isActive = (viewModel.state as DiscoverState).isAuthorized
-                        // Authorized users get the reminder right away. Otherwise the reminder is
+                        val isActive = (viewModel.state as DiscoverTabState).isNotificationsEnabled
+                        // With notifications on the reminder is set right away. Otherwise the reminder is
                         // wrapped in SharedAction(17, ...) and passed to authGate.
                         if (isActive) {
                             viewModel.setReminder(movieId)
@@ -444,12 +445,12 @@ class ReceiverDispatcher(
                 val isVisible = p1 as Boolean
                 val tracker = (receiver as FeedViewModel).scrollTracker
                 // true posts SCROLLED_UP and false posts SCROLLED_DOWN.
-                if (isVisible) tracker.directions.post(ScrollDirection.SCROLLED_UP) else tracker.directions.post(ScrollDirection.SCROLLED_DOWN)
+                if (isVisible) tracker.send(ScrollDirection.SCROLLED_UP) else tracker.send(ScrollDirection.SCROLLED_DOWN)
                 return Unit
             }
             17 -> {
                 val event = p1 as PaywallEvent
-                val ctrl = receiver as PaywallViewModel
+                val ctrl = receiver as PlayerPaywallViewModel
                 val analytics = ctrl.analytics
                 when {
                     event == PurchaseClicked.INSTANCE -> {
@@ -476,7 +477,7 @@ class ReceiverDispatcher(
                 val flow = state.flow as AtomicStateFlow
                 while (true) {
                     val oldValue = flow.value
-                    val newValue = EpisodeState.copyOf(oldValue as EpisodeState, visible, false, null, 55)
+                    val newValue = EpisodeState.copy(oldValue as EpisodeState, visible, false, null, 55)
                     if (flow.compareAndSet(oldValue, newValue)) break
                 }
                 return Unit
@@ -558,11 +559,11 @@ class ReceiverDispatcher(
                         event == ShortsEvents.PlayPause -> {
                             // Read before togglePlayback below, so here is_pause reports the state
                             // before the toggle, unlike the player case.
-                            val isPaused = size.player.pauseState.flow.value == true
+                            val isPaused = size.player.playWhenReady.value == false
                             val shortsAnalytics = analytics.tracker
                             val forwarder = mapOf(Pair("is_pause", BooleanParam(isPaused)))
                             shortsAnalytics.log("click_play", "shorts", forwarder)
-                            size.player.togglePlayback()
+                            size.player.playOrPause()
                         }
                         event == ShortsEvents.Like -> {
                             // Logs only when the item is not yet liked. The flag is then flipped
@@ -667,7 +668,7 @@ class ReceiverDispatcher(
             }
             28 -> {
                 fun invoke(event: GiftEvent): Any? {
-                    val ctrl = receiver as GiftsViewModel
+                    val ctrl = receiver as GiftsComponent
                     val scope = ctrl.scope
                     when {
                         event == GiftDialogDismissed.INSTANCE -> {
@@ -675,7 +676,7 @@ class ReceiverDispatcher(
                             val flow = mutableState.flow as AtomicStateFlow
                             while (true) {
                                 val oldValue = flow.value
-                                if (flow.compareAndSet(oldValue, GiftsState.copyOf(oldValue as GiftsState, null, null, null, 3))) break
+                                if (flow.compareAndSet(oldValue, GiftsComponentState.copyOf(oldValue as GiftsComponentState, null, null, null, 3))) break
                             }
                         }
                         event is GiftClaimed -> {
@@ -736,7 +737,7 @@ class ReceiverDispatcher(
                             // no episode list, or no match.
                             val playbackEvent = playerData?.let { target ->
                                 var found: EpisodeViewModel? = null
-                                val episodeStates = movieState.episodeViewModels
+                                val episodeStates = movieState.episodesComponents
                                 if (episodeStates != null) {
                                     for (episode in episodeStates) {
                                         val episodeItem = episode as EpisodeViewModel
@@ -747,7 +748,7 @@ class ReceiverDispatcher(
                                     }
                                 }
                                 val eventState = found?.state as EpisodeState?
-                                eventState?.overlay
+                                eventState?.contentComponent
                             }
                             // Order of precedence: a nested paywall is dismissed first. Otherwise
                             // onContinue runs when continuing is allowed. Otherwise the skip is
@@ -769,7 +770,7 @@ class ReceiverDispatcher(
                                         val episodeInfo = paywallState.episode
                                         val reporterAd = analyticsPaywall.reporter as ReportingChannel
                                         val episodeId = episodeInfo.id
-                                        val episodeNumber = episodeInfo.index
+                                        val episodeNumber = episodeInfo.number
                                         val ltkReporter = reporterAd.client as EventReporter
                                         val finalParams = buildMap {
                                             put("movie_id", StringParam(movieId))
@@ -809,19 +810,19 @@ class ReceiverDispatcher(
                         }
                         event is EpisodeSelected -> {
                             val episode = event.index
-                            val episodeStates = (ctrl.state as SeriesPlayerState).episodeViewModels
+                            val episodeStates = (ctrl.state as SeriesPlayerState).episodesComponents
                             if (episodeStates != null) {
                                 val episodes = (ctrl.state as SeriesPlayerState).episodes
                                 if (episodes != null) {
                                     // getOrNull makes an out-of-range index a no-op.
-                                    val nextEpisode = episodes.getOrNull(episode) as EpisodeItem?
+                                    val nextEpisode = episodes.getOrNull(episode) as LockableItem?
                                     if (nextEpisode != null) {
                                         // Stays -1 when the chosen episode has no view model, and
                                         // then nothing changes.
                                         var currentIndex = -1
                                         for (i in episodeStates.indices) {
                                             val stateItem = episodeStates[i] as EpisodeViewModel
-                                            if (stateItem.args.episode.id == nextEpisode.ref.id) {
+                                            if (stateItem.args.episode.id == nextEpisode.episode.id) {
                                                 currentIndex = i
                                                 break
                                             }
@@ -843,15 +844,15 @@ class ReceiverDispatcher(
                                                     playerItem.pendingAction = null
                                                     val player = playerItem.player
                                                     val videoState = playerItem.media
-                                                    (player.diagnostics.log as DebugLog).debug("VideoPlayer", "removeMediaItem")
-                                                    val mediaId = videoState.mediaId()
-                                                    val movieIndex = player.indexOfMedia(mediaId)
+                                                    (player.loggerHolder.logger as TagLogger).log("VideoPlayer", "removeMediaItem")
+                                                    val mediaId = videoState.id
+                                                    val movieIndex = player.indexOfMediaItem(mediaId)
                                                     if (movieIndex != null) {
-                                                        val engine = player.engine
+                                                        val engine = player.player
                                                         val from = movieIndex
                                                         // The range end is exclusive, so exactly the one
                                                         // item at movieIndex is removed.
-                                                        engine.removeItems(from, from + 1)
+                                                        engine.removeMediaItems(from, from + 1)
                                                     }
                                                     val job = playerItem.job
                                                     Jobs.cancelChildren(job)
@@ -867,11 +868,11 @@ class ReceiverDispatcher(
                                                 if (flow.compareAndSet(oldValue, SeriesPlayerState.copyOf(oldValue as SeriesPlayerState, false, false, false, null, null, null, currentItem.args.episode, null, null, null, 7935))) break
                                             }
                                             val nextState = NextEpisodeCallback(nextItem, 0)
-                                            currentItem.prepare((currentItem.state as EpisodeState).playback, nextState)
+                                            currentItem.prepare((currentItem.state as EpisodeState).useTimeFromAccess, nextState)
                                             val itemFlow = currentItem.stateStore.flow as AtomicStateFlow
                                             while (true) {
                                                 val oldValue = itemFlow.value
-                                                if (itemFlow.compareAndSet(oldValue, EpisodeState.copyOf(oldValue as EpisodeState, false, false, null, 59))) break
+                                                if (itemFlow.compareAndSet(oldValue, EpisodeState.copy(oldValue as EpisodeState, false, false, null, 59))) break
                                             }
                                         }
                                     }

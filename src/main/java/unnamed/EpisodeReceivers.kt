@@ -1,0 +1,175 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/** A screen's analytics as its event handlers use it: the events go to [tracker]. */
+class TrackerHolder(@JvmField val tracker: AnalyticsTracker)
+
+/** The paywall over a locked episode in the player: buy, buy the other way, close, retry after an error, dismiss. */
+class PurchaseClicked private constructor() : PaywallEvent {
+    companion object {
+        @JvmField
+        val INSTANCE = PurchaseClicked()
+    }
+}
+
+class AltPurchaseClicked private constructor() : PaywallEvent {
+    companion object {
+        @JvmField
+        val INSTANCE = AltPurchaseClicked()
+    }
+}
+
+class PaywallCloseClicked private constructor() : PaywallEvent {
+    companion object {
+        @JvmField
+        val INSTANCE = PaywallCloseClicked()
+    }
+}
+
+class RetryClicked private constructor() : PaywallEvent {
+    companion object {
+        @JvmField
+        val INSTANCE = RetryClicked()
+    }
+}
+
+class DismissClicked private constructor() : PaywallEvent {
+    companion object {
+        @JvmField
+        val INSTANCE = DismissClicked()
+    }
+}
+
+/**
+ * The player's paywall, as ReceiverDispatcher's kind 17 (its event handler) uses it: the two ways
+ * to buy, closing, retrying and dismissing it.
+ */
+interface PlayerPaywallViewModel {
+    val analytics: TrackerHolder
+    val onPurchase: () -> Unit
+    val onAltPurchase: () -> Unit
+    val onClose: () -> Unit
+
+    fun retry()
+
+    fun dismiss()
+}
+
+/** What an episode's access tells its view model: the episode's content once it is known. */
+interface EpisodeEvent
+
+/**
+ * One episode of the series player, as ReceiverDispatcher's kinds 18, 19 and the series player's
+ * handler use it: its state ([EpisodeState]: loading, the access's content component), the
+ * episode ([args]), its media in the shared [player] and its [job]. unnamed/EpisodeAccessViewModel.java
+ * (first commit, out) is this view model: toggleLoading is kind 18, onUnlocked kind 19 (applyAccess),
+ * accessEpisode is [prepare], its videoId [media], its scopeRef [job], pendingAccess [pendingAction].
+ */
+interface EpisodeViewModel {
+    val args: LockableItem
+    val stateStore: StateHolder<EpisodeState>
+    var pendingAction: Any?
+    val player: VideoPlayer
+    val media: VideoId
+    val job: Job
+
+    val state: EpisodeState
+        get() = stateStore.value
+
+    /** Applies what the access gave: the episode's content (a player or a paywall). */
+    fun handleEvent(event: EpisodeEvent, adTriggeredAd: Boolean)
+
+    /** Gets the episode's access and shows its content; [onComplete] runs once it is shown. */
+    fun prepare(adTriggeredAd: Boolean, onComplete: NextEpisodeCallback?)
+
+    /** Drops the episode's content and what it waits for. */
+    fun release()
+}
+
+/** Runs once an episode is ready: mode 0 gets the next episode [next] ready too. */
+class NextEpisodeCallback(private val next: EpisodeViewModel?, private val mode: Int) : () -> Unit {
+    override fun invoke() {
+        if (mode == 0) next?.prepare(false, null)
+    }
+}
+
+/** Where the paywall's reports go: [client]. */
+class ReportingChannel(@JvmField val client: EventReporter)
+
+/** The episode paywall's analytics: its reports go through [reporter]. */
+class EpisodePaywallAnalytics(@JvmField val reporter: ReportingChannel)
+
+/** The episode paywall's state: the paywall opened from it (if any) and whether the viewer may go on. */
+data class EpisodePaywallState(val nestedPaywall: PlayerPaywallViewModel?, val canContinue: Boolean)
+
+/** The paywall of a locked episode in the series player (unnamed/PaywallViewModel.java, first commit, out, serves it). */
+interface EpisodePaywallViewModel {
+    val state: EpisodePaywallState
+    val onContinue: () -> Unit
+    val analytics: EpisodePaywallAnalytics
+    val movie: MovieRef
+    val episode: EpisodeInfo
+}
+
+/** The state of an episode's paywall component: the paywall it shows. */
+data class PaywallOverlayState(val content: Any?)
+
+/** The content component of a locked episode: its paywall. */
+interface PaywallOverlay : AccessComponent {
+    val state: PaywallOverlayState
+}
+
+/** What the series player's screen sends to its view model. */
+sealed interface SeriesPlayerEvent
+
+enum class SeriesPlayerEvents : SeriesPlayerEvent {
+    SubscriptionClicked,
+    Next,
+}
+
+data object EpisodesClicked : SeriesPlayerEvent
+
+data object ExitClicked : SeriesPlayerEvent
+
+data object OpenMovieClicked : SeriesPlayerEvent
+
+data object SheetDismissed : SeriesPlayerEvent
+
+data class EpisodeSelected(val index: Int) : SeriesPlayerEvent
+
+data class PageChanged(val page: Int) : SeriesPlayerEvent
+
+/** The series player's state (the movie, its episodes and their view models, the current one). */
+typealias SeriesPlayerState = PlayerState3
+
+/**
+ * The series player (a movie's episodes one after another), as ReceiverDispatcher's last kind
+ * (its event handler) uses it.
+ */
+interface SeriesPlayerViewModel {
+    val stateStore: StateHolder<SeriesPlayerState>
+    val analytics: TrackerHolder
+    val subscriptionSource: String
+    val movieEvents: MutableSharedFlow<MovieId>
+
+    val state: SeriesPlayerState
+        get() = stateStore.value
+
+    fun openSubscription(source: String)
+
+    /** Moves on to the next episode. */
+    fun goToNext()
+
+    fun showEpisodes()
+
+    fun exit()
+
+    fun setPage(page: Int)
+
+    fun emitMovie(events: MutableSharedFlow<MovieId>, id: MovieId) {
+        events.tryEmit(id)
+    }
+}
