@@ -577,16 +577,16 @@ class ReceiverDispatcher(
                             while (true) {
                                 val oldValue = flow.value
                                 val t = oldValue as ShortsState
-                                val newValue = ShortsState.copyOf(t, ShortsFlags.copyOf(t.flags, !t.flags.isLiked, false, 14), false, 29)
+                                val newValue = ShortsState.copyOf(t, UserMovie.`copy$default`(t.flags, !t.flags.isLiked, false, 14), false, 29)
                                 if (flow.compareAndSet(oldValue, newValue)) break
                             }
                             Coroutines.launch(scope, null, null, ShortsTask(size, null, 2), 3)
                         }
                         event == ShortsEvents.LibraryToggle -> {
-                            // The event name depends on the current inLibrary flag:
+                            // The event name depends on the current isInLibrary flag:
                             // remove_from_library when set, add_to_library otherwise. The flag is
                             // flipped afterwards.
-                            if ((size.state as ShortsState).flags.inLibrary) {
+                            if ((size.state as ShortsState).flags.isInLibrary) {
                                 val movieId = (size.state as ShortsState).movie.id
                                 val analyticsState = analytics.tracker
                                 AnalyticsParams.logWithParam("movie_id", StringParam(movieId), analyticsState, "remove_from_library", "shorts")
@@ -599,7 +599,7 @@ class ReceiverDispatcher(
                             while (true) {
                                 val oldValue = flow.value
                                 val t = oldValue as ShortsState
-                                val newValue = ShortsState.copyOf(t, ShortsFlags.copyOf(t.flags, false, !t.flags.inLibrary, 13), false, 29)
+                                val newValue = ShortsState.copyOf(t, UserMovie.`copy$default`(t.flags, false, !t.flags.isInLibrary, 13), false, 29)
                                 if (flow.compareAndSet(oldValue, newValue)) break
                             }
                             Coroutines.launch(scope, null, null, ShortsTask(size, null, 1), 3)

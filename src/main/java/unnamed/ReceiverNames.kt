@@ -28,3 +28,9 @@ typealias ScrollDirection = main.MainScrollEvent
 
 /** The app's debug log, as the video player's diagnostics name it. */
 typealias DebugLog = Logger3
+
+/** ReceiverDispatcher as the discover screen's view model builds its callbacks (kinds 14-16). */
+typealias BoundFunctionRef = ReceiverDispatcher
+
+/** ReceiverDispatcher as the home screen's view model builds its openPlayer callback (kind 23). */
+typealias UnaryFunctionReference = ReceiverDispatcher

@@ -2,17 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-/** The viewer's marks on a short's movie: liked, in the library, and the counts shown. */
-data class ShortsFlags(val isLiked: Boolean, val inLibrary: Boolean, val likesCount: Int, val favoritesCount: Int) {
-    companion object {
-        /** copy() as the callers call it: a set bit of [mask] keeps that field of [flags]. */
-        @JvmStatic
-        fun copyOf(flags: ShortsFlags, isLiked: Boolean, inLibrary: Boolean, mask: Int): ShortsFlags = flags.copy(
-            isLiked = if (mask and 1 != 0) flags.isLiked else isLiked,
-            inLibrary = if (mask and 2 != 0) flags.inLibrary else inLibrary,
-        )
-    }
-}
+/** The viewer's marks on a short's movie (liked, in the library), as the shorts' state names them. */
+typealias ShortsFlags = UserMovie
 
 /** The short shown now: its movie, the viewer's marks, and whether a share waits to be made. */
 data class ShortsState(

@@ -8,9 +8,6 @@ import kotlinx.serialization.json.Json
 /** A movie as a player screen shows it: its id and title. */
 data class MovieRef(val id: String, val title: String)
 
-/** Whether the viewer likes the movie, and how many do. */
-data class LikeState(val isLiked: Boolean, val likesCount: Int)
-
 /** A video quality the viewer may pick: its height in lines; a premium one needs the subscription. */
 data class VideoQuality(val height: Int, val isPremium: Boolean)
 
@@ -27,7 +24,7 @@ data class VideoPlayerState(
     val isSubscribed: Boolean,
     val controlsVisible: Boolean,
     val panelVisible: Boolean,
-    val likeState: LikeState,
+    val likeState: UserMovie,
     val audioLanguage: AudioLanguage?,
     val subtitles: SubtitlePreferences?,
     val isLoading: Boolean,
@@ -40,7 +37,7 @@ data class VideoPlayerState(
         fun copyOf(
             state: VideoPlayerState,
             controlsVisible: Boolean,
-            likeState: LikeState?,
+            likeState: UserMovie?,
             audioLanguage: AudioLanguage?,
             subtitles: SubtitlePreferences?,
             episode: EpisodeInfo?,
