@@ -1,7 +1,4 @@
 package main
 
-/** What a tab's list tells the main screen through the [GiftsScrollListener] bus. */
-enum class MainScrollEvent {
-    SCROLLED_UP,
-    SCROLLED_DOWN,
-}
+/** What a tab's list tells the main screen through the [GiftsScrollListener] bus: the app's scroll direction. */
+typealias MainScrollEvent = unnamed.ScrollDirection

@@ -23,9 +23,6 @@ object AnalyticsParams {
         ProtoUtil.logWithParam(key, value, tracker.logger, event, screen)
 }
 
-/** Which way the main screen's content scrolled, as the feed's scroll tracker posts it. */
-typealias ScrollDirection = main.MainScrollEvent
-
 /** The app's debug log, as the video player's diagnostics name it. */
 typealias DebugLog = Logger3
 
