@@ -23,9 +23,6 @@ object AnalyticsParams {
         ProtoUtil.logWithParam(key, value, tracker.logger, event, screen)
 }
 
-/** The app's debug log, as the video player's diagnostics name it. */
-typealias DebugLog = Logger3
-
 /** ReceiverDispatcher as the discover screen's view model builds its callbacks (kinds 14-16). */
 typealias BoundFunctionRef = ReceiverDispatcher
 
