@@ -1,9 +1,9 @@
 package unnamed
 
 /** What a discover tab's screen sends to its view model. */
-sealed interface DiscoverEvent
+sealed interface DiscoverTabEvent
 
-enum class DiscoverEvents : DiscoverEvent {
+enum class DiscoverTabEvents : DiscoverTabEvent {
     Refresh,
     LoadMore,
     ScrolledDown,
@@ -12,13 +12,13 @@ enum class DiscoverEvents : DiscoverEvent {
 }
 
 /** A movie of a section was clicked; [sectionId] is null when the section has none. */
-data class DiscoverMovieClicked(val movieId: String, val sectionId: String?) : DiscoverEvent
+data class DiscoverMovieClicked(val movieId: String, val sectionId: String?) : DiscoverTabEvent
 
 /** A tag of a movie was clicked. */
-data class DiscoverTagClicked(val movieId: String, val tag: Track) : DiscoverEvent
+data class DiscoverTagClicked(val movieId: String, val tag: Track) : DiscoverTabEvent
 
 /** "Remind me" on a movie that is not out yet. */
-data class RemindClicked(val movieId: String) : DiscoverEvent
+data class RemindClicked(val movieId: String) : DiscoverTabEvent
 
 /** A discover tab's analytics: its events go to [tracker]. */
 class SectionAnalytics(@JvmField val tracker: AnalyticsLogger)

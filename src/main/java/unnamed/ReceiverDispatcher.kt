@@ -346,15 +346,15 @@ class ReceiverDispatcher(
                 return Unit
             }
             13 -> {
-                val event = p1 as DiscoverEvent
+                val event = p1 as DiscoverTabEvent
                 val viewModel = receiver as DiscoverTabActions
                 val readinessCallback = viewModel.scrollCallback
                 val sectionAnalytics = viewModel.analytics
                 when {
-                    event == DiscoverEvents.Refresh -> viewModel.refresh()
-                    event == DiscoverEvents.LoadMore -> viewModel.loadMore()
-                    event == DiscoverEvents.ScrolledDown -> readinessCallback.invoke(false)
-                    event == DiscoverEvents.ScrolledUp -> readinessCallback.invoke(true)
+                    event == DiscoverTabEvents.Refresh -> viewModel.refresh()
+                    event == DiscoverTabEvents.LoadMore -> viewModel.loadMore()
+                    event == DiscoverTabEvents.ScrolledDown -> readinessCallback.invoke(false)
+                    event == DiscoverTabEvents.ScrolledUp -> readinessCallback.invoke(true)
                     event is DiscoverMovieClicked -> {
                         val movieId = event.movieId
                         // Falls back to the state's bottomPaginationBlockId. If both are null, nothing is
@@ -402,7 +402,7 @@ class ReceiverDispatcher(
                             viewModel.authGate.runAuthorized(SharedAction(17, viewModel, movieId))
                         }
                     }
-                    event == DiscoverEvents.ActionClicked -> viewModel.onAction.invoke()
+                    event == DiscoverTabEvents.ActionClicked -> viewModel.onAction.invoke()
                     else -> {
                         WhenChecks.noBranchMatched()
                         return null
