@@ -49,7 +49,7 @@ internal interface DiscoverTabActions {
     val tabId: String
     val state: DiscoverTabState
     val analytics: SectionAnalytics
-    val sender: EventSender
+    val sender: EventTracker
     val authGate: AuthGate
 
     /** Tells the discover screen which way the tab scrolled: true up, false down. */

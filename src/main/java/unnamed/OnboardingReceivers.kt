@@ -2,49 +2,11 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.put
 
-/** The onboarding's analytics: screen events through [tracker], raw events through [sender]. */
-class OnboardingAnalytics(@JvmField val tracker: AnalyticsTracker, @JvmField val sender: EventSender)
-
-/** A second analytics channel: named events with plain string fields, sent from [scope]. */
-class EventSender(@JvmField val scope: CoroutineScope, private val logger: AnalyticsLogger) {
-    fun send(name: String, fields: Map<String, String>) {
-        logger.log(name, null, fields)
-    }
-
-    fun send(payload: EventPayload) = send(payload.name ?: "event", payload.fields)
-}
-
-/** An event of the [EventSender]: its name (the "name" field) and its other fields. */
-data class EventPayload(val name: String?, val fields: Map<String, String>)
-
-/** Collects an [EventPayload]'s fields in the order they are put. */
-class EventPayloadBuilder {
-    private val fields = LinkedHashMap<String, String>()
-
-    fun put(key: String, value: String) {
-        fields[key] = value
-    }
-
-    fun build(): EventPayload {
-        val others = LinkedHashMap(fields)
-        return EventPayload(others.remove("name"), others)
-    }
-}
-
-object PayloadFields {
-    @JvmStatic
-    fun putString(builder: EventPayloadBuilder, key: String, value: String) = builder.put(key, value)
-}
-
-/** Sends [payload] through [sender]. */
-class SendEventTask(
-    private val sender: EventSender,
-    private val payload: EventPayload,
-    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = sender.send(payload)
-}
+/** The onboarding's analytics: screen events through [tracker], the app's own event stream through [sender]. */
+class OnboardingAnalytics(@JvmField val tracker: AnalyticsTracker, @JvmField val sender: EventTracker)
 
 /** The onboarding's age step: the viewer picks an age range or skips. */
 sealed interface AgeEvent
@@ -63,11 +25,11 @@ enum class AgeRange { AGE_18_24, AGE_25_34, AGE_35_44, AGE_45_54, AGE_55_PLUS }
 
 /** Fills the "age.selected" event with the chosen [range]. */
 class AgeEventFiller(
-    @Suppress("UNUSED_PARAMETER") sender: EventSender,
+    @Suppress("UNUSED_PARAMETER") sender: EventTracker,
     private val range: AgeRange,
-) : (EventPayloadBuilder) -> Unit {
-    override fun invoke(builder: EventPayloadBuilder) {
-        PayloadFields.putString(builder, "age_range", range.name.removePrefix("AGE_").lowercase())
+) : (JsonObjectBuilder) -> Unit {
+    override fun invoke(builder: JsonObjectBuilder) {
+        builder.put("age_range", range.name.removePrefix("AGE_").lowercase())
     }
 }
 

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import unnamed.VideoPlayerState as PlayerState
 
 /**
@@ -117,13 +119,13 @@ class ReceiverDispatcher(
 
                         val revenueAnalytics = analytics.sender
                         val forwarder = AgeEventFiller(revenueAnalytics, age)
-                        val event = EventPayloadBuilder()
                         // The name is set before the forwarder fills in the rest, and build runs
                         // only after both.
-                        PayloadFields.putString(event, "name", "age.selected")
-                        forwarder.invoke(event)
-                        val payload = event.build()
-                        Coroutines.launch(revenueAnalytics.scope, null, null, SendEventTask(revenueAnalytics,
+                        val payload = buildJsonObject {
+                            put("name", "age.selected")
+                            forwarder.invoke(this)
+                        }
+                        Coroutines.launch(revenueAnalytics.scope, null, null, TrackEventTask(revenueAnalytics,
                             payload, null), 3)
 
                         onDone.invoke()
@@ -377,7 +379,7 @@ class ReceiverDispatcher(
                             val interactor = viewModel.sender
                             // The same click goes to a second channel with raw strings rather than
                             // StringParam values.
-                            interactor.send("click_player", mapOf(Pair("movie_id", movieId), Pair("section_id", sectionId), Pair("tab_id", tabId)))
+                            interactor.track("click_player", mapOf(Pair("movie_id", movieId), Pair("section_id", sectionId), Pair("tab_id", tabId)))
                             viewModel.onOpenMovie.invoke(MovieId(movieId))
                         }
                     }
