@@ -23,8 +23,8 @@ object AnalyticsParams {
         ProtoUtil.logWithParam(key, value, tracker.logger, event, screen)
 }
 
-/** Which way the main screen's content scrolled, as the feed's scroll tracker posts it. */
-typealias ScrollDirection = main.MainScrollEvent
+/** ReceiverDispatcher as the discover screen's view model builds its callbacks (kinds 14-16). */
+typealias BoundFunctionRef = ReceiverDispatcher
 
-/** The app's debug log, as the video player's diagnostics name it. */
-typealias DebugLog = Logger3
+/** ReceiverDispatcher as the home screen's view model builds its openPlayer callback (kind 23). */
+typealias UnaryFunctionReference = ReceiverDispatcher
