@@ -24,9 +24,13 @@ typealias LibraryRepository = PlaybackPreferencesRepository
 /** The recommendations screen's way to the player: an open_player event with the movie's id. */
 typealias PlayerNavigator = EventTracker
 
-/** The recommendations shown for the movie [movieId]. */
+/**
+ * The recommendations shown for the movie [movieId]. Its argument carries the name that the
+ * player's SuggestionsRoute gives it (fromMovieId): the player's suggestions after a movie are the
+ * same screen, so the one view model (MovieRecommendationsViewModel) reads either route's entry.
+ */
 @Serializable
-data class MovieRecommendationsRoute(val movieId: String)
+data class MovieRecommendationsRoute(@kotlinx.serialization.SerialName("fromMovieId") val movieId: String)
 
 /** The recommended movies (null until loaded), the one selected, and the player that previews it. */
 data class RecommendationsUiState(

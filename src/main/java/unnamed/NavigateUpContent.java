@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Destination content of the routes whose screen takes only navigate-up, chosen by kind (the
  * graph's LambdaHelper builds it); called by the navigation host as (scope, entry, composer,
- * changed): 0 the player's suggestions (SuggestionsRoute), 2 "debug_screen" (the split tests),
+ * changed): 0 the player's suggestions (SuggestionsRoute: the recommendations after the movie), 2 "debug_screen" (the split tests),
  * 3 "edit_profile", 4 "full_access", 6 "push_request".
  */
 public final class NavigateUpContent implements Function4 {
@@ -35,8 +35,11 @@ public final class NavigateUpContent implements Function4 {
         entryValue.getClass();
         switch (this.kind) {
             case 0: {
-                // Waiting: no file holds the suggestions screen, and no view model reads SuggestionsRoute.
-                SuggestionsScreenKt.SuggestionsScreen(this.navigateUp, composer, 0);
+                // The suggestions after a movie are the recommendations for it: their view model
+                // reads the entry's movie id (fromMovieId) and asks for the player itself (its
+                // open_player event), so the screen's own play callback has nothing more to do.
+                MovieRecommendationsViewModel viewModel = (MovieRecommendationsViewModel) RouteViewModels.get(MovieRecommendationsViewModel.class);
+                RecommendationsScreenKt.RecommendationsScreen(viewModel, this.navigateUp, movieId -> Unit.INSTANCE, composer, 8);
                 return Unit.INSTANCE;
             }
             case 2: {
