@@ -20,7 +20,6 @@ import com.briroto.video.auth.ui.AuthViewModel;
 import com.briroto.video.auth.ui.email.EmailViewModel;
 import com.briroto.video.auth.ui.email.resetpassword.ResetPasswordViewModel;
 import com.briroto.video.auth.ui.google.GoogleLoginViewModel;
-import com.briroto.video.auth.ui.registrationinfo.RegistrationInfoViewModel;
 import com.briroto.video.editprofile.EditProfileViewModel;
 import com.briroto.video.gifts.GiftsViewModel;
 import com.briroto.video.onboarding.OnboardingViewModel;
@@ -82,7 +81,7 @@ public final class SwitchingProvider implements LazyProvider {
         // binding, so renumbering cases changes what every existing holder of that id receives.
         switch (providerId) {
             case 0:
-                return new RegistrationInfoViewModel(module.stateHandle, (ActivityHolder) component.activityHolderProvider.get(), module.preferences(), new PhotoRepository(module.apiModule.createApiService()), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
+                return new ActorViewModel(module.stateHandle, new DemandApiClient(module.apiModule.createApiService()), new AnalyticsTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 0));
             case 1:
                 return new AppScreenViewModel((AuthRepository) component.authRepositoryProvider.get(), (DeepLinksManager) component.productSyncProvider.get(), new GiftsScrollListener(), (InAppNotificationRepository) component.deviceInfoProvider.get(), (VideoPlayer) component.videoPlayerProvider.get(), (ActivityHolder) component.activityHolderProvider.get());
             case 2:

@@ -8,7 +8,7 @@ package unnamed
 object ViewModelKeys {
     @JvmField
     val VIEW_MODELS: Map<String, Int> = linkedMapOf(
-        "com.briroto.video.auth.ui.registrationinfo.RegistrationInfoViewModel" to 0,
+        "unnamed.ActorViewModel" to 0,
         "com.briroto.video.ui.AppScreenViewModel" to 1,
         "com.briroto.video.auth.ui.AuthViewModel" to 2,
         "com.briroto.video.ui.feature.settings.SettingsViewModel" to 3,
