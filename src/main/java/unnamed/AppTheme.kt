@@ -18,7 +18,7 @@ enum class ColorSchemeKey {
 }
 
 /** The shapes of the design tokens. */
-enum class ShapeKey { CornerExtraSmallTop, CornerMedium, CornerExtraLarge }
+enum class ShapeKey { CornerExtraSmallTop, CornerMedium, CornerExtraLarge, CornerFull }
 
 /** The type roles of the design tokens. */
 enum class TypographyKey { BodyLarge }
@@ -72,6 +72,9 @@ class Dimens2(
     @JvmField val disabledContainerColor = Color.copyWithAlpha(onSurface, 0.12f)
     @JvmField val disabledContentColor = Color.copyWithAlpha(onSurface, 0.38f)
     @JvmField val secondaryButton = surfaceContainerHighest
+
+    /** The icon buttons' colours, made on first use from the content colour and kept with the scheme. */
+    @JvmField var iconButtonColors: IconButtonColorSet? = null
 
     // Lines, tracks and indicators
     @JvmField val outlineColor = outline

@@ -23,6 +23,9 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.CoroutineContext
 import okhttp3.Request
+import unnamed.ContentColorLocal as ContentColors
+import unnamed.ObservedState as StateSource
+import unnamed.PersistentSlotList as ImmutableListBase
 
 abstract class InternalUtils {
 
@@ -139,7 +142,7 @@ abstract class InternalUtils {
                 if (cause is RuntimeException) {
                     throw cause
                 }
-                ErrorUtils.rethrow(cause)
+                ErrorUtils.rethrow(cause!!)
                 return
             }
             Log.v("Trace", "Unable to call $name via reflection", e)
@@ -790,7 +793,7 @@ abstract class InternalUtils {
                 // Bit 0 of changed with valid defaults keeps the values passed in. Otherwise
                 // dismiss and icon follow the defaults bits, while shape, colors, properties and
                 // modifier come from DialogTokenSet.
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     resolvedShape = shape
                     resolvedProperties = properties
@@ -984,7 +987,7 @@ abstract class InternalUtils {
             if (composer.shouldExecute(dirty2 and 1, (0x92493 and dirty2) != 599186)) {
                 composer.startDefaults()
                 val flags: Int
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     resolvedColors = colors
                     flags = dirty2 and 0x71c00.inv()
@@ -1194,7 +1197,7 @@ abstract class InternalUtils {
             if (composer.shouldExecute(dirty3 and 1, (0x492493 and dirty3) != 4793490)) {
                 composer.startDefaults()
                 val flags: Int
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     flags = dirty3 and 0x71c00.inv()
                     resolvedShape = shape
@@ -1642,5 +1645,111 @@ abstract class InternalUtils {
             val delay: DelayScheduler? = if (element is DelayScheduler) element else null
             return delay ?: DefaultDelayScheduler.INSTANCE
         }
+    }
+}
+
+// The restart blocks: each composes its group again with the arguments it was composed with.
+class AlertDialogRestart(
+    val onDismiss: Function0<*>, val confirmButton: ComposableSlot, val modifier: UiModifier?, val dismissButton: Function2<*, *, *>?,
+    val icon: Function2<*, *, *>?, val title: Function2<*, *, *>, val shape: ShapeSpec?, val containerColor: Long, val iconColor: Long,
+    val titleColor: Long, val textColor: Long, val properties: DialogOptions?, val changed: Int, val defaults: Int, val kind: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        InternalUtils.alertDialog(onDismiss, confirmButton, modifier, dismissButton, icon, title, shape, containerColor, iconColor,
+            titleColor, textColor, properties, composer as Composer, this.changed or 1, defaults)
+        return Unit
+    }
+}
+
+class OptionSheetRestart(val items: List<*>, val onSelect: Function1<*, *>, val onShown: Function0<*>, val changed: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        InternalUtils.optionSheet(items, onSelect, onShown, composer as Composer, this.changed or 1)
+        return Unit
+    }
+}
+
+class SwitchRowRestart(
+    val checked: Boolean, val padding: PaddingSpec, val onCheckedChange: Function1<*, *>, val modifier: UiModifier?, val changed: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        InternalUtils.switchRow(checked, padding, onCheckedChange, modifier, composer as Composer, this.changed or 1)
+        return Unit
+    }
+}
+
+class IconButtonRestart(
+    val onClick: Function0<*>, val modifier: UiModifier?, val enabled: Boolean, val colors: IconButtonColorSet?, val shape: ShapeSpec?,
+    val content: ComposableSlot, val changed: Int, val defaults: Int, val kind: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        InternalUtils.iconButton(onClick, modifier, enabled, colors, shape, content, composer as Composer, this.changed or 1, defaults)
+        return Unit
+    }
+}
+
+class IconButtonContentRestart(
+    val modifier: UiModifier, val onClick: Function0<*>, val enabled: Boolean, val shape: ShapeSpec, val colors: IconButtonColorSet,
+    val content: ComposableSlot, val changed: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        InternalUtils.iconButtonContent(modifier, onClick, enabled, shape, colors, content, composer as Composer, this.changed or 1)
+        return Unit
+    }
+}
+
+class OutlinedIconButtonRestart(
+    val onClick: Function0<*>, val modifier: UiModifier?, val enabled: Boolean, val shape: ShapeSpec?, val colors: IconButtonColorSet,
+    val border: StrokeSpec?, val content: ComposableSlot, val changed: Int, val defaults: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        InternalUtils.outlinedIconButton(onClick, modifier, enabled, shape, colors, border, content, composer as Composer, this.changed or 1, defaults)
+        return Unit
+    }
+}
+
+class OutlinedIconButtonContentRestart(
+    val onClick: Function0<*>, val modifier: UiModifier, val enabled: Boolean, val shape: ShapeSpec, val colors: IconButtonColorSet,
+    val border: StrokeSpec?, val content: ComposableSlot, val changed: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        InternalUtils.outlinedIconButtonContent(onClick, modifier, enabled, shape, colors, border, content, composer as Composer, this.changed or 1)
+        return Unit
+    }
+}
+
+class SelectableLabelRestart(
+    val text: String, val selected: Boolean, val onClick: Function0<*>, val modifier: UiModifier, val changed: Int, val kind: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        InternalUtils.selectableLabel(text, selected, onClick, modifier, composer as Composer, this.changed or 1)
+        return Unit
+    }
+}
+
+// The option sheet's content: a label per item; a tap hands the item to onSelect.
+class OptionListContent(val items: List<*>, val onSelect: Function1<*, *>, val kind: Int, val flag: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        @Suppress("UNCHECKED_CAST")
+        val select = onSelect as Function1<Any?, Any?>
+        emitNode("Column", ModifierCompanion.INSTANCE) {
+            for (item in items) {
+                InternalUtils.selectableLabel(item.toString(), false, { select.invoke(item) }, ModifierCompanion.INSTANCE, c, 0)
+            }
+        }
+        return Unit
+    }
+}
+
+// The frame of awaitForever: its label and the result it is resumed with.
+class AwaitForeverFrame(completion: ContinuationHandle) : ContinuationImpl(completion) {
+    @JvmField var result: Any? = null
+    @JvmField var label = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.getOrElse { OperationFailure(it) }
+        label = label or Int.MIN_VALUE
+        InternalUtils.awaitForever(this)
+        return CoroutineSingletons.COROUTINE_SUSPENDED
     }
 }

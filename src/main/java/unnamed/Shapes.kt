@@ -20,4 +20,8 @@ data class Shapes(
             ", large=" + large + ", largeIncreased=" + largeIncreased + ", extraLarge=" + extraLarge +
             ", extralargeIncreased=" + extralargeIncreased + ", extraExtraLarge=" + extraExtraLarge + ")"
     }
+
+    companion object {
+        @JvmField val RECTANGLE: Any = RectangleShape
+    }
 }
