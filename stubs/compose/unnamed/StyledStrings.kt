@@ -9,9 +9,13 @@ class qa7(
 )
 
 /** A string with styled ranges. */
-class StyledString(@JvmField val text: String, @JvmField val spans: List<Span>) {
+class StyledString(@JvmField val text: String, @JvmField val spans: List<Span>) : CharSequence {
     /** Plain text, with no styled ranges. */
     constructor(text: String) : this(text, emptyList())
+
+    override val length: Int get() = text.length
+    override fun get(index: Int): Char = text[index]
+    override fun subSequence(startIndex: Int, endIndex: Int): CharSequence = text.subSequence(startIndex, endIndex)
 
     class Span(@JvmField val style: qa7, @JvmField val start: Int, @JvmField val end: Int)
 
