@@ -15,6 +15,7 @@ import android.view.inputmethod.HandwritingGesture
 import android.widget.EdgeEffect
 import java.lang.reflect.InvocationTargetException
 import java.time.Instant
+import kotlin.Pair as ValuePair
 
 var enabled = false
 
@@ -44,7 +45,7 @@ val tagBytesH = byteArrayOf(0x30, 0x30, 0x32, 0x00) // 002\0
 
 val sharedPool = Pool(4)
 
-val lock = Any()
+private val lock = Any()
 
 /**
  * Removes every element after [endIndex] that matches [predicate], then removes
@@ -1057,7 +1058,7 @@ fun computeEdgeAbsorb(
     amount: Float,
     dz: ScreenDensity,
 ): Float {
-    val absoluteVelocity = (dz.density() * 386.0878f * 160.0f * 0.84f).toDouble()
+    val absoluteVelocity = (dz.density * 386.0878f * 160.0f * 0.84f).toDouble()
     val adjustedAmount = (Math.abs(velocity) * 0.35f).toDouble()
 
     val scaledFriction = FlingConstants.friction * absoluteVelocity
