@@ -159,17 +159,26 @@ private fun surfaceModifier(modifier: Modifier3, shape: Any?, color: Long, borde
     return result
 }
 
-object SurfaceImpl {
-    /** (modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, defaults). */
+/** The Material surface: a background (and border) in a shape around its content. */
+object SurfaceLayout {
+    /**
+     * (modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, defaults);
+     * bit 1 shl i of defaults: argument i left out (no colour given: none is drawn).
+     */
     @JvmStatic fun surface(modifier: Modifier3?, shape: Any?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
                            border: StrokeSpec?, content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int) {
         composer.startRestartGroup(-513881741)
         emitNode("Surface", surfaceModifier(if (defaults and 1 != 0) Modifier3 else modifier ?: Modifier3,
-            if (defaults and 2 != 0) RectangleShape else shape, color, border)) {
+            if (defaults and 2 != 0) RectangleShape else shape ?: RectangleShape, if (defaults and 4 != 0) Color.unspecified else color,
+            if (defaults and 64 != 0) null else border)) {
             composeSlot(content, composer, 0)
         }
         composer.endRestartGroup()
     }
+
+    @JvmStatic fun render(modifier: Modifier3?, shape: Any?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+                          border: StrokeSpec?, content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int) =
+        surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, defaults)
 
     /** (onClick, modifier, enabled, shape, color, contentColor, elevation, border, interactionSource, content, composer, changed, defaults). */
     @JvmStatic fun clickableSurface(onClick: Function0<*>, modifier: Modifier3?, enabled: Boolean, shape: Any?, color: Long, contentColor: Long,
@@ -184,6 +193,8 @@ object SurfaceImpl {
         composer.endRestartGroup()
     }
 }
+
+typealias SurfaceImpl = SurfaceLayout
 
 object SwitchImpl {
     /** (checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults); bit 1 shl i of defaults: argument i left out. */

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public class ReflectedFunction extends FunctionReferenceImpl implements Function0, Function1, Function2 {
+public class ReflectedFunction extends FunctionReferenceImpl implements Function0, Function1, Function2, CallableRef {
     /** Which of the merged reference classes the call site built; the reference itself is named by owner, name and signature. */
     public final int kind;
     private final Class ownerClass;
