@@ -1,4 +1,4 @@
-// Stand-in for Tink's AES-CTR-HMAC AEAD parameters and key, the hash types (parameters' and protobuf's), and the serialization registry's entries with their functions.
+// Stand-in for Tink's AES-CTR-HMAC AEAD parameters and key, the hash types (parameters' and protobuf's), and the registry entries' other names.
 package unnamed
 
 /** The HMAC's hash function, as AES-CTR-HMAC parameters name it. */
@@ -45,71 +45,10 @@ class AesCtrHmacKey(
     val idRequirement: Int?,
 )
 
-/** A parameters or key object in its serialized form: the key type's URL and the object's fields. */
-class ProtoSerialization(@JvmField val typeUrl: String, @JvmField val fields: Map<String, Any?>)
-
-/** Turns a parameters or key object into its serialized form. */
-fun interface SerializationFunction {
-    fun serialize(value: Any?): ProtoSerialization
-}
-
-/** Turns a serialized form back into the parameters or key object. */
-fun interface ParsingFunction {
-    fun parse(serialization: ProtoSerialization): Any?
-}
-
-/** The registry's parameters serializer, found by the parameters' class. */
-class ParamsSerializer(@JvmField val parametersClass: Class<*>, @JvmField val function: SerializationFunction) {
-    fun serialize(parameters: Any?): ProtoSerialization = function.serialize(parameters)
-}
-
-/** The registry's parameters parser, found by the key type's URL. */
-class ParamsParser(@JvmField val typeUrl: String, @JvmField val function: ParsingFunction) {
-    fun parse(serialization: ProtoSerialization): Any? = function.parse(serialization)
-}
-
-/** The registry's key serializer, found by the key's class. */
-class KeyObjectSerializer(@JvmField val keyClass: Class<*>, @JvmField val function: SerializationFunction) {
-    fun serialize(key: Any?): ProtoSerialization = function.serialize(key)
-}
-
-/** The registry's key parser, found by the key type's URL. */
-class KeyObjectParser(@JvmField val typeUrl: String, @JvmField val function: ParsingFunction) {
-    fun parse(serialization: ProtoSerialization): Any? = function.parse(serialization)
-}
-
-/** The parameters serializers, one per kind: 15 AES-CTR-HMAC AEAD. */
-class ParamsSerializeFn(private val kind: Int) : SerializationFunction {
-    override fun serialize(value: Any?): ProtoSerialization = when (kind) {
-        15 -> {
-            val p = value as AesCtrHmacParams
-            ProtoSerialization(
-                AES_CTR_HMAC_TYPE_URL,
-                mapOf(
-                    "aesKeySizeBytes" to p.aesKeySizeBytes, "hmacKeySizeBytes" to p.hmacKeySizeBytes,
-                    "ivSizeBytes" to p.ivSizeBytes, "tagSizeBytes" to p.tagSizeBytes, "hashType" to p.hashKind, "variant" to p.variant,
-                ),
-            )
-        }
-        else -> throw IllegalArgumentException("No parameters serializer of kind $kind")
-    }
-
-    companion object {
-        const val AES_CTR_HMAC_TYPE_URL = "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey"
-    }
-}
-
-/** The parameters parsers, one per kind: 15 AES-CTR-HMAC AEAD. */
-class ParamsParseFn(private val kind: Int) : ParsingFunction {
-    override fun parse(serialization: ProtoSerialization): Any? = when (kind) {
-        15 -> {
-            val f = serialization.fields
-            require(serialization.typeUrl == ParamsSerializeFn.AES_CTR_HMAC_TYPE_URL) { "Wrong type URL in call to parseParameters" }
-            AesCtrHmacParams(
-                f["aesKeySizeBytes"] as Int, f["hmacKeySizeBytes"] as Int, f["ivSizeBytes"] as Int, f["tagSizeBytes"] as Int,
-                f["hashType"] as HashKind, f["variant"] as AeadVariant,
-            )
-        }
-        else -> throw IllegalArgumentException("No parameters parser of kind $kind")
-    }
-}
+/** The registry entries under the names InternalUtils builds them by (the ChaCha20-Poly1305 stand-in's entries and functions). */
+typealias ParamsSerializer = ParametersSerializerEntry
+typealias ParamsParser = ParametersParserEntry
+typealias KeyObjectSerializer = KeySerializerEntry
+typealias KeyObjectParser = KeyParserEntry
+typealias ParamsSerializeFn = ParametersSerializeFn
+typealias ParamsParseFn = ParametersParseFn

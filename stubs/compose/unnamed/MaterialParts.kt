@@ -45,11 +45,16 @@ object ModifierFinisher {
     @JvmStatic fun finish(modifier: Modifier3): Modifier3 = modifier
 }
 
-/** A clip to a shape, kept on the node. */
-data class ClipElement(val shape: Any?) : Modifier3.Element
-
 object Clips {
-    @JvmStatic fun clip(modifier: Modifier3, shape: Any?): Modifier3 = modifier then ClipElement(shape)
+    @JvmStatic fun clip(modifier: Modifier3, shape: Any?): Modifier3 = modifier then androidx.compose.ui.draw.ClipElement(shape)
+}
+
+/** clickable with an interaction source, an indication and a role: (modifier, interactions, indication, enabled, role, onClick, defaults). */
+fun ClickModifiers.clickableWith(modifier: Modifier3, interactions: InteractionState?, indication: Any?, enabled: Boolean, role: RoleSpec?,
+                                 onClick: Function0<*>, defaults: Int): Modifier3 {
+    @Suppress("UNCHECKED_CAST")
+    val click = onClick as Function0<Any?>
+    return modifier then ClickableElement(enabled, null, role?.toString(), { click.invoke() })
 }
 
 /** A size (width, height in dp) packed in a Long. */
