@@ -45,6 +45,9 @@ class ComposableSlot(val key: Int, block: Any?, val tracked: Boolean) :
 /** Runtime helpers that the Java-form composables call. */
 open class ComposeHelpers {
     companion object {
+        /** A composable block that composes nothing. */
+        @JvmField val emptyAction: Function2<Any?, Any?, Any?> = { _, _ -> Unit }
+
         /** The slot for block at this place: made once, its block replaced on each pass. */
         @JvmStatic fun rememberBlock(key: Int, block: Any?, composer: Composer): ComposableSlot {
             val old = composer.rememberedValue()

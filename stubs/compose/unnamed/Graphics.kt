@@ -122,4 +122,8 @@ typealias IconBuilder = VectorBuilder
 /** Defaults of vector paths. */
 object VectorDefaults {
     @JvmField val emptyPath: List<PathNode> = emptyList()
+    @JvmField val fillType: FillType = FillType.NonZero
 }
+
+/** How a path's inside is decided. */
+enum class FillType { NonZero, EvenOdd }

@@ -241,7 +241,12 @@ object AlertDialogImpl {
 data class WindowInsetsValues(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: Int, @JvmField val bottom: Int)
 
 /** The system bars' and the display cutout's insets: none under the stand-in's host. */
-class InsetsHolder(@JvmField val barInsets: WindowInsetsValues, @JvmField val cutoutInsets: WindowInsetsValues)
+class InsetsHolder(@JvmField val barInsets: WindowInsetsValues, @JvmField val cutoutInsets: WindowInsetsValues) {
+    companion object {
+        /** The holders by the view they were made for. */
+        @JvmField val cache = java.util.WeakHashMap<android.view.View, InsetsHolder>()
+    }
+}
 
 object InsetsHolders {
     private val NONE = InsetsHolder(WindowInsetsValues(0, 0, 0, 0), WindowInsetsValues(0, 0, 0, 0))

@@ -114,6 +114,9 @@ fun ComposeHelpers.Companion.a(enabled: Boolean, onBack: Function0<*>, composer:
 /** The row scope's instance under the Java code's name. */
 object SpacerHolder : RowScope {
     @JvmField val instance: SpacerHolder = this
+
+    /** The row's weight modifier: weight 1, filling or not. */
+    fun weighted(modifier: Modifier3, fill: Boolean): Modifier3 = modifier then WeightModifierElement(1f, fill)
 }
 
 /** The row's measure policy under the Java code's names. */

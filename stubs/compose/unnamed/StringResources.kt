@@ -2,6 +2,9 @@
 package unnamed
 
 object StringResources {
+    /** The NavigateNext icon, built once by the first caller that draws it. */
+    @JvmField var navigateNext: VectorIcon? = null
+
     @JvmStatic fun stringResource(id: Int, composer: Composer): String {
         // Read so that a configuration change (locale) composes the caller again.
         composer.consume(AndroidLocals.configuration)

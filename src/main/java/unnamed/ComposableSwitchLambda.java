@@ -120,8 +120,8 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 $changed6 |= $composer6.changed(use5) ? 4 : 2;
             }
             if ($composer6.shouldExecute($changed6 & 1, ($changed6 & 0x13) != 18)) {
-                ProvidableLocal lightColors = TintLocal.local;
-                DividerHelper.provide(ProgressIndicator.provides(((Dimens2) $composer6.consume(DimensLocal.local)).contentColor, lightColors), FlowUtils.rememberLambda(-1165093141, new SwitchingComposableLambda(use5, 2), $composer6), $composer6, 56);
+                CompositionLocal lightColors = ContentColorLocal.local;
+                DividerHelper.provide(CompositionHelpers.provides(((Dimens2) $composer6.consume(DimensLocal.local)).contentColor, lightColors), FlowUtils.rememberLambda(-1165093141, new SwitchingComposableLambda(use5, 2), $composer6), $composer6, 56);
             } else {
                 $composer6.skipToGroupEnd();
             }
@@ -158,13 +158,13 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             use8.getClass();
             if ($composer9.shouldExecute($changed9 & 1, ($changed9 & 0x11) != 0x10)) {
                 Modifier3 modifierBottom = SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f);
-                BoxMeasurePolicy measurePolicy = BoxHelper.measurePolicy(AlignmentConstants.topStart, false);
+                LayoutPolicy measurePolicy = BoxPolicies.boxPolicy(AlignmentConstants.topStart, false);
                 // Long.hashCode folds the 64-bit compound key into an int by XORing its high and
                 // low 32-bit halves.
                 int compositeKeyHash = Long.hashCode($composer9.compoundKeyHash);
                 CompositionLocals2 localMap = $composer9.currentLocals();
                 Modifier3 modifier2 = ModifierChain.materialize($composer9, modifierBottom);
-                AppTheme.companion.getClass();
+                ComposeNodeFactories.INSTANCE.getClass();
                 ComposeCallback composeCallback = ComposeNodeFactories.factory;
                 // The node is started first, then created on first insertion or reused otherwise.
                 // The setters below then target that node. endNode(true) closes it after its child
@@ -182,8 +182,8 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 Asserts.set($composer9, modifier2, ComposeNodeFactories.modifierSetter);
                 String string = StringResources.stringResource(R.string.sd_replace, $composer9);
                 String s = StringResources.stringResource(R.string.ane, $composer9);
-                Alignment22 pair = AlignmentConstants.center;
-                SpacerBox.emptyMessage(0, 0, $composer9, PaddingModifiers.padding(CardDefaults.instance.align(EmptyModifier.INSTANCE, pair), 32.0f, 64.0f), string, s);
+                Alignment pair = AlignmentConstants.center;
+                SpacerBox.emptyMessage(0, 0, $composer9, PaddingModifiers.padding(BoxScope.instance.align(EmptyModifier.INSTANCE, pair), 32.0f, 64.0f), string, s);
                 $composer9.endNode(true);
             } else {
                 $composer9.skipToGroupEnd();
@@ -337,13 +337,13 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             int $changed21 = (Integer) c;
             use20.getClass();
             if ($composer21.shouldExecute($changed21 & 1, ($changed21 & 0x11) != 0x10)) {
-                Alignment22 pair2 = AlignmentConstants.center;
+                Alignment pair2 = AlignmentConstants.center;
                 Modifier3 modifierBottom2 = PaddingModifiers.paddingSymmetric(SizeModifiers.fillWidth(EmptyModifier.INSTANCE, 1.0f), 0.0f, 24.0f, 1);
-                BoxMeasurePolicy measurePolicy2 = BoxHelper.measurePolicy(pair2, false);
+                LayoutPolicy measurePolicy2 = BoxPolicies.boxPolicy(pair2, false);
                 int compositeKeyHash2 = Long.hashCode($composer21.compoundKeyHash);
                 CompositionLocals2 localMap2 = $composer21.currentLocals();
                 Modifier3 modifier22 = ModifierChain.materialize($composer21, modifierBottom2);
-                AppTheme.companion.getClass();
+                ComposeNodeFactories.INSTANCE.getClass();
                 ComposeCallback composeCallback2 = ComposeNodeFactories.factory;
                 $composer21.startReusableNode();
                 if ($composer21.inserting) {
@@ -403,11 +403,11 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             if ($composer24.shouldExecute($changed24 & 1, ($changed24 & 0x11) != 0x10)) {
                 Alignment horizontalAlignment = AlignmentConstants.centerVertically;
                 Modifier3 modifierHorizontal = PaddingModifiers.paddingAll(EmptyModifier.INSTANCE, 16.0f);
-                RowMeasurePolicy rowPolicy = PainterFactory.rowPolicy(Arrangement.horizontalStart, horizontalAlignment, $composer24, 48);
+                LayoutPolicy rowPolicy = PainterFactory.rowPolicy(Arrangement.horizontalStart, horizontalAlignment, $composer24, 48);
                 int compositeKeyHash3 = Long.hashCode($composer24.compoundKeyHash);
                 CompositionLocals2 localMap3 = $composer24.currentLocals();
                 Modifier3 modifier23 = ModifierChain.materialize($composer24, modifierHorizontal);
-                AppTheme.companion.getClass();
+                ComposeNodeFactories.INSTANCE.getClass();
                 ComposeCallback composeCallback3 = ComposeNodeFactories.factory;
                 // This is the first of three nested nodes: this row, a weighted column, and a
                 // label row inside the column. The endNode(true) calls further down close them
@@ -427,7 +427,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 SpacerHolder spacerHolder = SpacerHolder.instance;
                 IconKt.rowSpacer(spacerHolder, 16.0f, $composer24, 6);
                 Modifier3 modifier24 = spacerHolder.weighted(EmptyModifier.INSTANCE, true);
-                Alignment columnPolicy = ColumnPolicies.columnPolicy(Arrangement.verticalTop, AlignmentConstants.start, $composer24, 0);
+                LayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangement.verticalTop, AlignmentConstants.start, $composer24, 0);
                 int compositeKeyHash4 = Long.hashCode($composer24.compoundKeyHash);
                 CompositionLocals2 localMap4 = $composer24.currentLocals();
                 Modifier3 modifier25 = ModifierChain.materialize($composer24, modifier24);
@@ -440,9 +440,9 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 }
                 Asserts.set($composer24, columnPolicy, ComposeNodeFactories.measurePolicySetter);
                 Asserts.set($composer24, localMap4, ComposeNodeFactories.localsSetter);
-                ProgressIndicator.applyKeyHash(compositeKeyHash4, $composer24, ComposeNodeFactories.keyHashSetter, $composer24, ComposeNodeFactories.nodeCheck);
+                Asserts.setKeyHashAndInit(compositeKeyHash4, $composer24, ComposeNodeFactories.keyHashSetter, $composer24, ComposeNodeFactories.nodeCheck);
                 Asserts.set($composer24, modifier25, ComposeNodeFactories.modifierSetter);
-                RowMeasurePolicy labelRowPolicy = PainterFactory.rowPolicy(new BorderStroke(8.0f, true, new CoroutineLogger(8)), horizontalAlignment, $composer24, 48);
+                LayoutPolicy labelRowPolicy = PainterFactory.rowPolicy(Arrangement.spacedBy(8.0f), horizontalAlignment, $composer24, 48);
                 int compositeKeyHash5 = Long.hashCode($composer24.compoundKeyHash);
                 CompositionLocals2 localMap5 = $composer24.currentLocals();
                 Modifier3 modifier26 = ModifierChain.materialize($composer24, EmptyModifier.INSTANCE);
@@ -455,7 +455,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 }
                 Asserts.set($composer24, labelRowPolicy, ComposeNodeFactories.measurePolicySetter);
                 Asserts.set($composer24, localMap5, ComposeNodeFactories.localsSetter);
-                ProgressIndicator.applyKeyHash(compositeKeyHash5, $composer24, ComposeNodeFactories.keyHashSetter, $composer24, ComposeNodeFactories.nodeCheck);
+                Asserts.setKeyHashAndInit(compositeKeyHash5, $composer24, ComposeNodeFactories.keyHashSetter, $composer24, ComposeNodeFactories.nodeCheck);
                 Asserts.set($composer24, modifier26, ComposeNodeFactories.modifierSetter);
                 // Mask 78 is 0b1001110. Its clear bits 0, 4, 5 and 7 match the text, the literals
                 // 2 and 1, and the style passed explicitly.
@@ -469,7 +469,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 // outer row.
                 $composer24.endNode(true);
                 // The NavigateNext vector is built once and cached.
-                VectorImage navigateNext = StringResources.navigateNext;
+                VectorIcon navigateNext = StringResources.navigateNext;
                 // The vector is built only while the cached field is null. After that it is stored
                 // in StringResources.navigateNext and reused.
                 if (navigateNext == null) {
@@ -488,7 +488,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                     arrayList.add(new RelativeLineTo(6.0f, -6.0f));
                     arrayList.add(ClosePath.instance);
                     VectorBuilder.addPath(builder, arrayList, solidColorBrush);
-                    VectorImage navigateNext2 = builder.build();
+                    VectorIcon navigateNext2 = builder.build();
                     StringResources.navigateNext = navigateNext2;
                     navigateNext = navigateNext2;
                 }
@@ -540,7 +540,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
             new ItemEntry(id, kotlin.collections.CollectionsKt.listOf(EntryMode.EXCLUSIVE), new EntryMetadata(), instant, false, false);
             // Both callbacks are remembered across recompositions.
             Object onClick = $composer27.rememberedValue();
-            EmptyMarker empty = Remembered.empty;
+            Object empty = CompositionLocals.EMPTY;
             // Remembered slots are read in call order, so the two rememberedValue lookups must
             // keep this order. Remembered.empty marks an unfilled slot, so each value is created
             // once and then reused.

@@ -7,7 +7,7 @@ import unnamed.Alignment
 import unnamed.Modifier3
 import unnamed.emitNode
 
-interface LazyItemScope {
+interface LazyItemScope : unnamed.ItemScope, unnamed.ListItemScope, unnamed.SlotItem {
     companion object Instance : LazyItemScope
 }
 
