@@ -279,3 +279,48 @@ interface LazyItem {
 object EmptyItems {
     @JvmField val INSTANCE: List<Any?> = emptyList()
 }
+
+/** Padding on each side (start, top, end, bottom), in dp. */
+typealias PaddingInsets = PaddingValues
+
+/** A column that composes its content slot (with the column scope) in a node. */
+object ContainerLayout {
+    /** (modifier, content, composer, changed, defaults); bit 1 of defaults: no modifier. */
+    @JvmStatic fun render(modifier: Modifier3?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) {
+        emitNode("Column", if (defaults and 1 != 0) Modifier3 else modifier ?: Modifier3) {
+            @Suppress("UNCHECKED_CAST")
+            (content as Function3<Any?, Any?, Any?, Any?>).invoke(ColumnScope.Instance, composer, (changed shr 3) and 0x70)
+        }
+    }
+}
+
+/** Buttons with a text label. */
+object ButtonContents {
+    /** (text, onClick, modifier, contentPadding, style, composer, changed, defaults). */
+    @JvmStatic fun labeledButton(text: String, onClick: Function0<*>, modifier: Modifier3?, contentPadding: PaddingValues, style: Int,
+                                 composer: Composer, changed: Int, defaults: Int) =
+        Button.textButton(text, onClick, modifier, true, style, contentPadding, composer, changed, defaults)
+}
+
+/** A button's colours from the scheme: the accent container with its content, and their disabled forms. */
+object ButtonStyles {
+    @JvmStatic fun colors(palette: Any): IconButtonColorSet {
+        val p = palette as Dimens2
+        return IconButtonColorSet(p.containerColor, p.contentColor, p.disabledContainerColor, p.disabledContentColor)
+    }
+}
+
+/**
+ * Material's Button: (onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed,
+ * defaults); the content slot is composed with the row scope.
+ */
+fun ComposeHelpers.Companion.button(onClick: Function0<*>, modifier: Modifier3?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+                                    border: Any?, contentPadding: Any?, content: Function3<*, *, *, *>, composer: Composer, changed: Int,
+                                    defaults: Int) {
+    @Suppress("UNCHECKED_CAST")
+    val click = onClick as Function0<Any?>
+    emitNode("Button", (modifier ?: Modifier3) then ClickableElement(enabled, null, "button") { click.invoke() }) {
+        @Suppress("UNCHECKED_CAST")
+        (content as Function3<Any?, Any?, Any?, Any?>).invoke(RowScope.Instance, composer, 0)
+    }
+}

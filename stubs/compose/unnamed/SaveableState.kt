@@ -11,3 +11,6 @@ interface SaveableRegistry {
 object SaveableLocals {
     @JvmField val registry = CompositionLocal<SaveableRegistry?> { null }
 }
+
+/** Collecting flows as state, under the name of the prime-time section. */
+typealias FlowStates = StateCollectors

@@ -836,7 +836,7 @@ fun PrimeTimeTicketSection(
         currentModifier = modifier
     } else {
         val state = FlowStates.collectAsState(
-            ticket.stateHolder.flow as ValueFlow,
+            ticket.stateHolder.flow as ValueFlow<Any?>,
             composer
         ).value as PrimeTimeUiState
 
@@ -1715,4 +1715,74 @@ fun mergeTextStyle(
         vq,
         fu.platformStyle,
     )
+}
+
+/**
+ * The prime-time ticket bar's content by kind: 4 the countdown to the window's end while the ticket
+ * can be taken, then the claim button for the ticket's state.
+ */
+class TicketBarContent(
+    @JvmField val claimState: ClaimState,
+    @JvmField val ticket: PrimeTimeTicket,
+    @JvmField val onEnd: Function0<*>,
+    @JvmField val onClaim: Function0<*>,
+    @JvmField val kind: Int,
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        when (kind) {
+            4 -> {
+                val until = ticket.availableUntil
+                if (claimState == ClaimState.Claimable && until != null) {
+                    CountdownTimer(until, ticket.episodes, onEnd, c, 0)
+                }
+                ClaimStatusButton(claimState, onClaim, c, 0)
+            }
+            else -> throw IllegalStateException("No ticket bar content of kind $kind")
+        }
+        return Unit
+    }
+}
+
+// The restart blocks: each composes its group again with the arguments it was composed with.
+class ClaimButtonRestart(val status: ClaimState, val onClick: Function0<*>, val changed: Int, val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        ClaimStatusButton(status, onClick, composer as UiComposer, this.changed or 1)
+        return Unit
+    }
+}
+
+class ClaimButtonBarRestart(
+    val state: PrimeTimeUiState, val onClaim: Function0<*>, val onEnd: Function0<*>, val modifier: UiModifier?, val changed: Int, val defaults: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        ClaimButtonBar(state, onClaim, onEnd, modifier, composer as UiComposer, this.changed or 1, defaults)
+        return Unit
+    }
+}
+
+class ActionRowRestart(val left: Function1<*, *>, val modifier: UiModifier, val center: Function1<*, *>, val changed: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        ActionRow(left, modifier, center, composer as UiComposer, this.changed or 1)
+        return Unit
+    }
+}
+
+class ContentHostRestart(
+    val onFirst: Function1<*, *>, val modifier: UiModifier, val onSecond: Function1<*, *>, val onThird: Function1<*, *>, val changed: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        ContentHost(onFirst, modifier, onSecond, onThird, composer as UiComposer, this.changed or 1)
+        return Unit
+    }
+}
+
+class MenuPopupRestart(
+    val expanded: Boolean, val enabled: Boolean, val showMenu: Boolean, val isPaused: Boolean, val onPauseToggle: Function1<*, *>,
+    val modifier: UiModifier, val changed: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        MenuPopup(expanded, enabled, showMenu, isPaused, onPauseToggle, modifier, composer as UiComposer, this.changed or 1)
+        return Unit
+    }
 }
