@@ -288,8 +288,7 @@ object ContainerLayout {
     /** (modifier, content, composer, changed, defaults); bit 1 of defaults: no modifier. */
     @JvmStatic fun render(modifier: Modifier3?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) {
         emitNode("Column", if (defaults and 1 != 0) Modifier3 else modifier ?: Modifier3) {
-            @Suppress("UNCHECKED_CAST")
-            (content as Function3<Any?, Any?, Any?, Any?>).invoke(ColumnScope.Instance, composer, (changed shr 3) and 0x70)
+            invokeSlot3(content, ColumnScope.Instance, composer, (changed shr 3) and 0x70)
         }
     }
 }
@@ -320,7 +319,16 @@ fun ComposeHelpers.Companion.button(onClick: Function0<*>, modifier: Modifier3?,
     @Suppress("UNCHECKED_CAST")
     val click = onClick as Function0<Any?>
     emitNode("Button", (modifier ?: Modifier3) then ClickableElement(enabled, null, "button") { click.invoke() }) {
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any?, Any?, Any?, Any?>).invoke(RowScope.Instance, composer, 0)
+        invokeSlot3(content, RowScope.Instance, composer, 0)
     }
+}
+
+/**
+ * Calls a three-argument composable (receiver, composer, changed). A composable slot is also a two-argument
+ * function, so a cast to Function3 would fail Kotlin's arity check: the slot is called through its own invoke.
+ */
+fun invokeSlot3(content: Any?, receiver: Any?, composer: Composer, changed: Int): Any? {
+    if (content is ComposableSlot) return content.invoke(receiver, composer, changed)
+    @Suppress("UNCHECKED_CAST")
+    return (content as Function3<Any?, Any?, Any?, Any?>).invoke(receiver, composer, changed)
 }

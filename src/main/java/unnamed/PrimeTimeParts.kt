@@ -118,8 +118,7 @@ object CountdownText {
         }
         @Suppress("UNCHECKED_CAST")
         val text = (format as Function1<Any?, Any?>).invoke(maxOf(0L, remaining.value)) as String
-        @Suppress("UNCHECKED_CAST")
-        (label as Function3<Any?, Any?, Any?, Any?>).invoke(text, composer, 0)
+        invokeSlot3(label, text, composer, 0)
         composer.endGroup(false)
     }
 }
