@@ -1786,3 +1786,14 @@ class MenuPopupRestart(
         return Unit
     }
 }
+
+class DropDownMenuRestart(
+    val modifier: UiModifier, val expandedState: ExpandState, val transformOrigin: OriginState, val scrollState: MenuScrollState,
+    val shape: MenuShape, val containerColor: Long, val shadowElevation: Float, val content: ComposableLambdaHolder, val changed: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        DropDownMenuAnimated(modifier, expandedState, transformOrigin, scrollState, shape, containerColor, shadowElevation, content,
+            composer as UiComposer, this.changed or 1)
+        return Unit
+    }
+}

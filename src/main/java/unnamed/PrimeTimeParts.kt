@@ -122,3 +122,39 @@ object CountdownText {
         composer.endGroup(false)
     }
 }
+
+/** The dropdown menu's layer block: scale and alpha from the animated values, grown from the transform origin. */
+class DropDownLayerBlock(
+    @JvmField val ownLayer: Boolean,
+    @JvmField val expandedState: ExpandState,
+    @JvmField val transformOrigin: OriginState,
+    @JvmField val scale: androidx.compose.runtime.State<Float>,
+    @JvmField val alpha: androidx.compose.runtime.State<Float>,
+) : Function1<Any?, Unit> {
+    override fun invoke(layer: Any?) {
+        val properties = layer as? LayerProperties ?: return
+        properties.scaleX = scale.value
+        properties.scaleY = scale.value
+        properties.alpha = alpha.value
+        properties.transformOrigin = transformOrigin.value
+    }
+}
+
+/** Contents by kind: 1 the dropdown menu's column, scrolling, with the menu's items. */
+class DropDownContent(
+    @JvmField val modifier: Modifier3,
+    @JvmField val scrollState: MenuScrollState,
+    @JvmField val content: Any?,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        when (kind) {
+            1 -> emitNode("Column", modifier then ScrollElement(scrollState, true, false)) {
+                invokeSlot3(content, ColumnScope.Instance, c, 0)
+            }
+            else -> throw IllegalStateException("No content of kind $kind")
+        }
+        return Unit
+    }
+}
