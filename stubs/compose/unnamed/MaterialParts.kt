@@ -54,7 +54,7 @@ fun ClickModifiers.clickableWith(modifier: Modifier3, interactions: InteractionS
                                  onClick: Function0<*>, defaults: Int): Modifier3 {
     @Suppress("UNCHECKED_CAST")
     val click = onClick as Function0<Any?>
-    return modifier then ClickableElement(enabled, null, role?.toString(), { click.invoke() })
+    return modifier then ClickableElement(enabled, null, role?.let { roleName(it) }, { click.invoke() })
 }
 
 /** A size (width, height in dp) packed in a Long. */
@@ -86,18 +86,19 @@ object Ripples {
             if (defaults and 2 != 0) Color.unspecified else color)
 }
 
-/** A semantics role by its number. */
-data class RoleSpec(@JvmField val value: Int) {
-    override fun toString() = when (value) {
-        0 -> "button"
-        1 -> "checkbox"
-        2 -> "switch"
-        3 -> "radio"
-        4 -> "tab"
-        5 -> "image"
-        6 -> "dropdown"
-        else -> "role $value"
-    }
+/** A semantics role by its number (the semantics stand-in's RoleValue). */
+typealias RoleSpec = RoleValue
+
+/** A role's name, as the node tree shows it. */
+fun roleName(role: RoleValue): String = when (role.value) {
+    0 -> "button"
+    1 -> "checkbox"
+    2 -> "switch"
+    3 -> "radio"
+    4 -> "tab"
+    5 -> "image"
+    6 -> "dropdown"
+    else -> "role ${role.value}"
 }
 
 /** The composition's key hash at the current place. */
@@ -128,16 +129,12 @@ object LocalProviders {
 
 /** A semantics block that a node's semantics are set from. */
 data class SemanticsBlockElement(val mergeDescendants: Boolean, val properties: Function1<*, *>) : Modifier3.Element, NodeInfo {
+    /** Runs the block on a node's semantics values; the role it sets is shown on the node. */
     override fun describe(node: UiNode) {
+        val values = SemanticsValues()
         @Suppress("UNCHECKED_CAST")
-        (properties as Function1<Any?, Any?>).invoke(SemanticsReceiver(node))
-    }
-}
-
-/** What a semantics block sets on its node. */
-class SemanticsReceiver(private val node: UiNode) {
-    fun setRole(role: RoleSpec) {
-        node.flags.add(role.toString())
+        (properties as Function1<Any?, Any?>).invoke(values)
+        (values.find(SemanticsProps.ROLE) as? RoleValue)?.let { node.flags.add(roleName(it)) }
     }
 }
 

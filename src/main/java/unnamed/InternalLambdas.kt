@@ -37,7 +37,7 @@ class LaunchCallback(
 class SemanticsLambda(@JvmField val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(receiver: Any?) {
         when (kind) {
-            26 -> (receiver as? SemanticsReceiver)?.setRole(RoleSpec(0))
+            26 -> (receiver as? SemanticsValues)?.set(SemanticsProps.ROLE, RoleValue(0))
             else -> throw IllegalStateException("No semantics block of kind $kind")
         }
     }
