@@ -31,6 +31,7 @@ class ScrollPosition {
 /** The window's insets as the screens read them. */
 class WindowInsetsHolder {
     @JvmField val navigationInsets = InsetsSpec(1)
+    @JvmField val navigationBars = navigationInsets
     @JvmField val safeInsets = InsetsSpec(2)
 }
 

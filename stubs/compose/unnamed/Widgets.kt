@@ -19,6 +19,9 @@ object NavButtons {
 
 /** Shared holders of the Compose code: icons built once, and state. */
 object SharedUtils {
+    /** No style: a divider drawn plain. */
+    @JvmField val none: Any? = null
+
     @JvmField var cachedIconM: VectorIcon? = null
     @JvmField var cachedIconN: VectorIcon? = null
 

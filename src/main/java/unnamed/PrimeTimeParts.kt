@@ -158,3 +158,19 @@ class DropDownContent(
         return Unit
     }
 }
+
+/** How an entry is offered. */
+enum class EntryMode { EXCLUSIVE }
+
+/** What an entry carries besides its id (nothing yet). */
+class EntryMetadata
+
+/** A list entry: its id, how it is offered, its metadata, when it was made, and two flags (the only caller, a preview, leaves both false). */
+data class ItemEntry(
+    val id: String,
+    val modes: List<EntryMode>,
+    val metadata: EntryMetadata,
+    val createdAt: Instant,
+    val firstFlag: Boolean,
+    val secondFlag: Boolean,
+)
