@@ -20,7 +20,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.content.Context;
+import com.google.zxing.common.BitArray;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 import android.content.IntentFilter;
 import android.graphics.Point;
 import android.graphics.Shader;
@@ -221,9 +224,9 @@ public abstract class DirectBootUtils {
     }
 
     // Inserts a complementary bit wherever a word would be all zeros or all ones.
-    public static BitWriter padBits(BitWriter source, int width) {
-        BitWriter bitWriter = new BitWriter();
-        int size = source.size;
+    public static BitArray padBits(BitArray source, int width) {
+        BitArray bitWriter = new BitArray();
+        int size = source.getSize();
         // Only the top width-1 bits decide whether a word is degenerate, so the lowest bit is left
         // out of the mask. For width 6 this is (1 << 6) - 2 = 62 = 0b111110.
         int mask = (1 << width) - 2;
@@ -234,7 +237,7 @@ public abstract class DirectBootUtils {
                 // Positions past the end of the source read as 1, so a short last word is padded
                 // with ones. With size 10 and width 6, the second word takes 4 real bits followed
                 // by 0b11.
-                if (bitIndex >= size || source.getBit(bitIndex)) {
+                if (bitIndex >= size || source.get(bitIndex)) {
                     word |= 1 << width - 1 - j;
                 }
             }
@@ -1314,27 +1317,27 @@ public abstract class DirectBootUtils {
         aesCmacKeyTemplate = new KeyTemplateRegistration("type.googleapis.com/google.crypto.tink.AesCmacKey", aesCmacKeySource);
     }
 
-    public static BitWriter encodeBits(BitWriter source, int capacityBits, int wordSize) {
+    public static BitArray encodeBits(BitArray source, int capacityBits, int wordSize) {
         // Only whole words count. The size % wordSize trailing source bits are ignored here and
         // again at the data-word count below.
-        int messageWords = source.size / wordSize;
+        int messageWords = source.getSize() / wordSize;
 
-        WordSize wordSize2;
+        GenericGF wordSize2;
         switch (wordSize) {
             case 4:
-                wordSize2 = WordSize.WORD_4;
+                wordSize2 = GenericGF.AZTEC_PARAM;
                 break;
             case 6:
-                wordSize2 = WordSize.WORD_6;
+                wordSize2 = GenericGF.AZTEC_DATA_6;
                 break;
             case 8:
-                wordSize2 = WordSize.WORD_8;
+                wordSize2 = GenericGF.AZTEC_DATA_8;
                 break;
             case 10:
-                wordSize2 = WordSize.WORD_10;
+                wordSize2 = GenericGF.AZTEC_DATA_10;
                 break;
             case 12:
-                wordSize2 = WordSize.WORD_12;
+                wordSize2 = GenericGF.AZTEC_DATA_12;
                 break;
             default:
                 // Only word sizes 4, 6, 8, 10 and 12 are accepted. Any other size is reported and
@@ -1343,21 +1346,21 @@ public abstract class DirectBootUtils {
                 return null;
         }
 
-        StateFlowHolder2 flowHolderWrapper = new StateFlowHolder2(wordSize2);
+        ReedSolomonEncoder flowHolderWrapper = new ReedSolomonEncoder(wordSize2);
         // Worked example: capacityBits 100 with wordSize 6 gives 16 words. The leftover 100 % 6 =
         // 4 bits become leading zeros, so the output is exactly 100 bits.
         int totalEccWords = capacityBits / wordSize;
         // The data words must fit in this array. If source.size / wordSize exceeds capacityBits /
         // wordSize, the store into eccData throws ArrayIndexOutOfBoundsException.
         int[] eccData = new int[totalEccWords];
-        int dataWords = source.size / wordSize;
+        int dataWords = source.getSize() / wordSize;
 
         for (int i = 0; i < dataWords; i++) {
             int wordValue = 0;
             // Bits are packed most significant first, the same order padBits uses when it builds
             // words.
             for (int bit = 0; bit < wordSize; bit++) {
-                boolean isBitSet = source.getBit(i * wordSize + bit);
+                boolean isBitSet = source.get(i * wordSize + bit);
                 if (isBitSet) {
                     wordValue |= 1 << (wordSize - bit - 1);
                 }
@@ -1368,10 +1371,10 @@ public abstract class DirectBootUtils {
         // The count passed is the number of check words, total words minus message words. eccData
         // is written out unchanged after this call, so whatever the call stores into it is exactly
         // what gets emitted.
-        flowHolderWrapper.correct(totalEccWords - messageWords, eccData);
+        flowHolderWrapper.encode(eccData, totalEccWords - messageWords);
         int eccStartBit = capacityBits % wordSize;
 
-        BitWriter result = new BitWriter();
+        BitArray result = new BitArray();
         // The zero filler comes before the words, so the words end exactly on the capacity
         // boundary.
         result.appendBits(0, eccStartBit);
