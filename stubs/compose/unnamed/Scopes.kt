@@ -2,7 +2,13 @@
 package unnamed
 
 /** Padding in dp on each side. */
-data class PaddingValues(val start: Float = 0f, val top: Float = 0f, val end: Float = 0f, val bottom: Float = 0f)
+data class PaddingValues(val start: Float = 0f, val top: Float = 0f, val end: Float = 0f, val bottom: Float = 0f) {
+    /** The padding on the left: start under left-to-right, end under right-to-left. */
+    fun leftPadding(direction: LayoutDirection): Float = if (direction == LayoutDirection.Ltr) start else end
+
+    /** The padding on the right: end under left-to-right, start under right-to-left. */
+    fun rightPadding(direction: LayoutDirection): Float = if (direction == LayoutDirection.Ltr) end else start
+}
 
 interface BoxScope {
     fun Modifier3.align(alignment: Alignment): Modifier3 = this then androidx.compose.foundation.layout.LayoutElement("align", listOf(alignment))

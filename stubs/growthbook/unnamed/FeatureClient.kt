@@ -197,16 +197,5 @@ class ak2(private val context: EvaluationContext, @Suppress("UNUSED_PARAMETER") 
         return v53(toValue(feature.defaultValue), "defaultValue")
     }
 
-    private fun toValue(element: JsonElement?): ConfigValue? = when (element) {
-        null, JsonNull -> null
-        is JsonArray -> ConfigArray(element.mapNotNull { toValue(it) })
-        is JsonPrimitive -> when {
-            element.isString -> ConfigString(element.content)
-            element.booleanOrNull != null -> ConfigBoolean(element.booleanOrNull!!)
-            element.longOrNull != null -> ConfigNumber(element.longOrNull!!)
-            element.doubleOrNull != null -> ConfigNumber(element.doubleOrNull!!)
-            else -> ConfigString(element.content)
-        }
-        is JsonObject -> null
-    }
+    private fun toValue(element: JsonElement?): ConfigValue? = ConfigValues.from(element)
 }

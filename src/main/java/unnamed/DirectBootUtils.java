@@ -55,7 +55,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializerKt;
 import com.briroto.video.gifts.GiftsViewModel;
 
 public abstract class DirectBootUtils {
@@ -160,7 +163,7 @@ public abstract class DirectBootUtils {
                     positionCode = 3;
                     break;
                 default:
-                    FlowUtils.logError(HashUtils.prefixedMessage(position, "Invalid position: "));
+                    Checks.logError(HashUtils.format(position, "Invalid position: "));
                     return null;
             }
 
@@ -172,12 +175,12 @@ public abstract class DirectBootUtils {
     }
 
     public static final boolean isActive(CoroutineScope scope) {
-        Job jobHandle = (Job) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
+        Job jobHandle = (Job) scope.getCoroutineContext().get(Job.Key);
         // A scope without a job counts as active.
         return jobHandle == null || jobHandle.isActive();
     }
 
-    public static final Modifier3 applyPadding(Modifier3 modifier, ItemState paddingValues) {
+    public static final Modifier3 applyPadding(Modifier3 modifier, PaddingValues paddingValues) {
         ItemPaddingModifier paddingModifier = new ItemPaddingModifier(paddingValues, new InspectorLambda(29));
         return modifier.then(paddingModifier);
     }
@@ -210,7 +213,7 @@ public abstract class DirectBootUtils {
     public static final List splitCommaList(String string) {
         // Null or empty input yields the shared empty list. Otherwise there is one element per
         // comma-separated part.
-        if (string == null || string.length() == 0) return EmptyList.INSTANCE;
+        if (string == null || string.length() == 0) return kotlin.collections.CollectionsKt.emptyList();
         Iterable parts = StringsKt.split(string, new String[]{","}, false, 0);
         ArrayList destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
         for (String it : (Iterable<String>) parts) {
@@ -477,7 +480,7 @@ public abstract class DirectBootUtils {
     public static final ContextScope ensureDispatcher(CoroutineContext context) {
         Object object;
         // A Job is added only when the context lacks one, so an existing job is never replaced.
-        if (context.get(AlignmentConstants.JOB_KEY) == null) {
+        if (context.get(Job.Key) == null) {
             object = context.plus(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null));
         } else {
             object = context;
@@ -629,7 +632,7 @@ public abstract class DirectBootUtils {
                 effect = new ScrollEffectLambda(scroll, onEvent, null, 0);
                 composer.updateRememberedValue(effect);
             }
-            StringResources.launchedEffect(composer, unit, (Function2) effect);
+            SpacerBox.launchedEffect(composer, unit, (Function2) effect);
             Modifier3 scrolled = AdUtils.scrollable(modifier, scroll, true, true);
             LayoutPolicy boxPolicy = BoxLayouts.measurePolicy(AlignmentConstants.BOX_ALIGNMENT, false);
             int boxHash = Long.hashCode(composer.compoundKeyHash);
@@ -798,7 +801,7 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final float startPadding(ItemState padding, LayoutDirection layoutDirection) {
+    public static final float startPadding(PaddingValues padding, LayoutDirection layoutDirection) {
         float f;
         if (layoutDirection == LayoutDirection.Ltr) {
             // Under Ltr, start is left and end is right; under any other direction they swap.
@@ -812,7 +815,7 @@ public abstract class DirectBootUtils {
     public static final JsonSchema toJsonSchema(SerializableGBFeature feature) {
         feature.getClass();
         kotlinx.serialization.json.JsonElement defaultValue = feature.defaultValue;
-        JsonNode defaultNode = defaultValue != null ? SerializationUtils.toJsonValue(defaultValue) : null;
+        ConfigValue defaultNode = defaultValue != null ? ConfigValues.from(defaultValue) : null;
         Iterable rules = feature.rules;
         ArrayList ruleSchemas;
         if (rules != null) {
@@ -848,7 +851,7 @@ public abstract class DirectBootUtils {
                         String resultName = result.name;
                         int resultVariationId = result.variationId;
                         Boolean resultHashUsed = result.hashUsed;
-                        JsonNode resultValue = SerializationUtils.toJsonValue(result.value);
+                        ConfigValue resultValue = ConfigValues.from(result.value);
                         boolean resultInExperiment = result.inExperiment;
                         String resultHashAttribute = result.hashAttribute;
                         Boolean resultStickyBucketUsed = result.stickyBucketUsed;
@@ -880,7 +883,7 @@ public abstract class DirectBootUtils {
                         Iterable experimentVariations = experiment.variations;
                         ArrayList experimentVariationNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(experimentVariations, 10));
                         for (kotlinx.serialization.json.JsonElement variation : (Iterable<kotlinx.serialization.json.JsonElement>) experimentVariations) {
-                            experimentVariationNodes.add(SerializationUtils.toJsonValue(variation));
+                            experimentVariationNodes.add(ConfigValues.from(variation));
                         }
                         ExperimentSchema experimentSchema = new ExperimentSchema(experimentKey, experimentVariationNodes,
                                 experimentNamespace, experimentHashAttribute, experimentWeights, experimentActive,
@@ -909,13 +912,13 @@ public abstract class DirectBootUtils {
                 Integer minBucketVersion = rule.minBucketVersion;
                 String fallbackAttribute = rule.fallbackAttribute;
                 OptionalValue force = rule.force;
-                JsonNode forceNode;
+                ConfigValue forceNode;
                 // A present force holding null is treated the same as an absent force. Any other
                 // subtype ends conversion with null.
                 if (force instanceof PresentValue) {
                     Object forceValue = ((PresentValue) force).value;
                     if (forceValue != null) {
-                        forceNode = SerializationUtils.toJsonValue((kotlinx.serialization.json.JsonElement) forceValue);
+                        forceNode = ConfigValues.from((kotlinx.serialization.json.JsonElement) forceValue);
                     } else {
                         forceNode = null;
                     }
@@ -932,7 +935,7 @@ public abstract class DirectBootUtils {
                 if (variations != null) {
                     variationNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(variations, 10));
                     for (kotlinx.serialization.json.JsonElement variation : (Iterable<kotlinx.serialization.json.JsonElement>) variations) {
-                        variationNodes.add(SerializationUtils.toJsonValue(variation));
+                        variationNodes.add(ConfigValues.from(variation));
                     }
                 } else {
                     variationNodes = null;
@@ -976,10 +979,10 @@ public abstract class DirectBootUtils {
 
     public static final boolean isKeyCode(int unicode1, KeyEvent event) {
         // Only the upper 32 bits of the key code are compared.
-        return (int) (SnapshotProvider.keyCode(event) >> 32) == unicode1;
+        return (int) (KeyEvents.key(event) >> 32) == unicode1;
     }
 
-    public static final float endPadding(ItemState padding, LayoutDirection layoutDirection) {
+    public static final float endPadding(PaddingValues padding, LayoutDirection layoutDirection) {
         float f;
         if (layoutDirection == LayoutDirection.Ltr) {
             f = padding.rightPadding(layoutDirection);
@@ -990,7 +993,7 @@ public abstract class DirectBootUtils {
     }
 
     public static final void cancelScope(CoroutineScope scope, CancellationException e) {
-        Job jobHandle = (Job) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
+        Job jobHandle = (Job) scope.getCoroutineContext().get(Job.Key);
         // A scope without a job cannot be cancelled and is reported instead.
         if (jobHandle != null) {
             jobHandle.cancel(e);
@@ -1000,7 +1003,7 @@ public abstract class DirectBootUtils {
     }
 
     public static final void LayoutContent(ComposeCallbackHolder items, Modifier3 modifier3, ComposeNodeOwner state,
-            ItemState paddingValues, Alignment alignment, Arrangement arrangement, ListBox text, boolean reverseLayout,
+            PaddingValues paddingValues, Alignment alignment, Arrangement arrangement, ListBox text, boolean reverseLayout,
             ComposeText flingBehavior, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-2072102870);
         int dirty;
@@ -1020,7 +1023,7 @@ public abstract class DirectBootUtils {
         // Defaults bit 8 marks padding as defaulted. Padding then becomes zero on all sides when
         // defaults are evaluated.
         int paddingDefault = defaults & 8;
-        ItemState padding;
+        PaddingValues padding;
         if (paddingDefault != 0) {
             dirty |= 0xc00;
             padding = paddingValues;
@@ -1137,7 +1140,7 @@ public abstract class DirectBootUtils {
         String str = "out of range: %s";
         // (value >> 8) == 0 accepts only 0 to 255; negative values fail because the shift keeps
         // the sign. For example, 255 becomes the byte -1.
-        Preconditions.checkArgument(value, (value >> 8) == 0L, str);
+        com.google.common.base.Preconditions.checkArgument((value >> 8) == 0L, str, value);
         return (byte) value;
     }
 
@@ -1154,7 +1157,7 @@ public abstract class DirectBootUtils {
                     closeable.close();
                     return;
                 } catch (Throwable throwable) {
-                    ExceptionUtils.addSuppressed(closer, throwable);
+                    kotlin.ExceptionsKt.addSuppressed(closer, throwable);
                     return;
                 }
             }
@@ -1214,11 +1217,11 @@ public abstract class DirectBootUtils {
         return new OperationFailure(error);
     }
 
-    public static final KSerializer serializerForKey(PolymorphicBase base, CompositeReader decoder, String serviceName) {
+    public static final KSerializer serializerForKey(AbstractPolymorphicSerializer base, CompositeDecoder decoder, String serviceName) {
         base.getClass();
-        KSerializer serializer = base.findByName(decoder, serviceName);
+        KSerializer serializer = (KSerializer) base.findPolymorphicSerializerOrNull(decoder, serviceName);
         if (serializer == null) {
-            Text.serializerNotFound(serviceName, base.baseClass());
+            AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(serviceName, base.getBaseClass());
             // If the report call returns, throw null raises NullPointerException, so this path
             // never returns normally.
             throw null;
@@ -1226,18 +1229,18 @@ public abstract class DirectBootUtils {
         return serializer;
     }
 
-    public static final KSerializer serializerForValue(PolymorphicBase base, Encoder encoder, Object value) {
+    public static final KSerializer serializerForValue(AbstractPolymorphicSerializer base, Encoder encoder, Object value) {
         base.getClass();
         value.getClass();
-        KSerializer serializer = base.findByValue(encoder, value);
+        KSerializer serializer = (KSerializer) base.findPolymorphicSerializerOrNull(encoder, value);
         if (serializer == null) {
             KClass classRef = ClassRefFactory.forClass(value.getClass());
-            KClassHandle baseClass = base.baseClass();
+            KClass baseClass = base.getBaseClass();
             baseClass.getClass();
-            String simpleName = classRef.simpleName();
+            String simpleName = classRef.getSimpleName();
             // Anonymous and local classes have no simple name, so the class reference's string
             // form is used instead.
-            Text.serializerNotFound(simpleName == null ? String.valueOf(classRef) : simpleName, baseClass);
+            AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(simpleName == null ? String.valueOf(classRef) : simpleName, baseClass);
             throw null;
         }
         return serializer;
@@ -1342,7 +1345,7 @@ public abstract class DirectBootUtils {
             default:
                 // Only word sizes 4, 6, 8, 10 and 12 are accepted. Any other size is reported and
                 // the method returns null.
-                FlowUtils.logError("Unsupported word size " + wordSize);
+                Checks.logError("Unsupported word size " + wordSize);
                 return null;
         }
 

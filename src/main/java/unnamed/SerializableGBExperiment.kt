@@ -6,27 +6,27 @@ package unnamed
  */
 @kotlinx.serialization.Serializable
 data class SerializableGBExperiment(
-    val key: String,
-    val variations: List<kotlinx.serialization.json.JsonElement> = ArrayList(),
-    val namespace: kotlinx.serialization.json.JsonArray? = null,
-    val hashAttribute: String? = null,
-    val weights: List<Float>? = null,
-    val active: Boolean? = true,
-    val coverage: Float? = null,
-    val condition: kotlinx.serialization.json.JsonElement? = null,
-    val parentConditions: ArrayList<GBParentCondition>? = null,
-    val force: Int? = null,
-    val hashVersion: Int? = null,
-    val ranges: List<@kotlinx.serialization.Serializable(with = GbBucketRange::class) GBBucketRange>? = null,
-    val meta: ArrayList<GBVariationMeta>? = null,
-    val filters: ArrayList<GBFilter>? = null,
-    val seed: String? = null,
-    val name: String? = null,
-    val phase: String? = null,
-    val fallbackAttribute: String? = null,
-    val disableStickyBucketing: Boolean? = null,
-    val bucketVersion: Int? = null,
-    val minBucketVersion: Int? = null
+    @JvmField val key: String,
+    @JvmField val variations: List<kotlinx.serialization.json.JsonElement> = ArrayList(),
+    @JvmField val namespace: kotlinx.serialization.json.JsonArray? = null,
+    @JvmField val hashAttribute: String? = null,
+    @JvmField val weights: List<Float>? = null,
+    @JvmField val active: Boolean? = true,
+    @JvmField val coverage: Float? = null,
+    @JvmField val condition: kotlinx.serialization.json.JsonElement? = null,
+    @JvmField val parentConditions: ArrayList<GBParentCondition>? = null,
+    @JvmField val force: Int? = null,
+    @JvmField val hashVersion: Int? = null,
+    @JvmField val ranges: List<@kotlinx.serialization.Serializable(with = GbBucketRange::class) GBBucketRange>? = null,
+    @JvmField val meta: ArrayList<GBVariationMeta>? = null,
+    @JvmField val filters: ArrayList<GBFilter>? = null,
+    @JvmField val seed: String? = null,
+    @JvmField val name: String? = null,
+    @JvmField val phase: String? = null,
+    @JvmField val fallbackAttribute: String? = null,
+    @JvmField val disableStickyBucketing: Boolean? = null,
+    @JvmField val bucketVersion: Int? = null,
+    @JvmField val minBucketVersion: Int? = null
 ) {
     companion object {
         // Lazily created element serializers for the list properties, indexed by property position.

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SerializableGBFeature(
-    val defaultValue: kotlinx.serialization.json.JsonElement? = null,
-    val rules: List<GBRule>? = null
+    @JvmField val defaultValue: kotlinx.serialization.json.JsonElement? = null,
+    @JvmField val rules: List<GBRule>? = null
 )
