@@ -507,7 +507,7 @@ public abstract class DirectBootUtils {
                 composer.updateRememberedValue(backCallback);
             }
             ScreenEffects.backHandler(0, 2, composer, (Function0) backCallback, null);
-            SurfaceLayout.surface(SizeModifiers.fillMaxSize(ModifierRoot.INSTANCE, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null,
+            SurfaceLayout.surface(SizeModifiers.fillMaxSize(Modifier2.INSTANCE, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null,
                     ComposeHelpers.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
                     12582918, 126);
             if (uiState.dialogVisible) {
@@ -532,7 +532,7 @@ public abstract class DirectBootUtils {
         // reruns this function with the original changed bits.
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new GiftsContentLambda(uiState, onAction, changed);
+            scope.updateBlock = new GiftsContentLambda(uiState, onAction, changed);
         }
     }
 
@@ -560,7 +560,7 @@ public abstract class DirectBootUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new GiftsRestartLambda(viewModel, actions, changed, 19);
+            scope.updateBlock = new GiftsRestartLambda(viewModel, actions, changed, 19);
         }
     }
 
@@ -607,7 +607,7 @@ public abstract class DirectBootUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ScreenRestartLambda(changed, 18, actions, events, onClose);
+            scope.updateBlock = new ScreenRestartLambda(changed, 18, actions, events, onClose);
         }
     }
 
@@ -634,10 +634,10 @@ public abstract class DirectBootUtils {
             }
             SpacerBox.launchedEffect(composer, unit, (Function2) effect);
             Modifier3 scrolled = AdUtils.scrollable(modifier, scroll, true, true);
-            LayoutPolicy boxPolicy = BoxLayouts.measurePolicy(AlignmentConstants.BOX_ALIGNMENT, false);
+            LayoutPolicy boxPolicy = BoxPolicies.measure(AlignmentConstants.BOX_ALIGNMENT, false);
             int boxHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap boxLocals = composer.currentLocalMap();
-            Modifier3 boxModifier = ModifierMaterializer.materialize(composer, scrolled);
+            CompositionLocals2 boxLocals = composer.currentLocalMap();
+            Modifier3 boxModifier = ModifierChain.materialize(composer, scrolled);
             UiNode.Companion.getClass();
             ComposeCallback constructor = ComposeNodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
@@ -649,51 +649,51 @@ public abstract class DirectBootUtils {
                 composer.useNode();
             }
             ComposeSetter setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
-            SharedHelpers.update(composer, boxPolicy, setMeasurePolicy);
+            Asserts.set(composer, boxPolicy, setMeasurePolicy);
             ComposeSetter setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
-            SharedHelpers.update(composer, boxLocals, setLocalMap);
+            Asserts.set(composer, boxLocals, setLocalMap);
             Integer boxHashValue = boxHash;
             ComposeSetter setHash = ComposeNodeFactories.SET_HASH;
-            SharedHelpers.update(composer, boxHashValue, setHash);
-            HashSetter applyHash = ComposeNodeFactories.APPLY_HASH;
-            SharedHelpers.applyHash(composer, applyHash);
+            Asserts.set(composer, boxHashValue, setHash);
+            ComposeApplier applyHash = ComposeNodeFactories.APPLY_HASH;
+            Asserts.init(composer, applyHash);
             ComposeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
-            SharedHelpers.update(composer, boxModifier, setModifier);
-            ContentAlignment contentAlignment = AlignmentConstants.CONTENT_ALIGNMENT;
+            Asserts.set(composer, boxModifier, setModifier);
+            Alignment contentAlignment = AlignmentConstants.CONTENT_ALIGNMENT;
             BoxScope boxScope = BoxScope.INSTANCE;
-            ModifierRoot root = ModifierRoot.INSTANCE;
+            Modifier3 root = Modifier2.INSTANCE;
             Modifier3 aligned = boxScope.align(root, contentAlignment);
             WeakHashMap insetsMap = InsetsHolder.viewMap;
             Modifier3 columnModifier = SizeModifiers.sizeWithDefaults(
                     paddingSymmetricOpt(ModifierExtras.applyInsets(aligned, ThemeAccess.current(composer).insets), 16.0F, 0.0F, 2),
                     0.0F, ((SystemBarInfo) composer.consume(SystemBarLocals.LOCAL)).bottom, 1);
-            ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(AdUtils.DEFAULT_ALIGNMENT, AlignmentConstants.COLUMN_ALIGNMENT, composer, 0);
+            LayoutPolicy columnPolicy = ColumnPolicies.measurePolicy(AdUtils.DEFAULT_ALIGNMENT, AlignmentConstants.COLUMN_ALIGNMENT, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocals = composer.currentLocalMap();
-            Modifier3 columnNodeModifier = ModifierMaterializer.materialize(composer, columnModifier);
+            CompositionLocals2 columnLocals = composer.currentLocalMap();
+            Modifier3 columnNodeModifier = ModifierChain.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            SharedHelpers.update(composer, columnPolicy, setMeasurePolicy);
-            SharedHelpers.update(composer, columnLocals, setLocalMap);
-            NodeHashHelper.updateHash(columnHash, composer, setHash, composer, applyHash);
-            SharedHelpers.update(composer, columnNodeModifier, setModifier);
+            Asserts.set(composer, columnPolicy, setMeasurePolicy);
+            Asserts.set(composer, columnLocals, setLocalMap);
+            Asserts.setKeyHashAndInit(columnHash, composer, setHash, composer, applyHash);
+            Asserts.set(composer, columnNodeModifier, setModifier);
             ComposableSlot headerContent = ScreenSlots.HEADER_CONTENT;
             ComposableSlot title = ComposeHelpers.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
             float barHeight = TopBarDefaults.DEFAULT_HEIGHT;
             TopBars.topBar(headerContent, null, null, title, 0.0F, null,
                     TopBarDefaults.colors(Palette.CONTAINER, 0L, 0L, 0L, 0L, composer, 62), null, composer, 3078, 182);
-            String heading = StringRes.string(2131886345, composer);
+            String heading = StringResources.stringResource(2131886345, composer);
             CompositionLocal typography = TypographyLocals.LOCAL;
             TextStyle headingStyle = ((MaterialTheme) composer.consume(typography)).headline;
-            HorizontalAlign itemAlignment = AlignmentConstants.ITEM_ALIGNMENT;
+            Alignment.Horizontal itemAlignment = AlignmentConstants.centerHorizontally;
             ColumnScope columnScope = ColumnScope.INSTANCE;
             Text.show(heading, columnScope.align(root, itemAlignment), 0L, new TextAlignment(3), 0, 0, 0, headingStyle, composer, 0, 116);
             Spacers.vertical(columnScope, 16.0F, composer, 6);
-            String subtitle = StringRes.string(2131886369, composer);
+            String subtitle = StringResources.stringResource(2131886369, composer);
             TextStyle bodyStyle = ((MaterialTheme) composer.consume(typography)).body;
             Text.show(subtitle, columnScope.align(root, itemAlignment), 0L, new TextAlignment(3), 0, 0, 0, bodyStyle, composer, 0, 116);
             Spacers.vertical(columnScope, 24.0F, composer, 6);
@@ -719,7 +719,7 @@ public abstract class DirectBootUtils {
                 composer.end(false);
             }
             Spacers.vertical(columnScope, 24.0F, composer, 6);
-            Text.show(StringRes.string(2131886349, composer), null, 0L, null, 0, 0, 0,
+            Text.show(StringResources.stringResource(2131886349, composer), null, 0L, null, 0, 0, 0,
                     ((MaterialTheme) composer.consume(typography)).label, composer, 0, 126);
             Spacers.vertical(columnScope, 16.0F, composer, 6);
             if (banner != null) {
@@ -758,7 +758,7 @@ public abstract class DirectBootUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new DetailsRestartLambda(primary, secondary, offer, footer, banner, badgeCount, onEvent, modifier, changed, 2);
+            scope.updateBlock = new DetailsRestartLambda(primary, secondary, offer, footer, banner, badgeCount, onEvent, modifier, changed, 2);
         }
     }
 
@@ -774,7 +774,7 @@ public abstract class DirectBootUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ProviderRestartLambda(enabled, content, changed, 3);
+            scope.updateBlock = new ProviderRestartLambda(enabled, content, changed, 3);
         }
     }
 
@@ -1125,7 +1125,7 @@ public abstract class DirectBootUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ListRestartLambda(items, modifier3, state, padding, alignment2, arrangement2, text2,
+            scope.updateBlock = new ListRestartLambda(items, modifier3, state, padding, alignment2, arrangement2, text2,
                     reverseLayout, flingBehavior2, content, changed, defaults);
         }
     }
@@ -1213,7 +1213,7 @@ public abstract class DirectBootUtils {
 
     public static final OperationFailure failureResult(Throwable error) {
         error.getClass();
-        AbsentKt companion = OperationResult.COMPANION;
+        OperationResult.Companion companion = OperationResult.Companion;
         return new OperationFailure(error);
     }
 
