@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 data class CheckInConfig(
     @Contextual val availableAt: Instant?,
     val days: ArrayList<CheckInDay>,
-    val adConfig: AdConfig?,
+    @JvmField val adConfig: AdConfigRange?,
 )

@@ -8,7 +8,9 @@ import kotlinx.coroutines.launch
  * The gifts screen's daily check-in: the backend's check-in config (the days and their bonuses,
  * when the next claim opens, the ad that doubles a bonus) and the dialog it shows. It loads its
  * config when made, telling its host about loading ([setLoading]), a fresh config ([onReset]) and
- * a failed load ([onFailure]); [trackQueue] sends what it tracked, in order.
+ * a failed load ([onFailure]); [trackQueue] sends what it tracked, in order. Claiming the day's
+ * bonus goes through [api]; doubling it shows a rewarded ad from [adManager] (the test unit while
+ * [debugFlags] ask for test ads); when the wait for the next claim ends, [onDismiss] tells the host.
  */
 class PlayerTrackViewModel(
     initialConfig: CheckInConfig,
@@ -17,6 +19,10 @@ class PlayerTrackViewModel(
     @JvmField val setLoading: (Boolean) -> Unit,
     @JvmField val onReset: () -> Unit,
     @JvmField val onFailure: () -> Unit,
+    @JvmField val api: DemandApi,
+    @JvmField val adManager: AdManager,
+    @JvmField val debugFlags: DebugFlagStore,
+    @JvmField val onDismiss: () -> Unit,
 ) : KeyedComponent<DailyCheckInState>(DailyCheckInState(initialConfig, null)) {
 
     init {

@@ -74,7 +74,7 @@ public final class ScreenActionHandler extends x43 implements Function0 {
                 playerViewModel.setLoading.invoke(Boolean.TRUE);
                 String str;
                 // Release builds use their own unit; debug builds use testAdUnitId.
-                if (!playerViewModel.environment.config.isDebug()) {
+                if (!playerViewModel.debugFlags.isDebugEnabled()) {
                     str = "<PLAYER_REWARDED_AD_UNIT_ID>";
                 } else {
                     str = testAdUnitId;
@@ -193,10 +193,10 @@ public final class ScreenActionHandler extends x43 implements Function0 {
             }
             case 22: {
                 PlayerTrackViewModel playerTrackViewModel2 = (PlayerTrackViewModel) this.receiver;
-                CheckInProgress progress = ((DailyCheckInState) playerTrackViewModel2.getState()).checkIn.progress;
-                // Runs only while progress exists and min is below max. Otherwise this kind does
+                AdConfigRange progress = ((DailyCheckInState) playerTrackViewModel2.getState()).checkIn.adConfig;
+                // Runs only while the ad offer exists and fewer ads than its limit were shown. Otherwise this kind does
                 // nothing.
-                if (progress != null && progress.min < progress.max) {
+                if (progress != null && progress.shown < progress.limit) {
                     AtomicStateFlow flow = (AtomicStateFlow) playerTrackViewModel2.stateHolder.flow;
                     Object current;
                     DailyCheckInState state;
@@ -208,15 +208,15 @@ public final class ScreenActionHandler extends x43 implements Function0 {
                     VariantHolder tracker = playerTrackViewModel2.tracker;
                     // State is read again after the swap. canClaim stays null when progress is
                     // absent at that point.
-                    CheckInProgress progress2 = ((DailyCheckInState) playerTrackViewModel2.getState()).checkIn.progress;
+                    AdConfigRange progress2 = ((DailyCheckInState) playerTrackViewModel2.getState()).checkIn.adConfig;
                     Boolean canClaim = null;
                     if (progress2 != null) {
-                        canClaim = progress2.min < progress2.max;
+                        canClaim = progress2.shown < progress2.limit;
                     }
                     tracker.trackAdRequested(canClaim);
                     AdManager hiddenRewardedAdUtility = playerTrackViewModel2.adManager;
                     // Same debug or release choice as kind 2.
-                    String str = !playerTrackViewModel2.environment.config.isDebug() ? "<CHECK_IN_REWARDED_AD_UNIT_ID>" : testAdUnitId;
+                    String str = !playerTrackViewModel2.debugFlags.isDebugEnabled() ? "<CHECK_IN_REWARDED_AD_UNIT_ID>" : testAdUnitId;
                     AnalyticsEventBridge callback = new AnalyticsEventBridge(playerTrackViewModel2);
                     hiddenRewardedAdUtility.fetchAd(str, GiftCheckin.INSTANCE, callback);
                 }
