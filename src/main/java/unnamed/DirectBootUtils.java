@@ -4,6 +4,8 @@ import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 import kotlinx.coroutines.Job;
 
@@ -1169,8 +1171,8 @@ public abstract class DirectBootUtils {
     }
 
     public static final Object runBlockingSuspend(Function2 function2, Continuation continuation) {
-        BlockingContinuation blockingCoroutine = new BlockingContinuation(continuation, continuation.getContext());
-        Object result = StringResources.startUndispatched(blockingCoroutine, true, blockingCoroutine, function2);
+        ScopeCoroutine blockingCoroutine = new ScopeCoroutine(continuation.getContext(), continuation);
+        Object result = UndispatchedKt.startUndispatchedOrReturn(blockingCoroutine, blockingCoroutine, function2);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
