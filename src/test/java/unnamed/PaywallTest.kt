@@ -123,8 +123,14 @@ class PaywallTest {
     fun dailyCheckInLoadsTheBackendsConfig() {
         var loading = false
         var resets = 0
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = InitParams.openPreferences(app, "paywall-checkin-test")
+        val debugFlags = DebugFlagStore(preferences, AppScope(preferences))
+        val adManager = AdManager(AppCoroutineScope(), api, ProfileStore(debugFlags),
+            InitState(app, AppConfig(), InitParams(28)), ConsentManager(FlexibleWrapper(Logger3(), false, null, 0)),
+            ActivityHolder(), AppConfig(), FlexibleWrapper(Logger3(), false, null, 0))
         val checkIn = PlayerTrackViewModel(CheckInConfig(null, arrayListOf(), null), CheckInLoader(api), MessageRouter(),
-            { loading = it }, { resets++ }, { error("load failed") })
+            { loading = it }, { resets++ }, { error("load failed") }, api, adManager, debugFlags, {})
         assertTrue(loading)
 
         awaitState({ loading }) { !it }
