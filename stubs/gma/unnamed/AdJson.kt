@@ -14,6 +14,12 @@ class JsonValue(private val value: Any) {
     fun asInt(): Int = if (value is Number) value.toInt() else value.toString().trim().toInt()
 
     fun asBoolean(): Boolean = if (value is Boolean) value else value.toString().trim().toBoolean()
+
+    /** The value as a string; a number or boolean gives its JSON text. */
+    fun asString(): String = value.toString()
+
+    /** The value as an object; anything else fails with the type it has. */
+    fun asObject(): JsonObj = JsonObj(value as? JSONObject ?: throw IllegalStateException("Not a JSON object: ${value.javaClass.simpleName}"))
 }
 
 /** The SDK's log of failures: each record keeps the failure and the messages added to it. */

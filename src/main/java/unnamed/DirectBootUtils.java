@@ -508,7 +508,7 @@ public abstract class DirectBootUtils {
                 backCallback = new CallbackLambda(onAction, 26);
                 composer.updateRememberedValue(backCallback);
             }
-            ScreenEffects.backHandler(0, 2, composer, (Function0) backCallback, null);
+            sr1.e(0, 2, composer, (Function0) backCallback, null);
             SurfaceLayout.surface(SizeModifiers.fillMaxSize(Modifier2.INSTANCE, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null,
                     ComposeHelpers.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
                     12582918, 126);
@@ -625,7 +625,7 @@ public abstract class DirectBootUtils {
         // The body is skipped only when all nine slots report unchanged and no force is set (mask
         // 0x2492493, value 0x2492492).
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
-            ScrollPosition scroll = AdUtils.rememberScroll(composer);
+            ScrollState scroll = AdUtils.rememberDefaultCallback(composer);
             Unit unit = Unit.INSTANCE;
             // The scroll effect captures onEvent and scroll, so a change to either restarts it.
             boolean invalid = (dirty & 0x1c00000) == 8388608 | composer.changed(scroll);
@@ -635,7 +635,7 @@ public abstract class DirectBootUtils {
                 composer.updateRememberedValue(effect);
             }
             SpacerBox.launchedEffect(composer, unit, (Function2) effect);
-            Modifier3 scrolled = AdUtils.scrollable(modifier, scroll, true, true);
+            Modifier3 scrolled = AdUtils.scroll(modifier, scroll, true, true);
             LayoutPolicy boxPolicy = BoxPolicies.measure(AlignmentConstants.BOX_ALIGNMENT, false);
             int boxHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocals2 boxLocals = composer.currentLocalMap();
@@ -669,7 +669,7 @@ public abstract class DirectBootUtils {
             Modifier3 columnModifier = SizeModifiers.sizeWithDefaults(
                     paddingSymmetricOpt(ModifierExtras.applyInsets(aligned, ThemeAccess.current(composer).insets), 16.0F, 0.0F, 2),
                     0.0F, ((SystemBarInfo) composer.consume(SystemBarLocals.LOCAL)).bottom, 1);
-            LayoutPolicy columnPolicy = ColumnPolicies.measurePolicy(AdUtils.DEFAULT_ALIGNMENT, AlignmentConstants.COLUMN_ALIGNMENT, composer, 0);
+            LayoutPolicy columnPolicy = ColumnPolicies.measurePolicy(AdUtils.columnArrangement, AlignmentConstants.COLUMN_ALIGNMENT, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocals2 columnLocals = composer.currentLocalMap();
             Modifier3 columnNodeModifier = ModifierChain.materialize(composer, columnModifier);
@@ -687,7 +687,7 @@ public abstract class DirectBootUtils {
             ComposableSlot title = ComposeHelpers.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
             float barHeight = TopBarDefaults.DEFAULT_HEIGHT;
             TopBars.topBar(headerContent, null, null, title, 0.0F, null,
-                    TopBarDefaults.colors(Palette.CONTAINER, 0L, 0L, 0L, 0L, composer, 62), null, composer, 3078, 182);
+                    TopBarDefaults.colors(Color.TRANSPARENT, 0L, 0L, 0L, 0L, composer, 62), null, composer, 3078, 182);
             String heading = StringResources.stringResource(2131886345, composer);
             CompositionLocal typography = TypographyLocals.LOCAL;
             TextStyle headingStyle = ((MaterialTheme) composer.consume(typography)).headline;
@@ -780,18 +780,18 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static ads_mobile_sdk.jx2 parseNamedInfo(NamedJsonReader jsonReader) {
+    public static ads_mobile_sdk.jx2 parseNamedInfo(JsonObj jsonReader) {
         try {
             // A missing or non-string "name" throws into the catch and the result is null. "info"
             // is optional and may be null.
             String string = jsonReader.get("name").asString();
             string.getClass();
             JsonValue jsonElement = jsonReader.get("info");
-            NamedJsonReader info = jsonElement != null ? jsonElement.asObject() : null;
+            JsonObj info = jsonElement != null ? jsonElement.asObject() : null;
             return new ads_mobile_sdk.jx2(info, string);
         }
         catch (Exception e) {
-            List messages = RuntimeHelpers.errorReport(e, e).messages;
+            List messages = ErrorLog.record(e, e).messages;
             String string = e.getMessage();
             // Exceptions without a message are recorded by class name, so a failure always leaves
             // an entry in the report.
@@ -1005,7 +1005,7 @@ public abstract class DirectBootUtils {
     }
 
     public static final void LayoutContent(ComposeCallbackHolder items, Modifier3 modifier3, ComposeNodeOwner state,
-            PaddingValues paddingValues, Alignment alignment, Arrangement arrangement, ListBox text, boolean reverseLayout,
+            PaddingValues paddingValues, Arrangement alignment, Arrangement arrangement, ListBox text, boolean reverseLayout,
             ComposeText flingBehavior, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-2072102870);
         int dirty;
@@ -1063,7 +1063,7 @@ public abstract class DirectBootUtils {
         } else {
             dirty1 = 2;
         }
-        Alignment alignment2;
+        Arrangement alignment2;
         ComposeText flingBehavior2;
         ListBox text2;
         if (composer.shouldExecute(dirty3 & 1, (dirty3 & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
@@ -1083,12 +1083,12 @@ public abstract class DirectBootUtils {
                 if ((defaults & 0x20) != 0) {
                     // Defaults bit 0x20 substitutes the default alignment and clears the alignment
                     // slot bits.
-                    alignment2 = AdUtils.DEFAULT_ALIGNMENT;
+                    alignment2 = AdUtils.columnArrangement;
                     dirty3 &= ~0x70000;
                 } else {
                     alignment2 = alignment;
                 }
-                arrangement2 = arrangementDefault != 0 ? AdUtils.DEFAULT_ARRANGEMENT : arrangement2;
+                arrangement2 = arrangementDefault != 0 ? AdUtils.rowArrangement : arrangement2;
                 ResourceHolder resourceHolder = ResourceLocals.current(composer);
                 boolean invalid = composer.changed(resourceHolder);
                 Object object = composer.rememberedValue();
