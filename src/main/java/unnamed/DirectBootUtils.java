@@ -667,7 +667,7 @@ public abstract class DirectBootUtils {
             Modifier3 aligned = boxScope.align(root, contentAlignment);
             WeakHashMap insetsMap = InsetsHolder.viewMap;
             Modifier3 columnModifier = SizeModifiers.sizeWithDefaults(
-                    paddingSymmetricOpt(ModifierExtras.applyInsets(aligned, ThemeAccess.current(composer).insets), 16.0F, 0.0F, 2),
+                    paddingSymmetricOpt(InsetModifiers.insetsPadding(aligned, InsetsAccess.current(composer).navigationInsets), 16.0F, 0.0F, 2),
                     0.0F, ((SystemBarInfo) composer.consume(SystemBarLocals.LOCAL)).bottom, 1);
             LayoutPolicy columnPolicy = ColumnPolicies.measurePolicy(AdUtils.columnArrangement, AlignmentConstants.COLUMN_ALIGNMENT, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
@@ -686,7 +686,7 @@ public abstract class DirectBootUtils {
             ComposableSlot headerContent = ScreenSlots.HEADER_CONTENT;
             ComposableSlot title = ComposeHelpers.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
             float barHeight = TopBarDefaults.DEFAULT_HEIGHT;
-            TopBars.topBar(headerContent, null, null, title, 0.0F, null,
+            AppBars.topAppBar(headerContent, null, null, title, 0.0F, null,
                     TopBarDefaults.colors(Color.TRANSPARENT, 0L, 0L, 0L, 0L, composer, 62), null, composer, 3078, 182);
             String heading = StringResources.stringResource(2131886345, composer);
             CompositionLocal typography = TypographyLocals.LOCAL;
