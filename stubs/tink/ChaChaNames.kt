@@ -3,8 +3,8 @@ package unnamed
 
 import java.security.GeneralSecurityException
 
-/** A key's output prefix type in its proto form. */
-enum class OutputPrefix { UNKNOWN_PREFIX, TINK, LEGACY, RAW, CRUNCHY }
+/** A key's output prefix type in its proto form (Tink's OutputPrefixType). */
+typealias OutputPrefix = OutputPrefixType
 
 /** A key's variant: which prefix its ciphertexts carry. */
 class KeyVariant private constructor(private val name: String) {

@@ -96,13 +96,13 @@ public abstract class DirectBootUtils {
 
     public static final ResultHolder defaultInstance;
 
-    public static final KeyManagerWrapper aesCmacKeyManager;
+    public static final KeySerializerEntry aesCmacKeyManager;
 
-    public static final KeyManagerRegistration aesCmacTemplate;
+    public static final KeyParserEntry aesCmacTemplate;
 
-    public static final KeyAccessWrapper aesCmacKeyAccess;
+    public static final ParametersSerializerEntry aesCmacKeyAccess;
 
-    public static final KeyTemplateRegistration aesCmacKeyTemplate;
+    public static final ParametersParserEntry aesCmacKeyTemplate;
 
     /**
      * Unlisted modes, including 13, 19 and 21 to 29, return -2147483647. Modes 6 and 18 share a
@@ -1307,19 +1307,19 @@ public abstract class DirectBootUtils {
         defaultInstance = new ResultHolder();
 
         Class<AesCmacKey> keyClass = AesCmacKey.class;
-        CmacParametersFunction parametersFunction = new CmacParametersFunction(6);
-        aesCmacKeyManager = new KeyManagerWrapper(keyClass, parametersFunction);
+        KeySerializeFn parametersFunction = new KeySerializeFn(6);
+        aesCmacKeyManager = new KeySerializerEntry(keyClass, parametersFunction);
 
-        ComposeUtils templateFactoryAesCmac = new ComposeUtils(6);
+        KeyParseFn templateFactoryAesCmac = new KeyParseFn(6);
         // Both registrations use the same type URL and must be kept identical.
-        aesCmacTemplate = new KeyManagerRegistration("type.googleapis.com/google.crypto.tink.AesCmacKey", templateFactoryAesCmac);
+        aesCmacTemplate = new KeyParserEntry("type.googleapis.com/google.crypto.tink.AesCmacKey", templateFactoryAesCmac);
 
-        Class<AesCmacKeyProto> protoClass = AesCmacKeyProto.class;
-        CmacKeyFunction keyFunction = new CmacKeyFunction(6);
-        aesCmacKeyAccess = new KeyAccessWrapper(protoClass, keyFunction);
+        Class<AesCmacParameters> protoClass = AesCmacParameters.class;
+        ParametersSerializeFn keyFunction = new ParametersSerializeFn(6);
+        aesCmacKeyAccess = new ParametersSerializerEntry(protoClass, keyFunction);
 
-        KeySource aesCmacKeySource = new KeySource(6);
-        aesCmacKeyTemplate = new KeyTemplateRegistration("type.googleapis.com/google.crypto.tink.AesCmacKey", aesCmacKeySource);
+        ParametersParseFn aesCmacKeySource = new ParametersParseFn(6);
+        aesCmacKeyTemplate = new ParametersParserEntry("type.googleapis.com/google.crypto.tink.AesCmacKey", aesCmacKeySource);
     }
 
     public static BitArray encodeBits(BitArray source, int capacityBits, int wordSize) {
