@@ -57,6 +57,9 @@ open class Spacers {
 /** The Java code's other names of Spacers. */
 class Spacer : Spacers()
 class IconKt : Spacers()
-class Widgets : Spacers()
+class Widgets : Spacers() {
+    /** The shared screens' widgets are extensions of this companion. */
+    companion object
+}
 
 typealias SpacingUtils = Spacers.Companion

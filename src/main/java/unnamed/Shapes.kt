@@ -20,4 +20,7 @@ data class Shapes(
             ", large=" + large + ", largeIncreased=" + largeIncreased + ", extraLarge=" + extraLarge +
             ", extralargeIncreased=" + extralargeIncreased + ", extraExtraLarge=" + extraExtraLarge + ")"
     }
+
+    // PENDING: internal's companion (RECTANGLE) takes this place once it lands.
+    companion object
 }

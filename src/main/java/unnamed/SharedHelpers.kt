@@ -21,6 +21,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.briroto.video.ui.feature.store.StoreViewModel
+import facebookcontract.FacebookLoginState
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -36,6 +38,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object SharedHelpers {
+    @JvmField
     var wakeLockHelper: WakeLockHandle? = null
 
     var sharedEntry: SharedEntry? = null
@@ -47,6 +50,7 @@ object SharedHelpers {
     val defaultCache: ComposableBlock = ComposableBlock(745267356, SingletonLambda(21), false)
     val sharedInstance: SharedStore = SharedStore(0)
     val codecCache: CodecCache = CodecCache(0)
+    @JvmField
     val lock = Any()
     val pool: ObjectPool = ObjectPool(4)
 
@@ -56,6 +60,7 @@ object SharedHelpers {
      * package.
      */
     @Throws(PackageManager.NameNotFoundException::class)
+    @JvmStatic
     fun getSigningCertificateSha1(context: Context, packageName: String): ByteArray? {
         val packageInfo = PackageManagerWrapper.of(context).getPackageInfo(64, packageName)
         val signatures = packageInfo.signatures
@@ -83,7 +88,7 @@ object SharedHelpers {
             if (messageDigest == null) {
                 return null
             }
-            return messageDigest.digest(packageInfo.signatures[0].toByteArray())
+            return messageDigest.digest(packageInfo.signatures!![0].toByteArray())
         }
         return null
     }
@@ -92,6 +97,7 @@ object SharedHelpers {
      * Returns the packet duration in microseconds, which is the frame count times the frame size.
      * For example, toc 0x0B (config 1, code 3) with b1 = 0x03 gives 3 × 20000 = 60000.
      */
+    @JvmStatic
     fun getOpusPacketDuration(b: Byte, b1: Byte): Long {
         // Reads the Opus TOC byte. The top five bits (toc shr 3, range 0 to 31) select the frame
         // size. The low two bits give the frame-count code.
@@ -132,7 +138,8 @@ object SharedHelpers {
      * with the ticket's pending intent, and this suspends until the result receiver completes the
      * source.
      */
-    suspend fun showPlayCoreDialog(holder: StateHolder, activity: Activity, ticket: ReviewTicket) {
+    @JvmStatic
+    suspend fun showPlayCoreDialog(holder: ReviewManagerImpl, activity: Activity, ticket: ReviewTicket) {
         val task: Task<*>
         if ((ticket as ReviewTicketImpl).isNoOp) {
             task = Tasks.forResult<Any?>(null)
@@ -156,6 +163,7 @@ object SharedHelpers {
      * This is best-effort: any exception, including a failed repository lookup, is swallowed.
      * refresh() runs only when the repository is active.
      */
+    @JvmStatic
     fun refreshSharedSession() {
         try {
             // The repository is resolved once and cached. A failed lookup leaves it uninitialized,
@@ -178,6 +186,7 @@ object SharedHelpers {
      * packedSize holds two 32-bit values. Vertical reads the low half and the other orientation
      * reads the high half. For example, 0x00000064000000C8 gives 200 vertical and 100 otherwise.
      */
+    @JvmStatic
     fun getSpanForOrientation(c: MeasuredItem, mn: LayoutOrientation): Int {
         val lane = if (mn == LayoutOrientation.Vertical) {
             (c.packedSize and 0xFFFFFFFFL)
@@ -191,6 +200,7 @@ object SharedHelpers {
      * Two passes fill the structure. The node's own config supplies most properties, and the
      * merged config (descendants included when the node merges) supplies disabled and text.
      */
+    @JvmStatic
     fun populateAutofillStructure(
         structure: ViewStructure,
         node: UiNode,
@@ -204,7 +214,7 @@ object SharedHelpers {
         var dataType: ContentDataType? = null
         var editable = 0
         var toggle: ToggleState? = null
-        var editableText: StyledText? = null
+        var editableText: StyledString? = null
         var fillable: FillableValue? = null
         var contentType: ContentTypeHints? = null
         var selected: Boolean? = null
@@ -238,7 +248,7 @@ object SharedHelpers {
                                 // The slot index is group * 8 + slot. For example, group 2, slot 5
                                 // reads keys[21] and values[21].
                                 val index = (group shl 3) + slot
-                                val key = keys[index] as SemanticsKey
+                                val key = keys[index] as SemanticsKey<*>
                                 val value = values[index]
                                 if (key == SemanticsProps.contentDataType) {
                                     dataType = value as ContentDataType
@@ -253,7 +263,7 @@ object SharedHelpers {
                                 } else if (key == SemanticsProps.fillableData) {
                                     fillable = value as FillableValue
                                 } else if (key == SemanticsProps.editableText) {
-                                    editableText = value as StyledText
+                                    editableText = value as StyledString
                                 } else if (key == SemanticsProps.focused) {
                                     structure.setFocused(value as Boolean)
                                 } else if (key == SemanticsProps.maxTextLength) {
@@ -340,7 +350,7 @@ object SharedHelpers {
                             for (slot in 0 until slotCount) {
                                 if ((slots and 0xffL) < 128L) {
                                     val index = (group shl 3) + slot
-                                    val key = keys[index] as SemanticsKey
+                                    val key = keys[index] as SemanticsKey<*>
                                     val value = values[index]
                                     if (key == SemanticsProps.disabled) {
                                         structure.setEnabled(false)
@@ -439,7 +449,7 @@ object SharedHelpers {
             val size = textList.size
             var joined = ""
             for (index in 0 until size) {
-                val part = textList[index] as StyledText
+                val part = textList[index] as StyledString
                 joined = joined + part.text + '\n'
             }
             structure.setText(joined)
@@ -471,7 +481,8 @@ object SharedHelpers {
      * With no service binding, this fails through an ApiFailure with status code -1. Otherwise the
      * request is posted to the binding's handler, and this suspends until the source completes.
      */
-    suspend fun requestInAppReview(holder: StateHolder): Any? {
+    @JvmStatic
+    suspend fun requestInAppReview(holder: ReviewManagerImpl): Any? {
         val service = holder.reviewService as ReviewService
         val logger = ReviewService.logger
         logger.info("requestInAppReview (%s)", service.packageName)
@@ -518,9 +529,10 @@ object SharedHelpers {
      * An already completed task resumes at once without registering listeners. A pending task
      * registers one success listener and one failure listener.
      */
+    @JvmStatic
     suspend fun awaitTask(task: Task<*>): Any? {
         return suspendCancellableCoroutine { cont ->
-            cont.invokeOnCancellation(CancelHandler(1, 10))
+            cont.invokeOnCancellation(TaskCancelHandler(1, 10))
             if (task.isComplete) {
                 if (task.isSuccessful) {
                     cont.resume(task.result)
@@ -540,6 +552,7 @@ object SharedHelpers {
      * wake lock is acquired only if a service was found and the intent was not already marked, so
      * a re-sent intent acquires once.
      */
+    @JvmStatic
     fun startWakefulService(context: Context, intent: Intent): ComponentName? {
         synchronized(lock) {
             initWakeLock(context)
@@ -569,6 +582,7 @@ object SharedHelpers {
      * Reports the full text as one snapshot: a partialStartOffset of -1 means the whole text,
      * starting at offset 0.
      */
+    @JvmStatic
     fun toExtractedText(value: EditorValue): ExtractedText {
         val extracted = ExtractedText()
         val text = value.annotated.text
@@ -588,6 +602,7 @@ object SharedHelpers {
      * Reads android.os.SystemProperties through reflection. Any failure, or a non-String result,
      * returns null.
      */
+    @JvmStatic
     fun getSystemProperty(key: String): String? {
         try {
             val result = Class.forName("android.os.SystemProperties")
@@ -606,6 +621,7 @@ object SharedHelpers {
      * give an empty array. A total above Int.MAX_VALUE wraps negative, and the allocation then
      * throws.
      */
+    @JvmStatic
     fun concatByteArrays(vararg arrays: ByteArray): ByteArray {
         var len = 0
         for (ba in arrays) len += ba.size
@@ -618,14 +634,15 @@ object SharedHelpers {
         return res
     }
 
-    fun ObserveStateContent(viewModel: FacebookLoginViewModel, navigator: ScreenNavigator, composer: UiComposer, changed: Int) {
+    @JvmStatic
+    fun ObserveStateContent(viewModel: FacebookLoginViewModel, navigator: Function0<Unit>, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-1363292694)
         val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed or
             (if (composer.changedInstance(navigator)) 32 else 16)
         // 0x13 keeps the force bit and the "unchanged" bits of the first two slots. 18 (0x12)
         // means both parameters are unchanged, so recomposition is skipped.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            val state = StateCollectors.collect(viewModel.store.stateFlow as StateStream, composer)
+            val state = StateCollectors.collect(viewModel.uiState.stateFlow as StateStream, composer)
             var backCallback = composer.rememberedValue()
             val empty = ComposerEmpty.marker
             if (backCallback === empty) {
@@ -633,7 +650,7 @@ object SharedHelpers {
                 composer.updateRememberedValue(backCallback)
             }
             Widgets.backHandler(false, backCallback as Function0<Unit>, composer, 48, 1)
-            val loading = (state.value as ContentState).isLoading
+            val loading = (state.value as FacebookLoginState).isLoading
             val stateChanged = composer.changed(state)
             // These are the navigator's slot bits. 32 means the navigator changed since the last
             // composition.
@@ -650,7 +667,7 @@ object SharedHelpers {
             LaunchEffects.launched(composer, loading, effect as Function2<Any?, Any?, Any?>)
             // navigatorBits sits in slot 1, which is also navigator's slot in renderContentState.
             // So that call can reuse the comparison instead of repeating it.
-            renderContentState(state.value as ContentState, navigator, composer, navigatorBits)
+            renderContentState(state.value as FacebookLoginState, navigator, composer, navigatorBits)
         } else {
             composer.skipToGroupEnd()
         }
@@ -660,7 +677,8 @@ object SharedHelpers {
         }
     }
 
-    fun renderContentState(state: ContentState, navigator: ScreenNavigator, composer: UiComposer, changed: Int) {
+    @JvmStatic
+    fun renderContentState(state: FacebookLoginState, navigator: Function0<Unit>, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-1985386570)
         val dirty = changed or (if (composer.changed(state)) 4 else 2) or
             (if (composer.changedInstance(navigator)) 32 else 16)
@@ -709,6 +727,7 @@ object SharedHelpers {
     }
 
     // Horizontal divider: full width, `thickness` high
+    @JvmStatic
     fun BackgroundBox(modifier: UiModifier, thickness: Float, color: Long, composer: UiComposer, changed: Int, defaults: Int) {
         composer.startRestartGroup(75144485)
         var thicknessValue = thickness
@@ -737,7 +756,7 @@ object SharedHelpers {
             composer.startDefaults()
             // When bit 0 of changed is set and defaults are still valid, the caller's values are
             // kept and default resolution is skipped.
-            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     // A defaulted color has its slot cleared, so later checks see it as uncertain
@@ -777,6 +796,7 @@ object SharedHelpers {
         }
     }
 
+    @JvmStatic
     fun MovieCard(
         movie: MovieMeta,
         onClick: Function0<Unit>,
@@ -806,6 +826,7 @@ object SharedHelpers {
         }
     }
 
+    @JvmStatic
     fun MovieSectionList(
         movies: List<*>,
         title: String,
@@ -923,6 +944,7 @@ object SharedHelpers {
         }
     }
 
+    @JvmStatic
     fun PercentageBadge(
         onClick: Function0<Unit>,
         info: PackageInfo2,
@@ -996,6 +1018,7 @@ object SharedHelpers {
         }
     }
 
+    @JvmStatic
     fun TopBar(titleRes: Int?, onBack: Function0<Unit>, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(1549139165)
         val dirty = (if (composer.changed(titleRes)) 4 else 2) or changed or (if (composer.changedInstance(onBack)) 32 else 16)
@@ -1015,6 +1038,7 @@ object SharedHelpers {
         }
     }
 
+    @JvmStatic
     fun LoadingScreen(state: StoreState, onEvent: Function1<Any?, Unit>, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-789381457)
         val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changedInstance(onEvent)) 32 else 16)
@@ -1030,7 +1054,7 @@ object SharedHelpers {
                 null, LambdaMemo.remember(-8699277, StoreLambda(state, onEvent), composer), null, null, null, 0, 0L, 0L, null,
                 LambdaMemo.remember(-90929538, StoreBodyLambda(onEvent, state), composer), composer, 805306416, 509,
             )
-            if (state.updateMode == UpdateMode.BLOCKING) {
+            if (state.loading == LoadingState.VALIDATE_PURCHASE) {
                 composer.startReplaceGroup(-1516050613)
                 StateViews.showBlockingLoader(null, composer, 0)
                 composer.endGroup(false)
@@ -1047,12 +1071,13 @@ object SharedHelpers {
         }
     }
 
-    fun StoreContent(viewModel: StoreViewModel, navigator: ScreenNavigator, onClose: NavigationAction, composer: UiComposer, changed: Int) {
+    @JvmStatic
+    fun StoreContent(viewModel: StoreViewModel, navigator: Function0<Unit>, onClose: NavigationAction, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(1149960497)
         val dirty = changed or (if (composer.changedInstance(viewModel)) 4 else 2) or
             (if (composer.changedInstance(navigator)) 32 else 16) or (if (composer.changedInstance(onClose)) 256 else 128)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-            val state = LifecycleCollectors.collect(viewModel.store.stateFlow as StateStream, composer)
+            val state = LifecycleCollectors.collect(viewModel.uiState.stateFlow as StateStream, composer)
             val loading = (state.value as StoreState).loading
             val stateChanged = composer.changed(state)
             val navigatorBits = dirty and 0x70
@@ -1099,6 +1124,7 @@ object SharedHelpers {
         }
     }
 
+    @JvmStatic
     fun ItemsSection(
         items: ItemList,
         subscription: FullAccessSubsViewModel?,
@@ -1189,6 +1215,7 @@ object SharedHelpers {
         }
     }
 
+    @JvmStatic
     fun TextFieldWithDefaults(
         value: String,
         onValueChange: Function1<String, Unit>,
@@ -1316,7 +1343,7 @@ object SharedHelpers {
             )
         ) {
             composer.startDefaults()
-            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
                 textStyleValue = textStyle
                 alignValue = textAlign
@@ -1419,6 +1446,7 @@ object SharedHelpers {
         }
     }
 
+    @JvmStatic
     fun TextFieldDecorationLayout(
         textField: Function2<UiComposer, Int, Unit>,
         label: Function2<UiComposer, Int, Unit>?,
@@ -1784,6 +1812,7 @@ object SharedHelpers {
         }
     }
 
+    @JvmStatic
     fun ReminderButton(
         primaryId: String,
         secondaryId: String,
@@ -1891,10 +1920,11 @@ object SharedHelpers {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = ReminderRestart(primaryId, secondaryId, isLive, isReminded, isUpdating, modifier, onRemind, onWatch, changed)
+            scope.block = ComposableCallWrapper(primaryId, secondaryId, isLive, isReminded, isUpdating, modifier, onRemind, onWatch, changed)
         }
     }
 
+    @JvmStatic
     fun GroupedByDateList(
         title: String,
         movies: List<*>,
@@ -2023,6 +2053,7 @@ object SharedHelpers {
     }
 
     // Vertical divider: full height, `thickness` wide
+    @JvmStatic
     fun SpacerBox(modifier: UiModifier, thickness: Float, color: Long, composer: UiComposer, changed: Int, defaults: Int) {
         composer.startRestartGroup(-1534852205)
         val modifierDefault = defaults and 1
@@ -2033,7 +2064,7 @@ object SharedHelpers {
         val modifierValue: UiModifier
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             composer.startDefaults()
-            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
                 modifierValue = modifier
             } else if (modifierDefault != 0) {
@@ -2066,6 +2097,7 @@ object SharedHelpers {
      * Unpadded requests get the URL-safe alphabet with no padding char, reusing urlSafe when it
      * already has none. Padded requests get the standard codec.
      */
+    @JvmStatic
     fun getBase64Codec(unpadded: Boolean): Base64Codec {
         if (unpadded) {
             val codec = Base64Codecs.urlSafe
@@ -2078,6 +2110,7 @@ object SharedHelpers {
         return Base64Codecs.standard
     }
 
+    @JvmStatic
     fun decodeBase64(s: String, z: Boolean): ByteArray? {
         val decoded = getBase64Codec(z).decode(s)
         // An empty result from non-empty input counts as a decode failure. Empty input returns an
@@ -2093,6 +2126,7 @@ object SharedHelpers {
      * ':' follows '9', 'g' follows 'f' and 'G' follows 'F', so each range is exclusive at its end.
      * For example, 'b' gives 98 - 87 = 11 and 'F' gives 70 - 55 = 15.
      */
+    @JvmStatic
     fun hexDigitValue(c: Char): Int {
         if ('0' <= c && c < ':') {
             return c.code - 48
@@ -2113,6 +2147,7 @@ object SharedHelpers {
      * 2. For example, a run of 7 adds 5. The flag picks whether the first array index or the
      * second stays fixed along a line.
      */
+    @JvmStatic
     fun computeRunPenalty(yi: ByteGrid, isColumnMajor: Boolean): Int {
         val b = yi.width
         val c = yi.height
@@ -2151,6 +2186,7 @@ object SharedHelpers {
     /**
      * Kind 2 caps content width at 840 and kind 1 at 600. Any other kind yields 0.
      */
+    @JvmStatic
     fun getMaxContentWidth(kind: Int): Float {
         if (kind == 2) {
             return 840.0f
@@ -2161,6 +2197,7 @@ object SharedHelpers {
         return 0.0f
     }
 
+    @JvmStatic
     fun createOpusCodecSpecificData(bs: ByteArray): ArrayList<ByteArray> {
         // Bytes 10 and 11 of the Opus ID header hold the pre-skip sample count, little-endian. bs
         // must have at least 12 bytes or indexing throws.
@@ -2182,6 +2219,7 @@ object SharedHelpers {
      * The handle is created once and reference counted, so each acquire needs its own release.
      * Callers here hold lock.
      */
+    @JvmStatic
     fun initWakeLock(context: Context) {
         if (wakeLockHelper == null) {
             val handle = WakeLockHandle(context)
@@ -2192,6 +2230,7 @@ object SharedHelpers {
         }
     }
 
+    @JvmStatic
     fun completeWakefulIntent(intent: Intent) {
         synchronized(lock) {
             // A release happens only for an intent still marked wakeful. Clearing the marker first
@@ -2209,6 +2248,7 @@ object SharedHelpers {
     }
 
     @Throws(IOException::class)
+    @JvmStatic
     fun decodeRotatedBitmap(bs: ByteArray, length: Int, maxSize: Int): Bitmap {
         var rotation = 0
         val options: BitmapFactory.Options?
@@ -2240,7 +2280,7 @@ object SharedHelpers {
         val exif = ByteArrayInputStream(bs).use { stream -> ExifReader(stream) }
         // A missing orientation defaults to 1, which means no rotation. EXIF values 3 and 4 rotate
         // 180, 5 and 8 rotate 270, and 6 and 7 rotate 90; no mirroring is applied.
-        when (exif.orientation(1)) {
+        when (exif.readOrientation(1)) {
             3, 4 -> rotation = 180
             5, 8 -> rotation = 270
             6, 7 -> rotation = 90
@@ -2254,6 +2294,7 @@ object SharedHelpers {
         return bitmap
     }
 
+    @JvmStatic
     fun getResourceEntryName(kh: ResourceContext, i: Int): String {
         // Values up to 0xFFFFFF cannot be resource ids, so they are shown as numbers
         if (i <= 16_777_215) {
@@ -2270,6 +2311,7 @@ object SharedHelpers {
         }
     }
 
+    @JvmStatic
     fun toSequence(ya: NavDestinationEntry): Sequence<Any?> {
         return SequenceChains.generate(ParentStep(11), ya)
     }
