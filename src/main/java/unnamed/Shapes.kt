@@ -21,6 +21,7 @@ data class Shapes(
             ", extralargeIncreased=" + extralargeIncreased + ", extraExtraLarge=" + extraExtraLarge + ")"
     }
 
-    // PENDING: internal's companion (RECTANGLE) takes this place once it lands.
-    companion object
+    companion object {
+        @JvmField val RECTANGLE: Any = RectangleShape
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 // PENDING: names claimed by other helpers (uicomp: SemanticsProps, RoleValue, ShapeSet, SpacedArrangement,
-// ContentPadding; internal: InteractionState, ContentColorLocal), here only until theirs land.
+// ContentPadding; ), here only until theirs land.
 
 object SemanticsProps {
     @JvmField val ROLE = SemanticsKey<RoleValue>("Role")
@@ -14,12 +14,3 @@ typealias ShapeSet = Shapes
 class SpacedArrangement(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: Any?)
 
 typealias ContentPadding = PaddingValues
-
-typealias InteractionState = MutableInteractionSource
-
-fun InteractionState(): InteractionState = MutableInteractionSource()
-
-object ContentColorLocal {
-    @JvmField val LOCAL = CompositionLocal<Color> { Color(Color.black) }
-    @JvmField val local = LOCAL
-}
