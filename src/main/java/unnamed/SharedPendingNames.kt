@@ -1,7 +1,9 @@
 package unnamed
 
-// PENDING: names claimed by other helpers (uicomp: SemanticsProps, RoleValue, ShapeSet, SpacedArrangement,
-// ContentPadding; ), here only until theirs land.
+import kotlinx.coroutines.flow.StateFlow
+
+// PENDING: copies of names that h-uicomp declares (stubs/compose/unnamed/SemanticsNames.kt, UiComponentNames.kt,
+// src/main/java/unnamed/UiComponentParts.kt), here only until that branch lands: delete this file then.
 
 object SemanticsProps {
     @JvmField val ROLE = SemanticsKey<RoleValue>("Role")
@@ -11,6 +13,9 @@ data class RoleValue(@JvmField val value: Int)
 
 typealias ShapeSet = Shapes
 
-class SpacedArrangement(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: Any?)
+fun SpacedArrangement(space: Float, rtlMirrored: Boolean, alignment: Any?): Arrangement = Arrangement.spacedBy(space)
 
 typealias ContentPadding = PaddingValues
+
+val <S> StateHolder<S>.stateFlow: StateFlow<S>
+    get() = state

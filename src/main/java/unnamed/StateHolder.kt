@@ -15,10 +15,6 @@ class StateHolder<S>(private val initialState: S) {
     val state: MutableStateFlow<S>
         get() = flow as MutableStateFlow<S>
 
-    /** The flow as the screens collect it. */
-    val stateFlow: AtomicStateFlow
-        get() = flow
-
     val value: S
         get() = state.value
 
