@@ -280,7 +280,7 @@ object WindowLocal {
 }
 
 /** A scroll position that a scrollable modifier keeps. */
-class ScrollPosition {
+class ScrollOffset {
     @JvmField var value = 0
 }
 
@@ -308,14 +308,14 @@ object Layouts {
         (floatingActionButton as Function2<Any?, Any?, Any?>?)?.invoke(composer, 0)
     }
 
-    @JvmStatic fun rememberScroll(composer: Composer): ScrollPosition {
+    @JvmStatic fun rememberScroll(composer: Composer): ScrollOffset {
         val old = composer.rememberedValue()
-        if (old is ScrollPosition) return old
-        return ScrollPosition().also { composer.updateRememberedValue(it) }
+        if (old is ScrollOffset) return old
+        return ScrollOffset().also { composer.updateRememberedValue(it) }
     }
 
     /** (modifier, state, enabled, reverse): the content scrolls vertically. */
-    @JvmStatic fun scrollable(modifier: Modifier3, state: ScrollPosition, enabled: Boolean, reverse: Boolean): Modifier3 =
+    @JvmStatic fun scrollable(modifier: Modifier3, state: ScrollOffset, enabled: Boolean, reverse: Boolean): Modifier3 =
         modifier then androidx.compose.foundation.layout.LayoutElement("verticalScroll", listOf(state, enabled, reverse))
 }
 
@@ -479,9 +479,6 @@ fun LayoutHelpers.card(
 ) = emitNode("Card", (modifier ?: Modifier3) then ClickableElement(true, null, "Button") { onClick.invoke() }) {
     invokeContent(content, ColumnScope.Instance, composer)
 }
-
-/** The box scope's align, called as (modifier, alignment). */
-fun BoxScope.align(modifier: Modifier3, alignment: Alignment): Modifier3 = modifier.align(alignment)
 
 /** The BackHandler and test tags, as the shared screens call them. */
 fun Widgets.Companion.backHandler(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, defaults: Int) =

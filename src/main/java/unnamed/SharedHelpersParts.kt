@@ -282,8 +282,11 @@ class BadgeRestart(
 
 // ---- movie rows ----
 
-/** A movie as the rows show it: its id, title and when it airs. */
-class MovieMeta(@JvmField val id: String, @JvmField val title: String, @JvmField val airTime: Instant)
+/** A movie as the rows show it. */
+typealias MovieMeta = Movie
+
+/** When a movie comes out: its release date. */
+val Movie.airTime: Instant get() = releaseDate
 
 /** The prefix of the test tags of a screen's items. */
 object TagLocals {

@@ -3,7 +3,8 @@ package unnamed
 import kotlinx.coroutines.flow.StateFlow
 
 // PENDING: copies of names that h-uicomp declares (stubs/compose/unnamed/SemanticsNames.kt, UiComponentNames.kt,
-// src/main/java/unnamed/UiComponentParts.kt), here only until that branch lands: delete this file then.
+// src/main/java/unnamed/UiComponentParts.kt) and h-composeutils declares (BoxScope.align in
+// stubs/compose/unnamed/ComposeUtilsNames.kt), here only until those branches land: delete each copy then.
 
 object SemanticsProps {
     @JvmField val ROLE = SemanticsKey<RoleValue>("Role")
@@ -19,3 +20,6 @@ typealias ContentPadding = PaddingValues
 
 val <S> StateHolder<S>.stateFlow: StateFlow<S>
     get() = state
+
+/** The box scope's align, called as (modifier, alignment). (h-composeutils) */
+fun BoxScope.align(modifier: Modifier3, alignment: Alignment): Modifier3 = with(this) { modifier.align(alignment) }
