@@ -279,44 +279,22 @@ object WindowLocal {
     @JvmField val local = CompositionLocal { WindowMetrics(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY) }
 }
 
-/** A scroll position that a scrollable modifier keeps. */
-class ScrollOffset {
-    @JvmField var value = 0
-}
-
-/** Material's Scaffold, the arrangements the layouts name, and vertical scrolling. */
+/** The arrangements the layouts name, and vertical scrolling. */
 object Layouts {
     @JvmField val top = Arrangement.Top
     @JvmField val start = Arrangement.Start
     @JvmField val spaceBetween = Arrangement.SpaceBetween
 
-    /**
-     * (modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition, containerColor,
-     * contentColor, contentWindowInsets, content, composer, changed, defaults): a column of the top
-     * bar, the content (given its padding) and the bottom bar.
-     */
-    @JvmStatic fun scaffold(
-        modifier: Modifier3?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, fabPosition: Int,
-        containerColor: Long, contentColor: Long, contentWindowInsets: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int,
-    ) = emitNode("Scaffold", modifier ?: Modifier3) {
-        @Suppress("UNCHECKED_CAST")
-        (topBar as Function2<Any?, Any?, Any?>?)?.invoke(composer, 0)
-        invokeContent(content, PaddingValues(), composer)
-        @Suppress("UNCHECKED_CAST")
-        (bottomBar as Function2<Any?, Any?, Any?>?)?.invoke(composer, 0)
-        @Suppress("UNCHECKED_CAST")
-        (floatingActionButton as Function2<Any?, Any?, Any?>?)?.invoke(composer, 0)
-    }
-
-    @JvmStatic fun rememberScroll(composer: Composer): ScrollOffset {
+    /** A scroll state remembered at this place, at 0. */
+    @JvmStatic fun rememberScroll(composer: Composer): ScrollState {
         val old = composer.rememberedValue()
-        if (old is ScrollOffset) return old
-        return ScrollOffset().also { composer.updateRememberedValue(it) }
+        if (old is ScrollState) return old
+        return ScrollState(0).also { composer.updateRememberedValue(it) }
     }
 
-    /** (modifier, state, enabled, reverse): the content scrolls vertically. */
-    @JvmStatic fun scrollable(modifier: Modifier3, state: ScrollOffset, enabled: Boolean, reverse: Boolean): Modifier3 =
-        modifier then androidx.compose.foundation.layout.LayoutElement("verticalScroll", listOf(state, enabled, reverse))
+    /** (modifier, state, enabled, reverse): the content scrolls vertically with state. */
+    @JvmStatic fun scrollable(modifier: Modifier3, state: ScrollState, enabled: Boolean, reverse: Boolean): Modifier3 =
+        modifier then ft6(state, true)
 }
 
 /**
@@ -330,10 +308,10 @@ internal fun invokeContent(content: Any?, argument: Any?, composer: Composer) {
 }
 
 /** A scaffold's content that emits nothing. */
-val Asserts.blankContent: Function3<Any?, Any?, Any?, Unit> get() = BlankContent
+val Asserts.blankContent: ComposableSlot get() = BlankContent.slot
 
-private object BlankContent : Function3<Any?, Any?, Any?, Unit> {
-    override fun invoke(padding: Any?, composer: Any?, changed: Any?) = Unit
+private object BlankContent {
+    val slot = ComposableSlot(0, { _: Any?, _: Any?, _: Any? -> }, false)
 }
 
 /** A colour for a colour's composition local: (colour value, local). */

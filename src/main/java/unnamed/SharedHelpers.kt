@@ -683,7 +683,7 @@ object SharedHelpers {
         val dirty = changed or (if (composer.changed(state)) 4 else 2) or
             (if (composer.changedInstance(navigator)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            Layouts.scaffold(null, null, null, null, null, 0, 0L, 0L, null, NodeUpdates.blankContent, composer, 805306368, 511)
+            AdUtils.appScaffold(null, null, null, null, null, 0, 0L, 0L, null, NodeUpdates.blankContent, composer, 805306368, 511)
             val result = state.result
             if (result != null) {
                 composer.startReplaceGroup(-656322484)
@@ -1050,7 +1050,7 @@ object SharedHelpers {
                 composer.updateRememberedValue(backAction)
             }
             ScreenEffects.onBack(0, 2, composer, backAction as Function0<Unit>, null)
-            Layouts.scaffold(
+            AdUtils.appScaffold(
                 null, LambdaMemo.remember(-8699277, StoreLambda(state, onEvent), composer), null, null, null, 0, 0L, 0L, null,
                 LambdaMemo.remember(-90929538, StoreBodyLambda(onEvent, state), composer), composer, 805306416, 509,
             )
