@@ -45,11 +45,16 @@ object ModifierFinisher {
     @JvmStatic fun finish(modifier: Modifier3): Modifier3 = modifier
 }
 
-/** A clip to a shape, kept on the node. */
-data class ClipElement(val shape: Any?) : Modifier3.Element
-
 object Clips {
-    @JvmStatic fun clip(modifier: Modifier3, shape: Any?): Modifier3 = modifier then ClipElement(shape)
+    @JvmStatic fun clip(modifier: Modifier3, shape: Any?): Modifier3 = modifier then androidx.compose.ui.draw.ClipElement(shape)
+}
+
+/** clickable with an interaction source, an indication and a role: (modifier, interactions, indication, enabled, role, onClick, defaults). */
+fun ClickModifiers.clickableWith(modifier: Modifier3, interactions: InteractionState?, indication: Any?, enabled: Boolean, role: RoleSpec?,
+                                 onClick: Function0<*>, defaults: Int): Modifier3 {
+    @Suppress("UNCHECKED_CAST")
+    val click = onClick as Function0<Any?>
+    return modifier then ClickableElement(enabled, null, role?.toString(), { click.invoke() })
 }
 
 /** A size (width, height in dp) packed in a Long. */
@@ -159,17 +164,26 @@ private fun surfaceModifier(modifier: Modifier3, shape: Any?, color: Long, borde
     return result
 }
 
-object SurfaceImpl {
-    /** (modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, defaults). */
+/** The Material surface: a background (and border) in a shape around its content. */
+object SurfaceLayout {
+    /**
+     * (modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, defaults);
+     * bit 1 shl i of defaults: argument i left out (no colour given: none is drawn).
+     */
     @JvmStatic fun surface(modifier: Modifier3?, shape: Any?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
                            border: StrokeSpec?, content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int) {
         composer.startRestartGroup(-513881741)
         emitNode("Surface", surfaceModifier(if (defaults and 1 != 0) Modifier3 else modifier ?: Modifier3,
-            if (defaults and 2 != 0) RectangleShape else shape, color, border)) {
+            if (defaults and 2 != 0) RectangleShape else shape ?: RectangleShape, if (defaults and 4 != 0) Color.unspecified else color,
+            if (defaults and 64 != 0) null else border)) {
             composeSlot(content, composer, 0)
         }
         composer.endRestartGroup()
     }
+
+    @JvmStatic fun render(modifier: Modifier3?, shape: Any?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+                          border: StrokeSpec?, content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int) =
+        surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, defaults)
 
     /** (onClick, modifier, enabled, shape, color, contentColor, elevation, border, interactionSource, content, composer, changed, defaults). */
     @JvmStatic fun clickableSurface(onClick: Function0<*>, modifier: Modifier3?, enabled: Boolean, shape: Any?, color: Long, contentColor: Long,
@@ -184,6 +198,8 @@ object SurfaceImpl {
         composer.endRestartGroup()
     }
 }
+
+typealias SurfaceImpl = SurfaceLayout
 
 object SwitchImpl {
     /** (checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults); bit 1 shl i of defaults: argument i left out. */
@@ -225,7 +241,12 @@ object AlertDialogImpl {
 data class WindowInsetsValues(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: Int, @JvmField val bottom: Int)
 
 /** The system bars' and the display cutout's insets: none under the stand-in's host. */
-class InsetsHolder(@JvmField val barInsets: WindowInsetsValues, @JvmField val cutoutInsets: WindowInsetsValues)
+class InsetsHolder(@JvmField val barInsets: WindowInsetsValues, @JvmField val cutoutInsets: WindowInsetsValues) {
+    companion object {
+        /** The holders by the view they were made for. */
+        @JvmField val cache = java.util.WeakHashMap<android.view.View, InsetsHolder>()
+    }
+}
 
 object InsetsHolders {
     private val NONE = InsetsHolder(WindowInsetsValues(0, 0, 0, 0), WindowInsetsValues(0, 0, 0, 0))
