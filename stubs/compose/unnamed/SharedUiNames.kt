@@ -604,3 +604,16 @@ fun Shapes.Companion.rounded(radius: Float): CornerShape = CornerShape(radius)
 
 /** A pill: every corner rounded by half the shorter side. */
 fun Shapes.Companion.fullyRounded(): Any = androidx.compose.foundation.shape.CircleShape
+
+/** The owner view of each host: one snapshot observer per composition host. */
+object HostOwners {
+    private val owners = java.util.WeakHashMap<ComposeHost, ComposeOwnerView>()
+
+    @JvmStatic fun of(host: ComposeHost): ComposeOwnerView = synchronized(owners) {
+        owners.getOrPut(host) {
+            object : ComposeOwnerView {
+                override val snapshotObserver = OwnerSnapshotObserver()
+            }
+        }
+    }
+}

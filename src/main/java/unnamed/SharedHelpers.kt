@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -2309,6 +2310,18 @@ object SharedHelpers {
         } catch (e: Resources.NotFoundException) {
             i.toString()
         }
+    }
+
+    /** The Firebase messaging proxy's settings (its "proxy_notification_initialized" flag). */
+    @JvmStatic
+    fun preferences(context: Context): SharedPreferences =
+        context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
+
+    /** The owner of an attached node: its host's view, which observes the reads the node makes. A detached node has none. */
+    @JvmStatic
+    fun requireOwner(node: Modifier3.Node): Any {
+        val host = node.host ?: throw IllegalStateException("This node does not have an owner.")
+        return HostOwners.of(host)
     }
 
     @JvmStatic
