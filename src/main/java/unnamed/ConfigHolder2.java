@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigHolder2 extends SharedHelpers {
+public final class ConfigHolder2 {
 
     public final JsonSettings config;
 
