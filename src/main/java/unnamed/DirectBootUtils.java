@@ -4,6 +4,8 @@ import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 import kotlinx.coroutines.Job;
 
@@ -20,7 +22,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.content.Context;
+import com.google.zxing.common.BitArray;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 import android.content.IntentFilter;
 import android.graphics.Point;
 import android.graphics.Shader;
@@ -52,7 +57,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializerKt;
 import com.briroto.video.gifts.GiftsViewModel;
 
 public abstract class DirectBootUtils {
@@ -88,13 +96,13 @@ public abstract class DirectBootUtils {
 
     public static final ResultHolder defaultInstance;
 
-    public static final KeyManagerWrapper aesCmacKeyManager;
+    public static final KeySerializerEntry aesCmacKeyManager;
 
-    public static final KeyManagerRegistration aesCmacTemplate;
+    public static final KeyParserEntry aesCmacTemplate;
 
-    public static final KeyAccessWrapper aesCmacKeyAccess;
+    public static final ParametersSerializerEntry aesCmacKeyAccess;
 
-    public static final KeyTemplateRegistration aesCmacKeyTemplate;
+    public static final ParametersParserEntry aesCmacKeyTemplate;
 
     /**
      * Unlisted modes, including 13, 19 and 21 to 29, return -2147483647. Modes 6 and 18 share a
@@ -157,7 +165,7 @@ public abstract class DirectBootUtils {
                     positionCode = 3;
                     break;
                 default:
-                    FlowUtils.logError(HashUtils.prefixedMessage(position, "Invalid position: "));
+                    Checks.logError(HashUtils.format(position, "Invalid position: "));
                     return null;
             }
 
@@ -169,12 +177,12 @@ public abstract class DirectBootUtils {
     }
 
     public static final boolean isActive(CoroutineScope scope) {
-        Job jobHandle = (Job) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
+        Job jobHandle = (Job) scope.getCoroutineContext().get(Job.Key);
         // A scope without a job counts as active.
         return jobHandle == null || jobHandle.isActive();
     }
 
-    public static final Modifier3 applyPadding(Modifier3 modifier, ItemState paddingValues) {
+    public static final Modifier3 applyPadding(Modifier3 modifier, PaddingValues paddingValues) {
         ItemPaddingModifier paddingModifier = new ItemPaddingModifier(paddingValues, new InspectorLambda(29));
         return modifier.then(paddingModifier);
     }
@@ -207,7 +215,7 @@ public abstract class DirectBootUtils {
     public static final List splitCommaList(String string) {
         // Null or empty input yields the shared empty list. Otherwise there is one element per
         // comma-separated part.
-        if (string == null || string.length() == 0) return EmptyList.INSTANCE;
+        if (string == null || string.length() == 0) return kotlin.collections.CollectionsKt.emptyList();
         Iterable parts = StringsKt.split(string, new String[]{","}, false, 0);
         ArrayList destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
         for (String it : (Iterable<String>) parts) {
@@ -221,9 +229,9 @@ public abstract class DirectBootUtils {
     }
 
     // Inserts a complementary bit wherever a word would be all zeros or all ones.
-    public static BitWriter padBits(BitWriter source, int width) {
-        BitWriter bitWriter = new BitWriter();
-        int size = source.size;
+    public static BitArray padBits(BitArray source, int width) {
+        BitArray bitWriter = new BitArray();
+        int size = source.getSize();
         // Only the top width-1 bits decide whether a word is degenerate, so the lowest bit is left
         // out of the mask. For width 6 this is (1 << 6) - 2 = 62 = 0b111110.
         int mask = (1 << width) - 2;
@@ -234,7 +242,7 @@ public abstract class DirectBootUtils {
                 // Positions past the end of the source read as 1, so a short last word is padded
                 // with ones. With size 10 and width 6, the second word takes 4 real bits followed
                 // by 0b11.
-                if (bitIndex >= size || source.getBit(bitIndex)) {
+                if (bitIndex >= size || source.get(bitIndex)) {
                     word |= 1 << width - 1 - j;
                 }
             }
@@ -474,7 +482,7 @@ public abstract class DirectBootUtils {
     public static final ContextScope ensureDispatcher(CoroutineContext context) {
         Object object;
         // A Job is added only when the context lacks one, so an existing job is never replaced.
-        if (context.get(AlignmentConstants.JOB_KEY) == null) {
+        if (context.get(Job.Key) == null) {
             object = context.plus(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null));
         } else {
             object = context;
@@ -500,8 +508,8 @@ public abstract class DirectBootUtils {
                 backCallback = new CallbackLambda(onAction, 26);
                 composer.updateRememberedValue(backCallback);
             }
-            ScreenEffects.backHandler(0, 2, composer, (Function0) backCallback, null);
-            SurfaceLayout.surface(SizeModifiers.fillMaxSize(ModifierRoot.INSTANCE, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null,
+            sr1.e(0, 2, composer, (Function0) backCallback, null);
+            SurfaceLayout.surface(SizeModifiers.fillMaxSize(Modifier2.INSTANCE, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null,
                     ComposeHelpers.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
                     12582918, 126);
             if (uiState.dialogVisible) {
@@ -526,7 +534,7 @@ public abstract class DirectBootUtils {
         // reruns this function with the original changed bits.
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new GiftsContentLambda(uiState, onAction, changed);
+            scope.updateBlock = new GiftsContentLambda(uiState, onAction, changed);
         }
     }
 
@@ -554,7 +562,7 @@ public abstract class DirectBootUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new GiftsRestartLambda(viewModel, actions, changed, 19);
+            scope.updateBlock = new GiftsRestartLambda(viewModel, actions, changed, 19);
         }
     }
 
@@ -601,7 +609,7 @@ public abstract class DirectBootUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ScreenRestartLambda(changed, 18, actions, events, onClose);
+            scope.updateBlock = new ScreenRestartLambda(changed, 18, actions, events, onClose);
         }
     }
 
@@ -617,7 +625,7 @@ public abstract class DirectBootUtils {
         // The body is skipped only when all nine slots report unchanged and no force is set (mask
         // 0x2492493, value 0x2492492).
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
-            ScrollPosition scroll = AdUtils.rememberScroll(composer);
+            ScrollState scroll = AdUtils.rememberDefaultCallback(composer);
             Unit unit = Unit.INSTANCE;
             // The scroll effect captures onEvent and scroll, so a change to either restarts it.
             boolean invalid = (dirty & 0x1c00000) == 8388608 | composer.changed(scroll);
@@ -626,12 +634,12 @@ public abstract class DirectBootUtils {
                 effect = new ScrollEffectLambda(scroll, onEvent, null, 0);
                 composer.updateRememberedValue(effect);
             }
-            StringResources.launchedEffect(composer, unit, (Function2) effect);
-            Modifier3 scrolled = AdUtils.scrollable(modifier, scroll, true, true);
-            LayoutPolicy boxPolicy = BoxLayouts.measurePolicy(AlignmentConstants.BOX_ALIGNMENT, false);
+            SpacerBox.launchedEffect(composer, unit, (Function2) effect);
+            Modifier3 scrolled = AdUtils.scroll(modifier, scroll, true, true);
+            LayoutPolicy boxPolicy = BoxPolicies.measure(AlignmentConstants.BOX_ALIGNMENT, false);
             int boxHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap boxLocals = composer.currentLocalMap();
-            Modifier3 boxModifier = ModifierMaterializer.materialize(composer, scrolled);
+            CompositionLocals2 boxLocals = composer.currentLocalMap();
+            Modifier3 boxModifier = ModifierChain.materialize(composer, scrolled);
             UiNode.Companion.getClass();
             ComposeCallback constructor = ComposeNodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
@@ -643,51 +651,51 @@ public abstract class DirectBootUtils {
                 composer.useNode();
             }
             ComposeSetter setMeasurePolicy = ComposeNodeFactories.SET_MEASURE_POLICY;
-            SharedHelpers.update(composer, boxPolicy, setMeasurePolicy);
+            Asserts.set(composer, boxPolicy, setMeasurePolicy);
             ComposeSetter setLocalMap = ComposeNodeFactories.SET_LOCAL_MAP;
-            SharedHelpers.update(composer, boxLocals, setLocalMap);
+            Asserts.set(composer, boxLocals, setLocalMap);
             Integer boxHashValue = boxHash;
             ComposeSetter setHash = ComposeNodeFactories.SET_HASH;
-            SharedHelpers.update(composer, boxHashValue, setHash);
-            HashSetter applyHash = ComposeNodeFactories.APPLY_HASH;
-            SharedHelpers.applyHash(composer, applyHash);
+            Asserts.set(composer, boxHashValue, setHash);
+            ComposeApplier applyHash = ComposeNodeFactories.APPLY_HASH;
+            Asserts.init(composer, applyHash);
             ComposeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
-            SharedHelpers.update(composer, boxModifier, setModifier);
-            ContentAlignment contentAlignment = AlignmentConstants.CONTENT_ALIGNMENT;
+            Asserts.set(composer, boxModifier, setModifier);
+            Alignment contentAlignment = AlignmentConstants.CONTENT_ALIGNMENT;
             BoxScope boxScope = BoxScope.INSTANCE;
-            ModifierRoot root = ModifierRoot.INSTANCE;
+            Modifier3 root = Modifier2.INSTANCE;
             Modifier3 aligned = boxScope.align(root, contentAlignment);
             WeakHashMap insetsMap = InsetsHolder.viewMap;
             Modifier3 columnModifier = SizeModifiers.sizeWithDefaults(
-                    paddingSymmetricOpt(ModifierExtras.applyInsets(aligned, ThemeAccess.current(composer).insets), 16.0F, 0.0F, 2),
+                    paddingSymmetricOpt(InsetModifiers.insetsPadding(aligned, InsetsAccess.current(composer).navigationInsets), 16.0F, 0.0F, 2),
                     0.0F, ((SystemBarInfo) composer.consume(SystemBarLocals.LOCAL)).bottom, 1);
-            ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(AdUtils.DEFAULT_ALIGNMENT, AlignmentConstants.COLUMN_ALIGNMENT, composer, 0);
+            LayoutPolicy columnPolicy = ColumnPolicies.measurePolicy(AdUtils.columnArrangement, AlignmentConstants.COLUMN_ALIGNMENT, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocals = composer.currentLocalMap();
-            Modifier3 columnNodeModifier = ModifierMaterializer.materialize(composer, columnModifier);
+            CompositionLocals2 columnLocals = composer.currentLocalMap();
+            Modifier3 columnNodeModifier = ModifierChain.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            SharedHelpers.update(composer, columnPolicy, setMeasurePolicy);
-            SharedHelpers.update(composer, columnLocals, setLocalMap);
-            NodeHashHelper.updateHash(columnHash, composer, setHash, composer, applyHash);
-            SharedHelpers.update(composer, columnNodeModifier, setModifier);
+            Asserts.set(composer, columnPolicy, setMeasurePolicy);
+            Asserts.set(composer, columnLocals, setLocalMap);
+            Asserts.setKeyHashAndInit(columnHash, composer, setHash, composer, applyHash);
+            Asserts.set(composer, columnNodeModifier, setModifier);
             ComposableSlot headerContent = ScreenSlots.HEADER_CONTENT;
             ComposableSlot title = ComposeHelpers.rememberLambda(-1824524203, new HeaderLambda(badgeCount, onEvent, 0), composer);
             float barHeight = TopBarDefaults.DEFAULT_HEIGHT;
-            TopBars.topBar(headerContent, null, null, title, 0.0F, null,
-                    TopBarDefaults.colors(Palette.CONTAINER, 0L, 0L, 0L, 0L, composer, 62), null, composer, 3078, 182);
-            String heading = StringRes.string(2131886345, composer);
+            AppBars.topAppBar(headerContent, null, null, title, 0.0F, null,
+                    TopBarDefaults.colors(Color.TRANSPARENT, 0L, 0L, 0L, 0L, composer, 62), null, composer, 3078, 182);
+            String heading = StringResources.stringResource(2131886345, composer);
             CompositionLocal typography = TypographyLocals.LOCAL;
             TextStyle headingStyle = ((MaterialTheme) composer.consume(typography)).headline;
-            HorizontalAlign itemAlignment = AlignmentConstants.ITEM_ALIGNMENT;
+            Alignment.Horizontal itemAlignment = AlignmentConstants.centerHorizontally;
             ColumnScope columnScope = ColumnScope.INSTANCE;
             Text.show(heading, columnScope.align(root, itemAlignment), 0L, new TextAlignment(3), 0, 0, 0, headingStyle, composer, 0, 116);
             Spacers.vertical(columnScope, 16.0F, composer, 6);
-            String subtitle = StringRes.string(2131886369, composer);
+            String subtitle = StringResources.stringResource(2131886369, composer);
             TextStyle bodyStyle = ((MaterialTheme) composer.consume(typography)).body;
             Text.show(subtitle, columnScope.align(root, itemAlignment), 0L, new TextAlignment(3), 0, 0, 0, bodyStyle, composer, 0, 116);
             Spacers.vertical(columnScope, 24.0F, composer, 6);
@@ -713,7 +721,7 @@ public abstract class DirectBootUtils {
                 composer.end(false);
             }
             Spacers.vertical(columnScope, 24.0F, composer, 6);
-            Text.show(StringRes.string(2131886349, composer), null, 0L, null, 0, 0, 0,
+            Text.show(StringResources.stringResource(2131886349, composer), null, 0L, null, 0, 0, 0,
                     ((MaterialTheme) composer.consume(typography)).label, composer, 0, 126);
             Spacers.vertical(columnScope, 16.0F, composer, 6);
             if (banner != null) {
@@ -752,7 +760,7 @@ public abstract class DirectBootUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new DetailsRestartLambda(primary, secondary, offer, footer, banner, badgeCount, onEvent, modifier, changed, 2);
+            scope.updateBlock = new DetailsRestartLambda(primary, secondary, offer, footer, banner, badgeCount, onEvent, modifier, changed, 2);
         }
     }
 
@@ -768,22 +776,22 @@ public abstract class DirectBootUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ProviderRestartLambda(enabled, content, changed, 3);
+            scope.updateBlock = new ProviderRestartLambda(enabled, content, changed, 3);
         }
     }
 
-    public static ads_mobile_sdk.jx2 parseNamedInfo(NamedJsonReader jsonReader) {
+    public static ads_mobile_sdk.jx2 parseNamedInfo(JsonObj jsonReader) {
         try {
             // A missing or non-string "name" throws into the catch and the result is null. "info"
             // is optional and may be null.
             String string = jsonReader.get("name").asString();
             string.getClass();
             JsonValue jsonElement = jsonReader.get("info");
-            NamedJsonReader info = jsonElement != null ? jsonElement.asObject() : null;
+            JsonObj info = jsonElement != null ? jsonElement.asObject() : null;
             return new ads_mobile_sdk.jx2(info, string);
         }
         catch (Exception e) {
-            List messages = RuntimeHelpers.errorReport(e, e).messages;
+            List messages = ErrorLog.record(e, e).messages;
             String string = e.getMessage();
             // Exceptions without a message are recorded by class name, so a failure always leaves
             // an entry in the report.
@@ -795,7 +803,7 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final float startPadding(ItemState padding, LayoutDirection layoutDirection) {
+    public static final float startPadding(PaddingValues padding, LayoutDirection layoutDirection) {
         float f;
         if (layoutDirection == LayoutDirection.Ltr) {
             // Under Ltr, start is left and end is right; under any other direction they swap.
@@ -809,7 +817,7 @@ public abstract class DirectBootUtils {
     public static final JsonSchema toJsonSchema(SerializableGBFeature feature) {
         feature.getClass();
         kotlinx.serialization.json.JsonElement defaultValue = feature.defaultValue;
-        JsonNode defaultNode = defaultValue != null ? SerializationUtils.toJsonValue(defaultValue) : null;
+        ConfigValue defaultNode = defaultValue != null ? ConfigValues.from(defaultValue) : null;
         Iterable rules = feature.rules;
         ArrayList ruleSchemas;
         if (rules != null) {
@@ -845,7 +853,7 @@ public abstract class DirectBootUtils {
                         String resultName = result.name;
                         int resultVariationId = result.variationId;
                         Boolean resultHashUsed = result.hashUsed;
-                        JsonNode resultValue = SerializationUtils.toJsonValue(result.value);
+                        ConfigValue resultValue = ConfigValues.from(result.value);
                         boolean resultInExperiment = result.inExperiment;
                         String resultHashAttribute = result.hashAttribute;
                         Boolean resultStickyBucketUsed = result.stickyBucketUsed;
@@ -877,7 +885,7 @@ public abstract class DirectBootUtils {
                         Iterable experimentVariations = experiment.variations;
                         ArrayList experimentVariationNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(experimentVariations, 10));
                         for (kotlinx.serialization.json.JsonElement variation : (Iterable<kotlinx.serialization.json.JsonElement>) experimentVariations) {
-                            experimentVariationNodes.add(SerializationUtils.toJsonValue(variation));
+                            experimentVariationNodes.add(ConfigValues.from(variation));
                         }
                         ExperimentSchema experimentSchema = new ExperimentSchema(experimentKey, experimentVariationNodes,
                                 experimentNamespace, experimentHashAttribute, experimentWeights, experimentActive,
@@ -906,13 +914,13 @@ public abstract class DirectBootUtils {
                 Integer minBucketVersion = rule.minBucketVersion;
                 String fallbackAttribute = rule.fallbackAttribute;
                 OptionalValue force = rule.force;
-                JsonNode forceNode;
+                ConfigValue forceNode;
                 // A present force holding null is treated the same as an absent force. Any other
                 // subtype ends conversion with null.
                 if (force instanceof PresentValue) {
                     Object forceValue = ((PresentValue) force).value;
                     if (forceValue != null) {
-                        forceNode = SerializationUtils.toJsonValue((kotlinx.serialization.json.JsonElement) forceValue);
+                        forceNode = ConfigValues.from((kotlinx.serialization.json.JsonElement) forceValue);
                     } else {
                         forceNode = null;
                     }
@@ -929,7 +937,7 @@ public abstract class DirectBootUtils {
                 if (variations != null) {
                     variationNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(variations, 10));
                     for (kotlinx.serialization.json.JsonElement variation : (Iterable<kotlinx.serialization.json.JsonElement>) variations) {
-                        variationNodes.add(SerializationUtils.toJsonValue(variation));
+                        variationNodes.add(ConfigValues.from(variation));
                     }
                 } else {
                     variationNodes = null;
@@ -973,10 +981,10 @@ public abstract class DirectBootUtils {
 
     public static final boolean isKeyCode(int unicode1, KeyEvent event) {
         // Only the upper 32 bits of the key code are compared.
-        return (int) (SnapshotProvider.keyCode(event) >> 32) == unicode1;
+        return (int) (KeyEvents.key(event) >> 32) == unicode1;
     }
 
-    public static final float endPadding(ItemState padding, LayoutDirection layoutDirection) {
+    public static final float endPadding(PaddingValues padding, LayoutDirection layoutDirection) {
         float f;
         if (layoutDirection == LayoutDirection.Ltr) {
             f = padding.rightPadding(layoutDirection);
@@ -987,7 +995,7 @@ public abstract class DirectBootUtils {
     }
 
     public static final void cancelScope(CoroutineScope scope, CancellationException e) {
-        Job jobHandle = (Job) scope.getCoroutineContext().get(AlignmentConstants.JOB_KEY);
+        Job jobHandle = (Job) scope.getCoroutineContext().get(Job.Key);
         // A scope without a job cannot be cancelled and is reported instead.
         if (jobHandle != null) {
             jobHandle.cancel(e);
@@ -997,7 +1005,7 @@ public abstract class DirectBootUtils {
     }
 
     public static final void LayoutContent(ComposeCallbackHolder items, Modifier3 modifier3, ComposeNodeOwner state,
-            ItemState paddingValues, Alignment alignment, Arrangement arrangement, ListBox text, boolean reverseLayout,
+            PaddingValues paddingValues, Arrangement alignment, Arrangement arrangement, ListBox text, boolean reverseLayout,
             ComposeText flingBehavior, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-2072102870);
         int dirty;
@@ -1017,7 +1025,7 @@ public abstract class DirectBootUtils {
         // Defaults bit 8 marks padding as defaulted. Padding then becomes zero on all sides when
         // defaults are evaluated.
         int paddingDefault = defaults & 8;
-        ItemState padding;
+        PaddingValues padding;
         if (paddingDefault != 0) {
             dirty |= 0xc00;
             padding = paddingValues;
@@ -1055,7 +1063,7 @@ public abstract class DirectBootUtils {
         } else {
             dirty1 = 2;
         }
-        Alignment alignment2;
+        Arrangement alignment2;
         ComposeText flingBehavior2;
         ListBox text2;
         if (composer.shouldExecute(dirty3 & 1, (dirty3 & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
@@ -1075,12 +1083,12 @@ public abstract class DirectBootUtils {
                 if ((defaults & 0x20) != 0) {
                     // Defaults bit 0x20 substitutes the default alignment and clears the alignment
                     // slot bits.
-                    alignment2 = AdUtils.DEFAULT_ALIGNMENT;
+                    alignment2 = AdUtils.columnArrangement;
                     dirty3 &= ~0x70000;
                 } else {
                     alignment2 = alignment;
                 }
-                arrangement2 = arrangementDefault != 0 ? AdUtils.DEFAULT_ARRANGEMENT : arrangement2;
+                arrangement2 = arrangementDefault != 0 ? AdUtils.rowArrangement : arrangement2;
                 ResourceHolder resourceHolder = ResourceLocals.current(composer);
                 boolean invalid = composer.changed(resourceHolder);
                 Object object = composer.rememberedValue();
@@ -1119,7 +1127,7 @@ public abstract class DirectBootUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ListRestartLambda(items, modifier3, state, padding, alignment2, arrangement2, text2,
+            scope.updateBlock = new ListRestartLambda(items, modifier3, state, padding, alignment2, arrangement2, text2,
                     reverseLayout, flingBehavior2, content, changed, defaults);
         }
     }
@@ -1134,7 +1142,7 @@ public abstract class DirectBootUtils {
         String str = "out of range: %s";
         // (value >> 8) == 0 accepts only 0 to 255; negative values fail because the shift keeps
         // the sign. For example, 255 becomes the byte -1.
-        Preconditions.checkArgument(value, (value >> 8) == 0L, str);
+        com.google.common.base.Preconditions.checkArgument((value >> 8) == 0L, str, value);
         return (byte) value;
     }
 
@@ -1151,7 +1159,7 @@ public abstract class DirectBootUtils {
                     closeable.close();
                     return;
                 } catch (Throwable throwable) {
-                    ExceptionUtils.addSuppressed(closer, throwable);
+                    kotlin.ExceptionsKt.addSuppressed(closer, throwable);
                     return;
                 }
             }
@@ -1163,8 +1171,8 @@ public abstract class DirectBootUtils {
     }
 
     public static final Object runBlockingSuspend(Function2 function2, Continuation continuation) {
-        BlockingContinuation blockingCoroutine = new BlockingContinuation(continuation, continuation.getContext());
-        Object result = StringResources.startUndispatched(blockingCoroutine, true, blockingCoroutine, function2);
+        ScopeCoroutine blockingCoroutine = new ScopeCoroutine(continuation.getContext(), continuation);
+        Object result = UndispatchedKt.startUndispatchedOrReturn(blockingCoroutine, blockingCoroutine, function2);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
@@ -1207,15 +1215,15 @@ public abstract class DirectBootUtils {
 
     public static final OperationFailure failureResult(Throwable error) {
         error.getClass();
-        AbsentKt companion = OperationResult.COMPANION;
+        OperationResult.Companion companion = OperationResult.Companion;
         return new OperationFailure(error);
     }
 
-    public static final KSerializer serializerForKey(PolymorphicBase base, CompositeReader decoder, String serviceName) {
+    public static final KSerializer serializerForKey(AbstractPolymorphicSerializer base, CompositeDecoder decoder, String serviceName) {
         base.getClass();
-        KSerializer serializer = base.findByName(decoder, serviceName);
+        KSerializer serializer = (KSerializer) base.findPolymorphicSerializerOrNull(decoder, serviceName);
         if (serializer == null) {
-            Text.serializerNotFound(serviceName, base.baseClass());
+            AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(serviceName, base.getBaseClass());
             // If the report call returns, throw null raises NullPointerException, so this path
             // never returns normally.
             throw null;
@@ -1223,18 +1231,18 @@ public abstract class DirectBootUtils {
         return serializer;
     }
 
-    public static final KSerializer serializerForValue(PolymorphicBase base, Encoder encoder, Object value) {
+    public static final KSerializer serializerForValue(AbstractPolymorphicSerializer base, Encoder encoder, Object value) {
         base.getClass();
         value.getClass();
-        KSerializer serializer = base.findByValue(encoder, value);
+        KSerializer serializer = (KSerializer) base.findPolymorphicSerializerOrNull(encoder, value);
         if (serializer == null) {
             KClass classRef = ClassRefFactory.forClass(value.getClass());
-            KClassHandle baseClass = base.baseClass();
+            KClass baseClass = base.getBaseClass();
             baseClass.getClass();
-            String simpleName = classRef.simpleName();
+            String simpleName = classRef.getSimpleName();
             // Anonymous and local classes have no simple name, so the class reference's string
             // form is used instead.
-            Text.serializerNotFound(simpleName == null ? String.valueOf(classRef) : simpleName, baseClass);
+            AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(simpleName == null ? String.valueOf(classRef) : simpleName, baseClass);
             throw null;
         }
         return serializer;
@@ -1299,65 +1307,65 @@ public abstract class DirectBootUtils {
         defaultInstance = new ResultHolder();
 
         Class<AesCmacKey> keyClass = AesCmacKey.class;
-        CmacParametersFunction parametersFunction = new CmacParametersFunction(6);
-        aesCmacKeyManager = new KeyManagerWrapper(keyClass, parametersFunction);
+        KeySerializeFn parametersFunction = new KeySerializeFn(6);
+        aesCmacKeyManager = new KeySerializerEntry(keyClass, parametersFunction);
 
-        ComposeUtils templateFactoryAesCmac = new ComposeUtils(6);
+        KeyParseFn templateFactoryAesCmac = new KeyParseFn(6);
         // Both registrations use the same type URL and must be kept identical.
-        aesCmacTemplate = new KeyManagerRegistration("type.googleapis.com/google.crypto.tink.AesCmacKey", templateFactoryAesCmac);
+        aesCmacTemplate = new KeyParserEntry("type.googleapis.com/google.crypto.tink.AesCmacKey", templateFactoryAesCmac);
 
-        Class<AesCmacKeyProto> protoClass = AesCmacKeyProto.class;
-        CmacKeyFunction keyFunction = new CmacKeyFunction(6);
-        aesCmacKeyAccess = new KeyAccessWrapper(protoClass, keyFunction);
+        Class<AesCmacParameters> protoClass = AesCmacParameters.class;
+        ParametersSerializeFn keyFunction = new ParametersSerializeFn(6);
+        aesCmacKeyAccess = new ParametersSerializerEntry(protoClass, keyFunction);
 
-        KeySource aesCmacKeySource = new KeySource(6);
-        aesCmacKeyTemplate = new KeyTemplateRegistration("type.googleapis.com/google.crypto.tink.AesCmacKey", aesCmacKeySource);
+        ParametersParseFn aesCmacKeySource = new ParametersParseFn(6);
+        aesCmacKeyTemplate = new ParametersParserEntry("type.googleapis.com/google.crypto.tink.AesCmacKey", aesCmacKeySource);
     }
 
-    public static BitWriter encodeBits(BitWriter source, int capacityBits, int wordSize) {
+    public static BitArray encodeBits(BitArray source, int capacityBits, int wordSize) {
         // Only whole words count. The size % wordSize trailing source bits are ignored here and
         // again at the data-word count below.
-        int messageWords = source.size / wordSize;
+        int messageWords = source.getSize() / wordSize;
 
-        WordSize wordSize2;
+        GenericGF wordSize2;
         switch (wordSize) {
             case 4:
-                wordSize2 = WordSize.WORD_4;
+                wordSize2 = GenericGF.AZTEC_PARAM;
                 break;
             case 6:
-                wordSize2 = WordSize.WORD_6;
+                wordSize2 = GenericGF.AZTEC_DATA_6;
                 break;
             case 8:
-                wordSize2 = WordSize.WORD_8;
+                wordSize2 = GenericGF.AZTEC_DATA_8;
                 break;
             case 10:
-                wordSize2 = WordSize.WORD_10;
+                wordSize2 = GenericGF.AZTEC_DATA_10;
                 break;
             case 12:
-                wordSize2 = WordSize.WORD_12;
+                wordSize2 = GenericGF.AZTEC_DATA_12;
                 break;
             default:
                 // Only word sizes 4, 6, 8, 10 and 12 are accepted. Any other size is reported and
                 // the method returns null.
-                FlowUtils.logError("Unsupported word size " + wordSize);
+                Checks.logError("Unsupported word size " + wordSize);
                 return null;
         }
 
-        StateFlowHolder2 flowHolderWrapper = new StateFlowHolder2(wordSize2);
+        ReedSolomonEncoder flowHolderWrapper = new ReedSolomonEncoder(wordSize2);
         // Worked example: capacityBits 100 with wordSize 6 gives 16 words. The leftover 100 % 6 =
         // 4 bits become leading zeros, so the output is exactly 100 bits.
         int totalEccWords = capacityBits / wordSize;
         // The data words must fit in this array. If source.size / wordSize exceeds capacityBits /
         // wordSize, the store into eccData throws ArrayIndexOutOfBoundsException.
         int[] eccData = new int[totalEccWords];
-        int dataWords = source.size / wordSize;
+        int dataWords = source.getSize() / wordSize;
 
         for (int i = 0; i < dataWords; i++) {
             int wordValue = 0;
             // Bits are packed most significant first, the same order padBits uses when it builds
             // words.
             for (int bit = 0; bit < wordSize; bit++) {
-                boolean isBitSet = source.getBit(i * wordSize + bit);
+                boolean isBitSet = source.get(i * wordSize + bit);
                 if (isBitSet) {
                     wordValue |= 1 << (wordSize - bit - 1);
                 }
@@ -1368,10 +1376,10 @@ public abstract class DirectBootUtils {
         // The count passed is the number of check words, total words minus message words. eccData
         // is written out unchanged after this call, so whatever the call stores into it is exactly
         // what gets emitted.
-        flowHolderWrapper.correct(totalEccWords - messageWords, eccData);
+        flowHolderWrapper.encode(eccData, totalEccWords - messageWords);
         int eccStartBit = capacityBits % wordSize;
 
-        BitWriter result = new BitWriter();
+        BitArray result = new BitArray();
         // The zero filler comes before the words, so the words end exactly on the capacity
         // boundary.
         result.appendBits(0, eccStartBit);
