@@ -1,6 +1,8 @@
 package unnamed
 
 import com.briroto.video.onboarding.OnboardingViewModel as OnboardingModel
+import com.briroto.video.player.ui.PlayerViewModel
+import playerstate.PlayerState
 
 /*
  * The restart blocks of ComposeUtils' composables: each composes its function again with the arguments it was
@@ -259,4 +261,92 @@ class PaywallBody(@JvmField val state: TrialPaywallState, @JvmField val onAction
         val component = state.component ?: return
         ComposeUtils.TrialPaywallContent(state, component, onAction, null, composer as Composer, 0)
     }
+}
+
+/** DetailRoute (kind 9). */
+class RouteRestart(
+    @JvmField val onToggle: BoolCallback,
+    @JvmField val onResult: DetailResultCallback,
+    @JvmField val changed: Int,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(composer: Any?, ignored: Any?) = ComposeUtils.DetailRoute(onToggle, onResult, composer as Composer, forced(changed))
+}
+
+/** DetailScreen (kind 27). */
+class DetailScreenRestart(
+    @JvmField val changed: Int,
+    @JvmField val kind: Int,
+    @JvmField val viewModel: DetailViewModel,
+    @JvmField val onToggle: BoolCallback,
+    @JvmField val onResult: DetailResultCallback,
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(composer: Any?, ignored: Any?) =
+        ComposeUtils.DetailScreen(viewModel, onToggle, onResult, composer as Composer, forced(changed))
+}
+
+/**
+ * DetailScaffold's top bar (state, onAction: its back closes the screen) and its restart block (state, onAction,
+ * changed).
+ */
+class DetailLambdas private constructor(
+    @JvmField val state: DetailState,
+    @JvmField val onAction: (Any?) -> Unit,
+    @JvmField val changed: Int,
+    @JvmField val restart: Boolean,
+) : Function2<Any?, Any?, Unit> {
+    constructor(state: DetailState, onAction: (Any?) -> Unit) : this(state, onAction, 0, false)
+    constructor(state: DetailState, onAction: (Any?) -> Unit, changed: Int) : this(state, onAction, changed, true)
+
+    override fun invoke(composer: Any?, ignored: Any?) {
+        if (restart) {
+            ComposeUtils.DetailScaffold(state, onAction, composer as Composer, forced(changed))
+        } else {
+            androidx.compose.material3.IconButton({ onAction(DetailCommand.Close) }) {
+                androidx.compose.material3.Text("Back")
+            }
+        }
+    }
+}
+
+/**
+ * The player's composables' blocks: the restart blocks of PlayerContent (kind 1) and PlayerOverlays (kind 2), both
+ * (state, onAction, changed, kind), and PlayerContent's surface content (onAction, state): the pages and the prompt.
+ */
+class PlayerLambdas(
+    @JvmField val state: PlayerState,
+    @JvmField val onAction: (Any?) -> Unit,
+    @JvmField val changed: Int,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Unit> {
+    constructor(onAction: (Any?) -> Unit, state: PlayerState) : this(state, onAction, 0, 0)
+
+    override fun invoke(composer: Any?, ignored: Any?) {
+        val c = composer as Composer
+        val force = forced(changed)
+        when (kind) {
+            0 -> ComposeUtils.PlayerOverlays(state, onAction, c, 0)
+            1 -> ComposeUtils.PlayerContent(state, onAction, c, force)
+            else -> ComposeUtils.PlayerOverlays(state, onAction, c, force)
+        }
+    }
+}
+
+/** PlayerScreen's restart block (kind 3). */
+class PlayerScreenRestart(
+    @JvmField val viewModel: PlayerViewModel,
+    @JvmField val onPlayingChanged: BoolCallback,
+    @JvmField val onMessage: StringCallback,
+    @JvmField val onOpen: MethodReference,
+    @JvmField val onClose: SimpleCallback,
+    @JvmField val onLink: StringCallback,
+    @JvmField val onFinish: SimpleCallback,
+    @JvmField val onError: SimpleCallback,
+    @JvmField val changed: Int,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(composer: Any?, ignored: Any?) = ComposeUtils.PlayerScreen(
+        viewModel, onPlayingChanged, onMessage, onOpen, onClose, onLink, onFinish, onError, composer as Composer,
+        forced(changed)
+    )
 }

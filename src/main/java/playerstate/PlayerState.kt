@@ -30,6 +30,8 @@ data class PlayerState(
     val movieEnd: MovieEndComponent?,
     val closeScreen: Boolean,
     val openNextMovie: String?,
+    /** A message for the user (why the movie could not be loaded), or null. */
+    val message: String? = null,
 ) {
     /**
      * What the screen draws over the episodes' pages. The selected page is the current episode's

@@ -4,6 +4,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Build
+import com.briroto.video.player.ui.PlayerViewModel
 import java.security.GeneralSecurityException
 import java.security.Provider
 import java.security.Security
@@ -11,6 +12,8 @@ import java.util.AbstractList
 import java.util.SortedSet
 import javax.crypto.Mac
 import kotlinx.serialization.descriptors.SerialDescriptor
+import playerstate.PlayerState
+import unnamed.DetailResultCallback as ResultCallback
 import unnamed.PluginGeneratedSerialDescriptor
 
 abstract class ComposeUtils : PrfPrimitive {
@@ -310,7 +313,7 @@ abstract class ComposeUtils : PrfPrimitive {
             }) or 0x30
             val resultModifier: UiModifier?
             if (composer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
-                val state = StateCollectors.collect(viewModel.store.flow as StateStream, composer)
+                val state = StateCollectors.collect(viewModel.stateContainer.flow as StateStream, composer)
                 val items = (state.value as PaywallState).items
                 resultModifier = ModifierRoot.INSTANCE
                 // A null items list still opens and closes an empty group with its own key. The
@@ -1513,7 +1516,7 @@ abstract class ComposeUtils : PrfPrimitive {
                 changed
             }
             if (composer.shouldRun(dirty and 1, (dirty and 3) != 2)) {
-                val state = StateCollectors.collect(viewModel.store.flow as StateStream, composer)
+                val state = StateCollectors.collect(viewModel.stateContainer.flow as StateStream, composer)
                 val showConfirm = (state.value as PaywallState).showConfirm
                 val empty = SlotMarkers.EMPTY
                 // Each of the three overlays has its own replace group with a distinct key. A

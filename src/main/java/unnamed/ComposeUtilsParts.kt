@@ -66,7 +66,7 @@ class PageCount(@JvmField val items: PagerItems, @JvmField val kind: Int) : Func
     override fun invoke(): Int = items.size
 }
 
-/** Tells onPageChanged of each page the pager settles on (kind 1). */
+/** Tells onPageChanged of each page the pager settles on (kind 1), as the player's page action. */
 class PageCollector(
     @JvmField val pagerState: androidx.compose.foundation.pager.PagerState,
     @JvmField val onPageChanged: (Any?) -> Unit,
@@ -74,7 +74,7 @@ class PageCollector(
     @JvmField val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        androidx.compose.runtime.snapshotFlow { pagerState.currentPage }.collect { onPageChanged(it) }
+        androidx.compose.runtime.snapshotFlow { pagerState.currentPage }.collect { onPageChanged(com.briroto.video.player.ui.PlayerAction.PageSelected(it)) }
     }
 }
 

@@ -29,7 +29,15 @@ class ViewModels private constructor()
 
 /** Bound references to a view model's method (submitAction and the like). */
 typealias ActionReference = ReflectedFunction
-typealias MethodReference = ReflectedFunction
+
+/**
+ * A bound reference handed to a screen (the graph's movie-details navigation, a ReceiverDispatcher) or built by it
+ * (kind 29, the player's submitAction): any function reference.
+ */
+typealias MethodReference = FunctionRef
+
+fun MethodReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int): ReflectedFunction =
+    ReflectedFunction(arity, receiver, owner, name, signature, flags, kind)
 
 /**
  * A screen's callback turned into a suspend function of the event (the compiler's suspend conversion): (arity,
@@ -48,11 +56,18 @@ class NoOp(@JvmField val kind: Int) : Function0<Unit> {
     override fun invoke() = Unit
 }
 
-/** Sends a screen's action to its onAction: kind 3, the onboarding's start. */
+/**
+ * Sends a screen's action to its onAction: kind 3, the onboarding's start; the player's 9 (start), 10 (back), and its
+ * episodes list's 6 (confirm) and 12 (dismiss).
+ */
 class Dispatcher(@JvmField val onAction: (Any?) -> Unit, @JvmField val kind: Int) : Function0<Unit> {
     override fun invoke() {
         when (kind) {
             3 -> onAction(com.briroto.video.onboarding.OnboardingAction.Started)
+            6 -> onAction(com.briroto.video.player.ui.PlayerAction.EpisodesListConfirmed)
+            9 -> onAction(com.briroto.video.player.ui.PlayerAction.Started)
+            10 -> onAction(com.briroto.video.player.ui.PlayerAction.Back)
+            12 -> onAction(com.briroto.video.player.ui.PlayerAction.EpisodesListDismissed)
             else -> throw IllegalStateException("No action of kind $kind")
         }
     }
@@ -60,7 +75,7 @@ class Dispatcher(@JvmField val onAction: (Any?) -> Unit, @JvmField val kind: Int
 
 /**
  * An effect that hands a state's change to a callback: kind 15, the onboarding's end (onCompleted once the last step
- * is reached).
+ * is reached); kind 16, the player's message to onMessage.
  */
 class CallbackEffect(
     @JvmField val callback: Any?,
@@ -71,6 +86,7 @@ class CallbackEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             15 -> if (((state as androidx.compose.runtime.State<*>).value as OnboardingState).completed) (callback as Function0<*>).invoke()
+            16 -> (callback as StringCallback).invoke(StreamLink(state as String))
             else -> throw IllegalStateException("No effect of kind $kind")
         }
     }

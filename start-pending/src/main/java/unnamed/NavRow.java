@@ -63,14 +63,8 @@ public final class NavRow implements Function4 {
                     }
                     return Unit.INSTANCE;
                 };
-                Function1 onMessage = message -> {
-                    Toast.makeText(context, (String) message, Toast.LENGTH_SHORT).show();
-                    return Unit.INSTANCE;
-                };
-                Function1 onLink = url -> {
-                    Browser.openUrl(context, (String) url);
-                    return Unit.INSTANCE;
-                };
+                StringCallback onMessage = message -> Toast.makeText(context, message.url, Toast.LENGTH_SHORT).show();
+                StringCallback onLink = link -> Browser.openUrl(context, link.url);
                 Function0 onFinish = () -> new LambdaHelper(navigator, 0).invoke(new SuggestionsRoute(movieId));
                 ComposeUtils.PlayerScreen(viewModel, onPlayingChanged, onMessage, (ReceiverDispatcher) this.second, navigateUp, onLink, onFinish, navigateUp, composer, 8);
                 return Unit.INSTANCE;

@@ -16,9 +16,15 @@ import episodeslist.EpisodesListSheet
 import episodeui.EpisodeComponent
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -37,6 +43,8 @@ import playerstate.PlayerState
 import playerstate.SaveProgressEffect
 import review.AppReviewManager
 import tracking.AuthTracker
+import unnamed.MovieId
+import unnamed.StreamLink
 
 /**
  * A missing "movie_id" makes checkNotNull throw; "open_episodes_list" defaults to false.
@@ -83,6 +91,43 @@ class PlayerViewModel(
 
     private val openStoreEvents = EventChannel<Unit>(26)
     private val openSubscriptionEvents = EventChannel<Unit>(26)
+
+    /** The player screen's state (ComposeUtils.PlayerScreen collects it). */
+    val stateFlow: StateFlow<PlayerState>
+        get() = stateStore.state
+
+    private val backEvents = EventChannel<Unit>(26)
+    private val links = EventChannel<StreamLink>(26)
+
+    /** The movie to open next, once the state names one. */
+    val openEvents: Flow<MovieId> = stateStore.state
+        .map { it.openNextMovie }
+        .distinctUntilChanged()
+        .filterNotNull()
+        .map { MovieId(it) }
+
+    /** The player closes: back was pressed, or the state asks for it. */
+    val closeEvents: Flow<Unit> = merge(
+        backEvents.events,
+        stateStore.state.map { it.closeScreen }.distinctUntilChanged().filter { it }.map { },
+    )
+
+    /** Links the user opened from a page. */
+    val linkEvents: Flow<StreamLink> = links.events
+
+    /** The movie's last episode has ended (the movie-end component is set). */
+    val finishEvents: Flow<Unit> = stateStore.state
+        .map { it.movieEnd != null }
+        .distinctUntilChanged()
+        .filter { it }
+        .map { }
+
+    /** The movie could not be loaded. */
+    val errorEvents: Flow<Unit> = stateStore.state
+        .map { it.isError }
+        .distinctUntilChanged()
+        .filter { it }
+        .map { }
 
     /**
      * Loading is set first; the movie load and the playback-event reduction then run concurrently
@@ -189,10 +234,13 @@ class PlayerViewModel(
      */
     internal suspend fun loadMovie() {
         val movieId = currentState.movieId
-        val movieDetails = getFullMovieDetailsUseCase(movieId).getOrNull()
-        val episodes = movieDetails?.let { playerRepository.getEpisodes(movieId).getOrNull() }
+        val detailsResult = getFullMovieDetailsUseCase(movieId)
+        val movieDetails = detailsResult.getOrNull()
+        val episodesResult = movieDetails?.let { playerRepository.getEpisodes(movieId) }
+        val episodes = episodesResult?.getOrNull()
         if (movieDetails == null || episodes == null) {
-            setState { copy(isLoading = false, isError = true) }
+            val failure = detailsResult.exceptionOrNull() ?: episodesResult?.exceptionOrNull()
+            setState { copy(isLoading = false, isError = true, message = failure?.message) }
             return
         }
         val current = getCurrentEpisodeUseCase(movieId, episodes)
@@ -249,5 +297,27 @@ class PlayerViewModel(
 
     internal fun openSubscription() {
         openSubscriptionEvents.events.tryEmit(Unit)
+    }
+
+    /** The screen's actions (ComposeUtils.PlayerScreen's reference to this). */
+    fun submitAction(action: PlayerAction) {
+        when (action) {
+            // Back on screen (from the store, say): the page shown opens again, so a locked
+            // episode's access is checked anew.
+            PlayerAction.Started -> currentComponent()?.open()
+            PlayerAction.Back -> backEvents.events.tryEmit(Unit)
+            is PlayerAction.PageSelected -> currentState.components?.getOrNull(action.index)?.open()
+            is PlayerAction.EpisodeSelected -> {
+                val component = currentState.components?.firstOrNull { it.args.episode.id == action.episode.info.id }
+                setState { copy(episodesList = null, currentEpisode = component?.args?.episode ?: currentEpisode) }
+            }
+            PlayerAction.EpisodesListConfirmed, PlayerAction.EpisodesListDismissed -> setState { copy(episodesList = null) }
+            is PlayerAction.OpenLink -> links.events.tryEmit(StreamLink(action.url))
+        }
+    }
+
+    private fun currentComponent(): EpisodeComponent? {
+        val currentEpisode = currentState.currentEpisode ?: return null
+        return currentState.components?.firstOrNull { it.args.episode.id == currentEpisode.id }
     }
 }
