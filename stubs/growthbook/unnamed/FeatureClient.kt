@@ -75,6 +75,9 @@ class xo2(@JvmField val a: Map<String, Any?>?, @JvmField val b: String?) {
 
 /** The features data source: the network client [b], the context [c] and the options [d_2]. */
 class pd2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d_2: Any?) {
+    /** The other class merged under this name (an execution sequencer's task queue): it only holds its kind and flag. */
+    constructor(kind: Int, flag: Boolean) : this(kind, flag, null)
+
     /** The features of a server response body. */
     fun parse(body: String): Pair<LinkedHashMap<String, Any?>, String>? {
         val features = bl.featuresOf(body) ?: return null
@@ -172,6 +175,26 @@ class c63(
 
 /** A feature's evaluation: its [value], where it came from ([source]) and whether it is on. */
 class v53(@JvmField val value: ConfigValue?, @JvmField val source: String) {
+    /** The rule that gave the value ([ruleId]), whether it is on or off, and the experiment and its result, if one decided. */
+    @JvmField var ruleId: String? = null
+    @JvmField var on: Boolean = false
+    @JvmField var off: Boolean = true
+    @JvmField var experiment: r53? = null
+    @JvmField var experimentResult: t53? = null
+
+    constructor(ruleId: String?, value: ConfigValue?, on: Boolean, off: Boolean, source: x53, experiment: r53?, experimentResult: t53?) :
+        this(value, source.name) {
+        this.ruleId = ruleId
+        this.on = on
+        this.off = off
+        this.experiment = experiment
+        this.experimentResult = experimentResult
+    }
+
+    /** The value (b) and its source (e), as the evaluator names them. */
+    val b: ConfigValue? get() = value
+    val e: x53 get() = x53.valueOf(source)
+
     /** On unless the value is missing, false, zero or empty. */
     val isOn: Boolean
         get() = when (val v = value) {

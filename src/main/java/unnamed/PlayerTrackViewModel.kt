@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
  * a failed load ([onFailure]); [trackQueue] sends what it tracked, in order. Claiming the day's
  * bonus goes through [api]; doubling it shows a rewarded ad from [adManager] (the test unit while
  * [debugFlags] ask for test ads); when the wait for the next claim ends, [onDismiss] tells the host.
+ * [tracker] reports the check-in's ad requests.
  */
 class PlayerTrackViewModel(
     initialConfig: CheckInConfig,
@@ -23,6 +24,7 @@ class PlayerTrackViewModel(
     @JvmField val adManager: AdManager,
     @JvmField val debugFlags: DebugFlagStore,
     @JvmField val onDismiss: () -> Unit,
+    @JvmField val tracker: VariantHolder,
 ) : KeyedComponent<DailyCheckInState>(DailyCheckInState(initialConfig, null)) {
 
     init {
