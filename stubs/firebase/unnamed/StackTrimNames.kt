@@ -12,13 +12,17 @@ interface mc7 {
     fun g(elements: Array<StackTraceElement>): Array<StackTraceElement>
 }
 
-/** Keeps the first and last halves of at most [maxFrames] frames, dropping the middle. */
-class p63(private val maxFrames: Int) : mc7 {
+/** The middle-out trimmer (kind 7): keeps the first and last halves of at most 1024 frames, dropping the middle. */
+class p63(private val kind: Int) : mc7 {
     override fun g(elements: Array<StackTraceElement>): Array<StackTraceElement> {
-        if (elements.size <= maxFrames) return elements
-        val head = maxFrames / 2
-        val tail = maxFrames - head
+        if (elements.size <= MAX_FRAMES) return elements
+        val head = MAX_FRAMES / 2
+        val tail = MAX_FRAMES - head
         return elements.copyOfRange(0, head) + elements.copyOfRange(elements.size - tail, elements.size)
+    }
+
+    private companion object {
+        const val MAX_FRAMES = 1024
     }
 }
 

@@ -55,8 +55,8 @@ var StackContext.a: MutableSet<String>
     }
 
 /** Whether the experiment and result were already reported; marks them reported. */
-fun ExperimentHelper.t(experiment: Any?, result: Any?): Boolean {
-    val key = (experiment as? r53)?.b?.toString() + ":" + (result as? t53)?.b
+fun ExperimentHelper.t(experiment: ExperimentSchema?, result: ExperimentResultSchema?): Boolean {
+    val key = experiment?.key + ":" + result?.variationId
     return !trackedExperiments.add(key)
 }
 

@@ -177,8 +177,8 @@ class c63(
 class v53(@JvmField val value: ConfigValue?, @JvmField val source: String) {
     /** The rule that gave the value ([ruleId]), whether it is on or off, and the experiment and its result, if one decided. */
     @JvmField var ruleId: String? = null
-    @JvmField var on: Boolean = false
-    @JvmField var off: Boolean = true
+    @JvmField var on: Boolean = isOn
+    @JvmField var off: Boolean = !isOn
     @JvmField var experiment: r53? = null
     @JvmField var experimentResult: t53? = null
 

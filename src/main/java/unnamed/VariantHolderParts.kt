@@ -35,17 +35,6 @@ class FeatureFlagSet(private val flags: Map<String, Boolean>) {
 /** One feature flag: whether it is on. */
 class FlagState(@JvmField val enabled: Boolean)
 
-/** The app's feature flags, when they were loaded. */
-var AppConfig.featureFlags: FeatureFlagSet?
-    get() = AppConfigFlags.flags[this]
-    set(value) {
-        if (value == null) AppConfigFlags.flags.remove(this) else AppConfigFlags.flags[this] = value
-    }
-
-private object AppConfigFlags {
-    val flags = java.util.WeakHashMap<AppConfig, FeatureFlagSet>()
-}
-
 /** Holds a screen's analytics tracker (b). */
 class as3(@JvmField var b: Any?)
 

@@ -130,7 +130,8 @@ class PaywallTest {
             InitState(app, AppConfig(), InitParams(28)), ConsentManager(FlexibleWrapper(Logger3(), false, null, 0)),
             ActivityHolder(), AppConfig(), FlexibleWrapper(Logger3(), false, null, 0))
         val checkIn = PlayerTrackViewModel(CheckInConfig(null, arrayListOf(), null), CheckInLoader(api), MessageRouter(),
-            { loading = it }, { resets++ }, { error("load failed") }, api, adManager, debugFlags, {})
+            { loading = it }, { resets++ }, { error("load failed") }, api, adManager, debugFlags, {},
+            AnalyticsTracker(AnalyticsLogger()).let { VariantHolder(it, as3(it)) })
         assertTrue(loading)
 
         awaitState({ loading }) { !it }
