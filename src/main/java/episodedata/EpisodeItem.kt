@@ -15,6 +15,11 @@ data class EpisodeAccess(val status: EpisodeStatus)
 
 /** One episode of the movie in the player's list, with the user's access to it. */
 data class EpisodeItem(val info: EpisodeInfo, val access: EpisodeAccess) {
+    /** The episode's id, video and 0-based place in the movie (its number counts from 1), as Java callers read them. */
+    @JvmField val id: String = info.id
+    @JvmField val videoUrl: String = info.videoUrl
+    @JvmField val index: Int = info.number - 1
+
     companion object {
         /** From the API's episode list: a locked episode stays locked, whether viewed or not. */
         fun from(item: LockableItem): EpisodeItem = EpisodeItem(

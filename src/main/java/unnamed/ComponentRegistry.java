@@ -65,7 +65,7 @@ public interface ComponentRegistry {
      * The key is used as given, so it shares the namespace with class names and can replace such
      * an entry.
      */
-    default void registerByKey(String key, KeyedComponent component) {
+    default void registerByKey(String key, ComponentViewModel component) {
         key.getClass();
         ComponentStore store = getStore();
         store.getClass();

@@ -28,7 +28,8 @@ public final class EpisodeOpenViewModel extends KeyedComponent {
     public final CoroutineScope clock;
 
     public EpisodeOpenViewModel(EpisodeOpenParams params, StateToggleAdapter contentInteractor, ActionDispatcher2 navigator, StateToggleAdapter playbackInteractor, VideoPlayer requestSender, PageRepository config, PlaybackPreferencesRepository accountProvider, ServicePair analytics, StateMapper stateMapper, DeviceInfo deviceInfo, ConfigProvider configProvider, ServiceBridge dispatcher, CoroutineScope clock) {
-        // Required dependencies are null-checked before the initial state is built from params.
+        super(new EpisodeOpenState(params.movie, params.item, params.source, requestSender, false));
+        // Required dependencies are null-checked right after the initial state is built from params.
         params.getClass();
 
         requestSender.getClass();
@@ -43,7 +44,6 @@ public final class EpisodeOpenViewModel extends KeyedComponent {
 
         clock.getClass();
 
-        super(new EpisodeOpenState(params.movie, params.item, params.source, requestSender, false));
         this.contentInteractor = contentInteractor;
         this.navigator = navigator;
         this.playbackInteractor = playbackInteractor;
@@ -109,7 +109,7 @@ public final class EpisodeOpenViewModel extends KeyedComponent {
         PlaybackPreferencesRepository accountProvider = this.accountProvider;
 
         // Both the parsed subtitle preferences and the raw stored value are passed to the player.
-        SubtitlePreferences rawType = accountProvider.getSubtitlesPreferences();
+        SubtitlePreferences rawType = accountProvider.getSubtitlePreferences();
 
         String subtitlesPreferenceRaw = accountProvider.readSubtitlesPreferenceRaw();
 

@@ -23,7 +23,7 @@ class FullAccessSubsViewModel(
     val activityHolder: ActivityHolder,
     val eventTracker: EventTracker,
     val trackerSecondary: EventTracker,
-    val stateHolder: StateFlowHolder,
+    @JvmField val stateHolder: StateFlowHolder,
     val catalog: ProductCatalog?,
     val suspendableSource: SuspendableSource,
     appConfig: FeatureFlags,

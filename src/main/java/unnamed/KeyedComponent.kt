@@ -33,6 +33,10 @@ abstract class ComponentViewModel<S>(initialState: S) : Component, ComponentRegi
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
+    /** The same holder under the name that the merged suspend blocks read it by (stateStore.update). */
+    val stateStore: StateHolder<S>
+        get() = stateContainer
+
     private val components = ComponentStore()
 
     override fun getStore(): ComponentStore = components

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
@@ -12,7 +11,7 @@ class StateFlowHolder2(capacity: Int) {
     private val channel = Channel<Any?>(capacity)
 
     @JvmField
-    val events: Flow<Any?> = channel.receiveAsFlow()
+    val events: EventStream = EventStream(channel.receiveAsFlow())
 
     /** Sends [effect]; returns false when [capacity] effects already wait. */
     fun send(effect: Any?): Boolean = channel.trySend(effect).isSuccess

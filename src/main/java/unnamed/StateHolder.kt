@@ -27,4 +27,7 @@ class StateHolder<S>(private val initialState: S) {
     fun reduce(reducer: (S) -> S) {
         state.update(reducer)
     }
+
+    /** [reduce] under the name that the merged suspend blocks call it by. */
+    fun update(reducer: (S) -> S) = reduce(reducer)
 }

@@ -10,14 +10,14 @@ public final class TrialPaywallViewModel extends BaseViewModel implements Billin
     public final String pageName = "subscription_page";
 
     public TrialPaywallViewModel(Analytics3 paywallUseCase, BillingFlow restoreFlow, BillingFlow purchaseFlow, SubsComponentFactory componentFactory, SpecialOfferAnalytics eventLogger) {
-        componentFactory.getClass();
         super(new PlayerState4(false, false, null, false));
+        componentFactory.getClass();
         this.paywallUseCase = paywallUseCase;
         this.purchaseFlow = purchaseFlow;
         this.restoreFlow = restoreFlow;
         this.componentFactory = componentFactory;
         AnalyticsLogger analytics = eventLogger.analytics;
-        ProtoUtil.logEvent("type", new StringParam("trial_paywall"), analytics, "page_open",  "subscription_page");
+        ProtoUtil.logWithParam("type", new StringParam("trial_paywall"), analytics, "page_open",  "subscription_page");
         eventLogger.offerTracker.track(OfferSource.SUBSCRIPTION);
         setUpComponent();
     }
@@ -47,6 +47,6 @@ public final class TrialPaywallViewModel extends BaseViewModel implements Billin
         } while (!cell.compareAndSet(previous, PlayerState4.copy(state, false, false, subsComponent, false, 11)));
         EventStream events = (EventStream) subsComponent.stateHolder.events;
         SuspendTaskLambda task = new SuspendTaskLambda(this, null, 25);
-        FlowUtils.launchIn(new FlowLauncher(events, task, 1), this.getViewModelScope());
+        FlowUtils.launchIn(new TransformedFlow(events, task, 1), this.getViewModelScope());
     }
 }

@@ -1,0 +1,51 @@
+package unnamed
+
+import episodedata.EpisodeItem
+
+/** The movie of a short being opened: its id and the user's state of it (liked, in the list, progress). */
+data class OpenedMovie(
+    @JvmField val id: String,
+    @JvmField val userMovie: UserMovie,
+)
+
+/** What an [EpisodeOpenViewModel] opens: the movie, its episode and the screen it is opened from. */
+class EpisodeOpenParams(
+    @JvmField val movie: OpenedMovie,
+    @JvmField val item: EpisodeItem,
+    @JvmField val source: ScreenSource,
+)
+
+/**
+ * One opened episode of a short: the movie, the episode, where it was opened from, the player that
+ * plays it and whether its video is ready.
+ */
+data class EpisodeOpenState(
+    @JvmField val movie: OpenedMovie,
+    @JvmField val item: EpisodeItem,
+    @JvmField val source: ScreenSource,
+    @JvmField val player: VideoPlayer,
+    @JvmField val isVideoReady: Boolean,
+)
+
+/**
+ * A state update of the merged suspend blocks, by [kind]. Kind 18 (SuspendTaskLambda kind 13): the
+ * user's new state of the opened movie ([value], a [UserMovie] from a page update) replaces the
+ * one the opened episode holds.
+ */
+class StateReducer(
+    private val value: Any?,
+    private val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(state: Any?): Any? = when (kind) {
+        18 -> {
+            val current = state as EpisodeOpenState
+            current.copy(movie = current.movie.copy(userMovie = value as UserMovie))
+        }
+        else -> throw IllegalArgumentException("No state update of kind $kind")
+    }
+}
+
+/** A callback with one argument that a view model is given (the loading flag, a new episode id...). */
+fun interface ActionDispatcher2 {
+    operator fun invoke(value: Any?)
+}
