@@ -9,9 +9,9 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
    public final LibraryItem libraryItem;
    public final LockableItem lockable;
    public final ActionDispatcher2 onLoadingChanged;
-   public final Analytics3 onUnlockSuccess;
+   public final ReflectedFunction onUnlockSuccess;
    public final ActionDispatcher2 onEpisodeIdChanged;
-   public final Analytics3 onUnlockFailure;
+   public final ReflectedFunction onUnlockFailure;
    public final RemoteConfigClient remoteConfig;
    public final VideoPlayer player;
    public final FlexibleWrapper flexible;
@@ -25,7 +25,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
    public UnlockedAccess pendingAccess;
    public boolean ticketRequested;
 
-   public EpisodeAccessViewModel(boolean isFeatured, boolean isUnlocked, LibraryItem libraryItem, LockableItem lockable, ActionDispatcher2 onLoadingChanged, Analytics3 onUnlockSuccess, ActionDispatcher2 onEpisodeIdChanged, Analytics3 onUnlockFailure, RemoteConfigClient remoteConfig, VideoPlayer player, FlexibleWrapper flexible, DeviceInfo deviceInfo, PlayerComponentFactory appComponent, PaywallComponentFactory appComponentHolder) {
+   public EpisodeAccessViewModel(boolean isFeatured, boolean isUnlocked, LibraryItem libraryItem, LockableItem lockable, ActionDispatcher2 onLoadingChanged, ReflectedFunction onUnlockSuccess, ActionDispatcher2 onEpisodeIdChanged, ReflectedFunction onUnlockFailure, RemoteConfigClient remoteConfig, VideoPlayer player, FlexibleWrapper flexible, DeviceInfo deviceInfo, PlayerComponentFactory appComponent, PaywallComponentFactory appComponentHolder) {
       // The initial state comes from the series id, the episode and isUnlocked.
       super(new EpisodeState(libraryItem.series.id, lockable.episode, isUnlocked, false, false, null));
       this.isFeatured = isFeatured;
@@ -147,7 +147,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
          OneArgFunctionRef toggleLoading = new OneArgFunctionRef(1, this, EpisodeAccessViewModel.class, "toggleLoading", "toggleLoading(Z)V", 0, 18);
          CallbackFunctionRef accessEpisode = new CallbackFunctionRef(0, this, EpisodeAccessViewModel.class, "accessEpisode", "accessEpisode(ZLkotlin/jvm/functions/Function0;)V", 0, 15);
          OneArgFunctionRef onUnlocked = new OneArgFunctionRef(1, this, EpisodeAccessViewModel.class, "onUnlocked", "onUnlocked(Lcom/briroto/video/model/episode/EpisodeAccess$Content;)V", 0, 19);
-         Analytics3 onError = new Analytics3(0, this, EpisodeAccessViewModel.class, "onError", "onError()V", 0, 2);
+         ReflectedFunction onError = new ReflectedFunction(0, this, EpisodeAccessViewModel.class, "onError", "onError()V", 0, 2);
          ScreenGraph screenGraph = this.appComponentHolder.component.module;
          PaywallViewModelFactory paywallFactory = (PaywallViewModelFactory) screenGraph.paywallViewModelFactory.get();
          PlayerViewModelFactory playerFactory = (PlayerViewModelFactory) screenGraph.playerViewModelFactory.get();

@@ -14,7 +14,7 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
    public final ItemId episode;
    public final Paywall accessConfig;
    public final ReceiverDispatcher router;
-   public final Analytics3 billing;
+   public final ReflectedFunction billing;
    public final AdsService ads;
    public final RemoteConfigClient userRepository;
    public final PlayerState2 coinsProvider;
@@ -38,7 +38,7 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
       ItemId episode,
       Paywall accessConfig,
       ReceiverDispatcher router,
-      Analytics3 billing,
+      ReflectedFunction billing,
       AdsService ads,
       RemoteConfigClient userRepository,
       PlayerState2 coinsProvider,
@@ -86,11 +86,11 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
       // Tagged "packages_with_ads" when an ad config exists, otherwise "packages".
       analyticsTracker.setContext(movieRef.id, episode, accessConfig.user.balance, adConfig != null ? "packages_with_ads" : "packages");
       FlowUtils.launchIn(
-         new FlowLauncher(coinsProvider.updates, new PaywallFlowCollector(this, null, 0), 1),
+         new TransformedFlow(coinsProvider.updates, new PaywallFlowCollector(this, null, 0), 1),
          this.scope
       );
       FlowUtils.launchIn(
-         new FlowLauncher(coinsProvider.events, new PaywallFlowCollector(this, null, 1), 1),
+         new TransformedFlow(coinsProvider.events, new PaywallFlowCollector(this, null, 1), 1),
          this.scope
       );
       MutableStateBox stateBox = (MutableStateBox) this.state.flow;

@@ -3,13 +3,13 @@ import base.BaseViewModel;
 
 public final class TrialPaywallViewModel extends BaseViewModel implements BillingCallback {
     public final SubsComponentFactory componentFactory;
-    public final Analytics3 paywallUseCase;
+    public final ReflectedFunction paywallUseCase;
     public final BillingFlow purchaseFlow;
     public final BillingFlow restoreFlow;
     public final String componentId = "trial_paywall_full_access_subs_component";
     public final String pageName = "subscription_page";
 
-    public TrialPaywallViewModel(Analytics3 paywallUseCase, BillingFlow restoreFlow, BillingFlow purchaseFlow, SubsComponentFactory componentFactory, SpecialOfferAnalytics eventLogger) {
+    public TrialPaywallViewModel(ReflectedFunction paywallUseCase, BillingFlow restoreFlow, BillingFlow purchaseFlow, SubsComponentFactory componentFactory, SpecialOfferAnalytics eventLogger) {
         super(new PlayerState4(false, false, null, false));
         componentFactory.getClass();
         this.paywallUseCase = paywallUseCase;
