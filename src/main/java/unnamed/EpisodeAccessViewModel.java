@@ -4,7 +4,7 @@ package unnamed;
  * Drives access to one episode. It holds a player component when access is unlocked and a paywall
  * component otherwise, as a single child under episodeKey.
  */
-public final class EpisodeAccessViewModel extends KeyedComponent implements ComponentRegistry {
+public final class EpisodeAccessViewModel extends KeyedComponent implements ComponentRegistry, EpisodeViewModel {
    public final boolean isFeatured;
    public final LibraryItem libraryItem;
    public final LockableItem lockable;
@@ -15,7 +15,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
    public final RemoteConfigClient remoteConfig;
    public final VideoPlayer player;
    public final FlexibleWrapper flexible;
-   public final DeviceInfo deviceInfo;
+   public final notifications.InAppNotificationRepository deviceInfo;
    public final PlayerComponentFactory appComponent;
    public final PaywallComponentFactory appComponentHolder;
    public final ComponentStore componentStore;
@@ -25,9 +25,9 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
    public UnlockedAccess pendingAccess;
    public boolean ticketRequested;
 
-   public EpisodeAccessViewModel(boolean isFeatured, boolean isUnlocked, LibraryItem libraryItem, LockableItem lockable, ActionDispatcher2 onLoadingChanged, ReflectedFunction onUnlockSuccess, ActionDispatcher2 onEpisodeIdChanged, ReflectedFunction onUnlockFailure, RemoteConfigClient remoteConfig, VideoPlayer player, FlexibleWrapper flexible, DeviceInfo deviceInfo, PlayerComponentFactory appComponent, PaywallComponentFactory appComponentHolder) {
+   public EpisodeAccessViewModel(boolean isFeatured, boolean isUnlocked, LibraryItem libraryItem, LockableItem lockable, ActionDispatcher2 onLoadingChanged, ReflectedFunction onUnlockSuccess, ActionDispatcher2 onEpisodeIdChanged, ReflectedFunction onUnlockFailure, RemoteConfigClient remoteConfig, VideoPlayer player, FlexibleWrapper flexible, notifications.InAppNotificationRepository deviceInfo, PlayerComponentFactory appComponent, PaywallComponentFactory appComponentHolder) {
       // The initial state comes from the series id, the episode and isUnlocked.
-      super(new EpisodeState(libraryItem.series.id, lockable.episode, isUnlocked, false, false, null));
+      super(EpisodeState.create(libraryItem.getSeries().id, lockable.episode, isUnlocked, false, false, null));
       this.isFeatured = isFeatured;
       this.libraryItem = libraryItem;
       this.lockable = lockable;
@@ -54,11 +54,36 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
    }
 
    @Override
+   public final Object getPendingAction() {
+      return this.pendingAccess;
+   }
+
+   @Override
+   public final void setPendingAction(Object access) {
+      this.pendingAccess = (UnlockedAccess) access;
+   }
+
+   @Override
+   public final VideoPlayer getPlayer() {
+      return this.player;
+   }
+
+   @Override
+   public final VideoId getMedia() {
+      return this.videoId;
+   }
+
+   @Override
+   public final kotlinx.coroutines.Job getJob() {
+      return this.scopeRef;
+   }
+
+   @Override
    public final ComponentStore getStore() {
       return this.componentStore;
    }
 
-   public final void accessEpisode(boolean adTriggeredAd, CompletionCallback onComplete) {
+   public final void accessEpisode(boolean adTriggeredAd, kotlin.jvm.functions.Function0 onComplete) {
       // A ready access is applied directly, with no loading state and no background job.
       // pendingAccess is not cleared here.
       UnlockedAccess pending = this.pendingAccess;
@@ -84,7 +109,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
       this.clearPendingState();
       kotlinx.coroutines.Job job = this.scopeRef;
       // Cancels earlier access jobs so only the latest request can apply its result.
-      kotlinx.coroutines.JobKt.cancelChildren(job);
+      kotlinx.coroutines.JobKt.cancelChildren(job, null);
       BlockingUtils.launch(DirectBootUtils.coroutineScopeWith(this.scope, job), null, null, new AccessEpisodeJob(this, adTriggeredAd, onComplete, null), 3);
    }
 
@@ -139,14 +164,14 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
             return;
          }
 
-         SeriesInfo series = this.libraryItem.series;
+         SeriesInfo series = this.libraryItem.getSeries();
          EpisodeInfo episode = lockable.episode;
          PaywallAccess paywall = (PaywallAccess) access;
          // The paywall callbacks are bound to this view model. They let the paywall toggle
          // loading, retry accessEpisode and report an unlock or an error.
-         OneArgFunctionRef toggleLoading = new OneArgFunctionRef(1, this, EpisodeAccessViewModel.class, "toggleLoading", "toggleLoading(Z)V", 0, 18);
+         ReceiverDispatcher toggleLoading = new ReceiverDispatcher(1, this, EpisodeAccessViewModel.class, "toggleLoading", "toggleLoading(Z)V", 0, 18);
          CallbackFunctionRef accessEpisode = new CallbackFunctionRef(0, this, EpisodeAccessViewModel.class, "accessEpisode", "accessEpisode(ZLkotlin/jvm/functions/Function0;)V", 0, 15);
-         OneArgFunctionRef onUnlocked = new OneArgFunctionRef(1, this, EpisodeAccessViewModel.class, "onUnlocked", "onUnlocked(Lcom/briroto/video/model/episode/EpisodeAccess$Content;)V", 0, 19);
+         ReceiverDispatcher onUnlocked = new ReceiverDispatcher(1, this, EpisodeAccessViewModel.class, "onUnlocked", "onUnlocked(Lcom/briroto/video/model/episode/EpisodeAccess$Content;)V", 0, 19);
          ReflectedFunction onError = new ReflectedFunction(0, this, EpisodeAccessViewModel.class, "onError", "onError()V", 0, 2);
          ScreenGraph screenGraph = this.appComponentHolder.component.module;
          PaywallViewModelFactory paywallFactory = (PaywallViewModelFactory) screenGraph.paywallViewModelFactory.get();
@@ -157,7 +182,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
       }
 
       // Stored under episodeKey, the key that clearPendingState removes.
-      this.putChild(this.episodeKey, component);
+      this.registerByKey(this.episodeKey, component);
       StateHolder holder = this.stateHolder;
       AtomicStateFlow stateRef = (AtomicStateFlow) holder.flow;
       Object current;
@@ -170,7 +195,7 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
       boolean isPlayerComponent = component instanceof PlayerAccessComponent;
       if (isPlayerComponent) {
          String episodeId = lockable.episode.id;
-         EpisodeId id = new EpisodeId(episodeId);
+         Object id = EpisodeId.box(episodeId);
          this.onEpisodeIdChanged.invoke(id);
          // There is at most one ticket observation per view model, because ticketRequested is
          // never reset.

@@ -11,6 +11,10 @@ value class EpisodeId(val value: String) {
     override fun toString() = "EpisodeId(value=$value)"
 
     companion object {
+        /** An id for [value], boxed, as Java callers pass it on. */
+        @JvmStatic
+        fun box(value: String): Any = EpisodeId(value)
+
         @JvmStatic
         fun toStringImpl(value: String): String = EpisodeId(value).toString()
     }

@@ -58,35 +58,46 @@ interface PlayerPaywallViewModel {
     fun dismiss()
 }
 
-/** What an episode's access tells its view model: the episode's content once it is known. */
-interface EpisodeEvent
+/** What an episode's access tells its view model (kind 19, EpisodeAccessViewModel.onUnlocked): the access. */
+typealias EpisodeEvent = EpisodeAccessState
 
 /**
  * One episode of the series player, as ReceiverDispatcher's kinds 18, 19 and the series player's
- * handler use it: its state ([EpisodeState]: loading, the access's content component), the
- * episode ([args]), its media in the shared [player] and its [job]. unnamed/EpisodeAccessViewModel.java
- * (first commit, out) is this view model: toggleLoading is kind 18, onUnlocked kind 19 (applyAccess),
- * accessEpisode is [prepare], its videoId [media], its scopeRef [job], pendingAccess [pendingAction].
+ * handler use it: unnamed/EpisodeAccessViewModel.java. Its state ([EpisodeState]: loading, the
+ * access's content component) is in [stateStore]; [episode] is the episode, [player] the shared
+ * player that holds its [media], [job] the parent of its access jobs. The handler's names ([args],
+ * [handleEvent], [prepare], [release]) are the view model's [episode], [applyAccess],
+ * [accessEpisode] and [clearPendingState].
  */
 interface EpisodeViewModel {
-    val args: LockableItem
-    val stateStore: StateHolder<EpisodeState>
+    val episode: LockableItem
+    val stateStore: StateHolder<*>
+    val state: Any?
+    /** The unlocked access kept for the next [accessEpisode] (its pendingAccess). */
     var pendingAction: Any?
     val player: VideoPlayer
+    /** Its videoId. */
     val media: VideoId
+    /** Its scopeRef. */
     val job: Job
 
-    val state: EpisodeState
-        get() = stateStore.value
+    val args: LockableItem
+        get() = episode
 
-    /** Applies what the access gave: the episode's content (a player or a paywall). */
-    fun handleEvent(event: EpisodeEvent, adTriggeredAd: Boolean)
+    /** Shows what the access gave: the player when it is unlocked, the paywall otherwise. */
+    fun applyAccess(access: EpisodeAccessState, adTriggeredAd: Boolean)
 
     /** Gets the episode's access and shows its content; [onComplete] runs once it is shown. */
-    fun prepare(adTriggeredAd: Boolean, onComplete: NextEpisodeCallback?)
+    fun accessEpisode(adTriggeredAd: Boolean, onComplete: (() -> Unit)?)
 
-    /** Drops the episode's content and what it waits for. */
-    fun release()
+    /** Drops the episode's content. */
+    fun clearPendingState()
+
+    fun handleEvent(event: EpisodeEvent, adTriggeredAd: Boolean) = applyAccess(event, adTriggeredAd)
+
+    fun prepare(adTriggeredAd: Boolean, onComplete: NextEpisodeCallback?) = accessEpisode(adTriggeredAd, onComplete)
+
+    fun release() = clearPendingState()
 }
 
 /** Runs once an episode is ready: mode 0 gets the next episode [next] ready too. */

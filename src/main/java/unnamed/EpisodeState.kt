@@ -12,6 +12,11 @@ data class EpisodeState(
     val contentComponent: ContentComponent?
 ) {
     companion object {
+        /** The constructor as Java callers reach it: the movie by its id's text. */
+        @JvmStatic
+        fun create(movieId: String, episode: ItemId, useTimeFromAccess: Boolean, isLoading: Boolean, isError: Boolean, contentComponent: ContentComponent?): EpisodeState =
+            EpisodeState(MovieId(movieId), episode, useTimeFromAccess, isLoading, isError, contentComponent)
+
         /**
          * copy() as the callers call it: a set bit of [mask] keeps that field of [state]. A clear
          * bit 2 resets useTimeFromAccess (the episode has taken its start time from the access).

@@ -1,0 +1,141 @@
+package unnamed
+
+import java.util.UUID
+import javax.inject.Provider
+
+/** New ids for what a view model puts into the shared player (the local part of a [VideoId]). */
+object IdFactory {
+    @JvmStatic
+    fun newId(): String = UUID.randomUUID().toString()
+}
+
+/**
+ * A bound reference that its holder calls without arguments. Kind 15 is
+ * EpisodeAccessViewModel.accessEpisode, which the paywall calls to try the access again: with no ad
+ * behind it and nothing to run afterwards.
+ */
+class CallbackFunctionRef(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    @JvmField val kind: Int,
+) : x43(arity, flags, owner, receiver, name, signature), () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            15 -> (boundReceiver as EpisodeViewModel).accessEpisode(false, null)
+            else -> throw IllegalStateException("No bound call of kind $kind")
+        }
+        return Unit
+    }
+}
+
+/** The series (movie) of an episode, as the episode's view models read it: its id. */
+class SeriesInfo(@JvmField val id: String)
+
+/** The app-wide part of the player's graph that an episode's components are made from. */
+class AppGraph(
+    /** The shared video player. */
+    @JvmField val profileProvider: Provider<VideoPlayer>,
+    @JvmField val localeProvider: Provider<LocaleSource>,
+    @JvmField val cacheProvider: Provider<CacheStore>,
+    @JvmField val preferences: Provider<AppPreferences>,
+)
+
+/** The player screen's part of the graph; [parent] is the app-wide part. */
+class ScreenGraph(
+    @JvmField val parent: AppGraph,
+    @JvmField val playbackProvider: Provider<PlaybackService>,
+    @JvmField val onboardingRepository: Provider<OnboardingRepository>,
+    @JvmField val paywallViewModelFactory: Provider<PaywallViewModelFactory>,
+    @JvmField val playerViewModelFactory: Provider<PlayerViewModelFactory>,
+    private val imageLoader: FlexibleWrapper,
+    private val remoteConfig: RemoteConfigSource,
+    private val analytics: AnalyticsTracker,
+) {
+    fun imageLoader(): FlexibleWrapper = imageLoader
+
+    fun remoteConfigClient(): RemoteConfigSource = remoteConfig
+
+    fun analytics(): AnalyticsTracker = analytics
+}
+
+/** The graph an episode's component is made in: the app-wide [component] and the screen's [module]. */
+class ComponentGraph(@JvmField val component: AppGraph, @JvmField val module: ScreenGraph)
+
+/** Makes the player component of an unlocked episode, in [component]. */
+class PlayerComponentFactory(@JvmField val component: ComponentGraph)
+
+/** Makes the paywall component of a locked episode, in [component]. */
+class PaywallComponentFactory(@JvmField val component: ComponentGraph)
+
+/** What the player component plays an episode's stream through. */
+interface PlaybackService
+
+/** The app's language, for an episode's subtitles. */
+interface LocaleSource
+
+/** The remote settings that the player component reads. */
+interface RemoteConfigSource
+
+/** Whether the player's first-time hints were shown. */
+interface OnboardingRepository
+
+/** The app's stored preferences. */
+interface AppPreferences
+
+/** The app's cache of what it loaded. */
+interface CacheStore
+
+/** Makes the paywall's own view model (the episode paywall). */
+interface PaywallViewModelFactory
+
+/** Makes the view model of the paywall's ad unlock. */
+interface PlayerViewModelFactory
+
+/**
+ * The content component of an unlocked episode: the player. It is made with the episode
+ * ([libraryItem], [lockable]), the [access] that unlocked it, the shared [videoPlayer] with this
+ * view model's [videoId], and the callbacks that report loading and the unlock's result.
+ */
+class PlayerAccessComponent(
+    @JvmField val videoId: VideoId,
+    @JvmField val isFeatured: Boolean,
+    @JvmField val adTriggeredAd: Boolean,
+    @JvmField val libraryItem: LibraryItem,
+    @JvmField val lockable: LockableItem,
+    @JvmField val access: UnlockedAccess,
+    @JvmField val onLoadingChanged: ActionDispatcher2,
+    @JvmField val onUnlockSuccess: ReflectedFunction,
+    @JvmField val onUnlockFailure: ReflectedFunction,
+    @JvmField val remoteConfig: RemoteConfigClient,
+    @JvmField val videoPlayer: VideoPlayer,
+    @JvmField val playback: PlaybackService,
+    @JvmField val locale: LocaleSource,
+    @JvmField val imageLoader: FlexibleWrapper,
+    @JvmField val remoteConfigSource: RemoteConfigSource,
+    @JvmField val analytics: AnalyticsTracker,
+    @JvmField val onboarding: OnboardingRepository,
+    @JvmField val preferenceStore: PreferenceStore,
+    @JvmField val cache: CacheStore,
+) : KeyedComponent<UnlockedAccess>(access), AccessComponent
+
+/**
+ * The content component of a locked episode: its [paywall], shown as [PaywallOverlayState]. The
+ * paywall toggles loading, tries the access again ([accessEpisode]), reports an unlock
+ * ([onUnlocked]) or an error ([onError]).
+ */
+class PaywallAccessComponent(
+    @JvmField val series: SeriesInfo,
+    @JvmField val episode: EpisodeInfo,
+    @JvmField val paywall: PaywallAccess,
+    @JvmField val toggleLoading: ReceiverDispatcher,
+    @JvmField val accessEpisode: CallbackFunctionRef,
+    @JvmField val onUnlocked: ReceiverDispatcher,
+    @JvmField val onError: ReflectedFunction,
+    @JvmField val remoteConfig: RemoteConfigClient,
+    @JvmField val paywallFactory: PaywallViewModelFactory,
+    @JvmField val playerFactory: PlayerViewModelFactory,
+) : KeyedComponent<PaywallOverlayState>(PaywallOverlayState(null)), PaywallOverlay
