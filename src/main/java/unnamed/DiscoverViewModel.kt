@@ -21,7 +21,7 @@ class DiscoverViewModel @Inject constructor(
     val resources: AssetResolver,
     val logger: PlaybackMetrics,
     xl: XLHolder
-) : StateViewModel<GraphState, Int>(GraphState(false, false, null, null, null, null, null, null)) {
+) : mvi.BaseViewModel<GraphState, Int>(GraphState(false, false, null, null, null, null, null, null)) {
 
     var scrollingDown: Boolean = false
     var searchHints: List<*>? = null
@@ -113,7 +113,7 @@ class DiscoverViewModel @Inject constructor(
         val index = tabs.indexOfFirst { it.first.id == tabId }.takeIf { it >= 0 } ?: return
 
         // This event fires for every real tab switch, including tabs whose content already exists.
-        EventLogger.logWithParam("tab_id", StringParam(tabId), analytics.tracker, "page_open", "discover")
+        AnalyticsParams.logWithParam("tab_id", StringParam(tabId), analytics.tracker, "page_open", "discover")
         analytics.screenTracker.onScreenOpened(AppScreen.DISCOVER)
 
         val (tabInfo, content) = tabs[index]

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Provider
 
 /** New ids for what a view model puts into the shared player (the local part of a [VideoId]). */
@@ -139,3 +141,34 @@ class PaywallAccessComponent(
     @JvmField val paywallFactory: PaywallViewModelFactory,
     @JvmField val playerFactory: PlayerViewModelFactory,
 ) : KeyedComponent<PaywallOverlayState>(PaywallOverlayState(null)), PaywallOverlay
+
+/**
+ * EpisodeAccessViewModel's access request: it asks the backend (through the view model's API)
+ * whether the episode is open to the user. An open episode gets its player, a locked one its
+ * paywall with the episode's price and the user's balance as the backend gives them; then
+ * [onComplete] runs. A failed request ends the loading with the error shown.
+ */
+class AccessEpisodeJob(
+    private val viewModel: EpisodeViewModel,
+    private val adTriggeredAd: Boolean,
+    private val onComplete: Function0<*>?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val episode = viewModel.episode.episode
+        val response = viewModel.flexible.requestPair(episode.id, episode.movieId).getOrNull()
+        val flow = viewModel.stateStore.flow
+        while (true) {
+            val oldValue = flow.value
+            if (flow.compareAndSet(oldValue, EpisodeState.copy(oldValue as EpisodeState, false, response == null, null, 39))) break
+        }
+        if (response == null) return
+        val access = if (response.isUnlocked) {
+            UnlockedAccess(null)
+        } else {
+            Paywall(PaywallEpisode(response.price), PaywallUser(response.balance), null, null)
+        }
+        viewModel.applyAccess(access, adTriggeredAd)
+        onComplete?.invoke()
+    }
+}

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * What an episode's access is (the model's EpisodeAccess): its content once it is unlocked
  * ([UnlockedAccess], EpisodeAccess.Content) or its paywall ([PaywallAccess]). EpisodeAccessViewModel
@@ -16,8 +18,19 @@ enum class UnlockMethod {
     TICKET,
 }
 
-/** An unlocked episode (EpisodeAccess.Content): the player shows it; [method] tells how it was unlocked. */
-data class UnlockedAccess(@JvmField val method: UnlockMethod) : EpisodeAccessState
+/**
+ * An unlocked episode (EpisodeAccess.Content): the player shows it; [method] tells how it was
+ * unlocked, when the backend says.
+ */
+data class UnlockedAccess(@JvmField val method: UnlockMethod?) : EpisodeAccessState
 
 /** A locked episode's paywall (EpisodeAccess.Paywall; unnamed/Paywall.kt, first commit, is one). */
 interface PaywallAccess : EpisodeAccessState
+
+/** The episode as its paywall shows it: its [price] in coins. */
+@Serializable
+data class PaywallEpisode(@JvmField val price: Int)
+
+/** The user as the paywall shows them: their coin [balance]. */
+@Serializable
+data class PaywallUser(@JvmField val balance: Int)

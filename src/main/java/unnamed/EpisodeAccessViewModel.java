@@ -79,6 +79,11 @@ public final class EpisodeAccessViewModel extends KeyedComponent implements Comp
    }
 
    @Override
+   public final FlexibleWrapper getFlexible() {
+      return this.flexible;
+   }
+
+   @Override
    public final ComponentStore getStore() {
       return this.componentStore;
    }

@@ -80,6 +80,8 @@ interface EpisodeViewModel {
     val media: VideoId
     /** Its scopeRef. */
     val job: Job
+    /** The app's API, through which the access is asked for. */
+    val flexible: FlexibleWrapper
 
     val args: LockableItem
         get() = episode

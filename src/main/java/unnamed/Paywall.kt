@@ -4,12 +4,12 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class Paywall(
-  val episode: Episode,
-  val user: User,
+  val episode: PaywallEpisode,
+  val user: PaywallUser,
   val adConfig: AdConfig?,
   val endlessAdConfig: EndlessAdConfig?,
-  val isUnlocked: Boolean = episode.number <= user.number
-) : EpisodeAccess {
+  val isUnlocked: Boolean = episode.price <= user.balance
+) : PaywallAccess {
 
   /**
    * isUnlocked is left out of equals, hashCode and toString.

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The gifts screen's prime-time ticket component (GiftsState.primeTimeTicketComponent). */
+interface TicketComponent
