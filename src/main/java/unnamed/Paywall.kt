@@ -4,10 +4,10 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class Paywall(
-  val episode: PaywallEpisode,
-  val user: PaywallUser,
-  val adConfig: AdConfig?,
-  val endlessAdConfig: EndlessAdConfig?,
+  @JvmField val episode: PaywallEpisode,
+  @JvmField val user: PaywallUser,
+  @JvmField val adConfig: AdConfig?,
+  @JvmField val endlessAdConfig: EndlessAdConfig?,
   val isUnlocked: Boolean = episode.price <= user.balance
 ) : PaywallAccess {
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObject;
 public final class PaywallViewModel extends KeyedComponent implements PaywallHost {
 
    public final Movie movieRef;
-   public final ItemId episode;
+   public final EpisodeInfo episode;
    public final Paywall accessConfig;
    public final ReceiverDispatcher router;
    public final ReflectedFunction billing;
@@ -23,7 +23,7 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
    public final EventTracker stateFlow;
    public final EventTracker accessFlow;
    public final AnalyticsHolder paywallState;
-   public final DeviceInfo dispatchers;
+   public final notifications.InAppNotificationRepository dispatchers;
    public final AnalyticsHolder analyticsTracker;
    public final PaywallSessionTracker stateHolder;
    public final FullAccessComponentFactory screenArgs;
@@ -35,7 +35,7 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
 
    public PaywallViewModel(
       Movie movieRef,
-      ItemId episode,
+      EpisodeInfo episode,
       Paywall accessConfig,
       ReceiverDispatcher router,
       ReflectedFunction billing,
@@ -47,7 +47,7 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
       EventTracker stateFlow,
       EventTracker accessFlow,
       AnalyticsHolder paywallState,
-      DeviceInfo dispatchers,
+      notifications.InAppNotificationRepository dispatchers,
       AnalyticsHolder analyticsTracker,
       PaywallSessionTracker stateHolder,
       FullAccessComponentFactory screenArgs,
@@ -57,7 +57,7 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
       // The fifth flag starts true only when an endless-ads config is present.
       super(
          new PackageState(
-            accessConfig.user.balance, accessConfig.episode.price, false, false, accessConfig.endlessAdsForNpConfig != null, null, null, null, null
+            accessConfig.user.balance, accessConfig.episode.price, false, false, accessConfig.endlessAdConfig != null, null, null, null, null
          )
       );
       this.movieRef = movieRef;
@@ -82,7 +82,7 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
       this.fullAccessComponentId = "full_access_subs_component";
       this.adUnlockComponentId = "ad_unlock_component";
       this.endlessAdsComponentId = "endless_ads_component";
-      PaywallAdConfig adConfig = accessConfig.adConfig;
+      AdConfig adConfig = accessConfig.adConfig;
       // Tagged "packages_with_ads" when an ad config exists, otherwise "packages".
       analyticsTracker.setContext(movieRef.id, episode, accessConfig.user.balance, adConfig != null ? "packages_with_ads" : "packages");
       FlowUtils.launchIn(
@@ -104,7 +104,7 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
       BlockingUtils.launch(
          this.scope, null, null, new PaywallStartTask(this, null, 0), 3
       );
-      EndlessAdsConfig endlessAdsConfig = this.accessConfig.endlessAdsForNpConfig;
+      EndlessAdConfig endlessAdsConfig = this.accessConfig.endlessAdConfig;
       // With endless ads the open event is deferred until setEndlessAdsActive(false).
       if (endlessAdsConfig == null) {
          this.logEpisodePaywallOpened();
@@ -185,11 +185,11 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
       // getClass() throws NullPointerException on null, so movie id, episode and episode id must
       // be present.
       movieId.getClass();
-      ItemId item = this.episode;
+      EpisodeInfo item = this.episode;
       item.getClass();
       AnalyticsClient client = (AnalyticsClient) tracker.client;
       String episodeId = item.id;
-      int episodeIndex = item.index;
+      int episodeIndex = item.number;
       episodeId.getClass();
       CacheSync cacheSync = (CacheSync)client.cacheSync;
       ParamMap params = new ParamMap();
