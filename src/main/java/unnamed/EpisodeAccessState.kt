@@ -9,12 +9,8 @@ import kotlinx.serialization.Serializable
  */
 sealed interface EpisodeAccessState
 
-/** How an episode was unlocked: free, with coins, by an ad, by the subscription or by a prime-time ticket. */
+/** How an episode was unlocked, where it matters to the player: by the prime-time ticket. */
 enum class UnlockMethod {
-    FREE,
-    COINS,
-    AD,
-    SUBSCRIPTION,
     TICKET,
 }
 
