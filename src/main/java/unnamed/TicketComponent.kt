@@ -1,4 +1,4 @@
 package unnamed
 
-/** The gifts screen's prime-time ticket component (GiftsState.primeTimeTicketComponent). */
-interface TicketComponent
+/** The gifts screen's prime-time ticket section (GiftsState.primeTimeTicketComponent). */
+typealias TicketComponent = PrimeTimeViewModel
