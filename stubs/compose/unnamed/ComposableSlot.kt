@@ -78,6 +78,19 @@ open class ComposeHelpers {
 
         @JvmStatic fun materialize(composer: Composer, modifier: Modifier3): Modifier3 = ModifierChain.materialize(composer, modifier)
 
+        @JvmStatic fun clickable(modifier: Modifier3, onClick: Function0<*>, composer: Composer): Modifier3 = ClickModifiers.clickable(modifier, onClick, composer)
+
+        /**
+         * LifecycleEventEffect(ON_RESUME), Java form: (changed, defaults, composer, onEvent, lifecycleOwner); bit 2 of
+         * defaults: the owner left out (the composition's). The host's compositions are resumed while they are composed, so
+         * onEvent runs once when the effect enters the composition.
+         */
+        @JvmStatic fun lifecycleEffect(changed: Int, defaults: Int, composer: Composer, onEvent: Function0<*>, lifecycleOwner: Any?) =
+            Effects.sideEffect(onEvent, { scope: androidx.compose.runtime.DisposableEffectScope ->
+                onEvent.invoke()
+                scope.onDispose { }
+            }, composer)
+
         /** Tags a node, as tests and the printed tree find it. */
         @JvmStatic fun testTag(modifier: Modifier3, tag: String): Modifier3 = modifier then SemanticsElement(testTag = tag)
         @JvmStatic fun withTag(modifier: Modifier3, tag: String) = testTag(modifier, tag)

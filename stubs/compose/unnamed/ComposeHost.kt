@@ -70,6 +70,7 @@ class ComposeHost @JvmOverloads constructor(val context: android.content.Context
         return CompositionLocals2.EMPTY.plus(arrayOf(
             AndroidLocals.context provides ctx,
             AndroidLocals.configuration provides ctx.resources.configuration,
+            AndroidLocals.RESOURCES provides ctx.resources,
             CompositionLocals.density provides androidx.compose.ui.unit.Density(metrics.density, ctx.resources.configuration.fontScale),
         ))
     }

@@ -11,8 +11,16 @@ typealias DpValue = Dp
 /** How a text lines up in its box (Compose's TextAlign: 1 left, 2 right, 3 center, 4 justify, 5 start, 6 end). */
 data class TextAlignment(val value: Int)
 
-/** Which of the window's insets a node keeps clear of: 0 none, 1 the navigation bars, 2 the safe drawing area. */
-data class InsetsSpec(val kind: Int)
+/**
+ * Which of the window's insets a node keeps clear of: 0 none, 1 the navigation bars, 2 the safe drawing area, 3 the status
+ * bars. The stand-in window shows no system bars, so each side's inset is 0 px.
+ */
+data class InsetsSpec(val kind: Int) : IntrinsicSizeProvider {
+    override fun minIntrinsicWidth(density: ScreenDensity) = 0
+    override fun minIntrinsicHeight(density: ScreenDensity, layoutDirection: LayoutDirectionMode) = 0
+    override fun maxIntrinsicWidth(density: ScreenDensity) = 0
+    override fun maxIntrinsicHeight(density: ScreenDensity, layoutDirection: LayoutDirectionMode) = 0
+}
 
 /** Keeps a node clear of insets. */
 data class InsetsPaddingElement(val insets: InsetsSpec) : Modifier3.Element
@@ -33,16 +41,21 @@ class WindowInsetsHolder {
     @JvmField val navigationInsets = InsetsSpec(1)
     @JvmField val navigationBars = navigationInsets
     @JvmField val safeInsets = InsetsSpec(2)
+    @JvmField val statusBars = InsetsSpec(3)
 }
 
 object InsetsAccess {
     private val holder = WindowInsetsHolder()
+
+    /** The insets of each compose view's window. */
+    @JvmField val VIEW_MAP = java.util.WeakHashMap<android.view.View, WindowInsetsHolder>()
 
     @JvmStatic fun current(composer: Composer): WindowInsetsHolder = holder
 }
 
 object InsetModifiers {
     @JvmStatic fun insetsPadding(modifier: Modifier3, insets: InsetsSpec): Modifier3 = modifier then InsetsPaddingElement(insets)
+    @JvmStatic fun windowInsetsPadding(modifier: Modifier3, insets: InsetsSpec): Modifier3 = insetsPadding(modifier, insets)
 }
 
 /** Scaffold, scrolling and the column arrangement of the screens. */

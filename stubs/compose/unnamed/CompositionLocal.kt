@@ -39,6 +39,7 @@ object AndroidLocals {
     @JvmField val context = androidx.compose.runtime.staticCompositionLocalOf<android.content.Context> { error("No context given to the composition") }
     @JvmField val LOCAL_CONTEXT = context
     @JvmField val configuration = androidx.compose.runtime.compositionLocalOf<android.content.res.Configuration> { context.default.resources.configuration }
+    @JvmField val RESOURCES = androidx.compose.runtime.compositionLocalOf<android.content.res.Resources> { context.default.resources }
 }
 
 /** The marker that an unfilled slot holds, under the names the code reads it by. */

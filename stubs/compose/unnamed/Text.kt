@@ -1,9 +1,15 @@
 // Stand-in for Compose's Text as the Java-form code calls it (explicit composer, changed flags and a defaults mask): a Text node with its string.
 package unnamed
 
+import unnamed.expandableText as expandableTextOf
+
 /** Text composables under the names the code calls them by; the style arguments are kept by nobody, as nothing is drawn. */
 open class Text {
     companion object {
+        /** The expandable text (UiComponentNames' expandableText), for Java callers. */
+        @JvmStatic fun expandableText(modifier: Modifier3, onExpand: Function0<Unit>?, readMore: String, style: Any?, text: String, maxLines: Int,
+                                      linkStyle: SpanLook, color: Long, composer: Composer, changed: Int) =
+            expandableTextOf(modifier, onExpand, readMore, style, text, maxLines, linkStyle, color, composer, changed)
         /** (text, modifier, color, textAlign, overflow, maxLines, minLines, style, composer, changed, defaults); bit 2 of defaults: no modifier. */
         @JvmStatic fun label(text: String, modifier: Modifier3?, color: Long, textAlign: Any?, overflow: Int, maxLines: Int, minLines: Int,
                              style: Any?, composer: Composer, changed: Int, defaults: Int) {

@@ -75,8 +75,12 @@ object AspectModifiers {
 /** A background of color in shape behind the content. */
 data class BackgroundColorElement(val color: Long, val shape: Any?) : Modifier3.Element
 
+/** A background painted by a brush (a gradient) behind the content, in a rectangle. */
+data class BackgroundBrushElement(val brush: Brush) : Modifier3.Element
+
 object Backgrounds {
     @JvmStatic fun background(modifier: Modifier3, color: Long, shape: Any?): Modifier3 = modifier then BackgroundColorElement(color, shape)
+    @JvmStatic fun background(modifier: Modifier3, brush: Brush): Modifier3 = modifier then BackgroundBrushElement(brush)
 }
 
 /** Rounded shapes by percent of the shorter side. */

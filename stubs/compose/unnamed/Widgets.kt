@@ -27,6 +27,9 @@ object SharedUtils {
 
     @JvmStatic fun <T> mutableStateOf(value: T): SnapshotState<T> = SnapshotState(value)
 
+    /** collectAsState: the flow's latest value as state. */
+    @JvmStatic fun rememberStateFlow(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: Composer) = StateCollectors.collect(flow, composer)
+
     // Colour science of the material colour utilities (CAM16 viewing conditions).
     /** The D65 white point in XYZ. */
     @JvmField val WHITE_POINT = floatArrayOf(95.047f, 100.0f, 108.883f)

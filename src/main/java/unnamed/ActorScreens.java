@@ -76,7 +76,7 @@ public abstract class ActorScreens {
         // 0x93 and 146 extend the same test to three parameters. The second argument is false only
         // when all three report unchanged and bit 0 is clear.
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
-            Alignment alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.columnArrangement, AlignmentConstants.start, composer, 0);
+            LayoutPolicy alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.columnArrangement, AlignmentConstants.start, composer, 0);
             int tmp_ = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 Locals2 = composer.currentCompositionLocalMap();
             Modifier3 composed = ModifierChain.materialize(composer, modifier);
@@ -120,7 +120,7 @@ public abstract class ActorScreens {
 
             TextStyle bodyStyle = ((MaterialTheme) composer.consume(typography)).body;
             String moreLabel = BlockingUtils.stringResource(2131886521, composer);
-            LinkStyle linkStyle = new LinkStyle(((Dimens2) composer.consume(ThemeLocals.LOCAL_COLORS)).primary, 0L,
+            SpanLook linkStyle = new SpanLook(((Dimens2) composer.consume(ThemeLocals.LOCAL_COLORS)).primary, 0L,
                     null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534);
 
             Text.expandableText(
@@ -154,7 +154,7 @@ public abstract class ActorScreens {
         $dirty |= composer.changedInstance(onMovieClick) ? 256 : 128;
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
 
-            Alignment alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.columnArrangement, AlignmentConstants.start, composer, 0);
+            LayoutPolicy alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.columnArrangement, AlignmentConstants.start, composer, 0);
             int tmp_ = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 Locals2 = composer.currentCompositionLocalMap();
 
@@ -234,7 +234,7 @@ public abstract class ActorScreens {
                     ContentScales.CROP,
                     composer, 299056, 6, 31680);
             Alignment start = AlignmentConstants.top;
-            CardDefaults scope = CardDefaults.INSTANCE;
+            BoxScope scope = BoxScope.INSTANCE;
             Modifier3 cardColor = scope.align(base, start);
             Color[] array = new Color[2];
             Color[] gradientColors = new Color[2];
@@ -249,12 +249,12 @@ public abstract class ActorScreens {
             gradientColors[1] = new Color(fadedTop);
 
             Modifier3 composed4 = SizeModifiers.fillMaxWidth(
-                    DispatcherProvider.background(cardColor, Gradients.vertical(IterableUtils.listOf(gradientColors))), 1.0F);
+                    Backgrounds.background(cardColor, Gradients.vertical(IterableUtils.listOf(gradientColors))), 1.0F);
 
-            WeakHashMap sides = InsetsRegistry.VIEW_MAP;
+            WeakHashMap sides = InsetsAccess.VIEW_MAP;
 
-            Modifier3 composed5 = SizeModifiers.maxSizeIn(
-                    InsetsPadding.windowInsetsPadding(composed4, InsetsProvider.current(composer).statusBars),
+            Modifier3 composed5 = SizeModifiers.heightIn(
+                    InsetModifiers.windowInsetsPadding(composed4, InsetsAccess.current(composer).statusBars),
                     56.0F, 0.0F, 2);
 
             FontResolverKt.setupLayoutNode(composed5, composer, 0);
@@ -266,14 +266,14 @@ public abstract class ActorScreens {
             long gradientColors2 = ((Dimens2) composer.consume(colorsKey)).background;
             array[1] = new Color(gradientColors2);
             Modifier3 value = SizeModifiers.maxSize(SizeModifiers.fillMaxWidth(
-                    DispatcherProvider.background(gradientColors1, Gradients.vertical(IterableUtils.listOf(array))), 1.0F), 180.0F);
+                    Backgrounds.background(gradientColors1, Gradients.vertical(IterableUtils.listOf(array))), 1.0F), 180.0F);
 
             FontResolverKt.setupLayoutNode(value, composer, 0);
 
             BorderStroke gradientBorderStroke = new BorderStroke(8.0F, true, new Checks(8));
             Modifier3 composed6 = DirectBootUtils.paddingAll(scope.align(base, AlignmentConstants.bottomStart), 16.0F);
 
-            Painter rowPolicy = PainterFactory.rowMeasurePolicy(gradientBorderStroke, AlignmentConstants.centerVertically, composer, 0);
+            LayoutPolicy rowPolicy = PainterFactory.rowMeasurePolicy(gradientBorderStroke, AlignmentConstants.centerVertically, composer, 0);
 
             int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 rowLocals = composer.currentCompositionLocalMap();
@@ -293,7 +293,7 @@ public abstract class ActorScreens {
             ProtoUtil.applyKeyHash(rowKeyHash, composer, set, composer, apply);
             Asserts.set(composer, rowModifier, set1);
 
-            IconView.draw(ModifierChain.countIcon(), null, null, 0L, composer, 48, 12);
+            DividerHelper.draw(ModifierChain.countIcon(), null, null, 0L, composer, 48, 12);
             int size;
             // Count shown beside the icon: the list size, or 1 for a null or empty list, matching
             // the single fallback image. Example: 3 entries gives "3 " plus the quantity string
@@ -362,7 +362,7 @@ public abstract class ActorScreens {
             // The two remembered values are read positionally, one after the other. Reordering or
             // dropping one shifts which stored value each read gets.
             Object changed = composer.rememberedValue();
-            EmptyMarker empty = CompositionLocals.EMPTY;
+            Object empty = CompositionLocals.EMPTY;
 
             if (callbackDirty == 32 || changed == empty) {
                 changed = new ClickCallback(onMovieClick, 12);
@@ -380,11 +380,11 @@ public abstract class ActorScreens {
             BitUtils.backHandler(false, (Function0) changed, composer, 0, 1);
 
             TopBarScrollBehavior annotate = TopBarDefaults.scrollBehavior(composer);
-            Modifier3 modifier = Browser.nestedScroll(Modifier2.INSTANCE, annotate.nestedScrollConnection, null);
-            WeakHashMap layerPaint = InsetsRegistry.VIEW_MAP;
+            Modifier3 modifier = NestedScrolls.nestedScroll(Modifier2.INSTANCE, annotate.nestedScrollConnection, null);
+            WeakHashMap layerPaint = InsetsAccess.VIEW_MAP;
 
-            InsetSides navigationBars = InsetsProvider.current(composer).navigationBars;
-            InsetSides statusBars = InsetsProvider.current(composer).statusBars;
+            InsetsSpec navigationBars = InsetsAccess.current(composer).navigationBars;
+            InsetsSpec statusBars = InsetsAccess.current(composer).statusBars;
 
             ClampedDifference status = new ClampedDifference(navigationBars, statusBars);
 
@@ -417,7 +417,7 @@ public abstract class ActorScreens {
         }
     }
 
-    public static final void actorStateContent(final ActorViewModel actor, final ContentPadding paddingValues, final PurchaseInfo oneTimePurchases, final Function1 onMovieClick, Composer composer, int $changed) {
+    public static final void actorStateContent(final ActorViewModel actor, final Function0 paddingValues, final Function1 oneTimePurchases, final Function1 onMovieClick, Composer composer, int $changed) {
         int $dirty;
         composer.startRestartGroup(-1011811115);
         $dirty = $changed;
@@ -438,7 +438,7 @@ public abstract class ActorScreens {
             $dirty |= composer.changedInstance(onMovieClick) ? 2048 : 1024;
         }
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
-            ObservedState state = SharedUtils.rememberStateFlow((LazyValue) actor.store.state, composer);
+            androidx.compose.runtime.State state = SharedUtils.rememberStateFlow((kotlinx.coroutines.flow.StateFlow) actor.store.getState(), composer);
             ActorState value = (ActorState) state.getValue();
 
             boolean callbacksChanged = (0x70 & $dirty) == 32 | (0x380 & $dirty) == 256;
@@ -474,7 +474,7 @@ public abstract class ActorScreens {
         }
     }
 
-    public static final void actorScreen(final ContentPadding paddingValues, final PurchaseInfo oneTimePurchases, final Function1 onMovieClick, Composer composer, int $changed) {
+    public static final void actorScreen(final Function0 paddingValues, final Function1 oneTimePurchases, final Function1 onMovieClick, Composer composer, int $changed) {
         int $dirty;
         composer.startRestartGroup(-979887486);
 
@@ -524,7 +524,7 @@ public abstract class ActorScreens {
             Modifier3 modifier = Modifier2.INSTANCE;
             Modifier3 composed = AdUtils.scroll(SizeModifiers.fillMaxWidth(modifier, 1.0F), AdUtils.rememberDefaultCallback(composer), true, true);
 
-            Alignment alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.columnArrangement, AlignmentConstants.start, composer, 0);
+            LayoutPolicy alignment = ColumnPolicies.columnMeasurePolicy(AdUtils.columnArrangement, AlignmentConstants.start, composer, 0);
             int tmp_ = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 Locals2 = composer.currentCompositionLocalMap();
 

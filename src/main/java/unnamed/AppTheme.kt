@@ -396,6 +396,16 @@ object TopBarDefaults {
         return TopBarColors(pick(0, container, scheme.surface), pick(1, scrolledContainer, scheme.surface),
             pick(2, navigationIcon, scheme.onSurface), pick(3, title, scheme.onSurface), pick(4, actionIcon, scheme.onSurfaceVariant))
     }
+
+    /** TopAppBarDefaults.pinnedScrollBehavior: the bar stays; its state is remembered here. */
+    @JvmStatic fun scrollBehavior(composer: Composer): TopBarScrollBehavior {
+        var behavior = composer.rememberedValue()
+        if (behavior === Composer.Empty) {
+            behavior = TopBarScrollBehavior(null)
+            composer.updateRememberedValue(behavior)
+        }
+        return behavior as TopBarScrollBehavior
+    }
 }
 
 /** The outlined card's tokens. */

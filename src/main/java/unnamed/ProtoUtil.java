@@ -10,6 +10,12 @@ public final class ProtoUtil {
       return method - 1;
    }
 
+   /** A new node's key hash (set when it differs from the remembered one) and its init step: Updater.set(keyHash), then Updater.init. */
+   public static void applyKeyHash(int keyHash, Composer composer, ComposeSetter setKeyHash, Composer nodeComposer, ComposeApplier initNode) {
+      Asserts.set(composer, keyHash, setKeyHash);
+      Asserts.initialize(nodeComposer, initNode);
+   }
+
    /** Logs event on screen with the one parameter key = value. */
    public static void logWithParam(String key, AnalyticsParam value, AnalyticsLogger logger, String event, String screen) {
       logger.log(event, screen, java.util.Collections.singletonMap(key, value));
