@@ -25,27 +25,27 @@ public constructor(
   @Suppress("UNCHECKED_CAST")
   public override fun invoke(p1: Any?, p2: Any?): Any? {
     // EmptyModifier is the starting point every modifier chain in invoke is built on.
-    val base = EmptyModifier
+    val base = EmptyModifier.INSTANCE
     // A remembered slot that holds this value has never been written, so each branch builds its
     // value only on first composition.
-    val empty = ComposerDefaults.Empty
+    val empty = Composer.Empty
     return when (kind) {
       0 -> {
-        val state = first as ActionPanelState
+        val state = first as ActorState
         val onAction = second as (Any?) -> Unit
         val composer = p1 as GroupComposer
         p2 as Int
         // p2 is only type-checked. The nested call always gets the fixed value from
         // changedFlags(1), never the caller's flags.
-        ActionPanels.actionPanel(state, onAction, composer, ComposeHelpers.changedFlags(1))
+        ActorScreens.actorContent(state, onAction, composer, ComposeHelpers.changedFlags(1))
         Unit
       }
       1 -> {
-        val state = first as ListPanelState
+        val state = first as TopBarScrollBehavior
         val onAction = second as (Any?) -> Unit
         val composer = p1 as GroupComposer
         p2 as Int
-        ActionPanels.listPanel(state, onAction, composer, ComposeHelpers.changedFlags(1))
+        ActorScreens.screenHeader(state, onAction, composer, ComposeHelpers.changedFlags(1))
         Unit
       }
       2 -> {
@@ -272,10 +272,10 @@ public constructor(
       }
       16 -> {
         val slots = first as ContentSlots
-        val renderState = second as RenderState
+        val renderState = second as ScreenState
         val composer = p1 as GroupComposer
         p2 as Int
-        slots.render(renderState, composer, ComposeHelpers.changedFlags(1))
+        slots.renderContent(renderState, composer, ComposeHelpers.changedFlags(1))
         Unit
       }
       17 -> {
@@ -384,7 +384,7 @@ public constructor(
         val changed = p2 as Int
         if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
           val alignment = Alignments.verticalCenter
-          val rowBase = EmptyModifier
+          val rowBase = EmptyModifier.INSTANCE
           val rowModifier = SizeModifiers.fillFraction(rowBase, 1.0f)
           val rowPolicy = RowPolicies.policyFor(LayoutKit.rowArrangement, alignment, composer, 48)
           // The compound key hash, local map and materialized modifier are captured before the
