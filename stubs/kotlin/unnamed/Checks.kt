@@ -49,6 +49,12 @@ object Checks {
         Log.e("Checks", message ?: "null")
     }
 
+    /** Logs [message] with [error] under [tag]. */
+    @JvmStatic
+    fun logError(tag: String, message: String, error: Throwable?) {
+        Log.e(tag, message, error)
+    }
+
     @JvmStatic
     fun unsupported(message: Any?): Nothing = error(message.toString())
 

@@ -154,7 +154,7 @@ class ValueHolder2 : DoubleValueSink, FileChannelSource, ValueMapper, OnSuccessL
 
     override fun getProfileNamesToLoad(): Set<String> = (value as WebViewStartUpConfig).profilesToLoadDuringStartup
 
-    override fun map(input: MapperInput): Any? = (value as (MapperInput) -> Any?).invoke(input)
+    override fun apply(input: Any?): Any? = (value as (Any?) -> Any?).invoke(input)
 
     override fun logDiagnosticCompressed() { Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED") }
 
