@@ -45,9 +45,12 @@ abstract class ComponentViewModel<S>(initialState: S) : Component, ComponentRegi
     val state: S
         get() = stateContainer.value
 
-    /** Collects [flow] with [action] for as long as this component lives. */
-    fun <T> register(flow: Flow<T>, action: suspend (T) -> Unit) {
-        scope.launch { flow.collect { action(it) } }
+    /**
+     * Follows [flow] for as long as this component lives: each value becomes part of the state
+     * through [reducer] (the current state and the value give the new state).
+     */
+    fun <T> register(flow: Flow<T>, reducer: (S, T) -> S) {
+        scope.launch { flow.collect { value -> stateContainer.reduce { reducer(it, value) } } }
     }
 
     override fun clear() {
