@@ -49,3 +49,32 @@ class StateReducer(
 fun interface ActionDispatcher2 {
     operator fun invoke(value: Any?)
 }
+
+/** A value that the app keeps in [store] (set elsewhere, read when a video starts). */
+class StoredSetting(@JvmField val store: java.util.concurrent.atomic.AtomicReference<Any?>)
+
+/** Gives a stored setting to those who read it when an episode starts (the player's analytics source). */
+class ConfigProvider(@JvmField val delegate: StoredSetting)
+
+/**
+ * The analytics source of the first episode of a short: the screen, movie and episode, with the
+ * setting [tracking] that the app stored for it.
+ */
+data class StaticMediaSource(
+    override val screen: String,
+    override val movieId: String,
+    override val episodeId: String,
+    val tracking: Any?,
+) : MediaSource
+
+/**
+ * The analytics source of a later episode of a short: the screen, movie and episode, the episode's
+ * [index] and the setting [tracking] that the app stored for it.
+ */
+data class IndexedMediaSource(
+    override val screen: String,
+    override val movieId: String,
+    override val episodeId: String,
+    val index: Int,
+    val tracking: Any?,
+) : MediaSource

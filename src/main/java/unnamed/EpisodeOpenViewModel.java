@@ -22,12 +22,12 @@ public final class EpisodeOpenViewModel extends KeyedComponent {
     public final PlaybackPreferencesRepository accountProvider;
     public final ServicePair analytics;
     public final StateMapper stateMapper;
-    public final DeviceInfo deviceInfo;
+    public final ConfigProvider deviceInfo;
     public final ConfigProvider configProvider;
     public final ServiceBridge dispatcher;
     public final CoroutineScope clock;
 
-    public EpisodeOpenViewModel(EpisodeOpenParams params, StateToggleAdapter contentInteractor, ActionDispatcher2 navigator, StateToggleAdapter playbackInteractor, VideoPlayer requestSender, PageRepository config, PlaybackPreferencesRepository accountProvider, ServicePair analytics, StateMapper stateMapper, DeviceInfo deviceInfo, ConfigProvider configProvider, ServiceBridge dispatcher, CoroutineScope clock) {
+    public EpisodeOpenViewModel(EpisodeOpenParams params, StateToggleAdapter contentInteractor, ActionDispatcher2 navigator, StateToggleAdapter playbackInteractor, VideoPlayer requestSender, PageRepository config, PlaybackPreferencesRepository accountProvider, ServicePair analytics, StateMapper stateMapper, ConfigProvider deviceInfo, ConfigProvider configProvider, ServiceBridge dispatcher, CoroutineScope clock) {
         super(new EpisodeOpenState(params.movie, params.item, params.source, requestSender, false));
         // Required dependencies are null-checked right after the initial state is built from params.
         params.getClass();
