@@ -240,6 +240,12 @@ class ListScrollState(firstVisibleItemIndex: Int) {
     private val first = androidx.compose.runtime.mutableStateOf(firstVisibleItemIndex)
     val firstVisibleItemIndex: Int get() = first.value
 
+    /** Where the list was asked to go; a request moves the first item too. */
+    val position = ListPosition { first.value = maxOf(0, it) }
+    val prefetcher = ListPrefetcher()
+    var owner: Any? = null
+    var remeasurement: Remeasurement? = null
+
     suspend fun scrollToItem(index: Int) { first.value = maxOf(0, index) }
 }
 

@@ -17,7 +17,7 @@ internal class MovieDetailsViewModel(
     private val repository: GetMovieDetailsUseCase,
     savedStateHandle: SavedStateHandle,
     private val playerController: PlayerController,
-    private val pageRepository: PageRepository,
+    internal val pageRepository: PageRepository,
     private val detailsSource: MovieDetailsSource,
     private val playbackPreferences: PlaybackPreferencesRepository,
     private val eventTracker: EventTracker,

@@ -8,6 +8,21 @@ import java.time.Instant
 import java.util.Collections
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import unnamed.EpisodeStreamOwner as EpisodeViewModel
+import unnamed.ExclusiveQueue as WorkQueue
+import unnamed.NonNullCollector as CollectorAdapter
+import unnamed.OwnerCollector as ValueCollector
+import unnamed.PairedFlow as CombinedFlow
+import unnamed.PlaylistSourceHolder as SourceHolder
+import unnamed.RefreshBlock as SuspendBlock
+import unnamed.RefreshTask as BackgroundTask
+import unnamed.RefreshableFeed as FeedViewModel
+import unnamed.RenewalStore as SubscriptionStore
+import unnamed.SectionVideo as VideoItem
+import unnamed.SessionFlowStore as SessionStore
+import unnamed.StoredConfigSource as ConfigStore
+import unnamed.SubscriptionStatusService as StatusService
+import unnamed.SubscriptionStatusViewModel as SubscriptionViewModel
 
 /**
  * Suspend block shared by several screens: [kind] selects the body that runs and
@@ -50,7 +65,7 @@ class RefreshJob(
             7 -> RefreshJob(receiver as EpisodeViewModel, cont, 7)
             8 -> RefreshJob(receiver as TickerScreen, cont, 8)
             9 -> RefreshJob(receiver as QueueOwner, cont, 9)
-            10 -> RefreshJob(receiver as TransformedFlow, cont, 10)
+            10 -> RefreshJob(receiver as TransformedFlow<*>, cont, 10)
             11 -> RefreshJob(receiver as PendingFlow, cont, 11)
             12 -> RefreshJob(receiver as BackgroundTask, cont, 12)
             13 -> RefreshJob(receiver as FeedViewModel, cont, 13)
@@ -282,7 +297,7 @@ class RefreshJob(
             CoroutineHelpers.throwOnFailure(p1)
             val source = fetcher.source
             label = 1
-            val serializable: Serializable = source.fetch(this)
+            val serializable = source.fetch(this)
             if (serializable === suspended) {
                 return suspended
             }
@@ -461,7 +476,7 @@ class RefreshJob(
         } else {
             CoroutineHelpers.throwOnFailure(p1)
             val repository = model.repository
-            val episodeId = (model.getState() as EpisodeState).id
+            val episodeId = (model.getState() as EpisodeState).episode
             val showId = model.route.show.id
             label = 1
             outcome = repository.checkAccess(episodeId, showId, this)
@@ -483,15 +498,15 @@ class RefreshJob(
                 val url = stream.url
                 val clip = ClipBuilder()
                 DrmBuilder()
-                val entries = Collections.EMPTY_LIST
+                val entries = Collections.emptyList<Any>()
                 val noItems = ImmutableItems.empty
                 val live = LiveBuilder()
-                val requestInfo = RequestInfo.none
+                val requestInfo = RequestInfo.EMPTY
                 val mediaId = mediaIdSource.currentId()
                 val uri = Uri.parse(url)
                 // When Uri.parse yields null, the entry is built without a local source.
                 val local = if (uri != null) LocalSource(uri, null, null, entries, noItems, -9223372036854775807L) else null
-                val entry = MediaEntry(mediaId, ClipProperties(clip), local, LiveSettings(live), MediaInfo.empty, requestInfo)
+                val entry = MediaEntry(mediaId, ClipProperties(clip), local, LiveSettings(live), MediaEntry.Metadata.EMPTY, requestInfo)
                 val player = playerHolder.player
                 val snapshots = player.holderSnapshots
                 val single = ImmutableLists.of(entry)
@@ -599,7 +614,7 @@ class RefreshJob(
             CoroutineHelpers.throwOnFailure(p1)
         } else {
             CoroutineHelpers.throwOnFailure(p1)
-            val flow = captured as TransformedFlow
+            val flow = captured as TransformedFlow<*>
             label = 1
             // The no-op collector discards every value, so only the flow's own effects matter. The
             // body ends when the flow completes.
@@ -1002,7 +1017,7 @@ class RefreshJob(
             CoroutineHelpers.throwOnFailure(p1)
             val model = captured as MovieDetailsViewModel
             val detailsRepository = model.detailsRepository
-            val movieId = (model.getState() as MovieDetailsState).id
+            val movieId = (model.state as MovieDetailsState).movieId
             label = 1
             if (detailsRepository.refresh(movieId, this) === suspended) {
                 return suspended
