@@ -77,6 +77,7 @@ typealias OutcomeFailure = OperationFailure
 typealias WhenChecks = Checks
 typealias Coroutines = CoroutineBuilders
 typealias NullaryFunctionReference = ReflectedFunction
+typealias Analytics3 = ReflectedFunction
 typealias CollectionHelpers = CollectionUtils
 typealias ViewModelScopes = ResultChecks
 typealias Extensions = ResultChecks

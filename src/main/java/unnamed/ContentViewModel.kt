@@ -7,6 +7,16 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import java.time.Clock as Clock2
+import unnamed.DiscoverTabRepository as Repository
+import unnamed.NotificationSettings as Preferences
+import unnamed.TabAnalytics as Analytics
+import unnamed.TabConfig as Config
+import unnamed.TabInitialArgs as InitialArgs
+import unnamed.TabLogger as Logger2
+import unnamed.TabNavigator as Navigator
+import unnamed.TabReporter as Reporter
 
 class ContentViewModel(
     context: ViewModelContext,
@@ -15,7 +25,7 @@ class ContentViewModel(
     initialArgs: InitialArgs,
     val primaryCallback: Callback2,
     val secondaryCallback: Callback2,
-    val repository: Repository,
+    override val repository: Repository,
     val navigator: Navigator,
     val analytics3: Analytics3,
     val flexibleWrapper: FlexibleWrapper,
@@ -27,7 +37,7 @@ class ContentViewModel(
     val reporter: Reporter,
     player: PlayerController,
     private val settingsRepository: SettingsRepository,
-) : BaseViewModel<ContentState>(initialState(tabId, preferences, isBigScreen)) {
+) : BaseViewModel<ContentState>(initialState(tabId, preferences, isBigScreen)), SectionViewModel {
 
     var isSubmitting: Boolean = false
 
@@ -35,6 +45,18 @@ class ContentViewModel(
      * Big screens load 18 items per page, others 9.
      */
     val pageSize = if (isBigScreen) 18 else 9
+
+    // The section that RefreshJob loads for this tab.
+    override val sectionId: String get() = tabId
+    override val sectionKey: String = context.sectionKey
+    override val itemFactory: ItemModelFactory = context.itemFactory
+    override val onMediaIds: (Collection<*>) -> Unit = context.onMediaIds
+
+    override fun attach(model: Attachable) = model.attach(viewModelScope)
+
+    override fun onSectionLoaded() {
+        isSubmitting = false
+    }
 
     init {
         context.updates.asStateFlow().filterNotNull().onEach(ObserveJob(this, null, 6)).launchIn(viewModelScope)
@@ -56,14 +78,14 @@ class ContentViewModel(
     }
 
     fun refresh() {
-        stateHolder.flow.update {
+        stateHolder.state.update {
             it.copy(
                 isLoading = true,
                 isError = false,
                 error = null,
             )
         }
-        viewModelScope.launch(block = RefreshJob(this, null, 6))
+        viewModelScope.launch(block = RefreshJob(this, null, 6) as suspend CoroutineScope.() -> Unit)
     }
 
     fun loadMore() {
@@ -72,7 +94,7 @@ class ContentViewModel(
         // Skips the request while a full load, a page load or a submit is running, so only one
         // request is ever in flight.
         if (state.isLoading || state.isLoadingMore || isSubmitting) return
-        stateHolder.flow.update {
+        stateHolder.state.update {
             it.copy(
                 isLoadingMore = true,
             )
@@ -83,7 +105,7 @@ class ContentViewModel(
     fun updateReminder(movieId: String) {
         // Marks the movie as reminded in local state before the request, so the list updates
         // without waiting.
-        stateHolder.flow.update {
+        stateHolder.state.update {
             it.copy(blocks = it.blocks?.let { blocks ->
                 updateMovieReminders(
                     movieId = movieId,

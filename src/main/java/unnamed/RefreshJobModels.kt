@@ -259,40 +259,50 @@ class LinkItemModel(@JvmField val title: String?, @JvmField val entries: List<An
 
 class GroupItemModel(@JvmField val title: String?, @JvmField val subtitle: String?, @JvmField val entries: List<Any?>) : ListItem
 
-/** One tab's state: its blocks, paging and flags. */
-data class SectionUiState(
+/** One discover tab's state: its blocks, paging and flags. */
+data class ContentState(
     val tabId: String,
     val isLoading: Boolean,
     val isError: Boolean,
     val isLoadingMore: Boolean,
     val blocks: List<ListItem>?,
+    val pagingMovies: List<ListItem>?,
+    val pagingMoviesTitle: String?,
     val bottomPaginationBlockId: String?,
-    val subtitle: String?,
-    val title: String?,
     val isNotificationsEnabled: Boolean,
     val isBigScreen: Boolean,
-    val error: Throwable?,
+    val error: Any?,
 ) {
     companion object {
-        /** copy with the fields whose bit is set in [mask] kept from [state] (tabId and error always are). */
+        /** copy of every field but tabId and isBigScreen (kept); bit n+1 of [mask] keeps field n from [state], the last value is field 10. */
+        @JvmStatic
+        fun copy(
+            state: ContentState, isLoading: Boolean, isError: Boolean, isLoadingMore: Boolean, blocks: List<*>?,
+            pagingMovies: List<*>?, pagingMoviesTitle: String?, bottomPaginationBlockId: String?, isNotificationsEnabled: Boolean, error: Any?, mask: Int,
+        ): ContentState = copy(state, isLoading, isError, isLoadingMore, blocks, pagingMovies, pagingMoviesTitle, bottomPaginationBlockId, isNotificationsEnabled, state.isBigScreen, error, mask or 512)
+
+        /** copy with every field but tabId; bit n+1 of [mask] keeps field n from [state]. */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun copy(
-            state: SectionUiState, isLoading: Boolean, isError: Boolean, isLoadingMore: Boolean, blocks: List<*>?,
-            bottomPaginationBlockId: String?, subtitle: String?, title: String?, isNotificationsEnabled: Boolean, isBigScreen: Any?, mask: Int,
-        ): SectionUiState = state.copy(
+            state: ContentState, isLoading: Boolean, isError: Boolean, isLoadingMore: Boolean, blocks: List<*>?,
+            pagingMovies: List<*>?, pagingMoviesTitle: String?, bottomPaginationBlockId: String?, isNotificationsEnabled: Boolean, isBigScreen: Any?, error: Any?, mask: Int,
+        ): ContentState = state.copy(
             isLoading = if (mask and 2 != 0) state.isLoading else isLoading,
             isError = if (mask and 4 != 0) state.isError else isError,
             isLoadingMore = if (mask and 8 != 0) state.isLoadingMore else isLoadingMore,
             blocks = if (mask and 16 != 0) state.blocks else blocks as List<ListItem>?,
-            bottomPaginationBlockId = if (mask and 32 != 0) state.bottomPaginationBlockId else bottomPaginationBlockId,
-            subtitle = if (mask and 64 != 0) state.subtitle else subtitle,
-            title = if (mask and 128 != 0) state.title else title,
+            pagingMovies = if (mask and 32 != 0) state.pagingMovies else pagingMovies as List<ListItem>?,
+            pagingMoviesTitle = if (mask and 64 != 0) state.pagingMoviesTitle else pagingMoviesTitle,
+            bottomPaginationBlockId = if (mask and 128 != 0) state.bottomPaginationBlockId else bottomPaginationBlockId,
             isNotificationsEnabled = if (mask and 256 != 0) state.isNotificationsEnabled else isNotificationsEnabled,
             isBigScreen = if (mask and 512 != 0) state.isBigScreen else isBigScreen as Boolean,
+            error = if (mask and 1024 != 0) state.error else error,
         )
     }
 }
+
+typealias SectionUiState = ContentState
 
 // Kind 7: the episode's stream, once access is granted, added to the player.
 

@@ -6,5 +6,5 @@ package unnamed
 data class Upcoming(
     val id: String,
     val title: String,
-    val movies: List<Any>,
+    val movies: List<UpcomingCard>,
 ) : ListItem
