@@ -14,15 +14,18 @@ import unnamed.NonNullCollector as CollectorAdapter
 import unnamed.OwnerCollector as ValueCollector
 import unnamed.PairedFlow as CombinedFlow
 import unnamed.PlaylistSourceHolder as SourceHolder
+import unnamed.ProfileLinkViewModel as ProfileViewModel
 import unnamed.RefreshBlock as SuspendBlock
 import unnamed.RefreshTask as BackgroundTask
 import unnamed.RefreshableFeed as FeedViewModel
 import unnamed.RenewalStore as SubscriptionStore
+import unnamed.SectionGroup as GroupItem
 import unnamed.SectionVideo as VideoItem
 import unnamed.SessionFlowStore as SessionStore
 import unnamed.StoredConfigSource as ConfigStore
 import unnamed.SubscriptionStatusService as StatusService
 import unnamed.SubscriptionStatusViewModel as SubscriptionViewModel
+import unnamed.SuspendTaskHolder as TaskHolder
 
 /**
  * Suspend block shared by several screens: [kind] selects the body that runs and

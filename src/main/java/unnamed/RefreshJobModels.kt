@@ -140,7 +140,7 @@ class DelayedAction(private val action: () -> Unit) {
 // Kind 4: a text fetched once into an output.
 
 /** Fetches a text from [source] into [output]. */
-class TextFetcher(@JvmField val source: TextSource, @JvmField val output: MutableStateFlow<String?>)
+class TextFetcher(@JvmField val source: TextSource, @JvmField val output: ValueSlot)
 
 /** Where a text comes from. */
 fun interface TextSource {
@@ -149,8 +149,17 @@ fun interface TextSource {
 
 fun TextSource.fetch(continuation: Continuation<*>): Any? = ResultCalls.call(continuation) { fetch() }
 
-fun <T> MutableStateFlow<T>.update(value: T) {
-    this.value = value
+/** A value that its readers follow as a flow and that its owner replaces. */
+class ValueSlot(initial: Any?) {
+    private val state = MutableStateFlow(initial)
+
+    val flow: StateFlow<Any?> get() = state
+
+    val value: Any? get() = state.value
+
+    fun update(value: Any?) {
+        state.value = value
+    }
 }
 
 // Kind 5: counters over a stream of events.
@@ -215,7 +224,7 @@ class SectionVideo(@JvmField val id: String, @JvmField val title: String?, @JvmF
 
 class LinkItem(@JvmField val title: String?, @JvmField val entries: List<Any?>) : SectionItem
 
-class GroupItem(@JvmField val title: String?, @JvmField val subtitle: String?, @JvmField val entries: List<Any?>) : SectionItem
+class SectionGroup(@JvmField val title: String?, @JvmField val subtitle: String?, @JvmField val entries: List<Any?>) : SectionItem
 
 /** Builds the video items' models from the app's graph. */
 class ItemModelFactory(@JvmField val component: ItemComponent)
@@ -438,7 +447,7 @@ fun RefreshTask.refresh(continuation: Continuation<*>): Any? = execute(continuat
 
 // Kind 14: the profile's link resolved.
 
-interface ProfileViewModel {
+interface ProfileLinkViewModel {
     val uiState: StateHolder<*>
     val linkService: LinkService
     val viewModelScope: CoroutineScope
@@ -469,7 +478,7 @@ data class LinkRequest(val target: String, val credentials: CredentialPair)
 
 /** The block that opens a resolved link in the profile's scope. */
 class LinkLaunchBlock(
-    private val model: ProfileViewModel,
+    private val model: ProfileLinkViewModel,
     private val request: LinkRequest,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
@@ -516,7 +525,7 @@ object EmptyConfig {
 
 // Kind 19: a task run from its holder.
 
-class TaskHolder(@JvmField val task: SuspendTask)
+class SuspendTaskHolder(@JvmField val task: SuspendTask)
 
 fun interface SuspendTask {
     suspend fun run(): Any?
@@ -622,7 +631,7 @@ data class SubscriptionStatus(val code: String, val plan: Any?, val details: Any
 /** Where the status and the time of the last renewal check are kept. */
 class RenewalStore {
     @JvmField
-    val status: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val status = ValueSlot(null)
 
     @Volatile
     private var checkedAt: Instant? = null
