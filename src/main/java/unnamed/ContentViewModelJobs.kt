@@ -3,8 +3,22 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-// ContentViewModel's own helpers: they move into src/main/java/unnamed with ContentViewModel.kt,
-// which waits for ObserveJob (kind 6: vmjoin's).
+/**
+ * A view model's observation of a flow's values: kind 6 reloads a discover tab on each update of
+ * its context. Kind 8 (EpisodeAccessViewModel's prime-time ticket observation) has no known source.
+ */
+class ObserveJob(
+    private val owner: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(value: Any?) {
+        when (kind) {
+            6 -> (owner as ContentViewModel).refresh()
+            else -> throw UnsupportedOperationException("No observation of kind $kind")
+        }
+    }
+}
 
 /** Runs one initial action on its tab; kind 29 hands it to the action itself when it is a function. */
 class InitialArgsHandler(private val flag: Byte, private val kind: Int) : (ContentViewModel, Any?) -> Unit {
