@@ -327,8 +327,8 @@ public abstract class ActorScreens {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-93047254);
-                Modifier3 v5 = DirectBootUtils.paddingEach(
-                        DirectBootUtils.paddingSymmetric(base, 12.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 16.0F, 7);
+                Modifier3 v5 = DirectBootUtils.paddingEachOpt(
+                        DirectBootUtils.paddingSymmetricOpt(base, 12.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 16.0F, 7);
                 ComposeHelpers.horizontalPager(5, movies.size(), v5,
                         FlowUtils.composableLambda(-446482023, new MoviePageLambda(movies, onMovieClick, 0), composer),
                         composer, 3078);
@@ -550,7 +550,7 @@ public abstract class ActorScreens {
 
             ComposeUtils.spacer(modifier1, 8.0F, composer, 6);
 
-            Modifier3 composed2 = DirectBootUtils.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
+            Modifier3 composed2 = DirectBootUtils.paddingSymmetricOpt(modifier, 16.0F, 0.0F, 2);
             actorInfo(data.name, data.description, composed2, composer, 0);
 
             // The movies section and its leading spacer appear only for a non-null poster list; an
