@@ -157,9 +157,12 @@ class ItemList(@JvmField val items: List<*>) {
     operator fun get(index: Int): Any? = items[index]
 }
 
-/** Sends a back press to the store's handler (kind 11). */
+/** Sends a screen's back event to its handler: kind 11 the store's (other kinds are other screens' events, not written yet). */
 class BackAction(private val onEvent: Function1<Any?, Unit>, private val kind: Int) : Function0<Unit> {
-    override fun invoke() = onEvent.invoke(StoreEvent.Back)
+    override fun invoke() = when (kind) {
+        11 -> onEvent.invoke(StoreEvent.Back)
+        else -> throw IllegalStateException("No back event for kind $kind")
+    }
 }
 
 /**
