@@ -230,40 +230,6 @@ object TextRanges {
     @JvmStatic fun end(range: Long): Int = range.toInt()
 }
 
-// ---- semantics keys the autofill structure reads ----
-
-/** The keys of the properties that autofill reads, beside the accessibility ones. */
-object AutofillKeys {
-    @JvmField val contentDataType = SemanticsKey<ContentDataType>("ContentDataType")
-    @JvmField val contentDescription = SemanticsKey<List<String>>("ContentDescription")
-    @JvmField val contentType = SemanticsKey<ContentTypeHints>("ContentType")
-    @JvmField val fillableData = SemanticsKey<FillableValue>("FillableData")
-    @JvmField val editableText = SemanticsKey<StyledString>("EditableText")
-    @JvmField val focused = SemanticsKey<Boolean>("Focused")
-    @JvmField val maxTextLength = SemanticsKey<Int>("MaxTextLength")
-    @JvmField val password = SemanticsKey<Unit>("Password")
-    @JvmField val isSensitiveData = SemanticsKey<Boolean>("IsSensitiveData")
-    @JvmField val selected = SemanticsKey<Boolean>("Selected")
-    @JvmField val toggleableState = SemanticsKey<ToggleState>("ToggleableState")
-    @JvmField val disabled = SemanticsKey<Unit>("Disabled")
-    @JvmField val text = SemanticsKey<List<StyledString>>("Text")
-}
-
-val SemanticsProps.contentDataType get() = AutofillKeys.contentDataType
-val SemanticsProps.contentDescription get() = AutofillKeys.contentDescription
-val SemanticsProps.contentType get() = AutofillKeys.contentType
-val SemanticsProps.fillableData get() = AutofillKeys.fillableData
-val SemanticsProps.editableText get() = AutofillKeys.editableText
-val SemanticsProps.focused get() = AutofillKeys.focused
-val SemanticsProps.maxTextLength get() = AutofillKeys.maxTextLength
-val SemanticsProps.password get() = AutofillKeys.password
-val SemanticsProps.isSensitiveData get() = AutofillKeys.isSensitiveData
-val SemanticsProps.role get() = ROLE
-val SemanticsProps.selected get() = AutofillKeys.selected
-val SemanticsProps.toggleableState get() = AutofillKeys.toggleableState
-val SemanticsProps.disabled get() = AutofillKeys.disabled
-val SemanticsProps.text get() = AutofillKeys.text
-
 /** A node's role, as semantics hold it. */
 typealias UiRole = RoleValue
 
