@@ -5,6 +5,9 @@ import android.content.Context
 import android.graphics.Paint
 import android.os.Build
 import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -99,7 +102,19 @@ class FontWeightInterceptor(@JvmField val fontWeightAdjustment: Int) {
 class ContextFontLoader(@JvmField val context: Context, @JvmField val kind: Int)
 
 /** Resolves a font family to a typeface: the platform loader and the weight interceptor. */
-class FontResolver(@JvmField val platformLoader: ContextFontLoader, @JvmField val interceptor: FontWeightInterceptor)
+class FontResolver(@JvmField val platformLoader: ContextFontLoader, @JvmField val interceptor: FontWeightInterceptor) {
+    /** Loads of resource fonts, cached, on the main thread's scope. */
+    @JvmField val asyncLoader = AsyncFontLoader(AsyncFontCache(), CoroutineScope(Dispatchers.Main + SupervisorJob()))
+
+    /** The platform's own typefaces, for families that are not resource-based. */
+    @JvmField val platformHolder = PlatformHolder(PlatformTypefaces())
+
+    /** The typeface used when a font cannot be loaded: the platform default of that weight and style. */
+    @JvmField val fallback: (TypefaceRequest) -> Any? = { platformHolder.instance.createDefault(it.weight, it.style) }
+}
+
+/** Holds the platform typefaces. */
+class PlatformHolder(@JvmField val instance: PlatformTypefaces)
 
 /** A source whose state's current value can be observed. */
 interface ObservedState {

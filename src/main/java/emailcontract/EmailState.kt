@@ -18,6 +18,35 @@ data class EmailState(
 
     val showError: Boolean
         get() = showErrorDialog
+
+    companion object {
+        /**
+         * copy() as the email screen's event handler calls it: a set bit of [mask] keeps that field
+         * of [state] (bit 0 the mode, 1-6 the fields from isLoading to passwordError, 7 signedIn,
+         * which a cleared bit resets).
+         */
+        @JvmStatic
+        fun copyOf(
+            state: EmailState,
+            mode: AuthMode?,
+            isLoading: Boolean,
+            showErrorDialog: Boolean,
+            email: String?,
+            emailError: Throwable?,
+            password: String?,
+            passwordError: Throwable?,
+            mask: Int,
+        ): EmailState = EmailState(
+            if (mask and 2 != 0) state.isLoading else isLoading,
+            if (mask and 4 != 0) state.showErrorDialog else showErrorDialog,
+            if (mask and 8 != 0) state.email else email ?: "",
+            if (mask and 16 != 0) state.emailError else emailError,
+            if (mask and 32 != 0) state.password else password ?: "",
+            if (mask and 64 != 0) state.passwordError else passwordError,
+            if (mask and 1 != 0) state.isSignUp else mode == AuthMode.SIGN_UP,
+            if (mask and 128 != 0) state.signedIn else false,
+        )
+    }
 }
 
 /** The email form's two modes, signing in first. */

@@ -11,6 +11,8 @@ import android.os.CancellationSignal
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity
 import com.google.android.ump.UserMessagingPlatform
 import com.segment.analytics.kotlin.core.Settings
+import emailcontract.AuthMode
+import emailcontract.EmailState as AuthState
 import java.io.IOException
 import java.time.Instant
 import java.util.LinkedHashMap
@@ -621,12 +623,12 @@ class LambdaDispatcher(
                         viewModel.submit()
                     } else if (uiEvent == AuthEvents.SHOW_SIGN_IN) {
                         updateFlow(data.flow as StateFlowValue) {
-                            AuthState.copyOf(it as AuthState, AuthMode.SignIn, false, false, null, null, null, null, 174)
+                            AuthState.copyOf(it as AuthState, AuthMode.SIGN_IN, false, false, null, null, null, null, 174)
                         }
                     } else if (uiEvent == AuthEvents.BACK) {
                         // In SignIn mode BACK goes through submit(). In any other mode it only
                         // updates state.
-                        if ((viewModel.getState() as AuthState).mode == AuthMode.SignIn) {
+                        if ((viewModel.state as AuthState).mode == AuthMode.SIGN_IN) {
                             viewModel.submit()
                         } else {
                             updateFlow(data.flow as StateFlowValue) {
@@ -1015,20 +1017,20 @@ class LambdaDispatcher(
         val scrollTracker = viewModel.scrollTracker
         val tracking = viewModel.tracking
         if (event == GiftsEvents.SCREEN_SHOWN) {
-            (tracking.tracker as EventTracker).trackScreen("gifts", null)
+            tracking.analytics.trackScreen("gifts", null)
             val hasNewGifts = viewModel.giftsRepository.hasNewGifts
             // The new-gifts flag is cleared before reloading, as soon as the screen is shown.
-            hasNewGifts.updateState(null, false)
+            hasNewGifts.value = false
             viewModel.reload()
         } else if (event == GiftsEvents.SCROLLED_UP) {
-            scrollTracker.directions.emit(ScrollDirection.SCROLLED_UP)
+            scrollTracker.send(ScrollDirection.SCROLLED_UP)
         } else if (event == GiftsEvents.SCROLLED_DOWN) {
-            scrollTracker.directions.emit(ScrollDirection.SCROLLED_DOWN)
+            scrollTracker.send(ScrollDirection.SCROLLED_DOWN)
         } else if (event == GiftsEvents.RETRY) {
             viewModel.reload()
         } else if (event == GiftsEvents.RESET_STATE) {
             updateFlow(viewModel.stateHolder.flow as StateFlowValue) {
-                GiftsState.copyOf(it as GiftsState, false, false, null, null, null, null, null, null, false, 255)
+                (it as giftsui.GiftsState).copy(showErrorDialog = false)
             }
         } else {
             // An event matching no branch returns null instead of Unit.
@@ -1036,7 +1038,7 @@ class LambdaDispatcher(
                 Branches.noMatch()
                 return null
             }
-            EventTracker.trackClick(tracking.tracker as EventTracker, "click_store", "gifts")
+            AnalyticsLogger.trackClick(tracking.analytics, "click_store", "gifts")
         }
         return Unit
     }

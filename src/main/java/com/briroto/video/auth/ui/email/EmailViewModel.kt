@@ -1,5 +1,8 @@
 package com.briroto.video.auth.ui.email
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import unnamed.AuthFlowCoroutine
 import usecase.JoinUseCase
 import emailcontract.EmailState
 import base.BaseViewModel
@@ -15,6 +18,12 @@ class EmailViewModel(
 ) : BaseViewModel<EmailState>(EmailState(false, false, "", null, "", null, false)) {
     /** The state holder, as the email screen reads it. */
     val store get() = stateHolder
+
+    /** Shows loading, then runs the sign-in or the sign-up flow, as the form's mode is. */
+    fun submit() {
+        setState { copy(isLoading = true) }
+        viewModelScope.launch { AuthFlowCoroutine(this@EmailViewModel, if (state.isSignUp) 1 else 0).invoke() }
+    }
 
     companion object {
         /**
