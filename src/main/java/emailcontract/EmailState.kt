@@ -22,8 +22,8 @@ data class EmailState(
     companion object {
         /**
          * copy() as the email screen's event handler calls it: a set bit of [mask] keeps that field
-         * of [state] (bit 0 the mode, 1-6 the fields from isLoading to passwordError, 7 signedIn,
-         * which a cleared bit resets).
+         * of [state] (bit 0 the mode, 1-6 the fields from isLoading to passwordError); a cleared
+         * bit 7 (which has no argument) returns the form to sign-in.
          */
         @JvmStatic
         fun copyOf(
@@ -43,8 +43,8 @@ data class EmailState(
             if (mask and 16 != 0) state.emailError else emailError,
             if (mask and 32 != 0) state.password else password ?: "",
             if (mask and 64 != 0) state.passwordError else passwordError,
-            if (mask and 1 != 0) state.isSignUp else mode == AuthMode.SIGN_UP,
-            if (mask and 128 != 0) state.signedIn else false,
+            if (mask and 1 == 0) mode == AuthMode.SIGN_UP else if (mask and 128 == 0) false else state.isSignUp,
+            state.signedIn,
         )
     }
 }

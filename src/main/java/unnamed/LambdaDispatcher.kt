@@ -13,6 +13,7 @@ import com.google.android.ump.UserMessagingPlatform
 import com.segment.analytics.kotlin.core.Settings
 import emailcontract.AuthMode
 import emailcontract.EmailState as AuthState
+import com.briroto.video.editprofile.EditProfileViewModel as ProfileViewModel
 import java.io.IOException
 import java.time.Instant
 import java.util.LinkedHashMap

@@ -6,6 +6,7 @@ import unnamed.PageRepository
 import unnamed.Movie
 import unnamed.MySubscriptionConfig
 import unnamed.ProfileData
+import unnamed.UpdateProfileRequest
 
 /**
  * The user's profile and onboarding data kept on the device, as the sign-in, onboarding, start
@@ -20,6 +21,9 @@ class JoinUseCase @JvmOverloads constructor(@JvmField val preferences: StoredFla
     suspend fun getSubscriptionConfig(): Result<MySubscriptionConfig> = runCatching { api!!.getUserSubscriptionConfig() }
 
     suspend fun getFavoriteMovies(): Result<List<Movie>> = runCatching { api!!.getProfileFavorites() }
+
+    /** Sends the edited profile; the backend answers with the profile as stored. */
+    suspend fun updateProfile(request: UpdateProfileRequest): Result<ProfileData> = runCatching { api!!.updateProfile(request) }
 }
 
 /** Named on/off flags kept in the app's preferences (e.g. "onboarding_shown"); unset reads false. */

@@ -15,6 +15,8 @@ import profileedit.EditProfileLoadEffect
 import profileedit.EditProfileLoading
 import profileedit.EditProfileState
 import profileedit.LocalAvatar
+import unnamed.ImagePickers
+import unnamed.ViewModelTask
 
 class EditProfileViewModel(
     val myProfileRepository: JoinUseCase,
@@ -40,5 +42,19 @@ class EditProfileViewModel(
     fun toAvatarSource(profile: ProfileData): AvatarSource? =
         profile.avatar?.let { LocalAvatar(it) }
             ?: profile.avatarUri?.let { Uri.parse(it) }?.let { AvatarUri(it) }
+
+    /** The current activity, which launches the image pickers. */
+    val activityHolder: CurrentActivityProvider
+        get() = currentActivityProvider
+
+    /** The two ways to get a photo for the avatar. */
+    val imagePickers = ImagePickers()
+
+    /** Saves the form when it can be submitted: loading while the profile is sent. */
+    fun save() {
+        if (!currentState.canSubmit()) return
+        setState { EditProfileState.copy(this, true, false, null, null, null, null, null, null, null, false, false, 0xFFE) }
+        viewModelScope.launch(block = ViewModelTask(this, null, 3))
+    }
 
 }
