@@ -240,8 +240,14 @@ object Pagers {
 class ListScrollState(firstVisibleItemIndex: Int) {
     private val first = androidx.compose.runtime.mutableStateOf(firstVisibleItemIndex)
     val firstVisibleItemIndex: Int get() = first.value
+    private val offset = androidx.compose.runtime.mutableStateOf(0)
 
-    suspend fun scrollToItem(index: Int) { first.value = maxOf(0, index) }
+    fun firstVisibleIndex(): Int = first.value
+
+    /** How far the first visible item is scrolled past; the stand-in scrolls by whole items, so 0. */
+    fun firstVisibleOffset(): Int = offset.value
+
+    suspend fun scrollToItem(index: Int) { first.value = maxOf(0, index); offset.value = 0 }
 }
 
 object ListStates {

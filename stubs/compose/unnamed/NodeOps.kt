@@ -83,6 +83,9 @@ typealias z41 = ComposeNodeFactories
 
 /** The update calls of a node group: a value is set again only when it differs from the one the group remembers. */
 object Asserts {
+    /** value as both halves of a packed pair (first high, second low). */
+    @JvmStatic fun pack(value: Int): Long = (value.toLong() shl 32) or (value.toLong() and 0xffffffffL)
+
     @JvmStatic fun set(composer: Composer, value: Any?, setter: Function2<*, *, *>) {
         if (composer.inserting || composer.rememberedValue() != value) {
             composer.updateRememberedValue(value)

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -299,17 +301,17 @@ public final class LambdaDispatcher2 implements Function2 {
                 PlayerState3 playerState = (PlayerState3) first;
                 LibraryItem item = (LibraryItem) second;
                 playerState.getClass();
-                return PlayerState3.copy$default(playerState, false, false, false, item, null, null, null, null, null, null, 8159);
+                return PlayerState3.copyOf(playerState, false, false, false, item, null, null, null, null, null, null, 8159);
             }
             case 25: {
                 SaveScope scope = (SaveScope) first;
-                StateSource stateSource = (StateSource) second;
+                MutableState stateSource = (MutableState) second;
                 // Only StateProvider states can be saved. When the auto saver returns null for the
                 // value, the whole state is saved as null.
                 if (stateSource instanceof StateProvider) {
                     StateProvider stateProvider = (StateProvider) stateSource;
                     Object value = stateProvider.getValue();
-                    Object saved = ((Function2) ChargeOffer.autoSaver.save).invoke(scope, value);
+                    Object saved = ((Function2) Savers.defaultSaver.save).invoke(scope, value);
                     if (saved != null) {
                         StatePolicy policy = stateProvider.getUiState();
                         policy.getClass();

@@ -1,8 +1,10 @@
 package unnamed;
 
-public interface StateProvider extends StateSource {
+import androidx.compose.runtime.MutableState;
+
+public interface StateProvider extends MutableState {
     /**
-     * Implementations expose the current UiState on top of StateSource.
+     * Implementations expose the policy the state was made with on top of MutableState.
      */
-    UiState getUiState();
+    StatePolicy getUiState();
 }

@@ -176,9 +176,9 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) obj;
                 int intValue = ((Number) obj2).intValue();
                 ElementPresenceTracker tracker = (ElementPresenceTracker) this.receiver;
-                // Result is true only when the element is not optional and its descriptor's c()
-                // returns true; it is also stored in lastResult.
-                if (serialDescriptor.isElementOptional(intValue) || !serialDescriptor.getElementDescriptor(intValue).c()) {
+                // Result is true only when the element is not optional and its descriptor is
+                // nullable; it is also stored in lastResult.
+                if (serialDescriptor.isElementOptional(intValue) || !serialDescriptor.getElementDescriptor(intValue).isNullable()) {
                     z = false;
                 }
                 tracker.lastResult = z;
