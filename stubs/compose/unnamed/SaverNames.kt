@@ -1,4 +1,4 @@
-// Stand-in for Compose's saveable state and lazy layout states under the decompiled code's names: savers, saved mutable states, grid and staggered-grid scroll positions, intrinsic measurement and draw scopes.
+// Stand-in for Compose's saveable state and lazy layout states under the decompiled code's names: savers, saved mutable states, grid and staggered-grid scroll positions, intrinsic measurement.
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
@@ -79,6 +79,3 @@ class IndexOffsets(@JvmField var indices: IntArray, @JvmField var offsets: IntAr
 
 /** Where a staggered grid is scrolled to, lane by lane. */
 class StaggeredScrollState(@JvmField val position: IndexOffsets)
-
-/** The scope a node draws in; the stand-in draws nothing. */
-interface CanvasScope

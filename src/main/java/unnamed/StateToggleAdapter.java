@@ -167,7 +167,7 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                         current = flow.getValue();
                     } while (!flow.compareAndSet(current, new FlagsState(updatedFlags)));
                     // Saving starts only after the in-memory state holds the new value.
-                    BlockingUtils.launch(splitFlagsState.scope, null, null, new SaveFlagTask(splitFlagsState, key, booleanValue, null), 3);
+                    BlockingUtils.launch(splitFlagsState.getViewModelScope(), null, null, new SaveFlagTask(splitFlagsState, key, booleanValue, null), 3);
                 }
                 return Unit.INSTANCE;
             case 4:
