@@ -247,6 +247,12 @@ class ListScrollState(firstVisibleItemIndex: Int) {
     /** How far the first visible item is scrolled past; the stand-in scrolls by whole items, so 0. */
     fun firstVisibleOffset(): Int = offset.value
 
+    /** Where the list was asked to go; a request moves the first item too. */
+    val position = ListPosition { first.value = maxOf(0, it) }
+    val prefetcher = ListPrefetcher()
+    var owner: Any? = null
+    var remeasurement: Remeasurement? = null
+
     suspend fun scrollToItem(index: Int) { first.value = maxOf(0, index); offset.value = 0 }
 }
 
