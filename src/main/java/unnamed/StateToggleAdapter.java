@@ -247,7 +247,7 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                 String str = contentId.value;
                 // The click is logged before the listener is told and before the request is
                 // emitted.
-                AnalyticsHelpers.logWithParam("movie_id", new StringParam(str), analyticsLogger, "click_player", "shorts");
+                ProtoUtil.logWithParam("movie_id", new StringParam(str), analyticsLogger, "click_player", "shorts");
                 contentViewModel.clickListener.onClick(str);
                 StateHolder stateHolder = contentViewModel.playerRequests;
                 contentViewModel.emit(stateHolder, new Pair(new JsonUtils(str), Boolean.valueOf(booleanValue2)));
