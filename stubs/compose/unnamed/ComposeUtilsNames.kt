@@ -253,6 +253,12 @@ object Pagers {
 class ListScrollState(firstVisibleItemIndex: Int) {
     private val first = androidx.compose.runtime.mutableStateOf(firstVisibleItemIndex)
     val firstVisibleItemIndex: Int get() = first.value
+    private val offset = androidx.compose.runtime.mutableStateOf(0)
+
+    fun firstVisibleIndex(): Int = first.value
+
+    /** How far the first visible item is scrolled past; the stand-in scrolls by whole items, so 0. */
+    fun firstVisibleOffset(): Int = offset.value
 
     /** Where the list was asked to go; a request moves the first item too. */
     val position = ListPosition { first.value = maxOf(0, it) }
@@ -260,7 +266,7 @@ class ListScrollState(firstVisibleItemIndex: Int) {
     var owner: Any? = null
     var remeasurement: Remeasurement? = null
 
-    suspend fun scrollToItem(index: Int) { first.value = maxOf(0, index) }
+    suspend fun scrollToItem(index: Int) { first.value = maxOf(0, index); offset.value = 0 }
 }
 
 object ListStates {

@@ -167,7 +167,7 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                         current = flow.getValue();
                     } while (!flow.compareAndSet(current, new FlagsState(updatedFlags)));
                     // Saving starts only after the in-memory state holds the new value.
-                    BlockingUtils.launch(splitFlagsState.scope, null, null, new SaveFlagTask(splitFlagsState, key, booleanValue, null), 3);
+                    BlockingUtils.launch(splitFlagsState.getViewModelScope(), null, null, new SaveFlagTask(splitFlagsState, key, booleanValue, null), 3);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -176,9 +176,9 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) obj;
                 int intValue = ((Number) obj2).intValue();
                 ElementPresenceTracker tracker = (ElementPresenceTracker) this.receiver;
-                // Result is true only when the element is not optional and its descriptor's c()
-                // returns true; it is also stored in lastResult.
-                if (serialDescriptor.isElementOptional(intValue) || !serialDescriptor.getElementDescriptor(intValue).c()) {
+                // Result is true only when the element is not optional and its descriptor is
+                // nullable; it is also stored in lastResult.
+                if (serialDescriptor.isElementOptional(intValue) || !serialDescriptor.getElementDescriptor(intValue).isNullable()) {
                     z = false;
                 }
                 tracker.lastResult = z;
@@ -247,7 +247,7 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                 String str = contentId.value;
                 // The click is logged before the listener is told and before the request is
                 // emitted.
-                AnalyticsHelpers.logWithParam("movie_id", new StringParam(str), analyticsLogger, "click_player", "shorts");
+                ProtoUtil.logWithParam("movie_id", new StringParam(str), analyticsLogger, "click_player", "shorts");
                 contentViewModel.clickListener.onClick(str);
                 StateHolder stateHolder = contentViewModel.playerRequests;
                 contentViewModel.emit(stateHolder, new Pair(new JsonUtils(str), Boolean.valueOf(booleanValue2)));
