@@ -76,23 +76,23 @@ public abstract class DirectBootUtils {
 
     public static final int[] blockSizes;
 
-    public static final FunctionPair pairF;
+    public static final VectorConverter pairF;
 
-    public static final FunctionPair pairG;
+    public static final VectorConverter pairG;
 
-    public static final FunctionPair pairH;
+    public static final VectorConverter pairH;
 
-    public static final FunctionPair pairI;
+    public static final VectorConverter pairI;
 
-    public static final FunctionPair pairJ;
+    public static final VectorConverter pairJ;
 
-    public static final FunctionPair pairK;
+    public static final VectorConverter pairK;
 
-    public static final FunctionPair pairL;
+    public static final VectorConverter pairL;
 
-    public static final FunctionPair pairM;
+    public static final VectorConverter pairM;
 
-    public static final FunctionPair pairN;
+    public static final VectorConverter pairN;
 
     public static final ResultHolder defaultInstance;
 
@@ -1267,42 +1267,43 @@ public abstract class DirectBootUtils {
                 12, 12, 12, 12, 12
         };
 
+        // pairF to pairN: the float, int, dp, dp offset, size, offset, int offset, int size and rect converters.
         // pairF
         ArgFunction arFa = new ArgFunction(24);
         IndexFunction inmaFunc = new IndexFunction(11);
-        pairF = new FunctionPair(arFa, inmaFunc);
+        pairF = new VectorConverter(arFa, inmaFunc);
         // pairG
         ArgFunction arFb = new ArgFunction(25);
         ArgFunction arGa = new ArgFunction(26);
-        pairG = new FunctionPair(arFb, arGa);
+        pairG = new VectorConverter(arFb, arGa);
         // pairH
         ArgFunction arHa = new ArgFunction(27);
         ArgFunction arHb = new ArgFunction(28);
-        pairH = new FunctionPair(arHa, arHb);
+        pairH = new VectorConverter(arHa, arHb);
         // pairI
         ArgFunction arIa = new ArgFunction(29);
         IndexFunction indexR0 = new IndexFunction(0);
-        pairI = new FunctionPair(arIa, indexR0);
+        pairI = new VectorConverter(arIa, indexR0);
         // pairJ
         IndexFunction indexR1 = new IndexFunction(1);
         IndexFunction indexR2 = new IndexFunction(2);
-        pairJ = new FunctionPair(indexR1, indexR2);
+        pairJ = new VectorConverter(indexR1, indexR2);
         // pairK
         IndexFunction indexR3 = new IndexFunction(3);
         IndexFunction indexR4 = new IndexFunction(4);
-        pairK = new FunctionPair(indexR3, indexR4);
+        pairK = new VectorConverter(indexR3, indexR4);
         // pairL
         IndexFunction indexR5 = new IndexFunction(5);
         IndexFunction indexR6 = new IndexFunction(6);
-        pairL = new FunctionPair(indexR5, indexR6);
+        pairL = new VectorConverter(indexR5, indexR6);
         // pairM
         IndexFunction indexR7 = new IndexFunction(7);
         IndexFunction indexR8 = new IndexFunction(8);
-        pairM = new FunctionPair(indexR7, indexR8);
+        pairM = new VectorConverter(indexR7, indexR8);
         // pairN
         IndexFunction indexR9 = new IndexFunction(9);
         IndexFunction indexR10 = new IndexFunction(10);
-        pairN = new FunctionPair(indexR9, indexR10);
+        pairN = new VectorConverter(indexR9, indexR10);
 
         defaultInstance = new ResultHolder();
 
