@@ -490,7 +490,7 @@ public abstract class DirectBootUtils {
         return new ContextScope((CoroutineContext) object);
     }
 
-    public static final void GiftsScreenContent(GiftsUiState uiState, Function1 onAction, Composer composer, int changed) {
+    public static final void GiftsScreenContent(giftsui.GiftsState uiState, Function1 onAction, Composer composer, int changed) {
         composer.startRestartGroup(-1048546393);
         // Each parameter owns a 3-bit slot in dirty. The higher of its two bits (32, 256) means
         // changed and the lower (16, 128) means unchanged. Bit 0 forces execution.
@@ -512,7 +512,7 @@ public abstract class DirectBootUtils {
             SurfaceLayout.surface(SizeModifiers.fillMaxSize(Modifier2.INSTANCE, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null,
                     ComposeHelpers.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
                     12582918, 126);
-            if (uiState.dialogVisible) {
+            if (uiState.getShowErrorDialog()) {
                 // Both branches open a replace group, with different keys, so the slot table keeps
                 // the same shape whether or not the dialog is shown.
                 composer.startReplaceGroup(52698280);
@@ -547,7 +547,7 @@ public abstract class DirectBootUtils {
             dirty |= composer.changedInstance(actions) ? 256 : 128;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            GiftsUiState uiState = (GiftsUiState) StateCollectors.collectAsState((StateSource) viewModel.uiState.flow, composer).getValue();
+            giftsui.GiftsState uiState = (giftsui.GiftsState) StateCollectors.collectAsState((kotlinx.coroutines.flow.StateFlow) viewModel.getStateStore().getState(), composer).getValue();
             // Either input changing invalidates the remembered action, because it captures both of
             // them.
             boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 || composer.changedInstance(viewModel));
@@ -1004,9 +1004,9 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void LayoutContent(ComposeCallbackHolder items, Modifier3 modifier3, ComposeNodeOwner state,
-            PaddingValues paddingValues, Arrangement alignment, Arrangement arrangement, ListBox text, boolean reverseLayout,
-            ComposeText flingBehavior, Function1 content, Composer composer, int changed, int defaults) {
+    public static final void LayoutContent(GridCells items, Modifier3 modifier3, GridScrollState state,
+            PaddingValues paddingValues, Arrangement alignment, Arrangement arrangement, FlingBehavior text, boolean reverseLayout,
+            OverscrollEffect flingBehavior, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-2072102870);
         int dirty;
         // A parameter's status is computed only when the caller left its slot at zero. Bits set by
@@ -1064,8 +1064,8 @@ public abstract class DirectBootUtils {
             dirty1 = 2;
         }
         Arrangement alignment2;
-        ComposeText flingBehavior2;
-        ListBox text2;
+        OverscrollEffect flingBehavior2;
+        FlingBehavior text2;
         if (composer.shouldExecute(dirty3 & 1, (dirty3 & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
             composer.startDefaults();
             Object empty = CompositionLocals.EMPTY;
@@ -1089,15 +1089,15 @@ public abstract class DirectBootUtils {
                     alignment2 = alignment;
                 }
                 arrangement2 = arrangementDefault != 0 ? AdUtils.rowArrangement : arrangement2;
-                ResourceHolder resourceHolder = ResourceLocals.current(composer);
+                androidx.compose.ui.unit.Density resourceHolder = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocals.density);
                 boolean invalid = composer.changed(resourceHolder);
                 Object object = composer.rememberedValue();
                 if (invalid || object == empty) {
-                    object = new DefaultListBox(resourceHolder);
+                    object = new DefaultFlingBehavior(resourceHolder);
                     composer.updateRememberedValue(object);
                 }
-                DefaultListBox defaultListBox = (DefaultListBox) object;
-                flingBehavior2 = FlingDefaults.current(composer);
+                DefaultFlingBehavior defaultListBox = (DefaultFlingBehavior) object;
+                flingBehavior2 = OverscrollDefaults.current(composer);
                 dirty4 = dirty3 & 0x8e3fffff;
                 text2 = defaultListBox;
                 reverseLayout = true;
