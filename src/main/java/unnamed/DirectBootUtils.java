@@ -665,7 +665,7 @@ public abstract class DirectBootUtils {
             BoxScope boxScope = BoxScope.INSTANCE;
             Modifier3 root = Modifier2.INSTANCE;
             Modifier3 aligned = boxScope.align(root, contentAlignment);
-            WeakHashMap insetsMap = InsetsHolder.viewMap;
+            WeakHashMap insetsMap = InsetsHolder.cache;
             Modifier3 columnModifier = SizeModifiers.sizeWithDefaults(
                     paddingSymmetricOpt(InsetModifiers.insetsPadding(aligned, InsetsAccess.current(composer).navigationInsets), 16.0F, 0.0F, 2),
                     0.0F, ((SystemBarInfo) composer.consume(SystemBarLocals.LOCAL)).bottom, 1);
