@@ -490,7 +490,7 @@ public abstract class DirectBootUtils {
         return new ContextScope((CoroutineContext) object);
     }
 
-    public static final void GiftsScreenContent(giftsui.GiftsState uiState, Function1 onAction, Composer composer, int changed) {
+    public static final void GiftsScreenContent(GiftsState uiState, Function1 onAction, Composer composer, int changed) {
         composer.startRestartGroup(-1048546393);
         // Each parameter owns a 3-bit slot in dirty. The higher of its two bits (32, 256) means
         // changed and the lower (16, 128) means unchanged. Bit 0 forces execution.
@@ -547,7 +547,7 @@ public abstract class DirectBootUtils {
             dirty |= composer.changedInstance(actions) ? 256 : 128;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            giftsui.GiftsState uiState = (giftsui.GiftsState) StateCollectors.collectAsState((kotlinx.coroutines.flow.StateFlow) viewModel.getStateStore().getState(), composer).getValue();
+            GiftsState uiState = (GiftsState) StateCollectors.collectAsState((StateSource) viewModel.uiState.flow, composer).getValue();
             // Either input changing invalidates the remembered action, because it captures both of
             // them.
             boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 || composer.changedInstance(viewModel));
@@ -613,8 +613,8 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void GiftsDetails(PrimaryInfo primary, SecondaryInfo secondary, OfferInfo offer, FooterInfo footer,
-            BannerInfo banner, Integer badgeCount, Function1 onEvent, Modifier3 modifier, Composer composer, int changed) {
+    public static final void GiftsDetails(PlayerTrackViewModel primary, ProgressViewModel secondary, ScreenViewModel offer, GiftsComponent footer,
+            PrimeTimeViewModel banner, Integer badgeCount, Function1 onEvent, Modifier3 modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1573006174);
         // Slot 0 holds the constant 68.0F, and the eight real parameters follow in slots 1 to 8.
         int dirty = changed | (composer.changedFloat(68.0F) ? 4 : 2) | (composer.changed(primary) ? 32 : 16)
