@@ -11,10 +11,6 @@ abstract class GridCells {
 
 /** A fixed number of columns of equal width; the pixels left over go to the first columns. */
 class FixedColumns(@JvmField val count: Int) : GridCells() {
-    init {
-        require(count > 0) { "Provided count $count should be larger than zero" }
-    }
-
     override fun columnWidths(availableSize: Int, spacing: Int): IntArray {
         val usable = maxOf(availableSize - spacing * (count - 1), 0)
         val width = usable / count
