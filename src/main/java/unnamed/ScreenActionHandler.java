@@ -60,17 +60,17 @@ public final class ScreenActionHandler extends x43 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                PlayerViewModel playerViewModel = (PlayerViewModel) this.receiver;
+                PlayerAdController playerViewModel = (PlayerAdController) this.receiver;
                 // The event is logged before the state swap and the load, so it is recorded
                 // whatever the load does.
                 AnalyticsLogger.logEvent((AnalyticsLogger) playerViewModel.analytics.logger, "ad_requested", "player");
                 AtomicStateFlow flow = (AtomicStateFlow) playerViewModel.stateHolder.flow;
                 Object current;
-                PlayerState state;
+                AdUnlockState state;
                 do {
                     current = flow.getValue();
-                    state = (PlayerState) current;
-                } while (!flow.compareAndSet(current, PlayerState.copy(state, null, false, 1)));
+                    state = (AdUnlockState) current;
+                } while (!flow.compareAndSet(current, AdUnlockState.copy(state, null, false, 1)));
                 playerViewModel.setLoading.invoke(Boolean.TRUE);
                 String str;
                 // Release builds use their own unit; debug builds use testAdUnitId.
@@ -83,17 +83,17 @@ public final class ScreenActionHandler extends x43 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                AtomicStateFlow flow = (AtomicStateFlow) ((PlayerViewModel) this.receiver).stateHolder.flow;
+                AtomicStateFlow flow = (AtomicStateFlow) ((PlayerAdController) this.receiver).stateHolder.flow;
                 Object current;
-                PlayerState state;
+                AdUnlockState state;
                 do {
                     current = flow.getValue();
-                    state = (PlayerState) current;
-                } while (!flow.compareAndSet(current, PlayerState.copy(state, null, false, 1)));
+                    state = (AdUnlockState) current;
+                } while (!flow.compareAndSet(current, AdUnlockState.copy(state, null, false, 1)));
                 return Unit.INSTANCE;
             }
             case 4:
-                ((PlayerViewModel) this.receiver).onClosed.invoke();
+                ((PlayerAdController) this.receiver).onClosed.invoke();
                 return Unit.INSTANCE;
             case 5: {
                 View view = (View) this.receiver;

@@ -1,0 +1,79 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/** The analytics of the ad-unlock component: the app's event logger. */
+class AdAnalytics(@JvmField val logger: AnalyticsLogger)
+
+/** The logger as the ad player's callbacks (VariantHolder2) take it. */
+typealias EventLogger = AnalyticsLogger
+
+fun AnalyticsLogger.logValue(screenName: String, name: String, value: Double) =
+    log("ad_value", screenName, mapOf("name" to name, "value" to value))
+
+fun AnalyticsLogger.logAd(screenName: String, ad: AdInfo) =
+    log("ad_shown", screenName, mapOf("network" to ad.networkName, "ad_unit_id" to ad.adUnitId))
+
+fun AnalyticsLogger.logStatus(screenName: String, message: String) =
+    log("ad_status", screenName, mapOf("message" to message))
+
+fun AnalyticsLogger.logMessage(screenName: String, message: String) =
+    log("ad_message", screenName, mapOf("message" to message))
+
+fun AnalyticsLogger.logNotice(screenName: String, message: String) =
+    log("ad_notice", screenName, mapOf("message" to message))
+
+fun AnalyticsLogger.logFailure(screenName: String, code: String?, message: String?) =
+    log("ad_failed", screenName, mapOf("code" to code, "message" to message))
+
+/**
+ * The paywall's ad-unlock component: a rewarded ad of [adManager] (the test unit while
+ * [debugFlags] ask for test ads) unlocks [episode]. [setLoading] tells the host while an ad is on
+ * its way; a watched ad is reported through [api] and its result handed to [onUnlocked];
+ * [onClosed] closes the offer. Its state says whether the last ad failed.
+ */
+class PlayerAdController(
+    @JvmField val episode: EpisodeInfo,
+    @JvmField val setLoading: (Boolean) -> Unit,
+    @JvmField val onUnlocked: (EpisodeAdResult) -> Unit,
+    @JvmField val onClosed: () -> Unit,
+    @JvmField val api: DemandApi,
+    @JvmField val adManager: AdManager,
+    @JvmField val debugFlags: DebugFlagStore,
+    @JvmField val analytics: AdAnalytics,
+    config: Any? = null,
+) : KeyedComponent<AdUnlockState>(AdUnlockState(config, false)) {
+    /** The ad player's name for [setLoading]: false once the ad is gone. */
+    val availabilityCallback: (Boolean) -> Unit
+        get() = setLoading
+}
+
+/** The ad-unlock component's state: the ad offer it shows, and whether the last ad failed. */
+data class AdUnlockState(@JvmField val config: Any?, @JvmField val isFailed: Boolean) {
+    companion object {
+        /** The copy as Java callers make it: each bit of [mask] keeps that field of [state] (1 config, 2 isFailed). */
+        @JvmStatic
+        fun copy(state: AdUnlockState, config: Any?, isFailed: Boolean, mask: Int): AdUnlockState =
+            AdUnlockState(if (mask and 1 != 0) state.config else config, if (mask and 2 != 0) state.isFailed else isFailed)
+    }
+}
+
+/** After a watched ad ([adId]): reports it, hands on the unlock, and ends the loading. */
+class AdLaunchTask(
+    private val controller: PlayerAdController,
+    private val adId: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            controller.onUnlocked(controller.api.reportEpisodeAdWatched(mapOf("ad_id" to adId)))
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            controller.stateHolder.reduce { it.copy(isFailed = true) }
+        } finally {
+            controller.setLoading(false)
+        }
+    }
+}
