@@ -2,9 +2,6 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-/** The analytics of the ad-unlock component: the app's event logger. */
-class AdAnalytics(@JvmField val logger: AnalyticsLogger)
-
 /** The logger as the ad player's callbacks (VariantHolder2) take it. */
 typealias EventLogger = AnalyticsLogger
 
@@ -27,6 +24,59 @@ fun AnalyticsLogger.logFailure(screenName: String, code: String?, message: Strin
     log("ad_failed", screenName, mapOf("code" to code, "message" to message))
 
 /**
+ * What AdManager.fetchAd tells the asker about the rewarded ad it shows: its revenue value, the ad
+ * and its network, status lines, the reward ([onPlayerCompleted] with the ad's id), a failure or
+ * its dismissal. No ad at all counts as a failure without code or message.
+ */
+interface PlayerAdListener : Callback2 {
+    fun onPlayerValue(name: String, value: Double)
+    fun onPlayerAd(ad: AdInfo)
+    fun onPlayerStatus(message: String)
+    fun onPlayerCompleted(id: String, success: Boolean)
+    fun onPlayerMessage(message: String)
+    fun onPlayerNotice(message: String)
+    fun onFailed(code: String?, message: String?)
+    fun onPlayerDismissed()
+
+    override fun onAdUnavailable() = onFailed(null, null)
+}
+
+/** The ad as the gifts' callbacks name it. */
+typealias GiftProduct = AdInfo
+
+/** [PlayerAdListener] under the names that the gifts' ad callbacks (AnalyticsEventBridge) use. */
+interface GiftPurchaseListener : PlayerAdListener {
+    fun onPurchaseCompleted(productId: String, price: Double)
+    fun onProductDetails(product: GiftProduct)
+    fun onPurchaseStarted(productId: String)
+    fun onPurchaseVerified(productId: String, verified: Boolean)
+    fun onPurchaseCanceled(productId: String)
+    fun onPurchasePending(productId: String)
+    fun onDismissed()
+
+    override fun onPlayerValue(name: String, value: Double) = onPurchaseCompleted(name, value)
+    override fun onPlayerAd(ad: AdInfo) = onProductDetails(ad)
+    override fun onPlayerStatus(message: String) = onPurchaseStarted(message)
+    override fun onPlayerCompleted(id: String, success: Boolean) = onPurchaseVerified(id, success)
+    override fun onPlayerMessage(message: String) = onPurchaseCanceled(message)
+    override fun onPlayerNotice(message: String) = onPurchasePending(message)
+    override fun onPlayerDismissed() = onDismissed()
+}
+
+/** The gifts' daily check-in, as its ad callbacks take it. */
+typealias GiftPurchaseController = PlayerTrackViewModel
+
+/** A screen's tracker, as the gifts' ad callbacks log through it. */
+typealias GiftEventTracker = AnalyticsTracker
+
+fun AnalyticsTracker.logPurchaseCompleted(screenName: String, productId: String, price: Double) = logger.logValue(screenName, productId, price)
+fun AnalyticsTracker.logProductDetails(screenName: String, product: GiftProduct) = logger.logAd(screenName, product)
+fun AnalyticsTracker.logPurchaseStarted(screenName: String, productId: String) = logger.logStatus(screenName, productId)
+fun AnalyticsTracker.logPurchaseCanceled(screenName: String, productId: String) = logger.logMessage(screenName, productId)
+fun AnalyticsTracker.logPurchasePending(screenName: String, productId: String) = logger.logNotice(screenName, productId)
+fun AnalyticsTracker.logPurchaseFailed(screenName: String, code: String?, message: String?) = logger.logFailure(screenName, code, message)
+
+/**
  * The paywall's ad-unlock component: a rewarded ad of [adManager] (the test unit while
  * [debugFlags] ask for test ads) unlocks [episode]. [setLoading] tells the host while an ad is on
  * its way; a watched ad is reported through [api] and its result handed to [onUnlocked];
@@ -40,7 +90,7 @@ class PlayerAdController(
     @JvmField val api: DemandApi,
     @JvmField val adManager: AdManager,
     @JvmField val debugFlags: DebugFlagStore,
-    @JvmField val analytics: AdAnalytics,
+    @JvmField val analytics: AnalyticsTracker,
     config: Any? = null,
 ) : KeyedComponent<AdUnlockState>(AdUnlockState(config, false)) {
     /** The ad player's name for [setLoading]: false once the ad is gone. */

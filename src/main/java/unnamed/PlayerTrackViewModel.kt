@@ -33,6 +33,10 @@ class PlayerTrackViewModel(
         CoroutineBuilders.launch(scope, null, null, SuspendLambda2(this, null, 1), 3)
     }
 
+    /** The ad callbacks' names: [setLoading], and [tracker]'s analytics. */
+    val onLoading: (Boolean) -> Unit get() = setLoading
+    val analytics: as3 get() = tracker.secondary as as3
+
     companion object {
         /** [state] with the check-in config that the backend gave. */
         @JvmStatic

@@ -36,7 +36,7 @@ class FeatureFlagSet(private val flags: Map<String, Boolean>) {
 class FlagState(@JvmField val enabled: Boolean)
 
 /** Holds a screen's analytics tracker (b). */
-class as3(@JvmField var b: Any?)
+class as3(@JvmField var b: Any?) { val tracker get() = b }
 
 /** An analytics event's properties: put one, d() all. */
 typealias en4 = ObjectBuilder
