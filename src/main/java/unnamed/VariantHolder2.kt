@@ -516,13 +516,13 @@ open class VariantHolder2 : PlayerAdListener, DecayAnimator, AppsFlyerConversion
         }
         controller.availabilityCallback.invoke(false)
         val holder = controller.stateHolder
-        val flow = holder.target as WhereClause2
+        val flow = holder.flow as WhereClause2
         var current: Any?
-        var state: AdState
+        var state: AdUnlockState
         do {
             current = flow.value
-            state = current as AdState
-        } while (!flow.compareAndSet(current, AdState.copy(state, null, true, 1)))
+            state = current as AdUnlockState
+        } while (!flow.compareAndSet(current, AdUnlockState.copy(state, null, true, 1)))
     }
 
     override fun onFailure(e: Exception) {
