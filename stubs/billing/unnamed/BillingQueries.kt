@@ -90,3 +90,18 @@ class FeatureCallback {
 
 /** The token that the billing service hands for this user, if any. */
 class TokenResponse(val token: String?)
+
+/** A billing call's outcome under the merged code's name. */
+typealias BillingOutcome = BillingResult
+
+/** A query's outcome and the items it found. */
+data class QueryResult(val outcome: BillingOutcome, val items: List<Any>)
+
+/** A result that arrives once: the first [offer] sets it. */
+class PendingResult {
+    private val deferred = kotlinx.coroutines.CompletableDeferred<Any?>()
+
+    fun offer(value: Any?): Boolean = deferred.complete(value)
+
+    suspend fun await(): Any? = deferred.await()
+}
