@@ -262,7 +262,7 @@ open class VariantHolder2 : PlayerAdListener, DecayAnimator, AppsFlyerConversion
                 try {
                     // These exceptions are ignored, so unbinding an already unbound connection
                     // does nothing.
-                    context.unbindService(tracked)
+                    context.unbindService(tracked!!)
                 } catch (e: IllegalArgumentException) {
                 } catch (e: IllegalStateException) {
                 } catch (e: NoSuchElementException) {
@@ -442,7 +442,7 @@ open class VariantHolder2 : PlayerAdListener, DecayAnimator, AppsFlyerConversion
         if (success) {
             client.getRemoteService(null, client.getScopes())
         } else if (client.getFailedListener() != null) {
-            client.getFailedListener().onConnectionFailed(result)
+            client.getFailedListener()!!.onConnectionFailed(result)
         }
     }
 
