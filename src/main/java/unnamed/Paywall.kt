@@ -4,12 +4,12 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class Paywall(
-  val episode: Episode,
-  val user: User,
-  val adConfig: AdConfig?,
-  val endlessAdConfig: EndlessAdConfig?,
-  val isUnlocked: Boolean = episode.number <= user.number
-) : EpisodeAccess {
+  @JvmField val episode: PaywallEpisode,
+  @JvmField val user: PaywallUser,
+  @JvmField val adConfig: AdConfig?,
+  @JvmField val endlessAdConfig: EndlessAdConfig?,
+  val isUnlocked: Boolean = episode.price <= user.balance
+) : PaywallAccess {
 
   /**
    * isUnlocked is left out of equals, hashCode and toString.
