@@ -262,7 +262,7 @@ open class VariantHolder2 : PlayerAdListener, DecayAnimator, AppsFlyerConversion
                 try {
                     // These exceptions are ignored, so unbinding an already unbound connection
                     // does nothing.
-                    context.unbindService(tracked)
+                    context.unbindService(tracked!!)
                 } catch (e: IllegalArgumentException) {
                 } catch (e: IllegalStateException) {
                 } catch (e: NoSuchElementException) {
@@ -442,7 +442,7 @@ open class VariantHolder2 : PlayerAdListener, DecayAnimator, AppsFlyerConversion
         if (success) {
             client.getRemoteService(null, client.getScopes())
         } else if (client.getFailedListener() != null) {
-            client.getFailedListener().onConnectionFailed(result)
+            client.getFailedListener()!!.onConnectionFailed(result)
         }
     }
 
@@ -516,13 +516,13 @@ open class VariantHolder2 : PlayerAdListener, DecayAnimator, AppsFlyerConversion
         }
         controller.availabilityCallback.invoke(false)
         val holder = controller.stateHolder
-        val flow = holder.target as WhereClause2
+        val flow = holder.flow as WhereClause2
         var current: Any?
-        var state: AdState
+        var state: AdUnlockState
         do {
             current = flow.value
-            state = current as AdState
-        } while (!flow.compareAndSet(current, AdState.copy(state, null, true, 1)))
+            state = current as AdUnlockState
+        } while (!flow.compareAndSet(current, AdUnlockState.copy(state, null, true, 1)))
     }
 
     override fun onFailure(e: Exception) {
