@@ -24,9 +24,9 @@ fun MutableInteractionSource(): MutableInteractionSource = object : MutableInter
 }
 
 /** A press at a position (packed x high, y low), and its end: released or cancelled. */
-class PressStart(@JvmField val position: Long) : Interaction
-class PressRelease(@JvmField val press: PressStart) : Interaction
-class PressCancel(@JvmField val press: PressStart) : Interaction
+class PressStart(@JvmField val position: Long) : PressMarker
+class PressRelease(@JvmField val press: PressStart) : PressMarker
+class PressCancel(@JvmField val press: PressStart) : PressMarker
 
 typealias InputState = PressStart
 typealias StateWrapper = PressRelease

@@ -117,8 +117,8 @@ typealias FlowHandle = Flow<Any?>
 fun FlowBuilders.observe(block: Function0<*>): Flow<Any?> = flow<Any?> { this.emit(block.invoke()) }
 
 /** A flow whose collection runs an operator's body. */
-interface FlowOperator {
+interface OperatorBody {
     suspend fun run(collector: FlowCollector<Any?>)
 }
 
-fun ComposeHelpers.Companion.buildFlow(operator: FlowOperator): Flow<Any?> = flow<Any?> { operator.run(this) }
+fun ComposeHelpers.Companion.buildFlow(operator: OperatorBody): Flow<Any?> = flow<Any?> { operator.run(this) }

@@ -40,6 +40,9 @@ class AuthRepository(
 
     val tokenState: StateFlow<UserId?>
 
+    /** The current Firebase user, which the authorization-status operator maps. */
+    val source: StateFlow<FirebaseUser?>
+
     init {
         // Current Firebase user, updated on every auth state change.
         val userFlow = callbackFlow<FirebaseUser?> {
@@ -51,6 +54,7 @@ class AuthRepository(
             // the scope is cancelled.
             awaitClose { getAuth().removeAuthStateListener(listener) }
         }.stateIn(scope, SharingStarted.Eagerly, getAuth().currentUser)
+        source = userFlow
 
         // The initial value is read from userFlow.value so authState is correct before the first
         // listener callback arrives.

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import unnamed.FadeOutBlock as SuspendBlock
 
 /**
  * One Emitter whose behaviour is picked by kind. upstream and state are cast per kind, so a kind
@@ -160,7 +161,7 @@ class FlowOperator(
     private suspend fun emit8(value: Any?) {
         val marker = value as Marker
         val tracker = state as MarkerTracker
-        val active = upstream as GrowableArray<Marker>
+        val active = upstream as GrowableArray
         // Start-type markers are recorded, and end-type markers remove their matching start. Any
         // other marker only triggers a recount.
         if (marker !is FocusGained && marker !is HoverEnter && marker !is PressStart) {

@@ -69,7 +69,7 @@ class StateReader(@JvmField val source: ObservedState, @JvmField val kind: Int) 
 }
 
 /** Flow operators by kind: 8 passes on the values of flow that differ from the last one in ref (first the value it holds). */
-class FlowOperatorLambda(@JvmField val kind: Int, @JvmField val flow: Flow<Any?>, @JvmField val ref: ValueRef) : FlowOperator {
+class FlowOperatorLambda(@JvmField val kind: Int, @JvmField val flow: Flow<Any?>, @JvmField val ref: ValueRef) : OperatorBody {
     override suspend fun run(collector: FlowCollector<Any?>) {
         when (kind) {
             8 -> {

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.SafeCollector as ScopeRef
 
 // A flow whose collection behaviour is selected by [kind].
 class OperatorFlow(
@@ -53,7 +54,7 @@ class OperatorFlow(
             3 -> {
                 // Collection ends quietly when this collector aborts it.
                 val upstream = flow as OperatorFlow
-                val owner = FlowOperator(operator as StopCondition, collector, 1)
+                val owner = FlowOperator(operator as StopCondition, collector as Emitter, 1)
                 try {
                     upstream.collect(owner)
                 } catch (e: FlowAbortedException) {

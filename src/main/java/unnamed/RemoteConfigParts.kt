@@ -25,7 +25,9 @@ class RemoteConfigSettings {
 data class FeatureEntry(val key: String, val value: JsonPrimitive)
 
 /** The split tests that this build knows (sent as the "known_split_tests" attribute), by feature key. */
-enum class SplitTest(val key: String)
+enum class SplitTest(val key: String) {
+    AD_BANNER_GIFTS("ad_banner_gifts"),
+}
 
 /**
  * Builds the remote-config client ([FeatureRepository]) from [settings] and [context] and hands it

@@ -40,9 +40,9 @@ class StateMachineCollector(
       2 -> downstream.emit((value as ItemsState).range)
       3 -> downstream.emit((value as ItemsState).items)
       // A ReadErrorState rethrows its stored error into the collecting coroutine.
-      4 -> when (val state = value as StoreState) {
+      4 -> when (val state = value as DataState) {
         is ReadErrorState -> throw state.error
-        is DataState -> downstream.emit(state.value)
+        is VersionedState -> downstream.emit(state.value)
         is UninitializedState, is FinalState, is ClosedState ->
           error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
         else -> throw NoWhenBranchMatchedException()
