@@ -50,7 +50,8 @@ typealias ValueSink = CounterHolder
 
 /**
  * The notification operator's reset flow (kind 0): the notification stays shown for
- * [SHOWN_MILLIS] before it is cleared.
+ * [SHOWN_MILLIS], then Unit is emitted. It is TimedEmitCoroutine's variant 0, which waits for its
+ * parent's delayMillis instead.
  */
 class ResetBlock(
     @Suppress("unused") private val repository: DeviceInfo,
@@ -58,7 +59,10 @@ class ResetBlock(
     private val kind: Int,
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) = when (kind) {
-        0 -> Delays.delay(SHOWN_MILLIS)
+        0 -> {
+            Delays.delay(SHOWN_MILLIS)
+            collector.emit(Unit)
+        }
         else -> throw IllegalStateException("No reset block of kind $kind")
     }
 

@@ -25,6 +25,10 @@ class PageRepository(private val api: DemandApi) {
      */
     val pageEvents: SharedFlow<PageUpdate> = pageUpdates
 
+    /** The same updates under the name the episode screen's model reads them by. */
+    @JvmField
+    val config: SharedFlow<PageUpdate> = pageUpdates
+
     suspend fun getConfig(): Result<Movie> = runCatching { api.getUserMovieRecommended() }
 
     /** A screen's first load, in the background: the user's recommended movie, as [getConfig]. */

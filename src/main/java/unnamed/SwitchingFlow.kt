@@ -1,11 +1,14 @@
 package unnamed
 
-class SwitchingFlow(
-    val source: Flow,
-    val switchCase: Int
-) : Flow {
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-    override suspend fun collect(emitter: Emitter) {
+class SwitchingFlow(
+    val source: Flow<Any?>,
+    val switchCase: Int
+) : Flow<Any?> {
+
+    override suspend fun collect(emitter: FlowCollector<Any?>) {
         // Each branch wraps the downstream collector in a StateMachineCollector
         // with a different mode, then collects from source.
         when (switchCase) {
