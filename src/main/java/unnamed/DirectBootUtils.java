@@ -76,23 +76,23 @@ public abstract class DirectBootUtils {
 
     public static final int[] blockSizes;
 
-    public static final FunctionPair pairF;
+    public static final VectorConverter pairF;
 
-    public static final FunctionPair pairG;
+    public static final VectorConverter pairG;
 
-    public static final FunctionPair pairH;
+    public static final VectorConverter pairH;
 
-    public static final FunctionPair pairI;
+    public static final VectorConverter pairI;
 
-    public static final FunctionPair pairJ;
+    public static final VectorConverter pairJ;
 
-    public static final FunctionPair pairK;
+    public static final VectorConverter pairK;
 
-    public static final FunctionPair pairL;
+    public static final VectorConverter pairL;
 
-    public static final FunctionPair pairM;
+    public static final VectorConverter pairM;
 
-    public static final FunctionPair pairN;
+    public static final VectorConverter pairN;
 
     public static final ResultHolder defaultInstance;
 
@@ -490,7 +490,7 @@ public abstract class DirectBootUtils {
         return new ContextScope((CoroutineContext) object);
     }
 
-    public static final void GiftsScreenContent(GiftsUiState uiState, Function1 onAction, Composer composer, int changed) {
+    public static final void GiftsScreenContent(GiftsState uiState, Function1 onAction, Composer composer, int changed) {
         composer.startRestartGroup(-1048546393);
         // Each parameter owns a 3-bit slot in dirty. The higher of its two bits (32, 256) means
         // changed and the lower (16, 128) means unchanged. Bit 0 forces execution.
@@ -512,7 +512,7 @@ public abstract class DirectBootUtils {
             SurfaceLayout.surface(SizeModifiers.fillMaxSize(Modifier2.INSTANCE, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null,
                     ComposeHelpers.rememberLambda(365584898, new GiftsContentLambda(onAction, uiState), composer), composer,
                     12582918, 126);
-            if (uiState.dialogVisible) {
+            if (uiState.getShowErrorDialog()) {
                 // Both branches open a replace group, with different keys, so the slot table keeps
                 // the same shape whether or not the dialog is shown.
                 composer.startReplaceGroup(52698280);
@@ -547,7 +547,7 @@ public abstract class DirectBootUtils {
             dirty |= composer.changedInstance(actions) ? 256 : 128;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            GiftsUiState uiState = (GiftsUiState) StateCollectors.collectAsState((StateSource) viewModel.uiState.flow, composer).getValue();
+            GiftsState uiState = (GiftsState) StateCollectors.collectAsState((StateSource) viewModel.uiState.flow, composer).getValue();
             // Either input changing invalidates the remembered action, because it captures both of
             // them.
             boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 || composer.changedInstance(viewModel));
@@ -613,8 +613,8 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void GiftsDetails(PrimaryInfo primary, SecondaryInfo secondary, OfferInfo offer, FooterInfo footer,
-            BannerInfo banner, Integer badgeCount, Function1 onEvent, Modifier3 modifier, Composer composer, int changed) {
+    public static final void GiftsDetails(PlayerTrackViewModel primary, ProgressViewModel secondary, ScreenViewModel offer, GiftsComponent footer,
+            PrimeTimeViewModel banner, Integer badgeCount, Function1 onEvent, Modifier3 modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1573006174);
         // Slot 0 holds the constant 68.0F, and the eight real parameters follow in slots 1 to 8.
         int dirty = changed | (composer.changedFloat(68.0F) ? 4 : 2) | (composer.changed(primary) ? 32 : 16)
@@ -665,7 +665,7 @@ public abstract class DirectBootUtils {
             BoxScope boxScope = BoxScope.INSTANCE;
             Modifier3 root = Modifier2.INSTANCE;
             Modifier3 aligned = boxScope.align(root, contentAlignment);
-            WeakHashMap insetsMap = InsetsHolder.viewMap;
+            WeakHashMap insetsMap = InsetsHolder.cache;
             Modifier3 columnModifier = SizeModifiers.sizeWithDefaults(
                     paddingSymmetricOpt(InsetModifiers.insetsPadding(aligned, InsetsAccess.current(composer).navigationInsets), 16.0F, 0.0F, 2),
                     0.0F, ((SystemBarInfo) composer.consume(SystemBarLocals.LOCAL)).bottom, 1);
@@ -1004,9 +1004,9 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void LayoutContent(ComposeCallbackHolder items, Modifier3 modifier3, ComposeNodeOwner state,
-            PaddingValues paddingValues, Arrangement alignment, Arrangement arrangement, ListBox text, boolean reverseLayout,
-            ComposeText flingBehavior, Function1 content, Composer composer, int changed, int defaults) {
+    public static final void LayoutContent(GridCells items, Modifier3 modifier3, GridScrollState state,
+            PaddingValues paddingValues, Arrangement alignment, Arrangement arrangement, FlingBehavior text, boolean reverseLayout,
+            OverscrollEffect flingBehavior, Function1 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-2072102870);
         int dirty;
         // A parameter's status is computed only when the caller left its slot at zero. Bits set by
@@ -1064,8 +1064,8 @@ public abstract class DirectBootUtils {
             dirty1 = 2;
         }
         Arrangement alignment2;
-        ComposeText flingBehavior2;
-        ListBox text2;
+        OverscrollEffect flingBehavior2;
+        FlingBehavior text2;
         if (composer.shouldExecute(dirty3 & 1, (dirty3 & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
             composer.startDefaults();
             Object empty = CompositionLocals.EMPTY;
@@ -1089,15 +1089,15 @@ public abstract class DirectBootUtils {
                     alignment2 = alignment;
                 }
                 arrangement2 = arrangementDefault != 0 ? AdUtils.rowArrangement : arrangement2;
-                ResourceHolder resourceHolder = ResourceLocals.current(composer);
+                androidx.compose.ui.unit.Density resourceHolder = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocals.density);
                 boolean invalid = composer.changed(resourceHolder);
                 Object object = composer.rememberedValue();
                 if (invalid || object == empty) {
-                    object = new DefaultListBox(resourceHolder);
+                    object = new DefaultFlingBehavior(resourceHolder);
                     composer.updateRememberedValue(object);
                 }
-                DefaultListBox defaultListBox = (DefaultListBox) object;
-                flingBehavior2 = FlingDefaults.current(composer);
+                DefaultFlingBehavior defaultListBox = (DefaultFlingBehavior) object;
+                flingBehavior2 = OverscrollDefaults.current(composer);
                 dirty4 = dirty3 & 0x8e3fffff;
                 text2 = defaultListBox;
                 reverseLayout = true;
@@ -1267,42 +1267,43 @@ public abstract class DirectBootUtils {
                 12, 12, 12, 12, 12
         };
 
+        // pairF to pairN: the float, int, dp, dp offset, size, offset, int offset, int size and rect converters.
         // pairF
         ArgFunction arFa = new ArgFunction(24);
         IndexFunction inmaFunc = new IndexFunction(11);
-        pairF = new FunctionPair(arFa, inmaFunc);
+        pairF = new VectorConverter(arFa, inmaFunc);
         // pairG
         ArgFunction arFb = new ArgFunction(25);
         ArgFunction arGa = new ArgFunction(26);
-        pairG = new FunctionPair(arFb, arGa);
+        pairG = new VectorConverter(arFb, arGa);
         // pairH
         ArgFunction arHa = new ArgFunction(27);
         ArgFunction arHb = new ArgFunction(28);
-        pairH = new FunctionPair(arHa, arHb);
+        pairH = new VectorConverter(arHa, arHb);
         // pairI
         ArgFunction arIa = new ArgFunction(29);
         IndexFunction indexR0 = new IndexFunction(0);
-        pairI = new FunctionPair(arIa, indexR0);
+        pairI = new VectorConverter(arIa, indexR0);
         // pairJ
         IndexFunction indexR1 = new IndexFunction(1);
         IndexFunction indexR2 = new IndexFunction(2);
-        pairJ = new FunctionPair(indexR1, indexR2);
+        pairJ = new VectorConverter(indexR1, indexR2);
         // pairK
         IndexFunction indexR3 = new IndexFunction(3);
         IndexFunction indexR4 = new IndexFunction(4);
-        pairK = new FunctionPair(indexR3, indexR4);
+        pairK = new VectorConverter(indexR3, indexR4);
         // pairL
         IndexFunction indexR5 = new IndexFunction(5);
         IndexFunction indexR6 = new IndexFunction(6);
-        pairL = new FunctionPair(indexR5, indexR6);
+        pairL = new VectorConverter(indexR5, indexR6);
         // pairM
         IndexFunction indexR7 = new IndexFunction(7);
         IndexFunction indexR8 = new IndexFunction(8);
-        pairM = new FunctionPair(indexR7, indexR8);
+        pairM = new VectorConverter(indexR7, indexR8);
         // pairN
         IndexFunction indexR9 = new IndexFunction(9);
         IndexFunction indexR10 = new IndexFunction(10);
-        pairN = new FunctionPair(indexR9, indexR10);
+        pairN = new VectorConverter(indexR9, indexR10);
 
         defaultInstance = new ResultHolder();
 
