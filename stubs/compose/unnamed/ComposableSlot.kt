@@ -78,6 +78,9 @@ open class ComposeHelpers {
 
         @JvmStatic fun materialize(composer: Composer, modifier: Modifier3): Modifier3 = ModifierChain.materialize(composer, modifier)
 
+        /** A spacer taking modifier's size. */
+        @JvmStatic fun spacer(composer: Composer, modifier: Modifier3) = SystemUi.spacer(composer, modifier)
+
         /** Tags a node, as tests and the printed tree find it. */
         @JvmStatic fun testTag(modifier: Modifier3, tag: String): Modifier3 = modifier then SemanticsElement(testTag = tag)
         @JvmStatic fun withTag(modifier: Modifier3, tag: String) = testTag(modifier, tag)

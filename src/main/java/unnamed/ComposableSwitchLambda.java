@@ -68,7 +68,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 int $changed3 = (Integer) c;
                 use3.getClass();
                 if ($composer3.shouldExecute($changed3 & 1, ($changed3 & 0x11) != 0x10)) {
-                    ComposeScreensKt.screen(0, $composer3);
+                    ComposeScreensKt.showEmptyState(0, $composer3);
                 } else {
                     $composer3.skipToGroupEnd();
                 }
@@ -554,7 +554,7 @@ public final class ComposableSwitchLambda implements ComposableFunction3 {
                 content = ComposeHelpers.emptyAction;
                 $composer27.updateRememberedValue(content);
             }
-            SharedHelpers.entryRow(id, "1", false, false, false, modifier, function, (Function2) content, $composer27, 14380464);
+            SharedHelpers.ReminderButton(id, "1", false, false, false, modifier, function, (Function2) content, $composer27, 14380464);
             return Unit.INSTANCE;
         }
         case 27: {

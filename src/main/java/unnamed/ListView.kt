@@ -305,6 +305,11 @@ class ListView(val delegate: Any, val kind: Int) : MutableList<Any?> {
         return true
     }
 
+    companion object {
+        /** A spacer's height: the bottom of the given window insets (the navigation bars under a list). */
+        @JvmStatic fun insetsHeight(insets: InsetsSpec): Modifier3 = Modifier3 then InsetsHeightElement(insets)
+    }
+
     override fun addAll(elements: Collection<Any?>): Boolean {
         return when (kind) {
             0 -> {
