@@ -2,6 +2,9 @@
 package unnamed
 
 class SizeUtils(@JvmField val value: Long) {
+    /** The same packed size, under the name the sheet's anchors read it by. */
+    @JvmField val packed: Long = value
+
     override fun equals(other: Any?) = other is SizeUtils && other.value == value
     override fun hashCode() = value.hashCode()
     override fun toString() = "${(value shr 32).toInt()} x ${value.toInt()}"
