@@ -233,6 +233,12 @@ class PathBuilder(@Suppress("UNUSED_PARAMETER") capacity: Int) {
     fun moveTo(x: Float, y: Float) = apply { nodes.add(MoveTo(x, y)) }
     fun lineTo(x: Float, y: Float) = apply { nodes.add(LineTo(x, y)) }
     fun lineToRelative(dx: Float, dy: Float) = apply { nodes.add(RelativeLineTo(dx, dy)) }
+    fun relativeLineTo(dx: Float, dy: Float) = lineToRelative(dx, dy)
+    fun relativeHorizontalLineTo(dx: Float) = apply { nodes.add(RelativeLineTo(dx, 0f)) }
+    fun relativeVerticalLineTo(dy: Float) = apply { nodes.add(RelativeLineTo(0f, dy)) }
+    fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = apply { nodes.add(CurveTo(x1, y1, x2, y2, x3, y3)) }
+    fun relativeCurveTo(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
+        apply { nodes.add(RelativeCurveTo(dx1, dy1, dx2, dy2, dx3, dy3)) }
     fun close() = apply { nodes.add(ClosePath) }
 }
 

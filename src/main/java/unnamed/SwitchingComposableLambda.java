@@ -52,9 +52,9 @@ public final class SwitchingComposableLambda implements Function2 {
             // 3 and passes true. Bit 0 is passed on separately.
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 // Emits a row: "+count" text, a spacer and a trailing image
-                VerticalAlignment alignment = AlignmentConstants.centerVertically;
+                Alignment.Vertical alignment = AlignmentConstants.centerVertically;
                 Modifier3 modifier = EmptyModifier.instance;
-                RowPolicy policy = PainterFactory.create(AdUtils.rowArrangement, alignment, composer, 48);
+                LayoutPolicy policy = PainterFactory.create(AdUtils.rowArrangement, alignment, composer, 48);
                 int modifierHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocals2 locals = composer.currentCompositionLocalScope();
                 Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
@@ -78,14 +78,14 @@ public final class SwitchingComposableLambda implements Function2 {
                 Asserts.set(composer, finalModifier, ComposeNodeFactories.setModifier);
                 SpacerHolder rowScope = SpacerHolder.instance;
                 {
-                    String text = HashUtils.concatPrefix(badge.count, "+");
+                    String text = HashUtils.format(badge.count, "+");
                     MaterialTheme typography = (MaterialTheme) composer.consume(TypographyLocals.local);
                     SnapshotProvider.text(text, null, 0L, null, 0, 0, 0, typography.titleStyle, composer, 0, 126);
                 }
-                ComposeUtils.spacerWidth(rowScope, 8.0f, composer, 6);
+                IconKt.rowSpacer(rowScope, 8.0f, composer, 6);
                 {
-                    ImageAsset image = PainterResources.load(2131231037, 0, composer);
-                    ComposeUtils.image(image, SizeModifiers.size(modifier, 24.0f), null, null, 0.0f, null, composer, 440, 120);
+                    ResourcePainter image = PainterResources.load(2131231037, 0, composer);
+                    IconKt.image(image, SizeModifiers.size(modifier, 24.0f), null, null, 0.0f, null, composer, 440, 120);
                 }
                 // This closes the row node, and the text, spacer and image above are its children.
                 composer.endNode(true);
@@ -114,13 +114,13 @@ public final class SwitchingComposableLambda implements Function2 {
             }
             return inside;
         } else if (kind == 2) {
-            RowContentScope rowScope = (RowContentScope) captured;
+            ColumnScope rowScope = (ColumnScope) captured;
             Composer composer = (Composer) scope1;
             int flags = (Integer) cont1;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 DividerHelper.painterIcon(PainterResources.load(2131231045, 0, composer), null,
                         SizeModifiers.size(EmptyModifier.instance, 18.0f), 0L, composer, 440, 8);
-                ComposeUtils.spacerWidth(rowScope, 8.0f, composer, 0);
+                IconKt.rowSpacer(rowScope, 8.0f, composer, 0);
                 SnapshotProvider.text(StringResources.string(2131886357, composer), null, 0L, null, 2, 1, 0, null,
                         composer, 221184, 206);
             } else {
@@ -173,9 +173,9 @@ public final class SwitchingComposableLambda implements Function2 {
             int flags = (Integer) cont1;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 // Emits a row: "+count" text, a spacer and a trailing image
-                VerticalAlignment alignment = AlignmentConstants.centerVertically;
+                Alignment.Vertical alignment = AlignmentConstants.centerVertically;
                 Modifier3 modifier = EmptyModifier.instance;
-                RowPolicy policy = PainterFactory.create(AdUtils.rowArrangement, alignment, composer, 48);
+                LayoutPolicy policy = PainterFactory.create(AdUtils.rowArrangement, alignment, composer, 48);
                 int modifierHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocals2 locals = composer.currentCompositionLocalScope();
                 Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
@@ -199,10 +199,10 @@ public final class SwitchingComposableLambda implements Function2 {
                     MaterialTheme typography = (MaterialTheme) composer.consume(TypographyLocals.local);
                     SnapshotProvider.text(text, null, 0L, null, 0, 0, 0, typography.titleStyle, composer, 0, 126);
                 }
-                ComposeUtils.spacerWidth(rowScope, 8.0f, composer, 6);
+                IconKt.rowSpacer(rowScope, 8.0f, composer, 6);
                 {
-                    ImageAsset image = PainterResources.load(2131231037, 0, composer);
-                    ComposeUtils.image(image, SizeModifiers.size(modifier, 24.0f), null, null, 0.0f, null, composer, 440, 120);
+                    ResourcePainter image = PainterResources.load(2131231037, 0, composer);
+                    IconKt.image(image, SizeModifiers.size(modifier, 24.0f), null, null, 0.0f, null, composer, 440, 120);
                 }
                 composer.endNode(true);
             } else {
@@ -266,10 +266,10 @@ public final class SwitchingComposableLambda implements Function2 {
             int flags = ((Integer) cont1).intValue();
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 {
-                    VerticalAlignment alignment = AlignmentConstants.centerVertically;
+                    Alignment.Vertical alignment = AlignmentConstants.centerVertically;
                     Modifier3 modifier = PaddingModifiers.paddingHorizontal(
                             SizeModifiers.height(EmptyModifier.instance, 56.0f), 24.0f, 0.0f, 2);
-                    RowPolicy policy = PainterFactory.create(AdUtils.rowArrangement, alignment, composer, 48);
+                    LayoutPolicy policy = PainterFactory.create(AdUtils.rowArrangement, alignment, composer, 48);
                     int modifierHash = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 locals = composer.currentCompositionLocalScope();
                     Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
@@ -286,23 +286,23 @@ public final class SwitchingComposableLambda implements Function2 {
                     Asserts.set(composer, modifierHash, ComposeNodeFactories.setCompositeKeyHash);
                     Asserts.init(composer, ComposeNodeFactories.initNode);
                     Asserts.set(composer, finalModifier, ComposeNodeFactories.setModifier);
-                    String titleText = StringResources.formatted(2131886698,
-                            new Object[]{lock.info.name},
+                    String titleText = StringResources.formatString(2131886698,
+                            new Object[]{lock.episode.number},
                             composer);
                     CompositionLocal typographyLocal = TypographyLocals.local;
                     TextStyle titleStyle = ((MaterialTheme) composer.consume(typographyLocal)).bodyStyle;
                     SnapshotProvider.text(titleText,
-                            new WeightElement(1.0f, true),
+                            new WeightModifierElement(1.0f, true),
                             0L, null, 2, 1, 0,
                             titleStyle,
                             composer, 221184, 76);
                     // The locked and unlocked branches open groups with different keys, so the
                     // composer tells their contents apart. Each start is closed by endNode(false).
-                    if (lock.state.status == LockStatus.LOCKED) {
+                    if (lock.getLockState().getStatus() == AccessStatus.LOCKED) {
                         composer.startReplaceableGroup(-939313398);
                         String lockedText = StringResources.string(2131886623, composer);
                         TextStyle lockedStyle = ((MaterialTheme) composer.consume(typographyLocal)).bodyStyle;
-                        long lockedColor = ((ColorPalette) composer.consume(ColorLocals.local)).secondaryText;
+                        long lockedColor = ((Dimens2) composer.consume(ColorLocals.local)).secondaryText;
                         SnapshotProvider.text(lockedText,
                                 null, lockedColor, null, 0, 0, 0,
                                 lockedStyle,
@@ -452,12 +452,12 @@ public final class SwitchingComposableLambda implements Function2 {
                     // later compositions reuse the same instance.
                     if (icon == null) {
                         // The path coordinates below are in the 24 by 24 viewport given here.
-                        VectorIconBuilder builder = new VectorIconBuilder("AutoMirrored.Filled.VolumeOff", 24.0f, 24.0f,
+                        VectorBuilder builder = new VectorBuilder("AutoMirrored.Filled.VolumeOff", 24.0f, 24.0f,
                                 24.0f, 24.0f, 0L, 0, true, 96);
-                        PathFill defaultFill = PaletteHolder.defaultFill;
+                        FillType defaultFill = VectorDefaults.fillType;
                         long black = Colors.black;
                         SolidColorBrush brush = new SolidColorBrush(black);
-                        PathNodes path = new PathNodes(0);
+                        PathBuilder path = new PathBuilder(0);
                         path.moveTo(16.5f, 12.0f);
                         path.relativeCurveTo(0.0f, -1.77f, -1.02f, -3.29f, -2.5f, -4.03f);
                         path.relativeVerticalLineTo(2.21f);
@@ -494,7 +494,7 @@ public final class SwitchingComposableLambda implements Function2 {
                         path.lineTo(12.0f, 8.18f);
                         path.lineTo(12.0f, 4.0f);
                         path.close();
-                        VectorIconBuilder.addPath(builder, path.nodes, brush);
+                        VectorBuilder.addPath(builder, path.nodes, brush);
                         icon = builder.build();
                         RectUtils.cachedVolumeOff = icon;
                     }
@@ -608,12 +608,12 @@ public final class SwitchingComposableLambda implements Function2 {
                     BitUtils.updateChangedFlags(7));
             return Unit.INSTANCE;
         } else if (kind == 26) {
-            ImageAsset image = (ImageAsset) captured;
+            Painter2 image = (Painter2) captured;
             Composer composer = (Composer) scope1;
             // The flags are unboxed twice, so a null second argument throws before anything is
             // drawn.
             if (composer.shouldExecute(((Integer) cont1).intValue() & 1, (((Integer) cont1).intValue() & 3) != 2)) {
-                ComposeUtils.image(image, null, null, null, 0.0f, null, composer, 56, 124);
+                IconKt.image(image, null, null, null, 0.0f, null, composer, 56, 124);
             } else {
                 composer.skipToGroupEnd();
             }
@@ -624,9 +624,9 @@ public final class SwitchingComposableLambda implements Function2 {
             int flags = ((Integer) cont1).intValue();
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 {
-                    VerticalAlignment alignment = AlignmentConstants.centerVertically;
+                    Alignment.Vertical alignment = AlignmentConstants.centerVertically;
                     Modifier3 modifier = EmptyModifier.instance;
-                    RowPolicy policy = PainterFactory.create(AdUtils.rowArrangement, alignment, composer, 48);
+                    LayoutPolicy policy = PainterFactory.create(AdUtils.rowArrangement, alignment, composer, 48);
                     int modifierHash = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 locals = composer.currentCompositionLocalScope();
                     Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
@@ -650,10 +650,10 @@ public final class SwitchingComposableLambda implements Function2 {
                         TextStyle style = typography.titleStyle;
                         SnapshotProvider.text(text, null, 0L, null, 0, 0, 0, style, composer, 0, 126);
                     }
-                    ComposeUtils.spacerWidth(rowScope, 8.0f, composer, 6);
+                    IconKt.rowSpacer(rowScope, 8.0f, composer, 6);
                     {
-                        ImageAsset image = PainterResources.load(2131231037, 0, composer);
-                        ComposeUtils.image(image, SizeModifiers.size(modifier, 24.0f), null, null, 0.0f, null, composer, 440, 120);
+                        ResourcePainter image = PainterResources.load(2131231037, 0, composer);
+                        IconKt.image(image, SizeModifiers.size(modifier, 24.0f), null, null, 0.0f, null, composer, 440, 120);
                     }
                     composer.endNode(true);
                 }
@@ -676,9 +676,9 @@ public final class SwitchingComposableLambda implements Function2 {
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 {
                     // Emits a centered box holding the language name
-                    BoxAlignment alignment = AlignmentConstants.center;
+                    Alignment alignment = AlignmentConstants.center;
                     Modifier3 modifier = SizeModifiers.height(SizeModifiers.widthIn(EmptyModifier.instance, 108.0f, 0.0f, 2), 40.0f);
-                    LayoutPolicy policy = BoxHelper.rememberPolicy(alignment, false);
+                    LayoutPolicy policy = BoxPolicies.boxPolicy(alignment, false);
                     int modifierHash = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 locals = composer.currentCompositionLocalScope();
                     Modifier3 finalModifier = ModifierChain.materialize(composer, modifier);
