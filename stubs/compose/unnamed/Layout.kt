@@ -196,6 +196,9 @@ object ModifierChain {
 
     /** Tags a node with an id that its parent's layout looks up. */
     @JvmStatic fun layoutId(modifier: Modifier3, layoutId: Any): Modifier3 = modifier then LayoutIdElement(layoutId)
+
+    /** The outlined favourite icon (a movie not in the favourites). */
+    @JvmStatic fun outlined(): VectorIcon = IconShapes.favoriteBorder()
 }
 
 /** The node of LayoutIdElement: the id it carries. */

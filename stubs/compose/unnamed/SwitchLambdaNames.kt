@@ -19,3 +19,57 @@ class IconSource private constructor() {
         }
     }
 }
+
+/** The player's and the favourites' Material icons, each built once on its first use. */
+object IconShapes {
+    private val icons = HashMap<String, VectorIcon>()
+
+    private fun icon(name: String, vararg paths: List<PathNode>): VectorIcon = synchronized(icons) {
+        icons.getOrPut(name) {
+            val builder = VectorBuilder(name, 24.0f, 24.0f, 24.0f, 24.0f)
+            for (path in paths) VectorBuilder.addPath(builder, path, SolidColorBrush(Color.black))
+            builder.build()
+        }
+    }
+
+    /** A filled heart. */
+    @JvmStatic fun favorite() = icon("Filled.Favorite", listOf(MoveTo(12.0f, 21.35f), LineTo(3.0f, 12.5f), LineTo(2.0f, 8.5f), LineTo(4.0f, 4.5f),
+        LineTo(7.5f, 3.0f), LineTo(12.0f, 5.09f), LineTo(16.5f, 3.0f), LineTo(20.0f, 4.5f), LineTo(22.0f, 8.5f), LineTo(21.0f, 12.5f), ClosePath))
+
+    /** A heart's outline. */
+    @JvmStatic fun favoriteBorder() = icon("Outlined.FavoriteBorder", listOf(MoveTo(12.0f, 21.35f), LineTo(3.0f, 12.5f), LineTo(2.0f, 8.5f),
+        LineTo(4.0f, 4.5f), LineTo(7.5f, 3.0f), LineTo(12.0f, 5.09f), LineTo(16.5f, 3.0f), LineTo(20.0f, 4.5f), LineTo(22.0f, 8.5f),
+        LineTo(21.0f, 12.5f), ClosePath, MoveTo(12.0f, 18.55f), LineTo(19.0f, 11.8f), LineTo(20.0f, 8.5f), LineTo(16.5f, 5.0f),
+        LineTo(12.0f, 7.5f), LineTo(7.5f, 5.0f), LineTo(4.0f, 8.5f), LineTo(5.0f, 11.8f), ClosePath))
+
+    /** A speaker with its sound waves. */
+    @JvmStatic fun volumeUp() = icon("AutoMirrored.Filled.VolumeUp", listOf(MoveTo(3.0f, 9.0f), LineTo(3.0f, 15.0f), LineTo(7.0f, 15.0f),
+        LineTo(12.0f, 20.0f), LineTo(12.0f, 4.0f), LineTo(7.0f, 9.0f), ClosePath),
+        listOf(MoveTo(14.0f, 7.97f), LineTo(16.5f, 12.0f), LineTo(14.0f, 16.03f), ClosePath),
+        listOf(MoveTo(14.0f, 3.23f), LineTo(14.0f, 5.29f), LineTo(19.0f, 12.0f), LineTo(14.0f, 18.71f), LineTo(14.0f, 20.77f), LineTo(21.0f, 12.0f), ClosePath))
+}
+
+/** Content that changes with a condition: the favourite icon of a favourite movie. */
+class ConditionalContent private constructor() {
+    companion object {
+        @JvmStatic fun filled(): VectorIcon = IconShapes.favorite()
+    }
+}
+
+/** Holds a callback waiting to run once a query answers, and the value cached for it. */
+class ComposeCallbackHolder {
+    @JvmField var pendingCallback: Any? = null
+    @JvmField var cachedValue: Any? = null
+}
+
+/** What owns a ComposeCallbackHolder's callbacks. */
+interface CallbackOwner
+
+/** Records a pointer's positions (packed offsets) as a drag reports them. */
+class TimeTracker {
+    @JvmField val positions = ArrayList<Long>()
+
+    fun record(position: Long) {
+        positions.add(position)
+    }
+}

@@ -17,4 +17,9 @@ public final class SerializationUtils {
     public static void throwMissingField(int mask, int goldenMask, SerialDescriptor descriptor) {
         PluginExceptionsKt.throwMissingFieldException(mask, goldenMask, descriptor);
     }
+
+    /** The VolumeUp icon (sound on). */
+    public static VectorIcon volumeUp() {
+        return IconShapes.volumeUp();
+    }
 }
