@@ -600,7 +600,7 @@ public final class SwitchingComposableLambda implements Function2 {
             }
             return Unit.INSTANCE;
         } else if (kind == 25) {
-            OwnerScreenSpec renderer = (OwnerScreenSpec) captured;
+            EventCallback renderer = (EventCallback) captured;
             Composer composer = ((Composer) scope1);
             ((Integer) cont1).intValue();
             ComposeScreensKt.showWithOwner(renderer,
