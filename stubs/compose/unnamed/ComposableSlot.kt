@@ -91,6 +91,9 @@ open class ComposeHelpers {
                 scope.onDispose { }
             }, composer)
 
+        /** A spacer taking modifier's size. */
+        @JvmStatic fun spacer(composer: Composer, modifier: Modifier3) = SystemUi.spacer(composer, modifier)
+
         /** Tags a node, as tests and the printed tree find it. */
         @JvmStatic fun testTag(modifier: Modifier3, tag: String): Modifier3 = modifier then SemanticsElement(testTag = tag)
         @JvmStatic fun withTag(modifier: Modifier3, tag: String) = testTag(modifier, tag)
