@@ -11,7 +11,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
+import org.junit.Rule
+import org.robolectric.Robolectric
+import profile.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,11 +31,13 @@ import javax.inject.Provider
 import kotlin.reflect.KType
 
 /**
- * A discover tab's view model (its section loaded by RefreshJob kind 6, its pages by SubmitJob) and
- * the navigation references that LambdaHelper binds to the app's navigator.
+ * A discover tab's view model (its section loaded by RefreshJob kind 6, its pages by SubmitJob), the
+ * main route's screen, and the navigation references that LambdaHelper binds to the app's navigator.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTabTest {
+    @get:Rule
+    val backend = TestBackend()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     @After
@@ -93,6 +100,42 @@ class DiscoverTabTest {
         settle { !model.state.isLoading }
         assertTrue(model.state.isError)
         assertNull(model.state.blocks)
+    }
+
+    /** As AppActivity: its view models come from the app's graph. */
+    class GraphActivity : ComponentActivity() {
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() {
+                val holder = AppHolder()
+                holder.context = application
+                val component = ApiModule(holder, InitParams(21), ComponentArgs(9))
+                return ai3(ViewModelKeys.VIEW_MODELS.keys, super.defaultViewModelProviderFactory, ComponentBuilder(component, false, Any(), 17))
+            }
+    }
+
+    /** The "main" destination as LambdaHelper adds it: its content in a slot, its view models from the activity's graph. */
+    @Test
+    fun theMainRouteShowsItsTabsAndSwitchesContent() {
+        val activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
+        val navigator = SettingsViewModel(activity).apply { navigatorProvider.addNavigator(ComposeNavigator()) }
+        val none0 = { }
+        val none1 = { _: Any? -> }
+        val callbacks = ListCallbacks(none1, none1, none1, none1, none1, none0, none0, none0, none0, none0, none0, none0, none0, none0, none0, none1, none0)
+        val host = ComposeHost(activity)
+        host.setContent {
+            NavHost(navigator, startDestination = "main") {
+                composable("main", emptyList(), ComposableSlot(1976715805, ListContent(callbacks, 0), true))
+            }
+        }
+        settle { host.settle(); true }
+        val first = host.print()
+        assertTrue(first, listOf("[Discover]", "My List", "Shorts", "Gifts", "Profile").all { first.contains("\"$it\"") })
+        assertFalse(first, first.contains("Your list is empty"))
+
+        assertTrue(host.tap("My List"))
+        settle { host.settle(); host.print().contains("Your list is empty") }
+        val switched = host.print()
+        assertTrue(switched, switched.contains("\"[My List]\"") && switched.contains("Your list is empty"))
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import unnamed.AndroidLocals
+import unnamed.ComposableSlot
 import unnamed.currentComposer
 
 fun rememberNavController(vararg navigators: Navigator<out NavDestination>): NavHostController {
@@ -56,6 +57,8 @@ fun NavHost(
 private fun show(entry: NavBackStackEntry) {
     val scope: AnimatedVisibilityScope = AnimatedVisibilityScope.Instance
     when (val content = (entry.destination as ComposeNavigator.Destination).content) {
+        // The compiled slot is of several arities, which `is` and `as` read as its first (2): it is called in its fullest form.
+        is ComposableSlot -> content.invoke(scope, entry, currentComposer, 0)
         is Function4<*, *, *, *, *> -> (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(scope, entry, currentComposer, 0)
         is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(scope, entry)
         is Function1<*, *> -> (content as Function1<Any?, Any?>).invoke(entry)
