@@ -80,7 +80,7 @@ class SignInScreensTest {
     fun emailFormSignsUpSignsInAndShowsTheErrorDialogOnAWrongPassword() {
         FirebaseAuth.getInstance().signOut()
         val (controller, host) = openEmail(emailViewModel())
-        host.type("Email", "ada@example.com")
+        host.type("Email", "emailscreen@example.com")
         host.type("Enter a Password", "secret1")
         assertTrue(host.tap("Don't have an account? Sign Up"))
         assertTrue(host.tap("Sign Up"))
@@ -91,7 +91,7 @@ class SignInScreensTest {
 
         FirebaseAuth.getInstance().signOut()
         val (again, form) = openEmail(emailViewModel())
-        form.type("Email", "ada@example.com")
+        form.type("Email", "emailscreen@example.com")
         form.type("Enter a Password", "wrong-one")
         assertTrue(form.tap("Sign In"))
         waitFor(form) { form.find("AlertDialog") != null }
@@ -103,7 +103,7 @@ class SignInScreensTest {
         assertTrue(form.tap("Sign In"))
         waitFor(form) { again.currentDestination?.route == "start" }
         assertEquals("start", again.currentDestination?.route)
-        assertEquals("ada@example.com", FirebaseAuth.getInstance().currentUser?.email)
+        assertEquals("emailscreen@example.com", FirebaseAuth.getInstance().currentUser?.email)
     }
 
     @Test
