@@ -256,6 +256,13 @@ class PendingRunnable(private val block: Function0<*>) : Runnable {
 /** Holds the listeners told when its work completes. */
 class ListenerHost {
     @JvmField var listeners: Any? = ListenerSet()
+    @JvmField var observers: ObjectSet? = null
+    @JvmField val observerQueue = ObserverQueue()
+
+    /** Tells every registered observer of [event], in the order they registered. */
+    fun dispatch(event: Event) {
+        observerQueue.forEach { it.onEvent(event) }
+    }
 }
 
 /** Completion listeners, each told once. */

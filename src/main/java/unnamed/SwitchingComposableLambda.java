@@ -696,7 +696,7 @@ public final class SwitchingComposableLambda implements Function2 {
                     Asserts.init(composer, ComposeNodeFactories.initNode);
                     Asserts.set(composer, finalModifier, ComposeNodeFactories.setModifier);
                     {
-                        String text = lang.name;
+                        String text = lang.name();
                         MaterialTheme typography = (MaterialTheme) composer.consume(TypographyLocals.local);
                         TextStyle style = typography.bodyStyle;
                         SnapshotProvider.text(text, null, 0L, null, 0, 0, 0,
