@@ -23,6 +23,10 @@ class DialogNavigator : Navigator<NavDestination>() {
         }
     }
 
+    /** The dialog entries, oldest first. */
+    val backStack: List<NavBackStackEntry>
+        get() = state.backStack.value
+
     override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
         state.pop(popUpTo, savedState)
         // The index is taken after the pop. If popUpTo is gone, indexOf gives -1 and every
