@@ -19,7 +19,7 @@ class VectorConverter(@JvmField val a: (Any?) -> Any?, @JvmField val b: (Any?) -
 val PaddingModifiers.f: VectorConverter
     get() = FloatConverter.INSTANCE
 
-private object FloatConverter {
+internal object FloatConverter {
     val INSTANCE = VectorConverter({ ss((it as Number).toFloat()) }, { (it as ss).a })
 }
 

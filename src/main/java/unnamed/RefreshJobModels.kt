@@ -87,6 +87,10 @@ class Logger {
 
 /** The app's side of AppsFlyer: its context and logger. */
 class AppsFlyerRepository(@JvmField val context: Context, @JvmField val logger: AppsFlyerLogger) {
+    /** The last conversion data AppsFlyer reported (null until it does). */
+    @JvmField
+    val conversionData = MutableStateFlow<Map<*, *>?>(null)
+
     companion object {
         @JvmStatic
         fun appsFlyer(): AppsFlyerLib = AppsFlyerLib.getInstance()

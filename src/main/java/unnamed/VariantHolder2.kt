@@ -37,6 +37,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeoutException
+import unnamed.AnyResultCallback as ResultCallback
 
 /**
  * One type serves many roles. variant picks what target holds, and each method casts target to the
