@@ -161,7 +161,7 @@ public final class LambdaDispatcher2 implements Function2 {
                 ArrayList navigatorNames = new ArrayList();
                 SavedStateDefaults.INSTANCE.getClass();
                 Bundle navigatorState = Bundles.bundleOf(new Pair[0]);
-                for (Map.Entry entry : (Set<Map.Entry>) Maps.copyOf(navControllerState.navigatorProvider.navigators).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) kotlin.collections.MapsKt.toMap(navControllerState.navigatorProvider.navigators).entrySet()) {
                     String name = (String) entry.getKey();
                     ((RouteNavigator) entry.getValue()).getClass();
                 }
@@ -331,7 +331,7 @@ public final class LambdaDispatcher2 implements Function2 {
             }
             case 27: {
                 SaveScope scope = (SaveScope) first;
-                RegistryState registryState = (RegistryState) second;
+                SaveableHolderState registryState = (SaveableHolderState) second;
                 // Updates savedStates in place. A child's non-empty snapshot replaces its entry,
                 // and an empty one removes the key. Returns null when the map ends up empty.
                 Map map = registryState.savedStates;
@@ -358,7 +358,7 @@ public final class LambdaDispatcher2 implements Function2 {
                                     // For example, group 2 slot 3 gives index 19.
                                     int index = (group << 3) + slot;
                                     Object key = keys[index];
-                                    Map saved = ((ChildRegistry) values[index]).saveAll();
+                                    Map saved = ((SaveableRegistry) values[index]).saveAll();
                                     if (saved.isEmpty()) {
                                         map.remove(key);
                                     } else {

@@ -15,6 +15,8 @@ open class NavController(val context: Context) {
     }
 
     val navigatorProvider = NavigatorProvider()
+    /** Whether the deep link of the starting intent was handled (written to the saved state when true). */
+    @JvmField var deepLinkHandled = false
     private val backQueue = ArrayList<NavBackStackEntry>()
     private val backStackFlow = MutableStateFlow<List<NavBackStackEntry>>(emptyList())
     private val listeners = CopyOnWriteArrayList<OnDestinationChangedListener>()
