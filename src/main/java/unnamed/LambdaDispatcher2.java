@@ -156,14 +156,14 @@ public final class LambdaDispatcher2 implements Function2 {
                 // so the result is null when nothing needs saving.
                 NavControllerState navControllerState = controller.navState;
                 LinkedHashMap backStackStates = navControllerState.backStackStates;
-                BackStackList backQueue = navControllerState.backQueue;
+                kotlin.collections.ArrayDeque backQueue = navControllerState.backQueue;
                 LinkedHashMap backStackMap = navControllerState.backStackMap;
                 ArrayList navigatorNames = new ArrayList();
                 SavedStateDefaults.INSTANCE.getClass();
                 Bundle navigatorState = Bundles.bundleOf(new Pair[0]);
-                for (Map.Entry entry : (Set<Map.Entry>) kotlin.collections.MapsKt.toMap(navControllerState.navigatorProvider.navigators).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) kotlin.collections.MapsKt.toMap(navControllerState.navigatorProvider.navigators)).entrySet()) {
                     String name = (String) entry.getKey();
-                    ((RouteNavigator) entry.getValue()).getClass();
+                    ((androidx.navigation.Navigator) entry.getValue()).getClass();
                 }
                 Bundle state = null;
                 if (!navigatorNames.isEmpty()) {
@@ -180,7 +180,7 @@ public final class LambdaDispatcher2 implements Function2 {
                     ArrayList entries = new ArrayList();
                     // Each back-stack entry becomes a bundle with its id, destination id, args and
                     // saved state, kept in back-stack order.
-                    for (BackStackEntry backStackEntry : (Iterable<BackStackEntry>) backQueue) {
+                    for (androidx.navigation.NavBackStackEntry backStackEntry : (Iterable<androidx.navigation.NavBackStackEntry>) backQueue) {
                         backStackEntry.getClass();
                         int destinationId = backStackEntry.destination.info.id;
                         String id = backStackEntry.id;
@@ -239,7 +239,7 @@ public final class LambdaDispatcher2 implements Function2 {
                     ArrayList stateIds = new ArrayList();
                     for (Map.Entry entry : (Set<Map.Entry>) backStackStates.entrySet()) {
                         String stateId = (String) entry.getKey();
-                        AbstractList savedEntries = (BackStackList) entry.getValue();
+                        AbstractList savedEntries = (kotlin.collections.ArrayDeque) entry.getValue();
                         stateIds.add(stateId);
                         ArrayList entryBundles = new ArrayList();
                         for (SavedEntry savedEntry : (AbstractList<SavedEntry>) savedEntries) {

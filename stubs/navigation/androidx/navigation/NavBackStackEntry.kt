@@ -26,9 +26,9 @@ import java.util.UUID
 import kotlin.reflect.KClass
 
 class NavBackStackEntry(
-    val destination: NavDestination,
+    @JvmField val destination: NavDestination,
     val arguments: Bundle?,
-    val id: String = UUID.randomUUID().toString()
+    @JvmField val id: String = UUID.randomUUID().toString()
 ) : LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory, SavedStateRegistryOwner {
     private val lifecycleRegistry = LifecycleRegistry.createUnsafe(this)
     private val savedStateRegistryController = SavedStateRegistryController.create(this)
@@ -52,6 +52,9 @@ class NavBackStackEntry(
 
     /** The arguments as a handle that the entry's own code reads and writes. */
     val savedStateHandle: SavedStateHandle by lazy { SavedStateHandle(argumentValues) }
+
+    /** The arguments and the saver of this entry's state, as the controller's saver reads them. */
+    @JvmField val state = unnamed.EntryState(arguments, unnamed.EntrySaver { savedStateHandle })
 
     /** Builds view models by their (SavedStateHandle) constructor, the handle holding the entry's arguments, or by their no-argument one. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {

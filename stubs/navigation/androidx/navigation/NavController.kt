@@ -17,7 +17,9 @@ open class NavController(val context: Context) {
     val navigatorProvider = NavigatorProvider()
     /** Whether the deep link of the starting intent was handled (written to the saved state when true). */
     @JvmField var deepLinkHandled = false
-    private val backQueue = ArrayList<NavBackStackEntry>()
+    /** The back stack and the saved back stacks, as the controller's saver reads them. */
+    @JvmField val navState = unnamed.NavControllerState(navigatorProvider)
+    private val backQueue: ArrayDeque<NavBackStackEntry> get() = navState.backQueue
     private val backStackFlow = MutableStateFlow<List<NavBackStackEntry>>(emptyList())
     private val listeners = CopyOnWriteArrayList<OnDestinationChangedListener>()
     private var navGraph: NavGraph? = null

@@ -24,7 +24,12 @@ open class NavDestination(val navigatorName: String) {
             id = value?.let { ("android-app://androidx.navigation/$it").hashCode() } ?: 0
         }
 
-    var id: Int = 0
+    /** The destination's own data (its id). */
+    @JvmField val info = unnamed.DestinationInfo()
+
+    var id: Int
+        get() = info.id
+        set(value) { info.id = value }
 
     constructor(navigator: Navigator<out NavDestination>) : this(navigator.name)
 

@@ -65,7 +65,7 @@ open class NavigatorState {
 }
 
 class NavigatorProvider {
-    private val navigators = LinkedHashMap<String, Navigator<out NavDestination>>()
+    @JvmField val navigators = LinkedHashMap<String, Navigator<out NavDestination>>()
 
     fun addNavigator(navigator: Navigator<out NavDestination>): Navigator<out NavDestination>? =
         navigators.put(navigator.name, navigator)
