@@ -41,7 +41,7 @@ public final class Browser {
     /** Shows the dialog of every entry on the dialog navigator's back stack, oldest first. */
     public static void render(DialogNavigator navigator, Composer composer, int changed) {
         for (androidx.navigation.NavBackStackEntry entry : navigator.getBackStack()) {
-            ((NavDestination2) entry.getDestination()).getContent().invoke(entry);
+            ((NavDestination2) entry.destination).getContent().invoke(entry);
         }
     }
 }
