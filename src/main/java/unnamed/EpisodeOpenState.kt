@@ -25,7 +25,20 @@ data class EpisodeOpenState(
     @JvmField val source: ScreenSource,
     @JvmField val player: VideoPlayer,
     @JvmField val isVideoReady: Boolean,
-)
+) {
+    companion object {
+        /**
+         * copy() as LambdaDispatcher2 kind 15 calls it: a set bit of [mask] keeps that field of
+         * [state]; bit 1 clear puts [userMovie] (a page update's) in the movie, bit 4 clear sets
+         * [isVideoReady].
+         */
+        @JvmStatic
+        fun copyOf(state: EpisodeOpenState, userMovie: UserMovie?, isVideoReady: Boolean, mask: Int): EpisodeOpenState = state.copy(
+            movie = if (mask and 2 != 0 || userMovie == null) state.movie else state.movie.copy(userMovie = userMovie),
+            isVideoReady = if (mask and 16 != 0) state.isVideoReady else isVideoReady,
+        )
+    }
+}
 
 /**
  * A state update of the merged suspend blocks, by [kind]. Kind 18 (SuspendTaskLambda kind 13): the

@@ -57,7 +57,7 @@ public final class EpisodeOpenViewModel extends KeyedComponent {
         this.dispatcher = dispatcher;
         this.clock = clock;
 
-        ConfigSnapshot snapshot = config.config;
+        kotlinx.coroutines.flow.SharedFlow snapshot = config.config;
 
         // Registers a flow over the current config snapshot at construction time.
         register(new OperatorFlow(6, snapshot, this), new LambdaDispatcher2(15));

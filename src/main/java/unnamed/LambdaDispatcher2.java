@@ -137,11 +137,11 @@ public final class LambdaDispatcher2 implements Function2 {
                 return IterableUtils.listOf(new int[][]{(int[]) position.indices, (int[]) position.offsets});
             }
             case 15: {
-                ScreenState state = (ScreenState) first;
-                UpdateEvent event = (UpdateEvent) second;
+                EpisodeOpenState state = (EpisodeOpenState) first;
+                PageUpdate event = (PageUpdate) second;
                 state.getClass();
                 event.getClass();
-                return ScreenState.copy$default(state, event.value, false, 29);
+                return EpisodeOpenState.copyOf(state, event.getValue(), false, 29);
             }
             case 16: {
                 Composer composer = (Composer) first;

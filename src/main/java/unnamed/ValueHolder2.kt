@@ -28,7 +28,7 @@ import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface
  * holder built with that kind of value and otherwise throws ClassCastException.
  */
 class ValueHolder2 : DoubleValueSink, FileChannelSource, ValueMapper, OnSuccessListener<Any?>, ItemArray,
-    InstallDiagnostics, NativeVideoListener, WebViewStartUpConfigBoundaryInterface {
+    InstallDiagnostics, NativeVideoListener, WebViewStartUpConfigBoundaryInterface, VideoLoadListener {
     var value: Any? = null
 
     constructor()
@@ -261,6 +261,11 @@ class ValueHolder2 : DoubleValueSink, FileChannelSource, ValueMapper, OnSuccessL
     }
 
     override fun onSuccess(result: Any?) { (value as ResultHandler).invoke(result) }
+
+    /** The shorts episode (an EpisodeOpenViewModel, which gave itself to VideoPlayer.loadAndPlay) hears that its video is ready. */
+    override fun onVideoReady(mediaId: String) {
+        (value as KeyedComponent<EpisodeOpenState>).stateStore.update { EpisodeOpenState.copyOf(it, null, true, 15) }
+    }
 
     override fun onVideoEnd() { (value as NativeAdWrapper).adCallback.onVideoComplete() }
     override fun onVideoMute() { (value as NativeAdWrapper).adCallback.onVideoMute() }
