@@ -536,7 +536,7 @@ abstract class ComposeUtils : PrfPrimitive {
             val dirty = (if ((changed and 6) == 0) (if (composer.changed(viewModel)) 4 else 2) or changed else changed) or 0x30
             var resultModifier = modifier
             if (composer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
-                val value = StateCollectors.collect(viewModel.store.flow as StateStream, composer).value as TrialPaywallState
+                val value = StateCollectors.collect(viewModel.stateHolder.flow as StateStream, composer).value as TrialPaywallState
                 var reference = composer.rememberedValue()
                 // The submitAction reference is rebuilt only on first composition or when
                 // viewModel changed.

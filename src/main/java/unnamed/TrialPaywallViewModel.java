@@ -49,4 +49,28 @@ public final class TrialPaywallViewModel extends BaseViewModel implements Billin
         SuspendTaskLambda task = new SuspendTaskLambda(this, null, 25);
         FlowUtils.launchIn(new TransformedFlow(events, task, 1), this.getViewModelScope());
     }
+
+    /**
+     * The screen's actions go to the subscription component: the trial switch selects the first
+     * offer with the trial's details (on) or without them (off), the buttons buy or restore.
+     */
+    public final void submitAction(com.briroto.video.onboarding.steps.trialpaywall.TrialPaywallAction action) {
+        FullAccessSubsViewModel component = ((PlayerState4) getState()).component;
+        if (action instanceof com.briroto.video.onboarding.steps.trialpaywall.TrialPaywallAction.ToggleTrial) {
+            boolean enabled = ((com.briroto.video.onboarding.steps.trialpaywall.TrialPaywallAction.ToggleTrial) action).getEnabled();
+            java.util.List<PaywallOffer> offers = ((PaywallState) component.getState()).getOffers();
+            if (offers != null) {
+                for (PaywallOffer offer : offers) {
+                    if ((offer.getDetails() != null) == enabled) {
+                        component.onEvent(new OfferSelectedEvent(offer));
+                        return;
+                    }
+                }
+            }
+        } else if (action == com.briroto.video.onboarding.steps.trialpaywall.TrialPaywallAction.Purchase.INSTANCE) {
+            component.onEvent(PaywallEvent.PURCHASE);
+        } else {
+            component.onEvent(PaywallEvent.RESTORE);
+        }
+    }
 }
