@@ -131,6 +131,9 @@ object Asserts {
         setKeyHashAndInit(hash, composer, setter, composer2, block)
     @JvmStatic fun applyHash(hash: Int, composer: Composer, setter: Function2<*, *, *>, composer2: Composer, block: Function1<*, *>) =
         setKeyHashAndInit(hash, composer, setter, composer2, block)
+
+    /** A node's semantics changed (a focusable node's focus): its host runs again. */
+    @JvmStatic fun invalidate(node: Modifier3.Node) = DrawInvalidator.invalidateDraw(node)
 }
 
 typealias ComposeNodeSetter = Asserts

@@ -32,19 +32,19 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                 // Kinds 0 and 4 both forward to the same evaluator.
                 return StringPairEvaluator.evaluate((String) obj, (String) obj2);
             case 1:
-                ToggleState prev = (ToggleState) obj;
-                ToggleState next = (ToggleState) obj2;
+                FocusState prev = (FocusState) obj;
+                FocusState next = (FocusState) obj2;
                 ActivationNode activationNode = (ActivationNode) this.receiver;
                 // Only reacts on an attached node, and only when the active flag actually changes
                 // between prev and next.
-                if (activationNode.isAttached) {
+                if (activationNode.getAttached()) {
                     boolean active = next.isActive();
                     if (active != prev.isActive()) {
                         if (active) {
                             ValueRef ref = new ValueRef(0);
                             // The snapshot read fills ref; a null result leaves the node with no
                             // handle.
-                            InternalUtils.observeSnapshot(activationNode, new DelegatingAction(8, ref, activationNode));
+                            InternalUtils.observeReads(activationNode, new DelegatingAction(8, ref, activationNode));
                             ActiveHandle handle = (ActiveHandle) ref.value;
                             if (handle != null) {
                                 handle.acquire();
@@ -64,12 +64,12 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ToggleState prev2 = (ToggleState) obj;
-                ToggleState next2 = (ToggleState) obj2;
+                FocusState prev2 = (FocusState) obj;
+                FocusState next2 = (FocusState) obj2;
                 ActiveStateNode node = (ActiveStateNode) this.receiver;
                 // Same change detection as kind 1: detached nodes and unchanged active states are
                 // ignored.
-                if (node.isAttached) {
+                if (node.getAttached()) {
                     boolean active2 = next2.isActive();
                     if (active2 != prev2.isActive()) {
                         // The callback runs before handles, invalidation and events are updated.
@@ -79,9 +79,9 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                         }
                         NodeKey activeKey = ActiveStateKeys.ACTIVE_STATE;
                         if (active2) {
-                            BlockingUtils.launch(node.coroutineScope(), null, null, new SuspendTask(node, null, 11), 3);
+                            BlockingUtils.launch(node.coroutineScope(), null, null, new BringIntoViewTask(node, null, 11), 3);
                             ValueRef ref2 = new ValueRef(0);
-                            InternalUtils.observeSnapshot(node, new CaptureAction(20, ref2, node));
+                            InternalUtils.observeReads(node, new CaptureAction(20, ref2, node));
                             ActiveHandle handle2 = (ActiveHandle) ref2.value;
                             if (handle2 != null) {
                                 handle2.acquire();
@@ -92,8 +92,8 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                             NodeCoordinates coordinates = node.coordinates;
                             // Ancestors are invalidated on activation only when the coordinates'
                             // node is attached as well.
-                            if (coordinates != null && coordinates.node().isAttached && node.isAttached) {
-                                SdkUtils.invalidateAncestors(node, activeKey);
+                            if (coordinates != null && coordinates.node().getAttached() && node.getAttached()) {
+                                NodeTraversal.invalidateAncestors(node, activeKey);
                             }
                         } else {
                             ActiveHandle current2 = node.activeHandle;
@@ -101,28 +101,28 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                                 current2.release();
                             }
                             node.activeHandle = null;
-                            if (node.isAttached) {
-                                SdkUtils.invalidateAncestors(node, activeKey);
+                            if (node.getAttached()) {
+                                NodeTraversal.invalidateAncestors(node, activeKey);
                             }
                         }
                         // Runs for both directions of the change.
                         Asserts.invalidate(node);
-                        EventSink sink = node.interactionSource;
+                        MutableInteractionSource sink = node.interactionSource;
                         if (sink != null) {
-                            ActivatedEvent activeEvent = node.activeEvent;
-                            // A still-open ActivatedEvent is closed with a DeactivatedEvent before
+                            FocusGained activeEvent = node.activeEvent;
+                            // A still-open FocusGained is closed with a FocusLost before
                             // a new one is sent, so the sink sees at most one open activation.
                             if (active2) {
                                 if (activeEvent != null) {
-                                    node.emit(sink, new DeactivatedEvent(activeEvent));
+                                    node.emit(sink, new FocusLost(activeEvent));
                                     node.activeEvent = null;
                                 }
-                                ActivatedEvent newEvent = new ActivatedEvent();
+                                FocusGained newEvent = new FocusGained();
                                 node.emit(sink, newEvent);
                                 node.activeEvent = newEvent;
                             } else {
                                 if (activeEvent != null) {
-                                    node.emit(sink, new DeactivatedEvent(activeEvent));
+                                    node.emit(sink, new FocusLost(activeEvent));
                                     node.activeEvent = null;
                                 }
                             }
