@@ -20,7 +20,8 @@ public final class ActionRef implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        String movieId = (String) value;
+        // The actor screen's handler hands on a SelectionRequest whose value is the movie's id.
+        String movieId = value instanceof SelectionRequest ? ((SelectionRequest) value).getValue() : (String) value;
         switch (this.kind) {
             case 0:
             case 2:

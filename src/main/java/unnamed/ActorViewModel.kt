@@ -65,6 +65,8 @@ class ActorViewModel(
             ActorScreenAction.Retry -> load()
             is ActorScreenAction.MovieClick ->
                 analytics.logEvent("click_movie", "actor", mapOf("actor_id" to actorId, "movie_id" to action.movieId))
+            // The screen's own actions (closing, text, opening a movie) are handled by its action handler.
+            CloseScreen, is TextAction, is SelectAction -> Unit
         }
     }
 }

@@ -40,7 +40,7 @@ class DispatchLambda(
                 // Dismiss only closes. Text actions go to textCallback first, then to the view
                 // model. A selection is forwarded only while a pending item exists, and null
                 // options are sent as an empty list.
-                if (action == DismissAction) {
+                if (action == CloseScreen) {
                     closeHandler.invoke()
                 } else if (action is TextAction) {
                     val text = action.text

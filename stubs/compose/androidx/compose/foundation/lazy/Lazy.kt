@@ -15,6 +15,8 @@ interface LazyItemScope : unnamed.ItemScope, unnamed.ListItemScope, unnamed.Slot
 class LazyListScope internal constructor() {
     internal val items = ArrayList<Pair<Any?, LazyItemScope.() -> Unit>>()
 
+    companion object
+
     fun item(key: Any? = null, contentType: Any? = null, content: LazyItemScope.() -> Unit) {
         items.add(key to content)
     }
