@@ -24,7 +24,7 @@ import org.json.JSONObject
  * another kind of target throws ClassCastException.
  */
 open class AnalyticsEventBridge : PopupPositioner, EventReceiver, CallResponseAdapter, GiftPurchaseListener,
-    PageChangeListener, BreadcrumbProvider, EventLogger, KeyedValueSource, ActivityResultHandler,
+    PageChangeListener, BreadcrumbProvider, AnalyticsEventLogger, KeyedValueSource, ActivityResultHandler,
     ContinueLoadingCallback {
 
     @JvmField
@@ -377,7 +377,7 @@ open class AnalyticsEventBridge : PopupPositioner, EventReceiver, CallResponseAd
         }
         @Suppress("UNCHECKED_CAST")
         controller.scope.launch(
-            block = GiftTask(controller, productId, null, 26) as suspend CoroutineScope.() -> Unit
+            block = CheckInAdTask(controller, productId, null, 26) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -395,7 +395,7 @@ open class AnalyticsEventBridge : PopupPositioner, EventReceiver, CallResponseAd
     override fun adapt(call: RemoteCall): Any {
         val future = CancellableFuture(call)
         // The call runs asynchronously, and the future is returned before any result arrives.
-        call.enqueue(ResultCallback(future))
+        call.enqueue(VariantHolder2(future, 0))
         return future
     }
 
@@ -444,7 +444,7 @@ open class AnalyticsEventBridge : PopupPositioner, EventReceiver, CallResponseAd
     }
 
     override fun lookup(key: String): Any? {
-        return (target as ValueStore).read(key, null)
+        return (target as StoredValues).read(key, null)
     }
 
     override fun onStateChanged(state: Int) {}
