@@ -6,7 +6,12 @@ package unnamed
  * A point of the snapshot system as the lazy layouts read it: the stand-in keeps no snapshots, so
  * a read's observer is the composer that records it (see [Snapshots]).
  */
-class StateSnapshot(@JvmField val readObserver: Any?)
+class StateSnapshot(@JvmField val readObserver: Any?) {
+    companion object {
+        /** Puts back the read observer that an entered snapshot replaced (see [SnapshotRegistry]). */
+        @JvmStatic fun restore(previous: Any?) = SnapshotRegistry.restore(previous)
+    }
+}
 
 /**
  * The stand-in's snapshot control: there is no snapshot object, a state read is recorded by the

@@ -306,9 +306,9 @@ class ServiceBridge : ChildBoundsCallback, ItemProvider, FloatDecaySpec, Service
                 val namespace = experiment.namespace
                 if (namespace != null) {
                     // A namespace is given as [id, rangeStart, rangeEnd].
-                    val range: ValueTriple<String, Float, Float>? = if (namespace.a.size >= 3) {
+                    val range: ValueTriple<String, Float, Float>? = if (namespace.size >= 3) {
                         val idPrimitive = JsonElements.asPrimitive(namespace.get(0))
-                        val id = if (idPrimitive is JsonNull) null else idPrimitive.a()
+                        val id = if (idPrimitive is JsonNull) null else idPrimitive.content
                         val start = JsonElements.floatOrNull(JsonElements.asPrimitive(namespace.get(1)))
                         val end = JsonElements.floatOrNull(JsonElements.asPrimitive(namespace.get(2)))
                         if (id != null && start != null && end != null) {
@@ -338,7 +338,7 @@ class ServiceBridge : ChildBoundsCallback, ItemProvider, FloatDecaySpec, Service
             if (condition != null) {
                 val attributes = userContext.attributes
                 // A condition that is not a JSON object is evaluated as an empty object.
-                val conditionValue = JsonValues.fromJson(condition) as? ObjectValue ?: ObjectValue(emptyMap())
+                val conditionValue = ei9.y(condition) as? ObjectValue ?: ObjectValue(emptyMap())
                 if (!ConditionEvaluator(0).evaluate(attributes, conditionValue, savedGroups)) {
                     return buildResult(experiment, -1, false, featureId, null, null, map)
                 }
@@ -353,7 +353,7 @@ class ServiceBridge : ChildBoundsCallback, ItemProvider, FloatDecaySpec, Service
                     val parentId = parent.id
                     val parentCondition = parent.condition
                     val attributes = JsonElements.asObject(parentCondition)
-                        .mapValues { entry -> JsonValues.fromJson(entry.value) }
+                        .mapValues { entry -> ei9.y(entry.value) }
                     val featureResult = evaluator.evaluateFeature(parentId, attributes)
                     if (featureResult.source == FeatureSource.cyclicPrerequisite) {
                         return buildResult(experiment, -1, false, featureId, null, null, map)
@@ -362,7 +362,7 @@ class ServiceBridge : ChildBoundsCallback, ItemProvider, FloatDecaySpec, Service
                     // map.
                     val valueMap = featureResult.value?.let { mapOf("value" to it) } ?: emptyMap()
                     val conditionValue =
-                        JsonValues.fromJson(parentCondition) as? ObjectValue ?: ObjectValue(emptyMap())
+                        ei9.y(parentCondition) as? ObjectValue ?: ObjectValue(emptyMap())
                     if (!ConditionEvaluator(0).evaluate(valueMap, conditionValue, savedGroups)) {
                         return buildResult(experiment, -1, false, featureId, null, null, map)
                     }
@@ -458,13 +458,13 @@ class ServiceBridge : ChildBoundsCallback, ItemProvider, FloatDecaySpec, Service
         val meta = experiment.meta ?: emptyList()
         val variationMeta = if (meta.size > index) meta[index] as VariationMeta else null
         // NullValue appears only when there are no variations.
-        val value = if (index < variations.size) variations[index] as JsonValue else NullValue
+        val value = if (index < variations.size) variations[index] as ConfigValue else NullValue
         // Without meta, the key is the index as text, such as "0".
         val variationKey = variationMeta?.key ?: index.toString()
         val stickyBucket = stickyBucketUsed ?: false
         val name = variationMeta?.name
         val passthrough = variationMeta?.passthrough
-        return ExperimentResult(
+        return ExperimentResults.create(
             inExperiment, index, value, hashAttribute, hashValue, variationKey, name, bucket, passthrough,
             hashUsed, featureId, stickyBucket
         )
@@ -524,7 +524,7 @@ class ServiceBridge : ChildBoundsCallback, ItemProvider, FloatDecaySpec, Service
                 val idTokenCredential = IdTokenCredentials.fromBundle(credential.data as Bundle)
                 return SignInSuccess(
                     idTokenCredential.idToken,
-                    UserProfile(
+                    GoogleAccountInfo(
                         idTokenCredential.displayName,
                         idTokenCredential.id,
                         idTokenCredential.profilePictureUri?.toString()
@@ -571,7 +571,7 @@ class ServiceBridge : ChildBoundsCallback, ItemProvider, FloatDecaySpec, Service
                 scratch.setPosition(offset)
                 scratch.setLimit(end)
                 if (scratch.bytesLeft() < 3) {
-                    Bounds.check(scratch.position, scratch.limit)
+                    ByteBounds.check(scratch.position, scratch.limit)
                     return null
                 }
                 val tag = scratch.readUnsignedInt24()

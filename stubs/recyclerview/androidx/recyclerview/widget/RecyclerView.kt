@@ -8,6 +8,11 @@ import android.widget.FrameLayout
 open class RecyclerView(context: Context) : FrameLayout(context) {
     abstract class ViewHolder(@JvmField val itemView: View)
 
+    /** A child's layout params: margins and the insets its item decorations add around it. */
+    open class LayoutParams(width: Int, height: Int) : android.view.ViewGroup.MarginLayoutParams(width, height) {
+        @JvmField val decorInsets = android.graphics.Rect()
+    }
+
     abstract class LayoutManager {
         var width: Int = 0
         var paddingLeft: Int = 0
