@@ -125,15 +125,18 @@ class SingleChannelManager : SubscriptionManager() {
     @JvmField var subscriber: Any? = null
     @JvmField var subscriptions: ObjectSet? = null
     private val pending = ArrayList<Any>()
+    private var prepared: WatchTarget? = null
 
     override fun readObserver(target: WatchTarget): (Any) -> Unit = { state -> pending.add(state) }
 
     override fun prepare(target: WatchTarget) {
-        channel = target
+        prepared = target
         pending.clear()
     }
 
+    /** Keeps the run's reads; the channel is set once something was read for it. */
     override fun flush() {
+        if (pending.isNotEmpty()) channel = prepared
         for (state in pending) {
             val set = subscriptions
             when {
@@ -151,6 +154,7 @@ class SingleChannelManager : SubscriptionManager() {
     /** Forgets the channel and what was read for it. */
     fun release() {
         channel = null
+        prepared = null
         subscriber = null
         subscriptions = null
         pending.clear()
@@ -188,7 +192,7 @@ class ObservingSnapshot(private val readObserver: (Any) -> Unit) {
     fun dispose() {}
 }
 
-/** The current thread's read observer, which state reads are reported to ([reportRead]). */
+/** The current thread's read observer, which state reads are reported to ([reportRead]; the stand-in's states record their reads with the composer, not here). */
 object SnapshotRegistry {
     @JvmField val observer = ThreadLocal<((Any) -> Unit)?>()
 
