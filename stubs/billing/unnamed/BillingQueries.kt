@@ -104,4 +104,8 @@ class PendingResult {
     fun offer(value: Any?): Boolean = deferred.complete(value)
 
     suspend fun await(): Any? = deferred.await()
+
+    /** await for a caller that passes its own continuation: the value, or COROUTINE_SUSPENDED. */
+    @JvmName("awaitWith")
+    fun await(continuation: kotlin.coroutines.Continuation<*>): Any? = CoroutineBuilders.callSuspending(continuation) { deferred.await() }
 }

@@ -4,7 +4,7 @@ import base.BaseViewModel
 import facebookcontract.FacebookLoginState
 
 /** Shows the Facebook login's progress and outcome on [viewModel]'s state (either Facebook login view model). */
-class FacebookLoginListener(private val viewModel: BaseViewModel<FacebookLoginState>) {
+class FacebookLoginListener(val viewModel: BaseViewModel<FacebookLoginState>) {
     fun onLoading() {
         viewModel.setState { copy(isLoading = true, isError = false) }
     }

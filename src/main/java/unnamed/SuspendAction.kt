@@ -43,7 +43,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     private fun handleTrialPaywallResult(result: Any?): Any? {
-        val viewModel = target as PaywallViewModel
+        val viewModel = target as TrialPaywallHost
         val suspended = CoroutineMarker.COROUTINE_SUSPENDED
         val label = this.label
         if (label == 0) {
@@ -84,7 +84,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
         } while (!flow.compareAndSet(value, PaywallUiState.copy(value as PaywallUiState, null, false, 3)))
         if (trialStarted) {
             val components = viewModel.appComponents
-            val doneReference = FunctionRef(0, viewModel, PaywallViewModel::class.java, "onTrialPaywallDone", "onTrialPaywallDone()V", 0, 21)
+            val doneReference = ReflectedFunction(0, viewModel, TrialPaywallHost::class.java, "onTrialPaywallDone", "onTrialPaywallDone()V", 0, 21)
             val firstCallback = TrialPaywallCallback(viewModel, 0)
             val secondCallback = TrialPaywallCallback(viewModel, 1)
             val graph = components.root.component
@@ -99,12 +99,12 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
             )
             val status = checker.checkSubscribed()
             // A failed check counts as subscribed.
-            if (!((if (Outcome.failureOf(status) != null) true else status) as Boolean)) {
+            if (!((if (Outcome.exceptionOrNull(status) != null) true else status) as Boolean)) {
                 viewModel.openScreen(viewModel.trialFollowUpScreen)
             }
         } else {
             val status = checker.checkSubscribed()
-            if (!((if (Outcome.failureOf(status) != null) true else status) as Boolean)) {
+            if (!((if (Outcome.exceptionOrNull(status) != null) true else status) as Boolean)) {
                 viewModel.openScreen(viewModel.declinedFollowUpScreen)
             } else {
                 viewModel.finish()
@@ -171,7 +171,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
             }
             24 -> SuspendAction(subject as TimestampStore, target as Instant, completion, 24)
             25 -> {
-                val action = SuspendAction(target as PaywallViewModel, completion, 25)
+                val action = SuspendAction(target as TrialPaywallHost, completion, 25)
                 action.subject = value
                 action
             }
@@ -264,9 +264,9 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     val listState = subject as ListScrollState
                     val position = listState.position
                     val index = IntBox(0)
-                    index.value = (position.indexState as IntStateHolder).readInt()
+                    index.value = (position.index as IntStateHolder).intValue()
                     val offset = IntBox(0)
-                    offset.value = (position.offsetState as IntStateHolder).readInt()
+                    offset.value = (position.offset as IntStateHolder).intValue()
                     val source = SnapshotFlows.snapshotFlowOf(ListStateReader(listState, 0))
                     val changes = FlowOps.distinctChanges(ScrollChangeMapper(source, listState, index, offset, 2))
                     val collector = CallbackCollector(target as Function1<Any?, Any?>, 2)
@@ -315,7 +315,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     if (!unchanged) {
-                        if (upload != null && Outcome.failureOf(upload.value) != null) {
+                        if (upload != null && Outcome.exceptionOrNull(upload.value) != null) {
                             val flow = viewModel.stateContainer.flow as AtomicStateFlow
                             var value: Any?
                             do {
@@ -347,7 +347,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val flow = viewModel.stateContainer.flow as AtomicStateFlow
                 var value: Any?
-                if (Outcome.failureOf(updateResult) == null) {
+                if (Outcome.exceptionOrNull(updateResult) == null) {
                     do {
                         value = flow.value
                     } while (!flow.compareAndSet(
@@ -385,7 +385,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                if (Outcome.failureOf(verification) == null) {
+                if (Outcome.exceptionOrNull(verification) == null) {
                     val outcome = verification as VerificationResult
                     if (outcome is VerificationSucceeded) {
                         if (viewModel.options.emitSuccessEvent) {
@@ -703,7 +703,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 try {
                     while (true) {
                         if (!received) {
-                            if (!ContextChecks.isActive(scope.context())) {
+                            if (!ContextChecks.isActive(scope.coroutineContext)) {
                                 break
                             }
                             val requests = animator.requests
@@ -790,7 +790,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val display = target as DisplayInfo
                     val flow = container.flow as AtomicStateFlow
-                    if (Outcome.failureOf(detailResult) == null) {
+                    if (Outcome.exceptionOrNull(detailResult) == null) {
                         val detail = detailResult as ItemDetail
                         var value: Any?
                         do {
@@ -921,8 +921,8 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     val manager = observer.context.getSystemService(ConnectivityManager::class.java)
                     if (manager == null) {
                         val producer = channel as ProducerChannelImpl
-                        producer.offer(false)
-                        producer.closeWith(null)
+                        producer.trySend(false)
+                        producer.close(null)
                         return Unit
                     }
                     val callback = NetworkStateCallback(channel)
@@ -932,7 +932,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     )
                     val producer = channel as ProducerChannelImpl
                     val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
-                    producer.offer(if (capabilities != null) capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) else false)
+                    producer.trySend(if (capabilities != null) capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) else false)
                     val unregister = UnregisterCallback(5, manager, callback)
                     subject = null
                     this.label = 1
@@ -994,7 +994,7 @@ class SuspendAction : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 )
                 val channel = target as ProducerChannelImpl
                 val state = ConstraintState(7)
-                channel.offer(state)
+                channel.trySend(state)
                 return Unit
             }
             22 -> {

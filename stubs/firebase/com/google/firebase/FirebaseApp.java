@@ -34,6 +34,13 @@ public class FirebaseApp {
     public void checkNotDeleted() {
     }
 
+    /** Told when the app goes to or leaves the background (Firebase's background state listeners). */
+    public interface BackgroundStateListener {
+        void onBackgroundStateChanged(boolean background);
+    }
+
+    public final java.util.List<BackgroundStateListener> backgroundStateListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     public boolean isDataCollectionDefaultEnabled() {
         return true;
     }

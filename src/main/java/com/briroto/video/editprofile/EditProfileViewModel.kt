@@ -22,7 +22,7 @@ class EditProfileViewModel(
     val myProfileRepository: JoinUseCase,
     val photoRepository: PhotoRepository,
     private val currentActivityProvider: CurrentActivityProvider,
-    private val analyticsRepository: AnalyticsRepository,
+    val analyticsRepository: AnalyticsRepository,
 ) :
     BaseViewModel<EditProfileState, Unit>(
         EditProfileState(false, false, null, null, null, null, null, null, null, false, false, false)
