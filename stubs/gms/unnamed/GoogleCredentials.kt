@@ -15,7 +15,7 @@ class CustomCredentialData(val type: String, val data: Bundle)
 class CredentialResponse(val credential: Any)
 
 /** The user closed the credential picker. */
-class CredentialCancellationException(message: String?) : Exception(message)
+class CredentialCancellationException(message: String?) : CredentialError(message)
 
 object CredentialCalls {
     private const val GOOGLE_ID = "com.google.android.libraries.identity.googleid."

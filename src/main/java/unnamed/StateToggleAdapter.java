@@ -238,29 +238,29 @@ public final class StateToggleAdapter extends x43 implements Function2 {
                 }
                 return positions;
             case 7:
-                JsonUtils contentId = (JsonUtils) obj;
+                MovieId contentId = (MovieId) obj;
                 boolean booleanValue2 = ((Boolean) obj2).booleanValue();
-                ContentViewModel contentViewModel = (ContentViewModel) this.receiver;
+                ShortsFeedHost contentViewModel = (ShortsFeedHost) this.receiver;
                 ServicePair servicePair = contentViewModel.services;
                 servicePair.getClass();
                 AnalyticsLogger analyticsLogger = servicePair.service;
-                String str = contentId.value;
+                String str = contentId.getValue();
                 // The click is logged before the listener is told and before the request is
                 // emitted.
                 ProtoUtil.logWithParam("movie_id", new StringParam(str), analyticsLogger, "click_player", "shorts");
                 contentViewModel.clickListener.onClick(str);
                 StateHolder stateHolder = contentViewModel.playerRequests;
-                contentViewModel.emit(stateHolder, new Pair(new JsonUtils(str), Boolean.valueOf(booleanValue2)));
+                contentViewModel.emit(stateHolder, new Pair(MovieId.box(str), Boolean.valueOf(booleanValue2)));
                 return Unit.INSTANCE;
             default:
-                JsonUtils contentId2 = (JsonUtils) obj;
+                MovieId contentId2 = (MovieId) obj;
                 Track tag = (Track) obj2;
-                ContentViewModel contentViewModel2 = (ContentViewModel) this.receiver;
+                ShortsFeedHost contentViewModel2 = (ShortsFeedHost) this.receiver;
                 ServicePair servicePair2 = contentViewModel2.services;
                 servicePair2.getClass();
                 AnalyticsLogger analyticsLogger2 = servicePair2.service;
                 Pair[] params = new Pair[2];
-                params[0] = new Pair("movie_id", new StringParam(contentId2.value));
+                params[0] = new Pair("movie_id", new StringParam(contentId2.getValue()));
                 params[1] = new Pair("tag_id", new StringParam(tag.id));
                 // Logs both the movie and the tag ids, then emits the selected tag.
                 analyticsLogger2.logEvent("click_tag", "shorts", PairsToMap.of(params));
