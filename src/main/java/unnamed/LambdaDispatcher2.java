@@ -390,10 +390,10 @@ public final class LambdaDispatcher2 implements Function2 {
             }
             default: {
                 SaveScope scope = (SaveScope) first;
-                ChargeResult chargeResult = (ChargeResult) second;
-                // Saved as [key, saved value]. The value goes through the default saver in this
+                StyledString chargeResult = (StyledString) second;
+                // Saved as [text, saved spans]. The spans go through the default saver in this
                 // scope.
-                return IterableUtils.arrayListOf(new Object[]{chargeResult.key, Savers.save(chargeResult.value, Savers.defaultSaver, scope)});
+                return IterableUtils.arrayListOf(new Object[]{chargeResult.text, Savers.save(chargeResult.spans, Savers.defaultSaver, scope)});
             }
         }
     }
