@@ -8,6 +8,9 @@ class AnalyticsTracker @JvmOverloads constructor(
     @JvmField val logger: AnalyticsLogger,
     @JvmField val variant: Int = 0,
 ) {
+    /** As the paywall's components take it: the logger, beside its adapter to the app's event stream. */
+    constructor(logger: AnalyticsLogger, @Suppress("UNUSED_PARAMETER") adapter: LoggerAdapter) : this(logger)
+
     fun logScreen(screenName: String, movieId: String?) = logger.trackScreen(screenName, movieId)
 
     fun logEvent(eventName: String, screenName: String?, params: Map<String, Any?> = emptyMap()) =

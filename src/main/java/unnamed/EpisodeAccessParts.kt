@@ -44,7 +44,17 @@ class AppGraph(
     @JvmField val localeProvider: Provider<LocaleSource>,
     @JvmField val cacheProvider: Provider<CacheStore>,
     @JvmField val preferences: Provider<AppPreferences>,
-)
+    @JvmField val adManagerProvider: Provider<AdManager>,
+    @JvmField val loggerProvider: Provider<AnalyticsLogger>,
+    private val eventSink: EventTracker,
+    private val userSession: DebugFlagStore,
+) {
+    /** The app's event stream. */
+    fun eventSink(): EventTracker = eventSink
+
+    /** The debug switches (test ad units). */
+    fun userSession(): DebugFlagStore = userSession
+}
 
 /** The player screen's part of the graph; [parent] is the app-wide part. */
 class ScreenGraph(
@@ -56,7 +66,17 @@ class ScreenGraph(
     private val imageLoader: FlexibleWrapper,
     private val remoteConfig: RemoteConfigSource,
     private val analytics: AnalyticsTracker,
+    private val api: DemandApi,
 ) {
+    @JvmField
+    val appGraph: AppGraph = parent
+
+    /** The backend, which the paywall's ad components report to. */
+    fun adsRepository(): DemandApi = api
+
+    /** The remote settings that time the endless ads. */
+    fun adsScheduler(): RemoteConfigSource = remoteConfig
+
     fun imageLoader(): FlexibleWrapper = imageLoader
 
     fun remoteConfigClient(): RemoteConfigSource = remoteConfig
@@ -65,7 +85,13 @@ class ScreenGraph(
 }
 
 /** The graph an episode's component is made in: the app-wide [component] and the screen's [module]. */
-class ComponentGraph(@JvmField val component: AppGraph, @JvmField val module: ScreenGraph)
+class ComponentGraph(@JvmField val component: AppGraph, @JvmField val module: ScreenGraph) {
+    @JvmField
+    val appGraph: AppGraph = component
+
+    @JvmField
+    val screenGraph: ScreenGraph = module
+}
 
 /** Makes the player component of an unlocked episode, in [component]. */
 class PlayerComponentFactory(@JvmField val component: ComponentGraph)
@@ -91,8 +117,18 @@ interface AppPreferences
 /** The app's cache of what it loaded. */
 interface CacheStore
 
-/** Makes the paywall's own view model (the episode paywall). */
-interface PaywallViewModelFactory
+/** Makes the paywall's own view model (the episode paywall): EpisodePaywallFactory. */
+interface PaywallViewModelFactory {
+    fun create(
+        series: SeriesInfo,
+        episode: EpisodeInfo,
+        paywall: Paywall,
+        toggleLoading: ReceiverDispatcher,
+        onError: ReflectedFunction,
+        accessEpisode: CallbackFunctionRef,
+        remoteConfig: RemoteConfigClient,
+    ): PaywallViewModel
+}
 
 /** Makes the view model of the paywall's ad unlock. */
 interface PlayerViewModelFactory
@@ -140,7 +176,20 @@ class PaywallAccessComponent(
     @JvmField val remoteConfig: RemoteConfigClient,
     @JvmField val paywallFactory: PaywallViewModelFactory,
     @JvmField val playerFactory: PlayerViewModelFactory,
-) : KeyedComponent<PaywallOverlayState>(PaywallOverlayState(null)), PaywallOverlay
+) : KeyedComponent<PaywallOverlayState>(PaywallOverlayState(null)), PaywallOverlay {
+    init {
+        // The paywall view model is this component's content; it is cleared with it.
+        if (paywall is Paywall) {
+            val viewModel = paywallFactory.create(series, episode, paywall, toggleLoading, onError, accessEpisode, remoteConfig)
+            registerByKey(PAYWALL_KEY, viewModel)
+            stateHolder.reduce { PaywallOverlayState(viewModel) }
+        }
+    }
+
+    private companion object {
+        const val PAYWALL_KEY = "episode_paywall"
+    }
+}
 
 /**
  * EpisodeAccessViewModel's access request: it asks the backend (through the view model's API)

@@ -112,18 +112,31 @@ class NextEpisodeCallback(private val next: EpisodeViewModel?, private val mode:
 /** Where the paywall's reports go: [client]. */
 class ReportingChannel(@JvmField val client: EventReporter)
 
-/** The episode paywall's analytics: its reports go through [reporter]. */
-class EpisodePaywallAnalytics(@JvmField val reporter: ReportingChannel)
+/**
+ * The episode paywall's analytics: its reports go through [reporter]; [setContext] keeps what the
+ * paywall is shown for (the movie, the episode, the user's balance and what it offers).
+ */
+class EpisodePaywallAnalytics(@JvmField val reporter: ReportingChannel) {
+    @JvmField
+    var context: Map<String, Any?> = emptyMap()
+
+    fun setContext(movieId: String, episode: EpisodeInfo, balance: Int, offer: String) {
+        context = mapOf("movie_id" to movieId, "episode_id" to episode.id, "balance" to balance, "offer" to offer)
+    }
+}
 
 /** The episode paywall's state: the paywall opened from it (if any) and whether the viewer may go on. */
-data class EpisodePaywallState(val nestedPaywall: PlayerPaywallViewModel?, val canContinue: Boolean)
+typealias EpisodePaywallState = PackageState
 
-/** The paywall of a locked episode in the series player (unnamed/PaywallViewModel.java, first commit, out, serves it). */
+/**
+ * The paywall of a locked episode in the series player: unnamed/PaywallViewModel.java. Its
+ * [state] is an [EpisodePaywallState].
+ */
 interface EpisodePaywallViewModel {
-    val state: EpisodePaywallState
+    val state: Any?
     val onContinue: () -> Unit
     val analytics: EpisodePaywallAnalytics
-    val movie: MovieRef
+    val movie: SeriesInfo
     val episode: EpisodeInfo
 }
 

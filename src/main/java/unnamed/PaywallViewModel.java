@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import java.util.LinkedHashMap;
 
@@ -8,23 +9,23 @@ import kotlin.Unit;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-public final class PaywallViewModel extends KeyedComponent implements PaywallHost {
+public final class PaywallViewModel extends KeyedComponent implements EpisodePaywallViewModel {
 
-   public final Movie movieRef;
+   public final SeriesInfo movieRef;
    public final EpisodeInfo episode;
    public final Paywall accessConfig;
    public final ReceiverDispatcher router;
    public final ReflectedFunction billing;
-   public final AdsService ads;
+   public final CallbackFunctionRef ads;
    public final RemoteConfigClient userRepository;
    public final PlayerState2 coinsProvider;
    public final RemoteConfigClient noticeRepository;
    public final ActivityHolder subscriptionFlags;
    public final EventTracker stateFlow;
    public final EventTracker accessFlow;
-   public final AnalyticsHolder paywallState;
+   public final EpisodePaywallAnalytics paywallState;
    public final notifications.InAppNotificationRepository dispatchers;
-   public final AnalyticsHolder analyticsTracker;
+   public final EpisodePaywallAnalytics analyticsTracker;
    public final PaywallSessionTracker stateHolder;
    public final FullAccessComponentFactory screenArgs;
    public final AdUnlockComponentFactory adsUnlock;
@@ -34,21 +35,21 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
    public final String endlessAdsComponentId;
 
    public PaywallViewModel(
-      Movie movieRef,
+      SeriesInfo movieRef,
       EpisodeInfo episode,
       Paywall accessConfig,
       ReceiverDispatcher router,
       ReflectedFunction billing,
-      AdsService ads,
+      CallbackFunctionRef ads,
       RemoteConfigClient userRepository,
       PlayerState2 coinsProvider,
       RemoteConfigClient noticeRepository,
       ActivityHolder subscriptionFlags,
       EventTracker stateFlow,
       EventTracker accessFlow,
-      AnalyticsHolder paywallState,
+      EpisodePaywallAnalytics paywallState,
       notifications.InAppNotificationRepository dispatchers,
-      AnalyticsHolder analyticsTracker,
+      EpisodePaywallAnalytics analyticsTracker,
       PaywallSessionTracker stateHolder,
       FullAccessComponentFactory screenArgs,
       AdUnlockComponentFactory adsUnlock,
@@ -93,7 +94,7 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
          new TransformedFlow(coinsProvider.events, new PaywallFlowCollector(this, null, 1), 1),
          this.scope
       );
-      MutableStateBox stateBox = (MutableStateBox) this.state.flow;
+      AtomicStateFlow stateBox = (AtomicStateFlow) this.stateContainer.flow;
       Object current;
       PackageState previous;
       // Retries until no other writer changed the state between the read and the compareAndSet.
@@ -113,18 +114,18 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
       if (endlessAdsConfig != null) {
          PaywallCallback onDismiss = new PaywallCallback(this, 0);
          PaywallCallback onComplete = new PaywallCallback(this, 1);
-         ComponentDependencies dependencies = this.factory.dependencies;
+         ComponentGraph dependencies = this.factory.dependencies;
          ScreenGraph screenGraph = dependencies.screenGraph;
          AppGraph appGraph = dependencies.appGraph;
          AppGraph loggerGraph = screenGraph.appGraph;
          AdLoadViewModel endlessAds = new AdLoadViewModel(
             this.movieRef, endlessAdsConfig, this.ads, onDismiss, onComplete, screenGraph.adsRepository(),
             (AdManager) appGraph.adManagerProvider.get(), appGraph.userSession(), screenGraph.adsScheduler(),
-            new TypedHolder((AnalyticsLogger) loggerGraph.loggerProvider.get(),
+            new AnalyticsTracker((AnalyticsLogger) loggerGraph.loggerProvider.get(),
                new LoggerAdapter((AnalyticsLogger) loggerGraph.loggerProvider.get(), loggerGraph.eventSink()))
          );
-         this.addComponent(this.endlessAdsComponentId, endlessAds);
-         MutableStateBox endlessBox = (MutableStateBox) this.state.flow;
+         this.registerByKey(this.endlessAdsComponentId, endlessAds);
+         AtomicStateFlow endlessBox = (AtomicStateFlow) this.stateContainer.flow;
          Object endlessCurrent;
          PackageState endlessUpdated;
          do {
@@ -143,18 +144,18 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
       this.setPaywallVisible(true);
       if (adConfig != null) {
          AdUnlockCallback onUnlock = new AdUnlockCallback(this, 0);
-         ComponentDependencies dependencies = this.adsUnlock.dependencies;
+         ComponentGraph dependencies = this.adsUnlock.dependencies;
          ScreenGraph screenGraph = dependencies.screenGraph;
          AppGraph appGraph = dependencies.appGraph;
          AppGraph loggerGraph = screenGraph.appGraph;
-         PlayerViewModel adUnlock = new PlayerViewModel(
+         PlayerAdController adUnlock = new PlayerAdController(
             this.movieRef, adConfig, this.ads, onUnlock, this.router, screenGraph.adsRepository(),
             (AdManager) appGraph.adManagerProvider.get(), appGraph.userSession(),
-            new TypedHolder((AnalyticsLogger) loggerGraph.loggerProvider.get(),
+            new AnalyticsTracker((AnalyticsLogger) loggerGraph.loggerProvider.get(),
                new LoggerAdapter((AnalyticsLogger) loggerGraph.loggerProvider.get(), loggerGraph.eventSink()))
          );
-         this.addComponent(this.adUnlockComponentId, adUnlock);
-         MutableStateBox unlockBox = (MutableStateBox) this.state.flow;
+         this.registerByKey(this.adUnlockComponentId, adUnlock);
+         AtomicStateFlow unlockBox = (AtomicStateFlow) this.stateContainer.flow;
          Object unlockCurrent;
          PackageState unlockUpdated;
          do {
@@ -178,20 +179,20 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
       PlayerStateTask task = new PlayerStateTask(playerState, null, 2);
       // Blocks the calling thread until the task finishes. Both the constructor and
       // setEndlessAdsActive call this method.
-      BlockingUtils.runBlocking(task);
+      CoroutineBuilders.runBlocking(task);
       String movieId = this.movieRef.id;
-      AnalyticsHolder tracker = this.analyticsTracker;
+      EpisodePaywallAnalytics tracker = this.analyticsTracker;
       tracker.getClass();
       // getClass() throws NullPointerException on null, so movie id, episode and episode id must
       // be present.
       movieId.getClass();
       EpisodeInfo item = this.episode;
       item.getClass();
-      AnalyticsClient client = (AnalyticsClient) tracker.client;
+      ReportingChannel client = (ReportingChannel) tracker.reporter;
       String episodeId = item.id;
       int episodeIndex = item.number;
       episodeId.getClass();
-      CacheSync cacheSync = (CacheSync)client.cacheSync;
+      EventReporter cacheSync = (EventReporter)client.client;
       ParamMap params = new ParamMap();
       params.put("movie_id", new StringParam(movieId));
       params.put("episode_id", new StringParam(episodeId));
@@ -199,13 +200,13 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
       Unit unit = Unit.INSTANCE;
       ParamMap builtParams = params.build();
       cacheSync.getClass();
-      CacheSync.track("episode_paywall_opened", builtParams);
+      cacheSync.report("episode_paywall_opened", builtParams);
    }
 
    public final void setEndlessAdsActive(boolean active) {
       String componentId = this.endlessAdsComponentId;
       componentId.getClass();
-      ComponentStore store = this.getComponentStore();
+      ComponentStore store = this.getStore();
       store.getClass();
       // A missing component is skipped, and the state update below still runs.
       Component component = (Component)store.components.remove(componentId);
@@ -213,7 +214,7 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
          component.clear();
       }
 
-      MutableStateBox stateBox = (MutableStateBox) this.state.flow;
+      AtomicStateFlow stateBox = (AtomicStateFlow) this.stateContainer.flow;
       Object current;
       PackageState previous;
       do {
@@ -243,7 +244,7 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
          tracker.currentId = null;
          // At most one tracker job exists: the old one is cancelled before the new one is
          // launched.
-         JobBase previousJob = (CoroutineJob) tracker.job;
+         Job previousJob = (Job) tracker.job;
          if (previousJob != null) {
             previousJob.cancel(null);
          }
@@ -258,19 +259,39 @@ public final class PaywallViewModel extends KeyedComponent implements PaywallHos
          JsonObject payload = new JsonObject(map);
          // Sends {"name":"paywall.opened","movie_id":<id>} on the event tracker's own scope,
          // independent of this view model.
-         BlockingUtils.launch(eventTracker.scope, null, null, new SendEventTask(eventTracker, payload, null), 3);
+         BlockingUtils.launch(eventTracker.scope, null, null, new TrackEventTask(eventTracker, payload, null), 3);
          // The tracker job runs in this view model's scope.
-         tracker.job = BlockingUtils.launch(scope, null, null, new SuspendTask(tracker, null, 28), 3);
+         tracker.job = BlockingUtils.launch(scope, null, null, new PaywallSessionTask(tracker, null, 28), 3);
       } else {
          // Clearing currentId lets the next show for the same movie send the event again.
          tracker.reset();
          tracker.currentId = null;
-         JobBase job = (CoroutineJob)tracker.job;
+         Job job = (Job)tracker.job;
          if (job != null) {
             job.cancel(null);
          }
 
          tracker.job = null;
       }
+   }
+
+   @Override
+   public final kotlin.jvm.functions.Function0<Unit> getOnContinue() {
+      return new PaywallContinue(this);
+   }
+
+   @Override
+   public final EpisodePaywallAnalytics getAnalytics() {
+      return this.analyticsTracker;
+   }
+
+   @Override
+   public final SeriesInfo getMovie() {
+      return this.movieRef;
+   }
+
+   @Override
+   public final EpisodeInfo getEpisode() {
+      return this.episode;
    }
 }

@@ -83,7 +83,7 @@ fun AnalyticsTracker.logPurchaseFailed(screenName: String, code: String?, messag
  * [onClosed] closes the offer. Its state says whether the last ad failed.
  */
 class PlayerAdController(
-    @JvmField val episode: EpisodeInfo,
+    @JvmField val episode: AdUnlockEpisode,
     @JvmField val setLoading: (Boolean) -> Unit,
     @JvmField val onUnlocked: (EpisodeAdResult) -> Unit,
     @JvmField val onClosed: () -> Unit,
@@ -93,10 +93,30 @@ class PlayerAdController(
     @JvmField val analytics: AnalyticsTracker,
     config: Any? = null,
 ) : KeyedComponent<AdUnlockState>(AdUnlockState(config, false)) {
+    /**
+     * As the episode paywall makes it (PaywallViewModel): for [movie] with the paywall's ad
+     * [config]; [setLoading] is the episode's toggleLoading, and closing the offer asks the
+     * episode's access again ([retry]).
+     */
+    constructor(
+        movie: SeriesInfo,
+        config: AdConfig?,
+        retry: CallbackFunctionRef,
+        onUnlocked: (EpisodeAdResult) -> Unit,
+        setLoading: ReceiverDispatcher,
+        api: DemandApi,
+        adManager: AdManager,
+        debugFlags: DebugFlagStore,
+        analytics: AnalyticsTracker,
+    ) : this(AdUnlockEpisode(movie.id), { loading -> setLoading.invoke(loading) }, onUnlocked, { retry.invoke() }, api, adManager, debugFlags, analytics, config)
+
     /** The ad player's name for [setLoading]: false once the ad is gone. */
     val availabilityCallback: (Boolean) -> Unit
         get() = setLoading
 }
+
+/** The movie whose episode an ad unlocks (the ad request names it). */
+class AdUnlockEpisode(@JvmField val movieId: String)
 
 /** The ad-unlock component's state: the ad offer it shows, and whether the last ad failed. */
 data class AdUnlockState(@JvmField val config: Any?, @JvmField val isFailed: Boolean) {
