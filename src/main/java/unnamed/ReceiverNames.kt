@@ -28,3 +28,6 @@ typealias BoundFunctionRef = ReceiverDispatcher
 
 /** ReceiverDispatcher as the home screen's view model builds its openPlayer callback (kind 23). */
 typealias UnaryFunctionReference = ReceiverDispatcher
+
+/** The offer model (com/briroto/video/model/offer/Offer) under its own name: OfferRequest. */
+typealias Offer = OfferRequest
