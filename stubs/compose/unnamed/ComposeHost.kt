@@ -195,6 +195,9 @@ class ComposeHost @JvmOverloads constructor(val context: android.content.Context
     }
 
     /** Leaves the composition: effects are disposed and coroutines cancelled. */
+    /** The host's entry points that take the host as an argument (HostView.handleKeyEvent, handleMotionEvent). */
+    companion object
+
     fun dispose() {
         composer.disposeAll()
         scope.cancel()

@@ -15,6 +15,9 @@ class SemanticsValues {
 /** A node's semantics configuration. */
 class SemanticsConfig {
     @JvmField val values = SemanticsValues()
+    /** Whether the node's descendants' semantics merge into it, and whether its own clear theirs before merging. */
+    @JvmField var mergeDescendants: Boolean = false
+    @JvmField var clearBeforeMerge: Boolean = false
 }
 
 /** A semantics node as the accessibility code reads it. */

@@ -129,11 +129,30 @@ class NodeSemanticsConfig(
 class NodeList(@JvmField val vector: List<UiNode>) : List<UiNode> by vector
 
 /** The work stack of a depth-first walk over nodes. */
-class NodeStack(capacity: Int) : ArrayList<Any?>(capacity)
+class NodeStack(capacity: Int) : ArrayList<Any?>(capacity) {
+    /** An empty stack with room for as many nodes as the array holds. */
+    constructor(initial: Array<*>) : this(initial.size)
+}
 
 /** The outermost layout coordinator of a node: this stand-in draws nothing, so no node is made transparent. */
 class LayoutCoordinator {
     fun isTransparent(): Boolean = false
+
+    /** Its size (packed ints), the layer's shape and clip as last set, whether they were set once, and its layout node. */
+    @JvmField var size: Long = 0L
+    @JvmField var shape: LayerShape = RectangleLayerShape
+    @JvmField var clip: Boolean = false
+    @JvmField var initialized: Boolean = false
+    @JvmField var layoutNode: UiNode = UiNode()
+    @JvmField var tailNode: ChainNode = TailNode()
+
+    /** The innermost node of its chain. */
+    fun tail(): ChainNode = tailNode
+
+    companion object {
+        /** The scope that layer blocks write into, one at a time. */
+        @JvmField val sharedLayerScope = LayerScope()
+    }
 }
 
 /** A node's modifier chain, as its coordinators see it. */

@@ -87,13 +87,13 @@ class DelegatingAction(
                     ?.let { SharedHelpers.rectOf(0L, SizeConversions.toSize(it.size)) }
         }
         5 -> {
-            (receiver as CallbackHolder).callback.invoke(argument as CallbackEvent)
+            (receiver as EventCallbackHolder).callback.invoke(argument as CallbackEvent)
             Unit
         }
         6 -> {
             val environment = receiver as WorkEnvironment
             // The transaction runs before scheduling so schedulers see its committed changes.
-            environment.database.runInTransaction(TaskRunnable(15, environment, argument as UUID))
+            environment.database.runInTransaction(WorkTaskRunnable(15, environment, argument as UUID))
             SchedulerDispatch.schedule(environment.configuration, environment.database, environment.schedulers)
             Unit
         }
