@@ -25,9 +25,9 @@ public final class EpisodeAccessPaywallSerializer implements GeneratedSerializer
    @Override
    public final KSerializer[] childSerializers() {
       // Order must match the descriptor indices 0 to 4.
-      KSerializer adConfigSerializer = ParcelWriter.nullable(PaywallAdConfigSerializer.INSTANCE);
-      KSerializer endlessAdsSerializer = ParcelWriter.nullable(EndlessAdsConfigSerializer.INSTANCE);
-      return new KSerializer[]{PaywallEpisodeSerializer.INSTANCE, PaywallUserSerializer.INSTANCE, adConfigSerializer, endlessAdsSerializer, BooleanSerializer.INSTANCE};
+      KSerializer adConfigSerializer = ParcelWriter.nullable(AdConfig.Companion.serializer());
+      KSerializer endlessAdsSerializer = ParcelWriter.nullable(EndlessAdConfigSerializer.INSTANCE);
+      return new KSerializer[]{PaywallEpisode.Companion.serializer(), PaywallUser.Companion.serializer(), adConfigSerializer, endlessAdsSerializer, BooleanSerializer.INSTANCE};
    }
 
    @Override
@@ -59,19 +59,19 @@ public final class EpisodeAccessPaywallSerializer implements GeneratedSerializer
                          isEnoughCoins = input.decodeBooleanElement(desc, 4);
                          bit = 16;
                      } else {
-                        endlessAdsConfig = input.decodeNullableSerializableElement(desc, 3, EndlessAdsConfigSerializer.INSTANCE, endlessAdsConfig);
+                        endlessAdsConfig = input.decodeNullableSerializableElement(desc, 3, EndlessAdConfigSerializer.INSTANCE, endlessAdsConfig);
                         bit = 8;
                      }
                   } else {
-                     adConfig = input.decodeNullableSerializableElement(desc, 2, PaywallAdConfigSerializer.INSTANCE, adConfig);
+                     adConfig = input.decodeNullableSerializableElement(desc, 2, AdConfig.Companion.serializer(), adConfig);
                      bit = 4;
                   }
                } else {
-                  user = input.decodeSerializableElement(desc, 1, PaywallUserSerializer.INSTANCE, user);
+                  user = input.decodeSerializableElement(desc, 1, PaywallUser.Companion.serializer(), user);
                   bit = 2;
                }
             } else {
-               episode = input.decodeSerializableElement(desc, 0, PaywallEpisodeSerializer.INSTANCE, episode);
+               episode = input.decodeSerializableElement(desc, 0, PaywallEpisode.Companion.serializer(), episode);
                bit = 1;
             }
 
@@ -84,7 +84,7 @@ public final class EpisodeAccessPaywallSerializer implements GeneratedSerializer
       }
 
       input.endStructure(desc);
-      return new Paywall(presentMask, (PaywallEpisode)episode, (PaywallUser)user, (PaywallAdConfig)adConfig, (EndlessAdsConfig)endlessAdsConfig, isEnoughCoins);
+      return new Paywall(presentMask, (PaywallEpisode)episode, (PaywallUser)user, (AdConfig)adConfig, (EndlessAdConfig)endlessAdsConfig, isEnoughCoins);
    }
 
    @Override
@@ -99,14 +99,14 @@ public final class EpisodeAccessPaywallSerializer implements GeneratedSerializer
       SerialDescriptor desc = getDescriptor();
       CompositeEncoder output = encoder.beginStructure(desc);
       PaywallEpisode episode = paywall.episode;
-      boolean isEnoughCoins = paywall.isEnoughCoins;
-      output.encodeSerializableElement(desc, 0, PaywallEpisodeSerializer.INSTANCE, episode);
-      output.encodeSerializableElement(desc, 1, PaywallUserSerializer.INSTANCE, paywall.user);
-      output.encodeNullableSerializableElement(desc, 2, PaywallAdConfigSerializer.INSTANCE, paywall.adConfig);
-      output.encodeNullableSerializableElement(desc, 3, EndlessAdsConfigSerializer.INSTANCE, paywall.endlessAdsForNpConfig);
+      boolean isEnoughCoins = paywall.isUnlocked;
+      output.encodeSerializableElement(desc, 0, PaywallEpisode.Companion.serializer(), episode);
+      output.encodeSerializableElement(desc, 1, PaywallUser.Companion.serializer(), paywall.user);
+      output.encodeNullableSerializableElement(desc, 2, AdConfig.Companion.serializer(), paywall.adConfig);
+      output.encodeNullableSerializableElement(desc, 3, EndlessAdConfigSerializer.INSTANCE, paywall.endlessAdConfig);
       // isEnoughCoins is omitted when it equals price <= balance. With price 10 and balance 15 it
       // is omitted if true and written if false.
-      if (output.shouldEncodeDefaults(desc) || isEnoughCoins != episode.price <= paywall.user.balance) {
+      if (output.shouldEncodeElementDefault(desc, 4) || isEnoughCoins != episode.price <= paywall.user.balance) {
          output.encodeBooleanElement(desc, 4, isEnoughCoins);
       }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlinx.serialization.Serializable;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 import com.segment.analytics.kotlin.core.EventType;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,5 +22,5 @@ public enum EventType2 {
    /**
     * The serializer is created lazily, on first use, in publication mode.
     */
-   public static final KSerializer2 serializerDelegate = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, ComposeCallback.initializer);
+   public static final Lazy serializerDelegate = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, EventTypeSerializerInit.initializer);
 }

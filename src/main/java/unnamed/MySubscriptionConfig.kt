@@ -4,8 +4,15 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class MySubscriptionConfig (
-    val fullAccess: SubscriptionAccess?,
+    @JvmField val fullAccess: SubscriptionAccess?,
 ) {
+
+    /** As MySubscriptionConfigSerializer reads it: [seen] marks full_access (bit 0, required) as read. */
+    constructor(seen: Int, fullAccess: SubscriptionAccess?) : this(fullAccess) {
+        if (seen and 1 != 1) {
+            SerializationUtils.throwMissingFields(seen, 1, MySubscriptionConfigSerializer.instance.descriptor)
+        }
+    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

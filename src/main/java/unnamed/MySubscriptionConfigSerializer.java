@@ -24,7 +24,7 @@ public final class MySubscriptionConfigSerializer implements GeneratedSerializer
 
    @Override
    public final KSerializer[] childSerializers() {
-      return new KSerializer[]{ParcelWriter.nullable(SubscriptionSerializer.instance)};
+      return new KSerializer[]{ParcelWriter.nullable(SubscriptionAccess.Companion.serializer())};
    }
 
    @Override
@@ -49,7 +49,7 @@ public final class MySubscriptionConfigSerializer implements GeneratedSerializer
 
             // The value decoded so far is passed back in. If the key repeats, the decoder can
             // build on the earlier value.
-            fullAccess = (SubscriptionAccess) input.decodeNullableSerializableElement(descriptor, 0, SubscriptionSerializer.instance, fullAccess);
+            fullAccess = (SubscriptionAccess) input.decodeNullableSerializableElement(descriptor, 0, SubscriptionAccess.Companion.serializer(), fullAccess);
             seenFields |= 1;
          } else {
             running = 0;
@@ -72,7 +72,7 @@ public final class MySubscriptionConfigSerializer implements GeneratedSerializer
       MySubscriptionConfig config = (MySubscriptionConfig) value;
       SerialDescriptor descriptor = MySubscriptionConfigSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
-      output.encodeNullableSerializableElement(descriptor, 0, SubscriptionSerializer.instance, config.fullAccess);
+      output.encodeNullableSerializableElement(descriptor, 0, SubscriptionAccess.Companion.serializer(), config.fullAccess);
       output.endStructure(descriptor);
    }
 

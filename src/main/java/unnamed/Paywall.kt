@@ -8,8 +8,24 @@ data class Paywall(
   @JvmField val user: PaywallUser,
   @JvmField val adConfig: AdConfig?,
   @JvmField val endlessAdConfig: EndlessAdConfig?,
-  val isUnlocked: Boolean = episode.price <= user.balance
+  @JvmField val isUnlocked: Boolean = episode.price <= user.balance
 ) : PaywallAccess {
+
+  /**
+   * As EpisodeAccessPaywallSerializer reads it: [seen] marks episode, user, adConfig and the endless
+   * config (bits 0-3, all required) and isEnoughCoins (bit 4, else price <= balance) as read.
+   */
+  constructor(seen: Int, episode: PaywallEpisode?, user: PaywallUser?, adConfig: AdConfig?, endlessAdConfig: EndlessAdConfig?, isUnlocked: Boolean) :
+    this(required(seen, episode), required(seen, user), adConfig, endlessAdConfig, if (seen and 16 != 0) isUnlocked else episode!!.price <= user!!.balance)
+
+  companion object {
+    private fun <T> required(seen: Int, value: T?): T {
+      if (seen and 15 != 15 || value == null) {
+        SerializationUtils.throwMissingFields(seen, 15, EpisodeAccessPaywallSerializer.INSTANCE.descriptor)
+      }
+      return value!!
+    }
+  }
 
   /**
    * isUnlocked is left out of equals, hashCode and toString.
