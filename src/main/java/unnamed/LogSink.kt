@@ -3,4 +3,8 @@ package unnamed
 /** Where debug lines go: the debug log (Logger3) is one. */
 interface LogSink {
     fun debug(tag: String, message: String?)
+
+    /** A line at [level] under [tag] (the push store's form), with the error when there is one. */
+    fun log(level: LogLevel, message: String, tag: String?, throwable: Throwable?) =
+        debug(tag ?: level.name, if (throwable == null) message else "$message: $throwable")
 }

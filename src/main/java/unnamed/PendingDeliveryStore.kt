@@ -6,19 +6,20 @@ import java.util.ArrayList
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Pending deliveries are kept as one JSON array file. Each mutation holds the lock and rewrites
  * the whole file.
  */
-class PendingDeliveryStore(context: Context, serializer: KSerializer<*>, val logger: LogSink) {
+class PendingDeliveryStore(context: Context, serializer: KSerializer<SnapshotEntry>, val logger: LogSink) {
 
     val file = File(
         context.applicationContext.filesDir,
         "cio_pending_push_delivery.json",
     )
     val lock = ReentrantLock()
-    val listSerializer = CollectionSerializer(serializer, 0)
+    val listSerializer = ListSerializer(serializer)
 
     fun add(entry: SnapshotEntry) = lock.withLock {
         val all = ArrayList(readAll())
@@ -49,7 +50,7 @@ class PendingDeliveryStore(context: Context, serializer: KSerializer<*>, val log
         return try {
             val raw = file.readText(Charsets.UTF_8)
             if (raw.isBlank()) return emptyList()
-            JsonFormat.instance.decode(raw, listSerializer) as List<SnapshotEntry>
+            JsonFormat.decodeFromString(listSerializer, raw) as List<SnapshotEntry>
         } catch (e: Exception) {
             logger.log(
                 LogLevel.ERROR,
@@ -63,7 +64,7 @@ class PendingDeliveryStore(context: Context, serializer: KSerializer<*>, val log
 
     fun writeAll(all: ArrayList<SnapshotEntry>) {
         try {
-            val encoded = JsonFormat.instance.encode(listSerializer, all)
+            val encoded = JsonFormat.encodeToString(listSerializer, all)
             file.writeText(encoded, Charsets.UTF_8)
         } catch (e: Exception) {
             logger.log(
