@@ -10,25 +10,29 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListClassDesc;
 
 public final class EnumListSerializer implements KSerializer {
     public static final EnumListSerializer INSTANCE = new EnumListSerializer();
     public static final KSerializer elementSerializer = ActionType.Companion.serializer();
-    public static final ListSerializerImpl listSerializer;
+    public static final ArrayListSerializer listSerializer;
     public static final SerialDescriptor descriptor;
 
     static {
         elementSerializer.getClass();
-        listSerializer = new ListSerializerImpl(elementSerializer, 0);
-        descriptor = (ListDescriptor) listSerializer.descriptor;
+        listSerializer = new ArrayListSerializer(elementSerializer);
+        descriptor = (ArrayListClassDesc) listSerializer.getDescriptor();
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        JsonArray array = JsonTrees.asJsonArray(((TreeDecoder) decoder).decodeElement());
+        JsonArray array = JsonElementKt.getJsonArray(((JsonDecoder) decoder).decodeJsonElement());
         ArrayList arrayList = new ArrayList<>();
-        for (JsonElement element : (List<JsonElement>) array.getContent()) {
-            String name = JsonTrees.asJsonPrimitive(element).a();
+        for (JsonElement element : (List<JsonElement>) array) {
+            String name = JsonElementKt.getJsonPrimitive(element).getContent();
             ActionType match = null;
             try {
                 // unknown names are skipped
