@@ -4,7 +4,7 @@ package unnamed;
  * Strings need no conversion: parsing and storing return the value as is. The volatile cache makes
  * updates visible across threads.
  */
-public final class StringConfigValue extends ConfigValue {
+public final class StringConfigValue extends ConfigEntry {
     public final String defaultValue;
     public volatile String cachedValue;
 
