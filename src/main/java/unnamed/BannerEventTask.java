@@ -26,8 +26,8 @@ public final class BannerEventTask implements Function0 {
       final AdBannerOwner owner = this.owner;
       switch(type) {
          case 0: {
-            AnalyticsLogger logger = (AnalyticsLogger) ((AnalyticsProvider) ((GiftsFeature) owner.holder).services.analytics).logger;
-            ParamsMap params = new ParamsMap();
+            AnalyticsLogger logger = (AnalyticsLogger) ((AnalyticsTracker) ((GiftsFeature) owner.holder).services.analytics).logger;
+            ParamsBuilder params = new ParamsBuilder();
             // network_name is added only when it is non-null. Otherwise the event is logged
             // without it.
             if (networkName != null) {
@@ -38,8 +38,8 @@ public final class BannerEventTask implements Function0 {
             return Unit.INSTANCE;
          }
          case 1: {
-            AnalyticsLogger logger = (AnalyticsLogger) ((AnalyticsProvider) ((GiftsFeature) owner.holder).services.analytics).logger;
-            ParamsMap params = new ParamsMap();
+            AnalyticsLogger logger = (AnalyticsLogger) ((AnalyticsTracker) ((GiftsFeature) owner.holder).services.analytics).logger;
+            ParamsBuilder params = new ParamsBuilder();
             if (networkName != null) {
                params.put("network_name", new StringParam(networkName));
             }
@@ -48,8 +48,8 @@ public final class BannerEventTask implements Function0 {
             return Unit.INSTANCE;
          }
          case 2: {
-            AnalyticsLogger logger = (AnalyticsLogger) ((AnalyticsProvider) ((GiftsFeature) owner.holder).services.analytics).logger;
-            ParamsMap params = new ParamsMap();
+            AnalyticsLogger logger = (AnalyticsLogger) ((AnalyticsTracker) ((GiftsFeature) owner.holder).services.analytics).logger;
+            ParamsBuilder params = new ParamsBuilder();
             if (networkName != null) {
                params.put("network_name", new StringParam(networkName));
             }
@@ -58,8 +58,8 @@ public final class BannerEventTask implements Function0 {
             return Unit.INSTANCE;
          }
          default: {
-            AnalyticsLogger logger = (AnalyticsLogger) ((AnalyticsProvider) ((GiftsFeature) owner.holder).services.analytics).logger;
-            ParamsMap params = new ParamsMap();
+            AnalyticsLogger logger = (AnalyticsLogger) ((AnalyticsTracker) ((GiftsFeature) owner.holder).services.analytics).logger;
+            ParamsBuilder params = new ParamsBuilder();
             if (networkName != null) {
                params.put("network_name", new StringParam(networkName));
             }

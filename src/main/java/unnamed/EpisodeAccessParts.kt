@@ -85,8 +85,11 @@ interface RemoteConfigSource
 /** Whether the player's first-time hints were shown. */
 interface OnboardingRepository
 
-/** The app's stored preferences. */
-interface AppPreferences
+/** The app's stored preferences: their file and the app's context. */
+interface AppPreferences {
+    val context: android.content.Context
+    val dataStore: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
+}
 
 /** The app's cache of what it loaded. */
 interface CacheStore
