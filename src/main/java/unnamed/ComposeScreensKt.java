@@ -102,7 +102,7 @@ public abstract class ComposeScreensKt {
                 backAction = new BackAction(onAction, 22);
                 composer.updateRememberedValue(backAction);
             }
-            BackHandling.handleBack(0, 2, composer, (Function0) backAction, null);
+            sr1.e(0, 2, composer, (Function0) backAction, null);
             SurfaceLayout.render(null, null, 0L, 0L, 0.0f, 0.0f, null, FlowUtils.composableLambda(-981848722, new SheetContentLambda(onAction, state), composer), composer, 12582912, 127);
         } else {
             composer.skipToGroupEnd();
@@ -113,7 +113,7 @@ public abstract class ComposeScreensKt {
         }
     }
 
-    public static final void showViewModelContent(MyListViewModel viewModel, EventCallback onEvent, Composer composer, int i) {
+    public static final void showViewModelContent(MyListViewModel viewModel, Function1 onEvent, Composer composer, int i) {
         composer.startRestartGroup(677354118);
         int flags = (composer.changedInstance(viewModel) ? 32 : 16) | i;
         if ((i & 384) == 0) {
@@ -121,7 +121,7 @@ public abstract class ComposeScreensKt {
         }
         int unchanged = 0;
         if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
-            MyListState state = (MyListState) SharedUtils.collectAsState((StateSource) viewModel.store.state, composer).getValue();
+            MyListState state = (MyListState) SharedUtils.rememberStateFlow((kotlinx.coroutines.flow.StateFlow) viewModel.store.state, composer).getValue();
             int invalid = ((flags & 896) == 256 ? 1 : 0) | ((flags & 112) == 32 || composer.changedInstance(viewModel) ? 1 : unchanged);
             Object handler = composer.rememberedValue();
             if (invalid != 0 || handler == CompositionLocals.EMPTY) {
@@ -138,7 +138,7 @@ public abstract class ComposeScreensKt {
         }
     }
 
-    public static final void showWithOwner(EventCallback onEvent, Composer composer, int i) {
+    public static final void showWithOwner(Function1 onEvent, Composer composer, int i) {
         composer.startRestartGroup(1809245720);
         int flags = (composer.changedInstance(onEvent) ? 32 : 16) | i;
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {

@@ -161,6 +161,7 @@ class ItemList(@JvmField val items: List<*>) {
 class BackAction(private val onEvent: Function1<Any?, Unit>, private val kind: Int) : Function0<Unit> {
     override fun invoke() = when (kind) {
         11 -> onEvent.invoke(StoreEvent.Back)
+        22 -> onEvent.invoke(MyListAction.Back)
         else -> throw IllegalStateException("No back event for kind $kind")
     }
 }

@@ -314,10 +314,27 @@ class MenuContent(private val onChange: Function1<Boolean, Unit>, private val st
     }
 }
 
-/** A list's items as a lazy list shows them: each in a text. */
-class ListContentLambda(private val items: List<*>, private val kind: Int) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
-    override fun invoke(p1: androidx.compose.foundation.lazy.LazyListScope) {
-        p1.items(items.size) { index -> emitNode("Text", Modifier3 then TextElement(TagRows.tagText(items[index]))) }
+/**
+ * A list's items as a lazy list shows them: each in a text. Kind 16: My List's grid (a lazy grid's
+ * scope): the watching movies, then the favorites, each a title that sends onClick its MovieClicked.
+ */
+class ListContentLambda(private val items: List<*>, private val onClick: Function1<Any?, Any?>?, private val moreItems: List<*>?, private val kind: Int) :
+    Function1<Any?, Unit> {
+    constructor(items: List<*>, kind: Int) : this(items, null, null, kind)
+
+    override fun invoke(p1: Any?) {
+        if (kind == 16) {
+            val movies = items + moreItems.orEmpty()
+            (p1 as LazyGridScope).items(movies.size) { index ->
+                val movie = movies[index] as Movie
+                emitNode("Text", Modifier3 then TextElement(movie.title) then
+                    ClickableElement(true, null, null) { onClick!!.invoke(MyListAction.MovieClicked(movie)) })
+            }
+            return
+        }
+        (p1 as androidx.compose.foundation.lazy.LazyListScope).items(items.size) { index ->
+            emitNode("Text", Modifier3 then TextElement(TagRows.tagText(items[index])))
+        }
     }
 }
 
