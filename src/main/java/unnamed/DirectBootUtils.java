@@ -521,7 +521,7 @@ public abstract class DirectBootUtils {
                     dismissCallback = new CallbackLambda(onAction, 27);
                     composer.updateRememberedValue(dismissCallback);
                 }
-                SerializationUtils.confirmDialog((Function0) dismissCallback, composer, 0);
+                ei9.j((Function0) dismissCallback, composer, 0);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(52778043);
@@ -666,7 +666,7 @@ public abstract class DirectBootUtils {
             Modifier3 root = Modifier2.INSTANCE;
             Modifier3 aligned = boxScope.align(root, contentAlignment);
             WeakHashMap insetsMap = InsetsHolder.cache;
-            Modifier3 columnModifier = SizeModifiers.sizeWithDefaults(
+            Modifier3 columnModifier = SizeModifiers.minSize(
                     paddingSymmetricOpt(InsetModifiers.insetsPadding(aligned, InsetsAccess.current(composer).navigationInsets), 16.0F, 0.0F, 2),
                     0.0F, ((SystemBarInfo) composer.consume(SystemBarLocals.LOCAL)).bottom, 1);
             LayoutPolicy columnPolicy = ColumnPolicies.measurePolicy(AdUtils.columnArrangement, AlignmentConstants.COLUMN_ALIGNMENT, composer, 0);

@@ -39,6 +39,13 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object SharedHelpers {
+    /** The string itself; an empty or null one is an IllegalArgumentException. */
+    @JvmStatic
+    fun requireNotEmpty(value: String?): String {
+        if (value.isNullOrEmpty()) throw IllegalArgumentException("Given String is empty or null")
+        return value
+    }
+
     @JvmField
     var wakeLockHelper: WakeLockHandle? = null
 
