@@ -538,7 +538,7 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void GiftsScreenHost(GiftsViewModel viewModel, ScreenActions actions, Composer composer, int changed) {
+    public static final void GiftsScreenHost(GiftsViewModel viewModel, Function0 actions, Composer composer, int changed) {
         composer.startRestartGroup(-723215655);
         int dirty = (composer.changedInstance(viewModel) ? 32 : 16) | changed;
         // The status of actions is computed only if the caller did not already pass it in the
@@ -553,7 +553,7 @@ public abstract class DirectBootUtils {
             boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 || composer.changedInstance(viewModel));
             Object action = composer.rememberedValue();
             if (invalid || action == CompositionLocals.EMPTY) {
-                action = new ActionLambda(26, actions, viewModel);
+                action = new LambdaDispatcher(26, actions, viewModel);
                 composer.updateRememberedValue(action);
             }
             GiftsScreenContent(uiState, (Function1) action, composer, 6);
@@ -566,7 +566,7 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void GiftsScreen(ScreenActions actions, EventSink events, Function0 onClose, Composer composer, int changed) {
+    public static final void GiftsScreen(Function0 actions, Function1 events, Function0 onClose, Composer composer, int changed) {
         onClose.getClass();
         composer.startRestartGroup(15537067);
         int dirty = changed | (composer.changedInstance(actions) ? 32 : 16) | (composer.changedInstance(events) ? 256 : 128)
@@ -589,7 +589,7 @@ public abstract class DirectBootUtils {
             // Shifting right by 3 moves the status of events from slot 2 into slot 1 for the
             // callee.
             ScreenEffects.collectEvents(viewModel.events, events, composer, dirty >> 3 & 0x70);
-            EventFlow navigation = viewModel.navigation;
+            kotlinx.coroutines.flow.Flow navigation = viewModel.navigation;
             boolean closeChanged = (dirty & 0x1c00) == 2048;
             Object onNavigate = composer.rememberedValue();
             // The suspend adapter wraps onClose and is rebuilt only when onClose changed.
@@ -600,7 +600,7 @@ public abstract class DirectBootUtils {
                 composer.updateRememberedValue(adapter);
                 onNavigate = adapter;
             }
-            ScreenEffects.collectEffect(navigation, (Function1) onNavigate, composer, 0);
+            ScreenEffects.collectEvents(navigation, (Function1) onNavigate, composer, 0);
             // Shifting left by 3 moves the status of actions from slot 1 to slot 2, where the host
             // expects it.
             GiftsScreenHost(viewModel, actions, composer, dirty << 3 & 0x380 | 0x46);
@@ -705,7 +705,7 @@ public abstract class DirectBootUtils {
                 composer.startReplaceGroup(408879117);
                 // Each child gets its parameter's slot shifted down to slot 0: primary by 3,
                 // secondary by 6, offer by 9, footer by 12, banner by 15.
-                PrimaryInfoView.render(primary, null, composer, dirty >> 3 & 0xe);
+                RewardUi.CheckInScreen(primary, null, composer, dirty >> 3 & 0xe);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(408955036);
@@ -726,7 +726,7 @@ public abstract class DirectBootUtils {
             Spacers.vertical(columnScope, 16.0F, composer, 6);
             if (banner != null) {
                 composer.startReplaceGroup(409401095);
-                BannerView.render(banner, null, composer, dirty >> 15 & 0xe);
+                MiscUtilsKt.PrimeTimeTicketSection(banner, null, composer, dirty >> 15 & 0xe);
                 Spacers.vertical(columnScope, 16.0F, composer, 6);
                 composer.end(false);
             } else {

@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+
+/** The gifts screen's static slots: its top bar's title, which shows nothing (the heading is below the bar). */
+object ScreenSlots {
+    @JvmField val HEADER_CONTENT = ComposableSlot(0, { _: Any?, _: Any? -> Unit }, false)
+}
+
+/** The gifts top bar's actions (kind 0): the coins balance (badgeCount) when known, and the store button (StoreClicked). */
+class HeaderLambda(private val badgeCount: Int?, private val onEvent: Function1<Any?, Any?>, private val kind: Int) :
+    Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(rowScope: Any?, composer: Any?, changed: Any?): Any? {
+        if (badgeCount != null) Text(badgeCount.toString())
+        TextButton(onClick = { onEvent.invoke(StoreClicked) }) { Text("Store") }
+        return Unit
+    }
+}
+
+/** The file the gifts screen's composables were compiled from (named by its function references). */
+object GiftsScreenKt
