@@ -547,7 +547,7 @@ public abstract class DirectBootUtils {
             dirty |= composer.changedInstance(actions) ? 256 : 128;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            GiftsState uiState = (GiftsState) StateCollectors.collectAsState((StateSource) viewModel.uiState.flow, composer).getValue();
+            GiftsState uiState = (GiftsState) StateCollectors.collectAsState((kotlinx.coroutines.flow.StateFlow) viewModel.uiState.flow, composer).getValue();
             // Either input changing invalidates the remembered action, because it captures both of
             // them.
             boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 || composer.changedInstance(viewModel));

@@ -20,3 +20,23 @@ class HeaderLambda(private val badgeCount: Int?, private val onEvent: Function1<
 
 /** The file the gifts screen's composables were compiled from (named by its function references). */
 object GiftsScreenKt
+
+/**
+ * The gifts column's scroll effect (kind 0): while it runs, each move of scroll sends onEvent SCROLLED_DOWN
+ * (further down the column) or SCROLLED_UP.
+ */
+class ScrollEffectLambda(
+    private val scroll: ScrollState,
+    private val onEvent: Function1<Any?, Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        var last = scroll.value
+        androidx.compose.runtime.snapshotFlow { scroll.value }.collect { position ->
+            if (position > last) onEvent.invoke(GiftsEvents.SCROLLED_DOWN)
+            else if (position < last) onEvent.invoke(GiftsEvents.SCROLLED_UP)
+            last = position
+        }
+    }
+}

@@ -50,3 +50,48 @@ class DetailsRestartLambda(
         return Unit
     }
 }
+
+/**
+ * The gifts screen's surface. (onAction, state): its content: a progress indicator while loading, the error
+ * with a retry (RETRY), or the sections of state with the coins balance. (state, onAction, changed): composes
+ * GiftsScreenContent again.
+ */
+class GiftsContentLambda private constructor(
+    private val state: GiftsState,
+    private val onAction: Function1<Any?, Any?>,
+    private val changed: Int,
+    private val restart: Boolean,
+) : Function2<Any?, Any?, Any?> {
+    constructor(onAction: Function1<Any?, Any?>, state: GiftsState) : this(state, onAction, 0, false)
+    constructor(state: GiftsState, onAction: Function1<Any?, Any?>, changed: Int) : this(state, onAction, changed, true)
+
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        val c = composer as Composer
+        when {
+            restart -> DirectBootUtils.GiftsScreenContent(state, onAction, c, ComposeHelpers.updateChangedFlags(changed or 1))
+            state.isLoading -> SpacerBox.box(0, 1, c, null)
+            state.isError -> StateViews.showError("Something went wrong", null, "Retry", { onAction.invoke(GiftsEvents.RETRY) }, c, 0)
+            else -> DirectBootUtils.GiftsDetails(state.dailyCheckInComponent, state.dailyWatchingBonusComponent, state.adButtonComponent,
+                state.oneTimeGiftsComponent, state.primeTimeTicketComponent, state.coinsBalance, onAction, Modifier3, c, 0)
+        }
+        return Unit
+    }
+}
+
+/** Composes the gifts screen's host (DirectBootUtils.GiftsScreenHost) again (kind 19). */
+class GiftsRestartLambda(private val viewModel: GiftsViewModel, private val actions: Function0<*>, private val changed: Int, private val kind: Int) :
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        DirectBootUtils.GiftsScreenHost(viewModel, actions, composer as Composer, ComposeHelpers.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+/** Composes the gifts screen (DirectBootUtils.GiftsScreen) again (kind 18). */
+class ScreenRestartLambda(private val changed: Int, private val kind: Int, private val actions: Function0<*>, private val events: Function1<*, *>,
+                          private val onClose: Function0<*>) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        DirectBootUtils.GiftsScreen(actions, events, onClose, composer as Composer, ComposeHelpers.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
