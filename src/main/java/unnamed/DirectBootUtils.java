@@ -735,7 +735,7 @@ public abstract class DirectBootUtils {
             }
             if (offer != null) {
                 composer.startReplaceGroup(409560373);
-                ScreenEffects.offerCard(offer, null, composer, dirty >> 9 & 0xe);
+                OfferView.render(offer, null, composer, dirty >> 9 & 0xe);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(409628604);

@@ -1,7 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.collectAsState
 
 /** The gifts screen's static slots: its top bar's title, which shows nothing (the heading is below the bar). */
 object ScreenSlots {
@@ -37,6 +40,34 @@ class ScrollEffectLambda(
             if (position > last) onEvent.invoke(GiftsEvents.SCROLLED_DOWN)
             else if (position < last) onEvent.invoke(GiftsEvents.SCROLLED_UP)
             last = position
+        }
+    }
+}
+
+/**
+ * The gifts screen's one-time gifts section: each gift with its coins, a button that follows its link (GiftClicked)
+ * and one that claims it (GiftClaimed) while no claim runs; after a claim, the dialog with the coins it paid
+ * (dismissed: GiftDialogDismissed). The section's events go to its component's handler (ReceiverDispatcher kind 28).
+ */
+object FooterView {
+    @JvmStatic fun render(component: GiftsComponent, modifier: Modifier3?, composer: Composer, changed: Int) {
+        val state = component.stateStore.state.collectAsState().value
+        val onEvent = ReceiverDispatcher(1, component, GiftsComponent::class.java, "onEvent", "onEvent(Lunnamed/GiftEvent;)V", 0, 28)
+        Column(modifier ?: Modifier3) {
+            for (gift in state.gifts.orEmpty()) {
+                Row {
+                    Text("+${gift.coins}")
+                    TextButton(onClick = { onEvent.invoke(GiftClicked(gift)) }) { Text("Open") }
+                    TextButton(onClick = { onEvent.invoke(GiftClaimed(gift)) }, enabled = state.claiming == null) { Text("Claim") }
+                }
+            }
+        }
+        val claimed = state.dialog
+        if (claimed != null) {
+            emitNode("AlertDialog", Modifier3) {
+                Text("+${claimed.coins}")
+                TextButton(onClick = { onEvent.invoke(GiftDialogDismissed.INSTANCE) }) { Text("OK") }
+            }
         }
     }
 }

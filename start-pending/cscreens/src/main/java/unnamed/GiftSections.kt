@@ -1,0 +1,54 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.collectAsState
+
+/**
+ * The gifts screen's watching-bonus section: the minutes watched, each level with its coins, title and status,
+ * and the claim button (ScreenActionHandler kind 26) unless the config is being loaded again; after a claim,
+ * the dialog with the coins it paid, whose OK clears it (kind 28) and loads the config again (kind 29).
+ */
+object SecondaryInfoView {
+    @JvmStatic fun render(viewModel: ProgressViewModel, modifier: Modifier3?, composer: Composer, changed: Int) {
+        val state = viewModel.stateHolder.state.collectAsState().value
+        val claim = ScreenActionHandler(0, viewModel, ProgressViewModel::class.java, "claim", "claim()V", 0, 26)
+        val clearClaim = ScreenActionHandler(0, viewModel, ProgressViewModel::class.java, "onDialogDismissed", "onDialogDismissed()V", 0, 28)
+        val reload = ScreenActionHandler(0, viewModel, ProgressViewModel::class.java, "reload", "reload()V", 0, 29)
+        Column(modifier ?: Modifier3) {
+            Text("${state.config.watchedMinutes} min")
+            for (level in state.config.levels) {
+                Row {
+                    Text("+${level.bonus}")
+                    Text(level.title)
+                    Text(level.status.toString())
+                }
+            }
+            TextButton(onClick = { claim.invoke() }, enabled = !state.isReloading) { Text("Claim") }
+        }
+        val bonus = state.claimedBonus
+        if (bonus != null) {
+            emitNode("AlertDialog", Modifier3) {
+                Text("+$bonus")
+                TextButton(onClick = { clearClaim.invoke(); reload.invoke() }) { Text("OK") }
+            }
+        }
+    }
+}
+
+/**
+ * The gifts screen's rewarded-ad button (GiftsState.adButtonComponent): pressing it starts the view model's
+ * request (ScreenActionHandler kind 0) unless it is loading; a failure shows as an error dialog that kind 1
+ * dismisses.
+ */
+object OfferView {
+    @JvmStatic fun render(viewModel: ScreenViewModel, modifier: Modifier3?, composer: Composer, changed: Int) {
+        val state = viewModel.store.state.collectAsState().value
+        val press = ScreenActionHandler(0, viewModel, ScreenViewModel::class.java, "onClick", "onClick()V", 0, 0)
+        val dismiss = ScreenActionHandler(0, viewModel, ScreenViewModel::class.java, "dismissError", "dismissError()V", 0, 1)
+        TextButton(onClick = { press.invoke() }, modifier = modifier ?: Modifier3, enabled = !state.isLoading) { Text("Watch ad") }
+        if (state.error != null) ei9.j(dismiss, composer, 0)
+    }
+}
