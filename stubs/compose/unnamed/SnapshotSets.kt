@@ -157,3 +157,20 @@ class ObserverQueue {
         queue.forEach(action)
     }
 }
+
+/**
+ * Listeners told when a snapshot applies its changes (each key of [listeners], with the states it
+ * reads as its value, or null for every change), and the callers waiting for the next apply
+ * ([pending] waiters, resumed once). Guarded by [lock].
+ */
+class SnapshotListenerRegistry {
+    @JvmField val lock = Any()
+    @JvmField val listeners = ObjectMap()
+    @JvmField val pending = ObjectSet()
+
+    /** Registers [listener] (a [ScopeHandle] or a function of the changed set) for changes to [reads]. */
+    fun register(listener: Any, reads: Set<Any?>?) = synchronized(lock) { listeners[listener] = reads }
+
+    /** Resumes [waiter] after the next apply. */
+    fun awaitApply(waiter: Waiter) = synchronized(lock) { pending.add(waiter) }
+}

@@ -1,12 +1,14 @@
 package unnamed;
 
-public class ListenerRegistry extends eg8 {
-   public static final ModelFactory DEFAULT_ITEM_FACTORY = new ModelFactory(1);
+import androidx.lifecycle.ViewModel;
+
+public class ListenerRegistry extends ViewModel {
+   public static final LoaderModelFactory DEFAULT_ITEM_FACTORY = new LoaderModelFactory(1);
    public final IndexedStore entries = new IndexedStore(0);
    public boolean attached = false;
 
    @Override
-   public final void j() {
+   public final void onCleared() {
       IndexedStore store = this.entries;
       int count = store.size();
 
@@ -16,7 +18,7 @@ public class ListenerRegistry extends eg8 {
          loader.cancel();
          // Marked abandoned before its listener is checked and cleared.
          loader.abandoned = true;
-         ObserverHandle observer = entry.observer;
+         LoaderObserver observer = entry.observer;
          if (observer != null) {
             entry.removeObserver(observer);
          }

@@ -9,6 +9,7 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * A two-argument function whose behaviour is chosen by kind. Values 0 to 28 each select their own
@@ -154,7 +155,7 @@ public final class SwitchingComposableLambda implements Function2 {
             }
             return Unit.INSTANCE;
         } else if (kind == 4) {
-            BadgeModel bm = (BadgeModel) captured;
+            BadgeData bm = (BadgeData) captured;
             Composer composer = (Composer) scope1;
             ((Integer) cont1).intValue();
             // The nested call receives BitUtils.updateChangedFlags(1) in place of the incoming
@@ -162,7 +163,7 @@ public final class SwitchingComposableLambda implements Function2 {
             UiHelpers.renderBadge(bm, composer, BitUtils.updateChangedFlags(1));
             return Unit.INSTANCE;
         } else if (kind == 5) {
-            ChargeRequest req = (ChargeRequest) captured;
+            Tally req = (Tally) captured;
             Composer composer = (Composer) scope1;
             ((Integer) cont1).intValue();
             ChargeRenderer.render(req, composer, BitUtils.updateChangedFlags(1));
@@ -255,10 +256,10 @@ public final class SwitchingComposableLambda implements Function2 {
             ContentScreen.render(vm, composer, BitUtils.updateChangedFlags(1));
             return Unit.INSTANCE;
         } else if (kind == 12) {
-            DetailHolder holder = (DetailHolder) captured;
+            AppInfo holder = (AppInfo) captured;
             Composer composer = (Composer) scope1;
             (((Integer) cont1)).intValue();
-            BitUtils.renderDetail(holder, composer, BitUtils.updateChangedFlags(1));
+            DetailScreen.renderDetail(holder, composer, BitUtils.updateChangedFlags(1));
             return Unit.INSTANCE;
         } else if (kind == 13) {
             LockableItem lock = (LockableItem) captured;
@@ -517,7 +518,7 @@ public final class SwitchingComposableLambda implements Function2 {
             }
             return Unit.INSTANCE;
         } else if (kind == 24) {
-            ListenerRegistry registry = (ListenerRegistry) captured;
+            SnapshotListenerRegistry registry = (SnapshotListenerRegistry) captured;
             Set observers = (Set) scope1;
             SnapshotRef payload = (SnapshotRef) cont1;
             // The listener walk, the waiter resumes and the clear all run under registry.lock, so
@@ -525,9 +526,9 @@ public final class SwitchingComposableLambda implements Function2 {
             synchronized (registry.lock) {
                 ObjectMap listeners = registry.listeners;
                 ClickHandler notifier = new ClickHandler(12, observers, registry);
-                // The notifier is passed to Callbacks.apply before it is invoked directly on each
+                // The notifier is checked as a one-argument function before it is invoked directly on each
                 // listener key below.
-                Callbacks.apply(1, notifier);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(notifier, 1);
                 // Walks every occupied slot of the open-addressing table, eight slots per metadata word
                 Object[] keys = listeners.keys;
                 long[] keyMetadata = listeners.metadata;
@@ -662,7 +663,7 @@ public final class SwitchingComposableLambda implements Function2 {
             }
             return Unit.INSTANCE;
         } else if (kind == 28) {
-            ContentSpec spec = (ContentSpec) captured;
+            ContentRenderer spec = (ContentRenderer) captured;
             Composer composer = (Composer) scope1;
             (((Integer) cont1)).intValue();
             ContentSpecs.render(spec, composer, BitUtils.updateChangedFlags(1));

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A one-argument callback whose behaviour is chosen by kind. Kind 12 tells one listener of a
+ * snapshot's changed states: first is the changed set, second the SnapshotListenerRegistry.
+ */
+public final class ClickHandler implements Function1 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ClickHandler(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (this.kind) {
+            case 12: {
+                Set changed = (Set) this.first;
+                SnapshotListenerRegistry registry = (SnapshotListenerRegistry) this.second;
+                // The listener's value is the states it reads; null means it hears every change.
+                Object reads = registry.listeners.get(value);
+                boolean affected = reads == null;
+                if (!affected) {
+                    for (Object state : (Collection) reads) {
+                        if (changed.contains(state)) {
+                            affected = true;
+                            break;
+                        }
+                    }
+                }
+                if (affected) {
+                    if (value instanceof ScopeHandle) {
+                        ((ScopeHandle) value).invalidate();
+                    } else if (value instanceof Function1) {
+                        ((Function1) value).invoke(changed);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("No callback of kind " + this.kind);
+        }
+    }
+}
