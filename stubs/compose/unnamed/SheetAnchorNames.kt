@@ -32,6 +32,7 @@ class BottomSheetModel @JvmOverloads constructor(
 class PackedConstraints(@JvmField val value: Long) {
     companion object {
         @JvmStatic fun maxHeight(value: Long): Int = value.toInt()
+        @JvmStatic fun maxWidth(value: Long): Int = (value ushr 32).toInt()
     }
 }
 

@@ -3,6 +3,10 @@ import base.BaseViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+import androidx.navigation.NavBackStackEntry;
+
 import android.net.Uri;
 
 import java.time.Instant;
@@ -23,7 +27,7 @@ public final class ContentLambda implements Function2 {
     public final Object first, second, third;
 
     // region Constructors
-    public ContentLambda(AudioLanguage language, Function1 onChange, StateSource state) {
+    public ContentLambda(AudioLanguage language, Function1 onChange, MutableState state) {
         this.caseId = 23;
         this.first = language;
         this.third = onChange;
@@ -85,11 +89,11 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // This is the value rememberedValue returns for a slot that was never written; the cases
         // below compare against it by identity.
-        EmptyValue empty = InitParams.EMPTY;
+        Object empty = Composer.Empty;
         // Any caseId not matched below falls through to the default branch.
         switch (this.caseId) {
             case 0: {
-                ActorProfile profile = (ActorProfile) this.first;
+                ActorData profile = (ActorData) this.first;
                 List list = (List) this.second;
                 Function1 onClick = (Function1) this.third;
                 Composer composer = (Composer) p1;
@@ -106,7 +110,7 @@ public final class ContentLambda implements Function2 {
                 Modifier3 modifier = (Modifier3) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ActorScreens.actorCast(title, subtitle, modifier, composer, BitUtils.changedFlags(1));
+                ActorScreens.actorInfo(title, subtitle, modifier, composer, BitUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -115,15 +119,15 @@ public final class ContentLambda implements Function2 {
                 Function1 onItemClick = (Function1) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ActorScreens.actorList(title, items, onItemClick, composer, BitUtils.changedFlags(1));
+                ActorScreens.actorDetails(title, items, onItemClick, composer, BitUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                CallbackParams callback;
+                Function0 callback;
                 ReceiverDispatcher viewModel;
                 Function1 onNewVersionClick;
                 Composer composer;
-                callback = (CallbackParams) this.first;
+                callback = (Function0) this.first;
                 viewModel = (ReceiverDispatcher) this.second;
                 onNewVersionClick = (Function1) this.third;
                 composer = (Composer) p1;
@@ -190,7 +194,7 @@ public final class ContentLambda implements Function2 {
             }
             case 6: {
                 Modifier3 modifier = (Modifier3) this.first;
-                StateSource state = (StateSource) this.second;
+                MutableState state = (MutableState) this.second;
                 ComposableSlot content = (ComposableSlot) this.third;
                 Composer composer = (Composer) p1;
                 int p2AsInt = (Integer) p2;
@@ -209,7 +213,7 @@ public final class ContentLambda implements Function2 {
                     int hashKey = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 currentLocals = composer.currentCompositionLocalMap();
                     Modifier3 composedModifier = ModifierChain.materialize(composer, modifier3);
-                    AppTheme.instance.getClass();
+                    UiNode.Companion.getClass();
                     ComposeCallback setupLambda = ComposeNodeFactories.CONSTRUCTOR;
                     // The node is created only while inserting and reused otherwise. Policy,
                     // locals, hash, update and modifier are applied after that and before any
@@ -242,7 +246,7 @@ public final class ContentLambda implements Function2 {
                 integrationCallback = (Function0) this.first;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                InternalUtils.renderList(episodes, episodeClickCallback, integrationCallback, composer, BitUtils.changedFlags(1));
+                InternalUtils.optionSheet(episodes, episodeClickCallback, integrationCallback, composer, BitUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -296,7 +300,7 @@ public final class ContentLambda implements Function2 {
                     int hashKey = Long.hashCode(composerProviderKey);
                     CompositionLocals2 currentLocals = composer.currentCompositionLocalMap();
                     Modifier3 composableModifier = ModifierChain.materialize(composer, lambda);
-                    AppTheme.instance.getClass();
+                    UiNode.Companion.getClass();
                     ComposeCallback composeCallback = ComposeNodeFactories.CONSTRUCTOR;
                     composer.startNode();
                     if (composer.inserting) {
@@ -326,8 +330,8 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                AdState composableBuilder = (AdState) this.first;
-                CallbackParams callback = (CallbackParams) this.second;
+                ScreenViewModel composableBuilder = (ScreenViewModel) this.first;
+                SettingsViewModel callback = (SettingsViewModel) this.second;
                 Function0 action = (Function0) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
@@ -335,7 +339,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                EpisodeInfo episode = (EpisodeInfo) this.first;
+                LockableItem episode = (LockableItem) this.first;
                 Function0 onClick = (Function0) this.second;
                 Modifier3 modifier = (Modifier3) this.third;
                 Composer composer = (Composer) p1;
@@ -344,7 +348,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                SplitTestList ids = (SplitTestList) this.first;
+                FlagsState ids = (FlagsState) this.first;
                 Function2 signalType = (Function2) this.second;
                 Function0 signalId = (Function0) this.third;
                 Composer composer = (Composer) p1;
@@ -353,7 +357,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                SplitTest splitTest = (SplitTest) this.first;
+                FlagEntry splitTest = (FlagEntry) this.first;
                 Function1 onChange = (Function1) this.third;
                 Modifier3 modifier = (Modifier3) this.second;
                 Composer composer = (Composer) p1;
@@ -371,25 +375,25 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                PaddingSource padding = (PaddingSource) this.first;
-                GridCells cells = (GridCells) this.second;
+                PaddingValues padding = (PaddingValues) this.first;
+                FixedColumns cells = (FixedColumns) this.second;
                 HorizontalSpacing spacing = (HorizontalSpacing) this.third;
-                PixelDensity density = (PixelDensity) p1;
-                SizeConstraints constraints = (SizeConstraints) p2;
+                Density density = (Density) p1;
+                PackedConstraints constraints = (PackedConstraints) p2;
                 // Lanes are split from the maximum width, so an unbounded width
                 // (Integer.MAX_VALUE) is rejected first.
-                if (SizeConstraints.maxWidth(constraints.value) == Integer.MAX_VALUE) {
+                if (PackedConstraints.maxWidth(constraints.value) == Integer.MAX_VALUE) {
                     Requirements.fail("LazyVerticalStaggeredGrid's width should be bound by parent.");
                 }
                 // Padding and arrangement both use left-to-right, whatever the surrounding layout
                 // direction.
-                ReadingDirection direction = ReadingDirection.Ltr;
+                LayoutDirection direction = LayoutDirection.Ltr;
                 float startPadding = DirectBootUtils.startPadding(padding, direction);
                 float horizontalPadding = DirectBootUtils.endPadding(padding, direction) + startPadding;
                 // Example: maxWidth 1000 px, padding rounding to 40 px, gap 8 px and 3 lanes give
                 // availableWidth 960, usableWidth 944, laneWidth 314 and remainder 2. The sizes
                 // are then 315, 315, 314.
-                int availableWidth = SizeConstraints.maxWidth(constraints.value) - density.roundToPx(horizontalPadding);
+                int availableWidth = PackedConstraints.maxWidth(constraints.value) - density.roundToPx(horizontalPadding);
                 int gap = density.roundToPx(spacing.spacing());
                 // Must be at least 1; zero lanes make the division below throw
                 // ArithmeticException.
@@ -405,7 +409,7 @@ public final class ContentLambda implements Function2 {
                     sizes[lane] = laneWidth < 0 ? 0 : (lane < remainder ? 1 : 0) + laneWidth;
                 }
                 int[] positions = new int[laneCount];
-                spacing.arrange(density, availableWidth, sizes, ReadingDirection.Ltr, positions);
+                spacing.arrange(density, availableWidth, sizes, LayoutDirection.Ltr, positions);
                 return new GridSlots(positions, sizes);
             }
             case 20: {
@@ -418,7 +422,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                BackStackEntry navigator = (BackStackEntry) this.first;
+                NavBackStackEntry navigator = (NavBackStackEntry) this.first;
                 ProviderLambda viewModel = (ProviderLambda) this.second;
                 ComposableSlot content = (ComposableSlot) this.third;
                 Composer composer = (Composer) p1;
@@ -429,7 +433,7 @@ public final class ContentLambda implements Function2 {
             case 22: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 SheetController sheetState = (SheetController) this.second;
-                BackStackEntry navigator = (BackStackEntry) this.third;
+                NavBackStackEntry navigator = (NavBackStackEntry) this.third;
                 // p1 is the offset handed to the scroll task. p2 is only cast-checked as a Float
                 // and is otherwise unused.
                 float offset = (Float) p1;
@@ -440,7 +444,7 @@ public final class ContentLambda implements Function2 {
             case 23: {
                 AudioLanguage language = (AudioLanguage) this.first;
                 Function1 onLanguageChange = (Function1) this.third;
-                StateSource player = (StateSource) this.second;
+                MutableState player = (MutableState) this.second;
                 Composer composer = (Composer) p1;
                 int p2AsInt = (Integer) p2;
                 if (composer.shouldExecute(p2AsInt & 1, (p2AsInt & 3) != 2)) {
@@ -462,7 +466,7 @@ public final class ContentLambda implements Function2 {
             case 24: {
                 ProgressModel component = (ProgressModel) this.first;
                 PlaybackState fraction = (PlaybackState) this.second;
-                StateSource scope = (StateSource) this.third;
+                MutableState scope = (MutableState) this.third;
                 Composer composer = (Composer) p1;
                 int p2AsInt = (Integer) p2;
                 if (composer.shouldExecute(p2AsInt & 1, (p2AsInt & 3) != 2)) {

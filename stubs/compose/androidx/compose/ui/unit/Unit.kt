@@ -36,6 +36,8 @@ interface Density {
     val fontScale: Float
     fun Dp.toPx(): Float = value * density
     fun Dp.roundToPx(): Int = Math.round(value * density)
+    /** [dp] (a value in dp) in whole pixels, as Java callers pass it. */
+    fun roundToPx(dp: Float): Int = Math.round(dp * density)
     fun Int.toDp(): Dp = Dp(this / density)
     fun Float.toDp(): Dp = Dp(this / density)
     fun TextUnit.toPx(): Float = value * density * fontScale
