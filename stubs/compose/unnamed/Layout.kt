@@ -103,6 +103,35 @@ data class Arrangement(val name: String, val spacing: Float = 0f, val alignment:
     ArrangementHorizontal, ArrangementVertical {
     override fun toString() = if (spacing == 0f) name else "$name($spacing)"
 
+    /**
+     * Places children of [sizes] in [totalSize] pixels, writing each one's start into [outPositions]
+     * (Start/Top/SpacedBy from the start, End/Bottom at the end, Center and the Space* kinds share
+     * what is left; under [layoutDirection] Rtl a row's Start/End mirror). [spacing] is in dp at [density].
+     */
+    fun arrange(density: androidx.compose.ui.unit.Density, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) {
+        val gap = Math.round(spacing * density.density)
+        val used = sizes.sum() + gap * maxOf(sizes.size - 1, 0)
+        val free = (totalSize - used).toFloat()
+        val count = sizes.size
+        var start: Float
+        var between: Float = gap.toFloat()
+        when (name) {
+            "End", "Bottom" -> start = free
+            "Center" -> start = free / 2
+            "SpaceBetween" -> { start = 0f; between = if (count > 1) free / (count - 1) else 0f }
+            "SpaceAround" -> { between = if (count > 0) free / count else 0f; start = between / 2 }
+            "SpaceEvenly" -> { between = free / (count + 1); start = between }
+            else -> start = 0f
+        }
+        var position = start
+        val mirrored = layoutDirection == LayoutDirection.Rtl && name != "Top" && name != "Bottom"
+        for (i in 0 until count) {
+            val index = if (mirrored) count - 1 - i else i
+            outPositions[index] = if (mirrored) totalSize - Math.round(position) - sizes[index] else Math.round(position)
+            position += sizes[index] + between
+        }
+    }
+
     companion object {
         @JvmField val Start = Arrangement("Start")
         @JvmField val End = Arrangement("End")

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * A single Function2 that acts as one of many lambdas, chosen by caseId. Each case casts first,
@@ -377,7 +378,7 @@ public final class ContentLambda implements Function2 {
             case 19: {
                 PaddingValues padding = (PaddingValues) this.first;
                 FixedColumns cells = (FixedColumns) this.second;
-                HorizontalSpacing spacing = (HorizontalSpacing) this.third;
+                Arrangement spacing = (Arrangement) this.third;
                 Density density = (Density) p1;
                 PackedConstraints constraints = (PackedConstraints) p2;
                 // Lanes are split from the maximum width, so an unbounded width
@@ -394,7 +395,7 @@ public final class ContentLambda implements Function2 {
                 // availableWidth 960, usableWidth 944, laneWidth 314 and remainder 2. The sizes
                 // are then 315, 315, 314.
                 int availableWidth = PackedConstraints.maxWidth(constraints.value) - density.roundToPx(horizontalPadding);
-                int gap = density.roundToPx(spacing.spacing());
+                int gap = density.roundToPx(spacing.getSpacing());
                 // Must be at least 1; zero lanes make the division below throw
                 // ArithmeticException.
                 int laneCount = cells.count;
@@ -519,7 +520,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 28: {
-                ScrollAccumulator targetValue = (ScrollAccumulator) this.first;
+                Ref.FloatRef targetValue = (Ref.FloatRef) this.first;
                 ScrollingLogic state = (ScrollingLogic) this.second;
                 ScrollScopeHolder config = (ScrollScopeHolder) this.third;
                 float factor = (Float) p1;
@@ -527,12 +528,12 @@ public final class ContentLambda implements Function2 {
                 // p1 is a running target, and only the part not yet applied (p1 minus total) is
                 // dispatched. reverseIfNeeded is applied on the way in and on the way out, so
                 // total stays in the caller's direction.
-                long scrollAmount = state.toOffset(state.reverseIfNeeded(factor - targetValue.total));
+                long scrollAmount = state.toOffset(state.reverseIfNeeded(factor - targetValue.element));
                 ScrollingLogic logic = config.logic;
                 float newPixels = state.reverseIfNeeded(state.toFloat(logic.dispatchScroll(logic.scope, scrollAmount, 1)));
                 // Example: total 30 and p1 50 dispatch 20. If dispatchScroll returns 15, total
                 // becomes 45, and the next call sends the remaining 5 plus any new distance.
-                targetValue.total += newPixels;
+                targetValue.element += newPixels;
                 return Unit.INSTANCE;
             }
             default: {

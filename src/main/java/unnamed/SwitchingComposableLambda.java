@@ -8,6 +8,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.TypeIntrinsics;
 
@@ -601,7 +602,7 @@ public final class SwitchingComposableLambda implements Function2 {
             }
             return Unit.INSTANCE;
         } else if (kind == 25) {
-            EventCallback renderer = (EventCallback) captured;
+            Function1 renderer = (Function1) captured;
             Composer composer = ((Composer) scope1);
             ((Integer) cont1).intValue();
             ComposeScreensKt.showWithOwner(renderer,
