@@ -13,6 +13,7 @@ import java.time.Instant;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -449,7 +450,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 int p2AsInt = (Integer) p2;
                 if (composer.shouldExecute(p2AsInt & 1, (p2AsInt & 3) != 2)) {
-                    OptionSet options = AudioLanguage.OPTIONS;
+                    EnumEntries options = AudioLanguage.getEntries();
                     // The callback is rebuilt when onLanguageChange changes; otherwise the
                     // remembered one is reused.
                     boolean langChanged = composer.changed(onLanguageChange);
