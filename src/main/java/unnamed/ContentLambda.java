@@ -143,7 +143,7 @@ public final class ContentLambda implements Function2 {
                 Function1 onCategoryClick = (Function1) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                NullChecks.renderItemList(categories, paddingValues, onCategoryClick, composer, BitUtils.changedFlags(1));
+                ItemListScreen.renderItemList(categories, paddingValues, onCategoryClick, composer, BitUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -180,7 +180,7 @@ public final class ContentLambda implements Function2 {
                         }
                         // The timer gets the resolved instant, while the update callback keeps the
                         // captured one.
-                        TimerView.show(resolvedInstant, action, (Function1) actionUpdate, null, null, UiHelpers.DEFAULT_STYLE, composer, 196656, 24);
+                        CountdownText.render(resolvedInstant, action, (Function1) actionUpdate, null, null, UiHelpers.DEFAULT_STYLE, composer, 196656, 24);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1225143093);
@@ -328,7 +328,7 @@ public final class ContentLambda implements Function2 {
                 Modifier3 modifier = (Modifier3) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                PainterResources.render(schedule, onClick, modifier, composer, BitUtils.changedFlags(1));
+                ScheduleButton.render(schedule, onClick, modifier, composer, BitUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 14: {

@@ -4,6 +4,16 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.collectAsState
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import coil3.SingletonImageLoader
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
+import java.time.Instant
 
 /*
  * The composables whose restart blocks SwitchingComposableLambda holds (kinds 4, 5, 11, 12, 16, 28):
@@ -12,6 +22,21 @@ import androidx.compose.runtime.collectAsState
 
 /** Shared composables of the reward and player screens. */
 object UiHelpers {
+    /** The label slot a countdown shows its formatted remaining time in: (text, composer, changed). */
+    @JvmField val DEFAULT_STYLE = ComposableSlot(-1745002005, { text: Any?, _: Any?, _: Any? -> Text(text as String) }, false)
+
+    /** An image loaded from [uri]; [onError] runs once when it cannot be loaded. ContentLambda case 8 composes it again. */
+    @JvmStatic fun renderUriImage(uri: Uri, onError: Function0<*>, modifier: Modifier3, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1745001008)
+        val context = LocalContext.current
+        val request = ImageRequest.Builder(context).data(uri).build()
+        if (SingletonImageLoader.get(context).execute(request) !is SuccessResult) {
+            LaunchedEffect(uri) { onError.invoke() }
+        }
+        AsyncImage(request, null, modifier)
+        composer.endRestartGroup()?.updateBlock = ContentLambda(uri, onError, modifier, 8)
+    }
+
     /** The reward badge: "+count" beside the coin (kind 0's row); kind 4 composes it again. */
     @JvmStatic fun renderBadge(badge: BadgeData, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1745001001)
@@ -94,3 +119,52 @@ object DetailScreen {
         composer.endRestartGroup()?.updateBlock = SwitchingComposableLambda(info, 12)
     }
 }
+
+/** A list of items (a screen's categories), each a button that hands its item to onItemClick. */
+object ItemListScreen {
+    /** ContentLambda case 4 composes it again. */
+    @JvmStatic fun renderItemList(items: List<*>, padding: PaddingValues, onItemClick: Function1<Any?, Any?>, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1745001104)
+        LazyColumn(contentPadding = padding) {
+            items(items.size) { index ->
+                val item = items[index]
+                TextButton(onClick = { onItemClick.invoke(item) }) { Text(item.toString()) }
+            }
+        }
+        composer.endRestartGroup()?.updateBlock = ContentLambda(items, padding, onItemClick, 0)
+    }
+}
+
+/** A leading slot and the content beside it, in a row. */
+object SlotLayout {
+    /** ContentLambda case 9 composes it again. */
+    @JvmStatic fun render(leading: ComposableSlot, modifier: Modifier3, content: ComposableSlot, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1745001109)
+        Row(modifier = modifier) {
+            leading.invoke(composer, 0)
+            content.invoke(composer, 0)
+        }
+        composer.endRestartGroup()?.updateBlock = ContentLambda(leading, modifier, content, 9)
+    }
+}
+
+/** When something is scheduled (its instant), tappable. */
+object ScheduleButton {
+    /** ContentLambda case 13 composes it again. */
+    @JvmStatic fun render(schedule: Instant, onClick: Function0<*>, modifier: Modifier3, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1745001113)
+        Text(schedule.toString(), modifier = modifier.clickable { onClick.invoke() })
+        composer.endRestartGroup()?.updateBlock = ContentLambda(schedule, onClick, modifier, 13)
+    }
+}
+
+/** A countdown's formatter (kind 3): remaining milliseconds as the timer text; [instant] is the countdown's own target. */
+class InstantCallback(@JvmField val instant: Instant?, @JvmField val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(millis: Any?): Any? = when (kind) {
+        3 -> TimerFormatter.INSTANCE.timer(millis as Long)
+        else -> throw IllegalStateException("No formatter of kind $kind")
+    }
+}
+
+/** When a timed offer ends; null when it has no end of its own. */
+class TimerConfig(@JvmField val targetTime: Instant?)
