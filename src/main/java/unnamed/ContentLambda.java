@@ -459,7 +459,7 @@ public final class ContentLambda implements Function2 {
                         callback = new LanguageSelectCallback(0, player, onLanguageChange);
                         composer.updateRememberedValue(callback);
                     }
-                    SdkUtils.renderPrimary(options, language, (Function1) callback, composer, 0);
+                    PlayerOptionSelectors.renderPrimary(options, language, (Function1) callback, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -6,7 +6,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.collectAsState
 import android.net.Uri
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import coil3.SingletonImageLoader
@@ -168,3 +170,32 @@ class InstantCallback(@JvmField val instant: Instant?, @JvmField val kind: Int) 
 
 /** When a timed offer ends; null when it has no end of its own. */
 class TimerConfig(@JvmField val targetTime: Instant?)
+
+/** The player's option pickers. */
+object PlayerOptionSelectors {
+    /** The audio languages, each a button; the selected one is marked. ContentLambda case 23 holds it as content. */
+    @JvmStatic fun renderPrimary(options: List<*>, selected: AudioLanguage, onSelect: Function1<Any?, Any?>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1745001123)
+        Column {
+            options.forEach { option ->
+                TextButton(onClick = { onSelect.invoke(option) }) {
+                    Text(if (option == selected) "$option (selected)" else option.toString())
+                }
+            }
+        }
+        composer.endGroup(false)
+    }
+}
+
+/** A picked audio language (kind 0): handed to onLanguageChange, then the picker ([open]) closes. */
+class LanguageSelectCallback(@JvmField val kind: Int, @JvmField val open: MutableState<Any?>, @JvmField val onLanguageChange: Function1<Any?, Any?>) :
+    Function1<Any?, Any?> {
+    override fun invoke(language: Any?): Any? = when (kind) {
+        0 -> {
+            onLanguageChange.invoke(language)
+            open.value = false
+            Unit
+        }
+        else -> throw IllegalStateException("No callback of kind $kind")
+    }
+}
