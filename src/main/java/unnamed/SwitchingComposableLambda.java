@@ -342,7 +342,7 @@ public final class SwitchingComposableLambda implements Function2 {
             holder.cachedValue = null;
             return Unit.INSTANCE;
         } else if (kind == 16) {
-            ContentLambda content = (ContentLambda) captured;
+            Function2 content = (Function2) captured;
             Composer composer = (Composer) scope1;
             int flags = (Integer) cont1;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
