@@ -25,8 +25,9 @@ class HeaderLambda(private val badgeCount: Int?, private val onEvent: Function1<
 object GiftsScreenKt
 
 /**
- * The gifts column's scroll effect (kind 0): while it runs, each move of scroll sends onEvent SCROLLED_DOWN
- * (further down the column) or SCROLLED_UP.
+ * The gifts column's effect (kind 0), the screen's one launched effect: it tells onEvent the screen is shown
+ * (SCREEN_SHOWN, on which the handler loads the gifts; no other place sends it), then, while it runs, each
+ * move of scroll sends SCROLLED_DOWN (further down the column) or SCROLLED_UP.
  */
 class ScrollEffectLambda(
     private val scroll: ScrollState,
@@ -35,6 +36,7 @@ class ScrollEffectLambda(
     private val kind: Int,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        onEvent.invoke(GiftsEvents.SCREEN_SHOWN)
         var last = scroll.value
         androidx.compose.runtime.snapshotFlow { scroll.value }.collect { position ->
             if (position > last) onEvent.invoke(GiftsEvents.SCROLLED_DOWN)
@@ -68,6 +70,19 @@ object FooterView {
                 Text("+${claimed.coins}")
                 TextButton(onClick = { onEvent.invoke(GiftDialogDismissed.INSTANCE) }) { Text("OK") }
             }
+        }
+    }
+}
+
+/**
+ * The gifts screen's callbacks to its handler: kind 26 back, kind 27 the error dialog dismissed. Both send
+ * RESET_STATE (the handler's one event that closes the dialog; it knows no other for back).
+ */
+class CallbackLambda(private val onAction: Function1<Any?, Any?>, private val kind: Int) : Function0<Unit> {
+    override fun invoke() {
+        when (kind) {
+            26, 27 -> onAction.invoke(GiftsEvents.RESET_STATE)
+            else -> throw IllegalStateException("No callback of kind $kind")
         }
     }
 }
