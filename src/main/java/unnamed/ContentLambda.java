@@ -3,15 +3,21 @@ import base.BaseViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+import androidx.navigation.NavBackStackEntry;
+
 import android.net.Uri;
 
 import java.time.Instant;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * A single Function2 that acts as one of many lambdas, chosen by caseId. Each case casts first,
@@ -23,7 +29,7 @@ public final class ContentLambda implements Function2 {
     public final Object first, second, third;
 
     // region Constructors
-    public ContentLambda(AudioLanguage language, Function1 onChange, StateSource state) {
+    public ContentLambda(AudioLanguage language, Function1 onChange, MutableState state) {
         this.caseId = 23;
         this.first = language;
         this.third = onChange;
@@ -85,11 +91,11 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // This is the value rememberedValue returns for a slot that was never written; the cases
         // below compare against it by identity.
-        EmptyValue empty = InitParams.EMPTY;
+        Object empty = Composer.Empty;
         // Any caseId not matched below falls through to the default branch.
         switch (this.caseId) {
             case 0: {
-                ActorProfile profile = (ActorProfile) this.first;
+                ActorData profile = (ActorData) this.first;
                 List list = (List) this.second;
                 Function1 onClick = (Function1) this.third;
                 Composer composer = (Composer) p1;
@@ -106,7 +112,7 @@ public final class ContentLambda implements Function2 {
                 Modifier3 modifier = (Modifier3) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ActorScreens.actorCast(title, subtitle, modifier, composer, BitUtils.changedFlags(1));
+                ActorScreens.actorInfo(title, subtitle, modifier, composer, BitUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -115,15 +121,15 @@ public final class ContentLambda implements Function2 {
                 Function1 onItemClick = (Function1) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ActorScreens.actorList(title, items, onItemClick, composer, BitUtils.changedFlags(1));
+                ActorScreens.actorDetails(title, items, onItemClick, composer, BitUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                CallbackParams callback;
+                Function0 callback;
                 ReceiverDispatcher viewModel;
                 Function1 onNewVersionClick;
                 Composer composer;
-                callback = (CallbackParams) this.first;
+                callback = (Function0) this.first;
                 viewModel = (ReceiverDispatcher) this.second;
                 onNewVersionClick = (Function1) this.third;
                 composer = (Composer) p1;
@@ -137,7 +143,7 @@ public final class ContentLambda implements Function2 {
                 Function1 onCategoryClick = (Function1) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                NullChecks.renderItemList(categories, paddingValues, onCategoryClick, composer, BitUtils.changedFlags(1));
+                ItemListScreen.renderItemList(categories, paddingValues, onCategoryClick, composer, BitUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -174,7 +180,7 @@ public final class ContentLambda implements Function2 {
                         }
                         // The timer gets the resolved instant, while the update callback keeps the
                         // captured one.
-                        TimerView.show(resolvedInstant, action, (Function1) actionUpdate, null, null, UiHelpers.DEFAULT_STYLE, composer, 196656, 24);
+                        CountdownText.render(resolvedInstant, action, (Function1) actionUpdate, null, null, UiHelpers.DEFAULT_STYLE, composer, 196656, 24);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1225143093);
@@ -190,7 +196,7 @@ public final class ContentLambda implements Function2 {
             }
             case 6: {
                 Modifier3 modifier = (Modifier3) this.first;
-                StateSource state = (StateSource) this.second;
+                MutableState state = (MutableState) this.second;
                 ComposableSlot content = (ComposableSlot) this.third;
                 Composer composer = (Composer) p1;
                 int p2AsInt = (Integer) p2;
@@ -209,7 +215,7 @@ public final class ContentLambda implements Function2 {
                     int hashKey = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 currentLocals = composer.currentCompositionLocalMap();
                     Modifier3 composedModifier = ModifierChain.materialize(composer, modifier3);
-                    AppTheme.instance.getClass();
+                    UiNode.Companion.getClass();
                     ComposeCallback setupLambda = ComposeNodeFactories.CONSTRUCTOR;
                     // The node is created only while inserting and reused otherwise. Policy,
                     // locals, hash, update and modifier are applied after that and before any
@@ -242,7 +248,7 @@ public final class ContentLambda implements Function2 {
                 integrationCallback = (Function0) this.first;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                InternalUtils.renderList(episodes, episodeClickCallback, integrationCallback, composer, BitUtils.changedFlags(1));
+                InternalUtils.optionSheet(episodes, episodeClickCallback, integrationCallback, composer, BitUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -296,7 +302,7 @@ public final class ContentLambda implements Function2 {
                     int hashKey = Long.hashCode(composerProviderKey);
                     CompositionLocals2 currentLocals = composer.currentCompositionLocalMap();
                     Modifier3 composableModifier = ModifierChain.materialize(composer, lambda);
-                    AppTheme.instance.getClass();
+                    UiNode.Companion.getClass();
                     ComposeCallback composeCallback = ComposeNodeFactories.CONSTRUCTOR;
                     composer.startNode();
                     if (composer.inserting) {
@@ -322,12 +328,12 @@ public final class ContentLambda implements Function2 {
                 Modifier3 modifier = (Modifier3) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                PainterResources.render(schedule, onClick, modifier, composer, BitUtils.changedFlags(1));
+                ScheduleButton.render(schedule, onClick, modifier, composer, BitUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 14: {
-                AdState composableBuilder = (AdState) this.first;
-                CallbackParams callback = (CallbackParams) this.second;
+                ScreenViewModel composableBuilder = (ScreenViewModel) this.first;
+                SettingsViewModel callback = (SettingsViewModel) this.second;
                 Function0 action = (Function0) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
@@ -335,7 +341,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                EpisodeInfo episode = (EpisodeInfo) this.first;
+                LockableItem episode = (LockableItem) this.first;
                 Function0 onClick = (Function0) this.second;
                 Modifier3 modifier = (Modifier3) this.third;
                 Composer composer = (Composer) p1;
@@ -344,7 +350,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                SplitTestList ids = (SplitTestList) this.first;
+                FlagsState ids = (FlagsState) this.first;
                 Function2 signalType = (Function2) this.second;
                 Function0 signalId = (Function0) this.third;
                 Composer composer = (Composer) p1;
@@ -353,7 +359,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                SplitTest splitTest = (SplitTest) this.first;
+                FlagEntry splitTest = (FlagEntry) this.first;
                 Function1 onChange = (Function1) this.third;
                 Modifier3 modifier = (Modifier3) this.second;
                 Composer composer = (Composer) p1;
@@ -371,26 +377,26 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                PaddingSource padding = (PaddingSource) this.first;
-                GridCells cells = (GridCells) this.second;
-                HorizontalSpacing spacing = (HorizontalSpacing) this.third;
-                PixelDensity density = (PixelDensity) p1;
-                SizeConstraints constraints = (SizeConstraints) p2;
+                PaddingValues padding = (PaddingValues) this.first;
+                FixedColumns cells = (FixedColumns) this.second;
+                Arrangement spacing = (Arrangement) this.third;
+                Density density = (Density) p1;
+                PackedConstraints constraints = (PackedConstraints) p2;
                 // Lanes are split from the maximum width, so an unbounded width
                 // (Integer.MAX_VALUE) is rejected first.
-                if (SizeConstraints.maxWidth(constraints.value) == Integer.MAX_VALUE) {
+                if (PackedConstraints.maxWidth(constraints.value) == Integer.MAX_VALUE) {
                     Requirements.fail("LazyVerticalStaggeredGrid's width should be bound by parent.");
                 }
                 // Padding and arrangement both use left-to-right, whatever the surrounding layout
                 // direction.
-                ReadingDirection direction = ReadingDirection.Ltr;
+                LayoutDirection direction = LayoutDirection.Ltr;
                 float startPadding = DirectBootUtils.startPadding(padding, direction);
                 float horizontalPadding = DirectBootUtils.endPadding(padding, direction) + startPadding;
                 // Example: maxWidth 1000 px, padding rounding to 40 px, gap 8 px and 3 lanes give
                 // availableWidth 960, usableWidth 944, laneWidth 314 and remainder 2. The sizes
                 // are then 315, 315, 314.
-                int availableWidth = SizeConstraints.maxWidth(constraints.value) - density.roundToPx(horizontalPadding);
-                int gap = density.roundToPx(spacing.spacing());
+                int availableWidth = PackedConstraints.maxWidth(constraints.value) - density.roundToPx(horizontalPadding);
+                int gap = density.roundToPx(spacing.getSpacing());
                 // Must be at least 1; zero lanes make the division below throw
                 // ArithmeticException.
                 int laneCount = cells.count;
@@ -405,7 +411,7 @@ public final class ContentLambda implements Function2 {
                     sizes[lane] = laneWidth < 0 ? 0 : (lane < remainder ? 1 : 0) + laneWidth;
                 }
                 int[] positions = new int[laneCount];
-                spacing.arrange(density, availableWidth, sizes, ReadingDirection.Ltr, positions);
+                spacing.arrange(density, availableWidth, sizes, LayoutDirection.Ltr, positions);
                 return new GridSlots(positions, sizes);
             }
             case 20: {
@@ -418,7 +424,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                BackStackEntry navigator = (BackStackEntry) this.first;
+                NavBackStackEntry navigator = (NavBackStackEntry) this.first;
                 ProviderLambda viewModel = (ProviderLambda) this.second;
                 ComposableSlot content = (ComposableSlot) this.third;
                 Composer composer = (Composer) p1;
@@ -429,7 +435,7 @@ public final class ContentLambda implements Function2 {
             case 22: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 SheetController sheetState = (SheetController) this.second;
-                BackStackEntry navigator = (BackStackEntry) this.third;
+                NavBackStackEntry navigator = (NavBackStackEntry) this.third;
                 // p1 is the offset handed to the scroll task. p2 is only cast-checked as a Float
                 // and is otherwise unused.
                 float offset = (Float) p1;
@@ -440,11 +446,11 @@ public final class ContentLambda implements Function2 {
             case 23: {
                 AudioLanguage language = (AudioLanguage) this.first;
                 Function1 onLanguageChange = (Function1) this.third;
-                StateSource player = (StateSource) this.second;
+                MutableState player = (MutableState) this.second;
                 Composer composer = (Composer) p1;
                 int p2AsInt = (Integer) p2;
                 if (composer.shouldExecute(p2AsInt & 1, (p2AsInt & 3) != 2)) {
-                    OptionSet options = AudioLanguage.OPTIONS;
+                    EnumEntries options = AudioLanguage.getEntries();
                     // The callback is rebuilt when onLanguageChange changes; otherwise the
                     // remembered one is reused.
                     boolean langChanged = composer.changed(onLanguageChange);
@@ -453,7 +459,7 @@ public final class ContentLambda implements Function2 {
                         callback = new LanguageSelectCallback(0, player, onLanguageChange);
                         composer.updateRememberedValue(callback);
                     }
-                    SdkUtils.renderPrimary(options, language, (Function1) callback, composer, 0);
+                    PlayerOptionSelectors.renderPrimary(options, language, (Function1) callback, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -462,7 +468,7 @@ public final class ContentLambda implements Function2 {
             case 24: {
                 ProgressModel component = (ProgressModel) this.first;
                 PlaybackState fraction = (PlaybackState) this.second;
-                StateSource scope = (StateSource) this.third;
+                MutableState scope = (MutableState) this.third;
                 Composer composer = (Composer) p1;
                 int p2AsInt = (Integer) p2;
                 if (composer.shouldExecute(p2AsInt & 1, (p2AsInt & 3) != 2)) {
@@ -515,7 +521,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 28: {
-                ScrollAccumulator targetValue = (ScrollAccumulator) this.first;
+                Ref.FloatRef targetValue = (Ref.FloatRef) this.first;
                 ScrollingLogic state = (ScrollingLogic) this.second;
                 ScrollScopeHolder config = (ScrollScopeHolder) this.third;
                 float factor = (Float) p1;
@@ -523,12 +529,12 @@ public final class ContentLambda implements Function2 {
                 // p1 is a running target, and only the part not yet applied (p1 minus total) is
                 // dispatched. reverseIfNeeded is applied on the way in and on the way out, so
                 // total stays in the caller's direction.
-                long scrollAmount = state.toOffset(state.reverseIfNeeded(factor - targetValue.total));
+                long scrollAmount = state.toOffset(state.reverseIfNeeded(factor - targetValue.element));
                 ScrollingLogic logic = config.logic;
                 float newPixels = state.reverseIfNeeded(state.toFloat(logic.dispatchScroll(logic.scope, scrollAmount, 1)));
                 // Example: total 30 and p1 50 dispatch 20. If dispatchScroll returns 15, total
                 // becomes 45, and the next call sends the remaining 5 plus any new distance.
-                targetValue.total += newPixels;
+                targetValue.element += newPixels;
                 return Unit.INSTANCE;
             }
             default: {
