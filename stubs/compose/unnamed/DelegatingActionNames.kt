@@ -24,7 +24,7 @@ fun ComposeHost.Companion.handleMotionEvent(host: ComposeHost, event: MotionEven
 // ---- accessibility ----
 
 /** A scroll axis: value gives the current offset. */
-class ScrollRange(@JvmField val value: () -> Any?, @JvmField val maxValue: () -> Any?)
+class ScrollRange(@JvmField val value: () -> Any?)
 
 /** What the delegate saw last of a scrolling node. */
 class ScrollObservation(

@@ -1,7 +1,6 @@
 // Stand-in for WorkManager's cancel-work pieces that the merged actions call: the manager's environment (configuration, database, schedulers), the transaction bodies that mark work cancelled, and the call that hands pending work to the schedulers again. Work is kept in memory: the stand-in runs no workers.
 package unnamed
 
-import androidx.work.impl.WorkDatabase
 import java.util.UUID
 
 /** A scheduler of work: told which work ids to (re)schedule, and which to drop. */
@@ -30,7 +29,6 @@ class WorkEnvironment(
     @JvmField val configuration: WorkConfiguration,
     @JvmField val database: WorkTable,
     @JvmField val schedulers: List<WorkScheduler>,
-    @JvmField val roomDatabase: WorkDatabase? = null,
 )
 
 /** The transaction of a cancel by work id (kind 15): the work is marked cancelled and its schedulers drop it. */
