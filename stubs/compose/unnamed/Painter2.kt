@@ -48,5 +48,5 @@ open class PainterResources {
 }
 
 typealias Painters = PainterResources
-typealias ImagePainter = Painter2
+// ImagePainter (Coil's AsyncImagePainter) is a class of its own: ContentLambda2Names.kt.
 typealias RememberHooks = RememberObserver

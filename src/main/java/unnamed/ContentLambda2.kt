@@ -161,10 +161,10 @@ public constructor(
           // The click lambda is rebuilt when either onClick or item differs from the last
           // composition.
           if (clickChanged || onImageClick === empty) {
-            onImageClick = ClickLambda(4, onClick, item)
+            onImageClick = ItemClickLambda(4, onClick, item)
             composer.updateRememberedValue(onImageClick)
           }
-          Images.image(painter, SizeModifiers.size(ClickModifiers.clickable(base, false, null, onImageClick as () -> Unit, 15), 100.0f), null, null, 0.0f, null, composer, 48, 120)
+          Spacers.image(painter, SizeModifiers.size(ClickModifiers.clickable(base, false, null, onImageClick as () -> Unit, 15), 100.0f), null, null, 0.0f, null, composer, 48, 120)
         } else {
           composer.skipToGroupEnd()
         }
