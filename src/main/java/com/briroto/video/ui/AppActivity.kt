@@ -17,6 +17,7 @@ import unnamed.AppViewModel
 import unnamed.ComponentBuilder
 import unnamed.DeepLinksManager
 import unnamed.InAppUpdateManager
+import unnamed.MovieImpressionTracker
 import unnamed.ai3
 import unnamed.b51
 import unnamed.d7
@@ -59,6 +60,10 @@ class AppActivity : s21(), v73 {
     lateinit var appActivityLifecycle: AppActivityLifecycle
     lateinit var appStartupTimeManager: AppStartupTimeManager
     lateinit var activityDependency: ActivityDependency
+
+    /** Which movies the screens showed (ContentLambda2 provides it to the composition). */
+    @JvmField
+    val movieImpressionTracker = MovieImpressionTracker()
 
     init {
         addOnContextAvailableListener(AppActivityContextListener(this))
