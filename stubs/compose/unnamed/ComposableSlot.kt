@@ -94,6 +94,16 @@ open class ComposeHelpers {
         /** A spacer taking modifier's size. */
         @JvmStatic fun spacer(composer: Composer, modifier: Modifier3) = SystemUi.spacer(composer, modifier)
 
+        /**
+         * A horizontal pager: (beyondBoundsPageCount, pageCount, modifier, pageContent, composer, changed); every page is
+         * composed, in order, under one HorizontalPager node (pageContent gets the pager scope and the page).
+         */
+        @JvmStatic fun horizontalPager(beyondBoundsPageCount: Int, pageCount: Int, modifier: Modifier3, pageContent: Any?, composer: Composer, changed: Int) =
+            emitNode("HorizontalPager", modifier) {
+                @Suppress("UNCHECKED_CAST")
+                for (page in 0 until pageCount) (pageContent as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(androidx.compose.foundation.pager.PagerScope, page, composer, 0)
+            }
+
         /** Tags a node, as tests and the printed tree find it. */
         @JvmStatic fun testTag(modifier: Modifier3, tag: String): Modifier3 = modifier then SemanticsElement(testTag = tag)
         @JvmStatic fun withTag(modifier: Modifier3, tag: String) = testTag(modifier, tag)

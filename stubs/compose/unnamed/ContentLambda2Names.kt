@@ -35,7 +35,7 @@ object FieldStyles {
     @JvmField val Default = androidx.compose.material3.TextStyle()
 }
 
-// ---- Coil's async image ----
+// ---- Coil's async image (the painter is AsyncImagePainter, ImagePainter beside it) ----
 
 /** The context's local under its Compose name. */
 val AndroidLocals.LocalContext get() = AndroidLocals.context
@@ -58,12 +58,15 @@ object ImageLocals {
     @JvmField val LocalImageOptions = li4.a
 }
 
-/** What the painter loads: the loader, the request and the model equality. */
+/** What Coil's AsyncImagePainter loads (its Input): the loader, the request and the model equality. */
 class ImageRequestInput(@JvmField val imageLoader: ImageLoader, @JvmField val request: coil3.request.ImageRequest, @JvmField val equality: l00) {
     override fun equals(other: Any?) = other is ImageRequestInput && other.imageLoader === imageLoader &&
         equality.equals(other.request, request)
     override fun hashCode() = request.hashCode()
 }
+
+/** AsyncImagePainter's model: its input. */
+typealias ImageModel = ImageRequestInput
 
 object ImageRequests {
     /** The request for model: a request as it is, else one built for the composition's context. */
@@ -79,40 +82,6 @@ object ImageRequests {
 
     /** The preview handler the composition provides: none outside of the IDE's previews. */
     @JvmStatic fun previewHandler(composer: Composer): Any? = null
-}
-
-/**
- * Coil's AsyncImagePainter: it loads its input's request with its loader when the input is set, and shows the result
- * through transform (loading, success or error).
- */
-class ImagePainter(input: ImageRequestInput) : Painter2() {
-    @JvmField var scope: CoroutineScope? = null
-    @JvmField var transform: s00 = DefaultTransform
-    @JvmField var onState: Function1<*, *>? = null
-    @JvmField var contentScale: ContentScale = ContentScale.Fit
-    @JvmField var filterQuality: Int = 1
-    @JvmField var previewHandler: Any? = null
-    var input: ImageRequestInput = input
-        private set
-    /** What the painter shows: the loaded image, or transform's painter for the state. */
-    var shown: Any? = null
-        private set
-
-    fun setInput(input: ImageRequestInput) {
-        if (input == this.input && shown != null) return
-        this.input = input
-        val result = input.imageLoader.execute(input.request)
-        shown = if (result is coil3.request.SuccessResult) transform.shown("success", result.image) else transform.shown("error", null)
-    }
-
-    override fun getIntrinsicSize(): Long = DpSizeUtil.pack(Float.NaN, Float.NaN)
-    override fun PaintScope.onDraw() {}
-    override fun toString() = "image ${input.request.data}"
-
-    companion object {
-        /** The state is shown as it is. */
-        @JvmField val DefaultTransform: s00 = s00.v
-    }
 }
 
 /** An image of a uri: (uri, modifier, placeholder, error, fallback, contentScale, composer, changed, changed1, defaults). */

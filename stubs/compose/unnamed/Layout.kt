@@ -103,6 +103,9 @@ data class Arrangement(val name: String, val spacing: Float = 0f, val alignment:
     ArrangementHorizontal, ArrangementVertical {
     override fun toString() = if (spacing == 0f) name else "$name($spacing)"
 
+    /** spacedBy as Java code builds it: (space, rtlMirror, alignment). */
+    constructor(space: Float, rtlMirror: Boolean, alignment: Any?) : this("SpacedBy", space, alignment as? Alignment)
+
     companion object {
         @JvmField val Start = Arrangement("Start")
         @JvmField val End = Arrangement("End")
@@ -199,6 +202,9 @@ object ModifierChain {
 
     /** The outlined favourite icon (a movie not in the favourites). */
     @JvmStatic fun outlined(): VectorIcon = IconShapes.favoriteBorder()
+
+    /** The icon beside a movies count (a film). */
+    @JvmStatic fun countIcon(): VectorIcon = IconShapes.movie()
 }
 
 /** The node of LayoutIdElement: the id it carries. */

@@ -48,5 +48,5 @@ open class PainterResources {
 }
 
 typealias Painters = PainterResources
-// ImagePainter (Coil's AsyncImagePainter) is a class of its own: ContentLambda2Names.kt.
+// ImagePainter is Coil's AsyncImagePainter: its alias is beside it (src/main/java/unnamed/AsyncImagePainter.kt).
 typealias RememberHooks = RememberObserver

@@ -1,8 +1,22 @@
 // Stand-in for Material 3's Scaffold internals under AdUtils' short names: window insets, the content padding holder, the surface, the slot wrappers and the subcompose layout that composes the slots in order (nothing is measured).
 package unnamed
 
-/** Insets of the window's four sides in px; the stand-in's window has no system bars, so the default is zero. */
-data class ol8(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: Int, @JvmField val bottom: Int)
+/** Window insets (IntrinsicSizeProvider, the one class of them) under AdUtils' short name. */
+typealias ol8 = IntrinsicSizeProvider
+
+/**
+ * Fixed insets of the window's four sides in px, as the interface's members give them (bottom and top by density,
+ * left and right also by layout direction); the stand-in's window has no system bars, so the default is zero.
+ */
+data class FixedInsets(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: Int, @JvmField val bottom: Int) : IntrinsicSizeProvider {
+    override fun minIntrinsicWidth(density: ScreenDensity) = bottom
+    override fun minIntrinsicHeight(density: ScreenDensity, layoutDirection: LayoutDirectionMode) = left
+    override fun maxIntrinsicWidth(density: ScreenDensity) = top
+    override fun maxIntrinsicHeight(density: ScreenDensity, layoutDirection: LayoutDirectionMode) = right
+}
+
+/** Fixed insets (left, top, right, bottom). */
+fun ol8(left: Int, top: Int, right: Int, bottom: Int): ol8 = FixedInsets(left, top, right, bottom)
 
 /** The scaffold's default insets: the system bars'. */
 fun zt6.D(composer: Composer): ol8 = ol8(0, 0, 0, 0)
@@ -19,8 +33,7 @@ class mr3(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ins
             29 -> {
                 val given = insets as ol8?
                 val used = consumed as? ol8
-                (target as q65).a = if (given == null || used == null) given
-                else ol8(maxOf(0, given.left - used.left), maxOf(0, given.top - used.top), maxOf(0, given.right - used.right), maxOf(0, given.bottom - used.bottom))
+                (target as q65).a = if (given == null || used == null) given else ClampedDifference(given, used)
             }
             else -> throw IllegalArgumentException("No insets update of kind $kind")
         }

@@ -42,6 +42,12 @@ object IconShapes {
         LineTo(21.0f, 12.5f), ClosePath, MoveTo(12.0f, 18.55f), LineTo(19.0f, 11.8f), LineTo(20.0f, 8.5f), LineTo(16.5f, 5.0f),
         LineTo(12.0f, 7.5f), LineTo(7.5f, 5.0f), LineTo(4.0f, 8.5f), LineTo(5.0f, 11.8f), ClosePath))
 
+    /** A film frame (Filled.Movie). */
+    @JvmStatic fun movie() = icon("Filled.Movie", listOf(MoveTo(18.0f, 4.0f), LineTo(20.0f, 8.0f), LineTo(17.0f, 8.0f), LineTo(15.0f, 4.0f),
+        LineTo(13.0f, 4.0f), LineTo(15.0f, 8.0f), LineTo(12.0f, 8.0f), LineTo(10.0f, 4.0f), LineTo(8.0f, 4.0f), LineTo(10.0f, 8.0f),
+        LineTo(7.0f, 8.0f), LineTo(5.0f, 4.0f), LineTo(4.0f, 4.0f), LineTo(2.0f, 6.0f), LineTo(2.0f, 18.0f), LineTo(4.0f, 20.0f),
+        LineTo(20.0f, 20.0f), LineTo(22.0f, 18.0f), LineTo(22.0f, 4.0f), ClosePath))
+
     /** A speaker with its sound waves. */
     @JvmStatic fun volumeUp() = icon("AutoMirrored.Filled.VolumeUp", listOf(MoveTo(3.0f, 9.0f), LineTo(3.0f, 15.0f), LineTo(7.0f, 15.0f),
         LineTo(12.0f, 20.0f), LineTo(12.0f, 4.0f), LineTo(7.0f, 9.0f), ClosePath),

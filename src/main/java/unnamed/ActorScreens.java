@@ -116,7 +116,7 @@ public abstract class ActorScreens {
                     124
             );
 
-            ComposeUtils.spacer(ModifierFactory.INSTANCE, 16.0F, composer, 6);
+            Spacers.verticalSpace(ModifierFactory.INSTANCE, 16.0F, composer, 6);
 
             TextStyle bodyStyle = ((MaterialTheme) composer.consume(typography)).body;
             String moreLabel = BlockingUtils.stringResource(2131886521, composer);
@@ -223,7 +223,7 @@ public abstract class ActorScreens {
             Object remembered = composer.rememberedValue();
 
             if (invalid || remembered == CompositionLocals.EMPTY) {
-                remembered = new ClickCallback(onMovieClick, 11);
+                remembered = new ClickDispatcher(onMovieClick, 11);
                 composer.updateRememberedValue(remembered);
             }
             AdUtils.asyncImageWithPainters(name,
@@ -270,7 +270,7 @@ public abstract class ActorScreens {
 
             FontResolverKt.setupLayoutNode(value, composer, 0);
 
-            BorderStroke gradientBorderStroke = new BorderStroke(8.0F, true, new Checks(8));
+            Arrangement gradientBorderStroke = new Arrangement(8.0F, true, new SpacingAlign(8));
             Modifier3 composed6 = DirectBootUtils.paddingAll(scope.align(base, AlignmentConstants.bottomStart), 16.0F);
 
             LayoutPolicy rowPolicy = PainterFactory.rowMeasurePolicy(gradientBorderStroke, AlignmentConstants.centerVertically, composer, 0);
@@ -365,7 +365,7 @@ public abstract class ActorScreens {
             Object empty = CompositionLocals.EMPTY;
 
             if (callbackDirty == 32 || changed == empty) {
-                changed = new ClickCallback(onMovieClick, 12);
+                changed = new ClickDispatcher(onMovieClick, 12);
                 composer.updateRememberedValue(changed);
             }
 
@@ -373,7 +373,7 @@ public abstract class ActorScreens {
 
             changed = composer.rememberedValue();
             if (callbackDirty == 32 || changed == empty) {
-                changed = new ClickCallback(onMovieClick, 13);
+                changed = new ClickDispatcher(onMovieClick, 13);
                 composer.updateRememberedValue(changed);
             }
 
@@ -548,7 +548,7 @@ public abstract class ActorScreens {
 
             ModifierFactory modifier1 = ModifierFactory.INSTANCE;
 
-            ComposeUtils.spacer(modifier1, 8.0F, composer, 6);
+            Spacers.verticalSpace(modifier1, 8.0F, composer, 6);
 
             Modifier3 composed2 = DirectBootUtils.paddingSymmetricOpt(modifier, 16.0F, 0.0F, 2);
             actorInfo(data.name, data.description, composed2, composer, 0);
@@ -558,7 +558,7 @@ public abstract class ActorScreens {
             if (poster != null) {
                 composer.startReplaceGroup(-1675321798);
 
-                ComposeUtils.spacer(modifier1, 24.0F, composer, 6);
+                Spacers.verticalSpace(modifier1, 24.0F, composer, 6);
 
                 Sections.section(
                         StringKeys.INSTANCE.of("actor_movies"),
@@ -574,7 +574,7 @@ public abstract class ActorScreens {
                 composer.end(false);
             }
 
-            ComposeUtils.spacer(modifier1, 24.0F, composer, 6);
+            Spacers.verticalSpace(modifier1, 24.0F, composer, 6);
 
             composer.end(true);
         } else {

@@ -33,6 +33,9 @@ class AsyncImagePainter(
 
   var filterQuality: Int = 1
 
+  // The preview handler the composition provides (set by rememberAsyncImagePainter; none outside previews).
+  var previewHandler: Any? = null
+
   var loader: PainterLoader? = null
 
   var model: ImageModel? = model
@@ -224,3 +227,6 @@ class AsyncImagePainter(
     val defaultTransform: (ImageState) -> ImageState = SharedLambda(12)
   }
 }
+
+/** The painter under the name ContentLambda2 and SwitchSuspendLambda call it by. */
+typealias ImagePainter = AsyncImagePainter

@@ -6,7 +6,7 @@ public final class CallbackOperator extends Operator {
     public Function1 callback;
 
     @Override
-    public final ol8 Q0(ol8 value) {
+    public final IntrinsicSizeProvider Q0(IntrinsicSizeProvider value) {
         this.callback.invoke(value);
         return value;
     }

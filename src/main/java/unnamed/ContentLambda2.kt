@@ -115,7 +115,7 @@ public constructor(
         val changed = p2 as Int
         if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
           val imageUrl = item.imageUrl
-          val transform = ImagePainter.DefaultTransform
+          val transform = ImagePainter.defaultTransform
           val contentScale = ScaleModes.Fit
           val loader = ImageLoaders.loaderFor(composer.current(AndroidLocals.LocalContext) as Context)
           val options = composer.current(ImageLocals.LocalImageOptions) as ImageOptions
@@ -145,11 +145,11 @@ public constructor(
             // pass and then setInput hands it the current request.
             painter.scope = scope as TaskScope
             painter.transform = transform
-            painter.onState = null
+            painter.onStateChanged = null
             painter.contentScale = contentScale
             painter.filterQuality = 1
             painter.previewHandler = ImageRequests.previewHandler(composer)
-            painter.setInput(input)
+            painter.model = input
             composer.endGroup(false)
           } finally {
             Trace.endSection()
