@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * One slot of ContentSlots (slots: the ContentSlots it was added to): (screenState, composer, changed). Its content is composed in a group keyed by what key
- * gives (so that a slot keeps its remembered state when slots move), after its anchor when it has one; the anchor
- * gets the screen state.
+ * One slot of ContentSlots (slots: the ContentSlots it was added to): (screenState, composer, changed). Its content
+ * is composed in a group keyed by what key gives (so that a slot keeps its remembered state when slots move), after
+ * its anchor when it has one; the anchor gets the screen state.
  */
 class ContentWrapper(
     @JvmField val content: Function2<*, *, *>,

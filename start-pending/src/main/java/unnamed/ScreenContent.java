@@ -55,7 +55,10 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                ActorScreens.actorScreen(this.navigateUp, null, (Function1) this.action, composer, 0);
+                // The actor screen's action handler hands its text actions to the second callback (then to the view
+                // model); this route has nothing more to do with them.
+                Function1 onText = event -> Unit.INSTANCE;
+                ActorScreens.actorScreen(this.navigateUp, onText, (Function1) this.action, composer, 0);
                 return Unit.INSTANCE;
             }
             default: {
