@@ -74,7 +74,7 @@ public constructor(
             // recomposition.
             var action = composer.rememberedValue()
             if (action === empty) {
-              action = ActionLambda(3)
+              action = ClickLambda(3)
               composer.updateRememberedValue(action)
             }
             Controls.button(action as () -> Unit, fillMaxWidth, false, null, ComposableLambdas.remember(-510269387, AdContentLambda(ad, 0), composer), composer, 24966, 8)

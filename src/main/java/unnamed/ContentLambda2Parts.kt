@@ -347,14 +347,14 @@ class ImageItem(@JvmField val imageUrl: String)
 
 // ---- lambdas ----
 
-/** The watch-next ad button's click while the ad's delay runs: nothing. */
-class ActionLambda(@JvmField val kind: Int) : Function0<Unit> {
-    override fun invoke() = Unit
-}
+/** A click handing item to onClick: (onClick, item, kind), or as ContentLambda2 builds it (kind, onClick, item). */
+class ItemClickLambda(@JvmField val onClick: Function1<*, *>, @JvmField val item: Any?, @JvmField val kind: Int) : Function0<Unit> {
+    constructor(kind: Int, onClick: Function1<*, *>, item: Any?) : this(onClick, item, kind)
 
-/** A click handing item to onClick. */
-class ItemClickLambda(@JvmField val kind: Int, @JvmField val onClick: (Any?) -> Unit, @JvmField val item: Any?) : Function0<Unit> {
-    override fun invoke() = onClick(item)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (onClick as Function1<Any?, Any?>).invoke(item)
+    }
 }
 
 /** The watch-next ad button's content while the delay runs: the time left until the ad can be watched. */
