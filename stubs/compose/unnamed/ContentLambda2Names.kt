@@ -51,9 +51,7 @@ object ImageLoaders {
     @JvmStatic fun loaderFor(context: Context): ImageLoader = SingletonImageLoader.get(context)
 }
 
-/** When two image models count as the same (Coil's model equality delegate). */
-typealias ImageOptions = l00
-
+/** The model equality delegate's local (its values are l00s). */
 object ImageLocals {
     @JvmField val LocalImageOptions = li4.a
 }

@@ -118,7 +118,7 @@ public constructor(
           val transform = ImagePainter.defaultTransform
           val contentScale = ScaleModes.Fit
           val loader = ImageLoaders.loaderFor(composer.current(AndroidLocals.LocalContext) as Context)
-          val options = composer.current(ImageLocals.LocalImageOptions) as ImageOptions
+          val options = composer.current(ImageLocals.LocalImageOptions) as l00
           composer.startGroup(-1242991349)
           // The try/finally always closes the trace section, even if building or validating the
           // request throws.
@@ -227,15 +227,15 @@ public constructor(
         Unit
       }
       11 -> {
-        // A fold step: p1 is the unit accumulator. The array must have room at counter.value, or
+        // A fold step: p1 is the unit accumulator. The array must have room at counter.element, or
         // the write throws.
         val contexts = first as Array<CoroutineContext>
-        val counter = second as Counter
+        val counter = second as kotlin.jvm.internal.Ref.IntRef
         p1 as Unit
         val element = p2 as CoroutineContext.Element
-        // Writes at the current index, then advances it. For example, with counter.value 2 the
+        // Writes at the current index, then advances it. For example, with counter.element 2 the
         // element goes to slot 2 and counter becomes 3.
-        contexts[counter.value++] = element
+        contexts[counter.element++] = element
         Unit
       }
       12 -> {

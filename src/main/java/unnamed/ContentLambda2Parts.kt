@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 /*
  * What ContentLambda2's bodies hand each other and call: the states and slots of the small composables it restarts
- * (movie widgets, the timed content, form, list, card and dialog sections), the device size and impression tracker
+ * (movie widgets, the timed content, form, list and dialog sections), the device size and impression tracker
  * locals, the movie card's cover and the lambdas its bodies build. Each composable shows its state's values as nodes.
  */
 
@@ -85,8 +85,11 @@ class ListCopyLambda(@JvmField val list: List<*>, @JvmField val kind: Int) : Fun
 
 // ---- movie widgets ----
 
-/** The player's state: the episode's title and number. */
-class PlayerScreenState(@JvmField val title: String, @JvmField val episode: Int)
+/** A movie or an episode as the player's state names it: its id and title. */
+class PlayerItem(@JvmField val id: String, @JvmField val title: String)
+
+/** The player screen's state: the movie and the episode it plays. */
+class PlayerScreenState(@JvmField val movie: PlayerItem, @JvmField val episode: PlayerItem)
 
 /** The player controls' state: whether it plays. */
 class ControlsState(@JvmField val playing: Boolean)
@@ -110,7 +113,7 @@ object MovieWidgets {
     @JvmStatic
     fun playerSection(state: PlayerScreenState, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1738270183)
-        emitNode("Text", Modifier3 then TextElement("${state.title} ${state.episode}"))
+        emitNode("Text", Modifier3 then TextElement("${state.movie.title} ${state.episode.title}"))
         composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? -> playerSection(state, onEvent, c as Composer, changed or 1) }
     }
 
@@ -273,22 +276,6 @@ object ListSections {
             }
         }
         composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? -> itemList(items, selected, c as Composer, changed or 1) }
-    }
-}
-
-/** A card's title and image. */
-class CardState(@JvmField val title: String, @JvmField val imageUrl: String?)
-
-object CardViews {
-    @JvmStatic
-    fun card(state: CardState, modifier: Modifier3, composer: Composer, changed: Int) {
-        composer.startRestartGroup(-1876270541)
-        emitNode("Card", modifier) {
-            val url = state.imageUrl
-            if (url != null) emitNode("Image", Modifier3 then SemanticsElement(description = url))
-            emitNode("Text", Modifier3 then TextElement(state.title))
-        }
-        composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? -> card(state, modifier, c as Composer, changed or 1) }
     }
 }
 
