@@ -521,7 +521,7 @@ public abstract class DirectBootUtils {
                     dismissCallback = new CallbackLambda(onAction, 27);
                     composer.updateRememberedValue(dismissCallback);
                 }
-                SerializationUtils.confirmDialog((Function0) dismissCallback, composer, 0);
+                ei9.j((Function0) dismissCallback, composer, 0);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(52778043);
@@ -538,7 +538,7 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void GiftsScreenHost(GiftsViewModel viewModel, ScreenActions actions, Composer composer, int changed) {
+    public static final void GiftsScreenHost(GiftsViewModel viewModel, Function0 actions, Composer composer, int changed) {
         composer.startRestartGroup(-723215655);
         int dirty = (composer.changedInstance(viewModel) ? 32 : 16) | changed;
         // The status of actions is computed only if the caller did not already pass it in the
@@ -547,13 +547,13 @@ public abstract class DirectBootUtils {
             dirty |= composer.changedInstance(actions) ? 256 : 128;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            GiftsState uiState = (GiftsState) StateCollectors.collectAsState((StateSource) viewModel.uiState.flow, composer).getValue();
+            GiftsState uiState = (GiftsState) StateCollectors.collectAsState((kotlinx.coroutines.flow.StateFlow) viewModel.uiState.flow, composer).getValue();
             // Either input changing invalidates the remembered action, because it captures both of
             // them.
             boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 || composer.changedInstance(viewModel));
             Object action = composer.rememberedValue();
             if (invalid || action == CompositionLocals.EMPTY) {
-                action = new ActionLambda(26, actions, viewModel);
+                action = new LambdaDispatcher(26, actions, viewModel);
                 composer.updateRememberedValue(action);
             }
             GiftsScreenContent(uiState, (Function1) action, composer, 6);
@@ -566,7 +566,7 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void GiftsScreen(ScreenActions actions, EventSink events, Function0 onClose, Composer composer, int changed) {
+    public static final void GiftsScreen(Function0 actions, Function1 events, Function0 onClose, Composer composer, int changed) {
         onClose.getClass();
         composer.startRestartGroup(15537067);
         int dirty = changed | (composer.changedInstance(actions) ? 32 : 16) | (composer.changedInstance(events) ? 256 : 128)
@@ -589,7 +589,7 @@ public abstract class DirectBootUtils {
             // Shifting right by 3 moves the status of events from slot 2 into slot 1 for the
             // callee.
             ScreenEffects.collectEvents(viewModel.events, events, composer, dirty >> 3 & 0x70);
-            EventFlow navigation = viewModel.navigation;
+            kotlinx.coroutines.flow.Flow navigation = viewModel.navigation;
             boolean closeChanged = (dirty & 0x1c00) == 2048;
             Object onNavigate = composer.rememberedValue();
             // The suspend adapter wraps onClose and is rebuilt only when onClose changed.
@@ -600,7 +600,7 @@ public abstract class DirectBootUtils {
                 composer.updateRememberedValue(adapter);
                 onNavigate = adapter;
             }
-            ScreenEffects.collectEffect(navigation, (Function1) onNavigate, composer, 0);
+            ScreenEffects.collectEvents(navigation, (Function1) onNavigate, composer, 0);
             // Shifting left by 3 moves the status of actions from slot 1 to slot 2, where the host
             // expects it.
             GiftsScreenHost(viewModel, actions, composer, dirty << 3 & 0x380 | 0x46);
@@ -666,7 +666,7 @@ public abstract class DirectBootUtils {
             Modifier3 root = Modifier2.INSTANCE;
             Modifier3 aligned = boxScope.align(root, contentAlignment);
             WeakHashMap insetsMap = InsetsHolder.cache;
-            Modifier3 columnModifier = SizeModifiers.sizeWithDefaults(
+            Modifier3 columnModifier = SizeModifiers.minSize(
                     paddingSymmetricOpt(InsetModifiers.insetsPadding(aligned, InsetsAccess.current(composer).navigationInsets), 16.0F, 0.0F, 2),
                     0.0F, ((SystemBarInfo) composer.consume(SystemBarLocals.LOCAL)).bottom, 1);
             LayoutPolicy columnPolicy = ColumnPolicies.measurePolicy(AdUtils.columnArrangement, AlignmentConstants.COLUMN_ALIGNMENT, composer, 0);
@@ -705,7 +705,7 @@ public abstract class DirectBootUtils {
                 composer.startReplaceGroup(408879117);
                 // Each child gets its parameter's slot shifted down to slot 0: primary by 3,
                 // secondary by 6, offer by 9, footer by 12, banner by 15.
-                PrimaryInfoView.render(primary, null, composer, dirty >> 3 & 0xe);
+                RewardUi.CheckInScreen(primary, null, composer, dirty >> 3 & 0xe);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(408955036);
@@ -726,7 +726,7 @@ public abstract class DirectBootUtils {
             Spacers.vertical(columnScope, 16.0F, composer, 6);
             if (banner != null) {
                 composer.startReplaceGroup(409401095);
-                BannerView.render(banner, null, composer, dirty >> 15 & 0xe);
+                MiscUtilsKt.PrimeTimeTicketSection(banner, null, composer, dirty >> 15 & 0xe);
                 Spacers.vertical(columnScope, 16.0F, composer, 6);
                 composer.end(false);
             } else {
@@ -735,7 +735,7 @@ public abstract class DirectBootUtils {
             }
             if (offer != null) {
                 composer.startReplaceGroup(409560373);
-                ScreenEffects.offerCard(offer, null, composer, dirty >> 9 & 0xe);
+                OfferView.render(offer, null, composer, dirty >> 9 & 0xe);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(409628604);

@@ -137,11 +137,11 @@ public final class LambdaDispatcher2 implements Function2 {
                 return IterableUtils.listOf(new int[][]{(int[]) position.indices, (int[]) position.offsets});
             }
             case 15: {
-                ScreenState state = (ScreenState) first;
-                UpdateEvent event = (UpdateEvent) second;
+                EpisodeOpenState state = (EpisodeOpenState) first;
+                PageUpdate event = (PageUpdate) second;
                 state.getClass();
                 event.getClass();
-                return ScreenState.copy$default(state, event.value, false, 29);
+                return EpisodeOpenState.copyOf(state, event.getValue(), false, 29);
             }
             case 16: {
                 Composer composer = (Composer) first;
@@ -390,10 +390,10 @@ public final class LambdaDispatcher2 implements Function2 {
             }
             default: {
                 SaveScope scope = (SaveScope) first;
-                ChargeResult chargeResult = (ChargeResult) second;
-                // Saved as [key, saved value]. The value goes through the default saver in this
+                StyledString chargeResult = (StyledString) second;
+                // Saved as [text, saved spans]. The spans go through the default saver in this
                 // scope.
-                return IterableUtils.arrayListOf(new Object[]{chargeResult.key, Savers.save(chargeResult.value, Savers.defaultSaver, scope)});
+                return IterableUtils.arrayListOf(new Object[]{chargeResult.text, Savers.save(chargeResult.spans, Savers.defaultSaver, scope)});
             }
         }
     }
