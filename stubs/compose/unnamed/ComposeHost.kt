@@ -72,6 +72,9 @@ class ComposeHost @JvmOverloads constructor(val context: android.content.Context
             AndroidLocals.configuration provides ctx.resources.configuration,
             AndroidLocals.RESOURCES provides ctx.resources,
             CompositionLocals.density provides androidx.compose.ui.unit.Density(metrics.density, ctx.resources.configuration.fontScale),
+            AndroidLocals.view provides view,
+            LifecycleLocals.owner provides (ctx as? androidx.lifecycle.LifecycleOwner),
+            SavedStateLocals.owner provides (ctx as? androidx.savedstate.SavedStateRegistryOwner),
         ))
     }
 

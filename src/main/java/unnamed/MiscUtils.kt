@@ -815,7 +815,7 @@ fun ClaimStatusButton(
 
 fun PrimeTimeTicketSection(
     ticket: PrimeTimeViewModel,
-    modifier: UiModifier,
+    modifier: UiModifier?,
     composer: UiComposer,
     changed: Int,
 ) {
@@ -829,7 +829,7 @@ fun PrimeTimeTicketSection(
 
     flag = 48 or flag
 
-    val currentModifier: UiModifier
+    val currentModifier: UiModifier?
 
     if (!composer.shouldExecute(flag and 0x1, (flag and 0x13) != 18)) {
         composer.skipToGroupEnd()
@@ -1667,7 +1667,7 @@ fun mergeTextStyle(
         spanStyle.localeList ?: PlatformLocales.instance.currentLocales(),
         if (spanStyle.background == 16L) TextDefaults.background else spanStyle.background,
         spanStyle.decoration ?: DecorationSpec.NONE,
-        spanStyle.shadow ?: ShadowSpec.NONE,
+        spanStyle.shadow ?: TextShadowSpec.NONE,
         spanStyle.platformStyle,
         spanStyle.drawStyle ?: FillDrawStyle.INSTANCE,
     )
