@@ -29,6 +29,16 @@ class CrashReportController {
     @JvmField
     val unsentReportsHandled = TaskCompletionSource<Void?>()
 
+    /** The marker of a crash in the last run: a FlexibleWrapper holding the marker's file name (primary) and the CrashFileStore it is in (secondary). */
+    @JvmField
+    var crashMarker: FlexibleWrapper? = null
+
+    @JvmField
+    var sessionRepository = CrashSessionRepository(null)
+
+    @JvmField
+    var dataCollection = DataCollectionFlag(false)
+
     class ReportingCoordinator {
         /** Sends the stored reports on executor; none is stored here. */
         fun sendReports(token: String?, executor: ReportExecutor): Task<Void?> = Tasks.forResult(null)

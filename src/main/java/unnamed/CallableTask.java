@@ -64,16 +64,16 @@ public final class CallableTask implements Callable {
             }
             case 1: {
                 CrashReportingHost host = (CrashReportingHost)this.target;
-                CrashController controller = host.controller;
+                CrashReportController controller = host.controller;
                 controller.getClass();
-                PointData.assertBackgroundThread();
+                ThreadChecks.verifyThread();
                 FlexibleWrapper marker = controller.crashMarker;
-                Preferences files = (Preferences)marker.secondary;
+                CrashFileStore files = (CrashFileStore)marker.secondary;
                 String markerName = (String)marker.primary;
                 files.getClass();
                 boolean crashed = false;
                 if(!new File(((File)files.directory), markerName).exists()) {
-                    NavigableSet sessionIds = ((SessionStore)controller.sessionRepository.store).getOpenSessionIds();
+                    NavigableSet sessionIds = ((CrashSessionStore)controller.sessionRepository.store).getOpenSessionIds();
                     if((!sessionIds.isEmpty() ? (String)sessionIds.first() : null) != null && controller.dataCollection.isEnabled()) {
                         crashed = true;
                     }
@@ -82,7 +82,7 @@ public final class CallableTask implements Callable {
                     if(Log.isLoggable("FirebaseCrashlytics", 2)) {
                         Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
                     }
-                    Preferences markerFiles = (Preferences)marker.secondary;
+                    CrashFileStore markerFiles = (CrashFileStore)marker.secondary;
                     markerFiles.getClass();
                     new File(((File)markerFiles.directory), markerName).delete();
                     crashed = true;
@@ -107,15 +107,15 @@ public final class CallableTask implements Callable {
                 return ((ConfigNamespaceRegistry)this.target).forNamespace("firebase");
             }
             case 7: {
-                SettingsFetchContext fetchContext = (SettingsFetchContext)((AppScope)this.target).fetchContext;
+                SettingsFetchContext fetchContext = (SettingsFetchContext)((SettingsFetchTask)this.target).fetchContext;
                 SettingsSpi spi = (SettingsSpi)fetchContext.spiCall;
                 SettingsRequest request = (SettingsRequest)fetchContext.request;
                 String url = spi.url;
-                PointData.assertBlockingThread();
+                ThreadChecks.verifyThread();
                 Object settings = null;
                 try {
                     HashMap queryParams = SettingsSpi.buildQueryParams(request);
-                    RemoteConfigClient httpRequest = new RemoteConfigClient(url, queryParams);
+                    SettingsHttpRequest httpRequest = new SettingsHttpRequest(url, queryParams);
                     httpRequest.header("User-Agent", "Crashlytics Android SDK/20.1.0");
                     httpRequest.header("X-CRASHLYTICS-DEVELOPER-TOKEN", "");
                     SettingsSpi.applyHeaders(httpRequest, request);
@@ -161,7 +161,7 @@ public final class CallableTask implements Callable {
                 return ((ads_mobile_sdk.ul0)this.target).b();
             }
             default: {
-                return (ads_mobile_sdk.ak)((ValueProvider)this.target).get();
+                return (ads_mobile_sdk.ak)((javax.inject.Provider)this.target).get();
             }
         }
     }
