@@ -177,6 +177,8 @@ object GraphicsKit {
 object IconAssets {
     @JvmField val DEFAULT: VectorIcon = VectorBuilder("Default", 24f, 24f, 24f, 24f).build()
     @JvmField val CHECK: VectorIcon = VectorBuilder("Check", 24f, 24f, 24f, 24f).build()
+    @JvmField val DIVIDER: VectorIcon = VectorBuilder("Divider", 24f, 24f, 24f, 24f).build()
+    @JvmStatic fun dividerIcon(): VectorIcon = DIVIDER
 }
 
 /** The measure policy of a node with no children (an image). */

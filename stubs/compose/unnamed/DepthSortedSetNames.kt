@@ -44,6 +44,10 @@ object TextUnits {
 
     @JvmStatic
     fun value(packed: Long): Float = java.lang.Float.intBitsToFloat((packed and 0xFFFFFFFFL).toInt())
+
+    /** A text unit of type (bits 32-39: 1 sp, 2 em) and value. */
+    @JvmStatic
+    fun textUnit(type: Long, value: Float): Long = type or (java.lang.Float.floatToRawIntBits(value).toLong() and 0xFFFFFFFFL)
 }
 
 object TextUnitTypes {

@@ -28,6 +28,8 @@ class Color(@JvmField val value: Long) {
         @JvmField val black: Long = fromArgb(0xff000000.toInt())
         @JvmField val Black: Long = black
         @JvmField val white: Long = fromArgb(0xffffffff.toInt())
+        /** The app's error colour, as its colour scheme has it. */
+        @JvmField val errorColor: Long = fromArgb(0xFFFF6B6B.toInt())
         @JvmField val Transparent: Long = 0L
         @JvmField val TRANSPARENT: Long = 0L
         /** Marks a colour that was not given; it is never a colour to draw. */

@@ -31,6 +31,8 @@ interface RowScope {
 interface ColumnScope {
     fun Modifier3.weight(weight: Float, fill: Boolean = true): Modifier3 = this then WeightModifierElement(weight, fill)
     fun Modifier3.align(alignment: Alignment.Horizontal): Modifier3 = this then AlignElement(alignment)
+    /** A weight of 1 (as Java callers pass it: modifier, fill). */
+    fun weight(modifier: Modifier3, fill: Boolean): Modifier3 = modifier.weight(1f, fill)
     companion object Instance : ColumnScope {
         @JvmField val INSTANCE: ColumnScope = this
         @JvmField val instance: ColumnScope = this

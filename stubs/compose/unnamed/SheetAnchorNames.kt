@@ -33,6 +33,11 @@ class PackedConstraints(@JvmField val value: Long) {
     companion object {
         @JvmStatic fun maxHeight(value: Long): Int = value.toInt()
         @JvmStatic fun maxWidth(value: Long): Int = (value ushr 32).toInt()
+        /** value grown by horizontal and vertical px (none below 0; Int.MAX_VALUE, no bound, stays). */
+        @JvmStatic fun offset(horizontal: Int, value: Long, vertical: Int): Long {
+            fun grow(max: Int, by: Int) = if (max == Int.MAX_VALUE) max else maxOf(0, max + by)
+            return (grow(maxWidth(value), horizontal).toLong() shl 32) or (grow(maxHeight(value), vertical).toLong() and 0xffffffffL)
+        }
     }
 }
 

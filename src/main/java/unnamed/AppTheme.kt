@@ -150,6 +150,18 @@ class TextStyle @JvmOverloads constructor(
 
     companion object {
         @JvmField val DEFAULT = TextStyle(14f)
+
+        /**
+         * style with some fields replaced, as Java callers copy it: (style, color, fontSize, fontWeight, fontStyle,
+         * letterSpacing, lineHeight, textAlign, mask); a set bit of mask keeps style's field (1 color, 2 fontSize,
+         * 4 fontWeight). The style holds no font style, spacing, line height or alignment, so those are not kept.
+         */
+        @JvmStatic fun copy(style: TextStyle, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, letterSpacing: Long,
+                            lineHeight: Long, textAlign: Any?, mask: Int): TextStyle = TextStyle(
+            if (mask and 2 != 0) style.fontSize else TextUnits.value(fontSize),
+            if (mask and 4 != 0) style.fontWeight else (fontWeight as? Number)?.toInt() ?: style.fontWeight,
+            if (mask and 1 != 0) style.color else color,
+        )
     }
 }
 

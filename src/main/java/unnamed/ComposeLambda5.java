@@ -44,13 +44,13 @@ public final class ComposeLambda5 implements ComposableFunction3 {
             // weight with fill set to true lets this node take the column space left after the
             // image and the spacer, so the two texts share whatever width remains.
             Modifier3 weight = columnScope.weight(Modifier2.EMPTY, true);
-            ResolvedAlignment resolve = ColumnPolicies.resolve(AdUtils.columnArrangement, AlignmentConstants.centerAlignment, composer, 0);
+            LayoutPolicy resolve = ColumnPolicies.resolve(AdUtils.columnArrangement, AlignmentConstants.centerAlignment, composer, 0);
             // Long.hashCode folds the 64-bit key hash into an int as (int) (v ^ (v >>> 32)) before
             // it is stored on the node. For example, a key of 0x1_0000_0002 becomes 1 ^ 2 = 3.
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals2 locals = composer.compositionLocals();
             Modifier3 materialize = ModifierChain.materialize(composer, weight);
-            AppTheme.instance.getClass();
+            ComposeNodeFactories.INSTANCE.getClass();
             ComposeCallback constructor = ComposeNodeFactories.constructor;
             // Emit the node: create it while inserting, otherwise reuse the existing one.
             composer.startNode();
@@ -91,42 +91,42 @@ public final class ComposeLambda5 implements ComposableFunction3 {
         switch (this.kind) {
             case 0: {
                 MeasureScope measureScope = (MeasureScope) obj;
-                Measurable measurable = (Measurable) obj2;
-                Constraints constraints = (Constraints) obj3;
-                long j = constraints.packed;
+                MeasurableChild measurable = (MeasurableChild) obj2;
+                PackedConstraints constraints = (PackedConstraints) obj3;
+                long j = constraints.value;
                 int horizontalPadding = measureScope.roundToPx(10F);
                 int doubledPadding = horizontalPadding * 2;
                 // The child is measured with the constraints offset by doubledPadding on the
                 // horizontal axis only, and the reported width subtracts doubledPadding again. For
                 // example, if roundToPx gives 25 px, doubledPadding is 50, and a child 350 wide
                 // yields a layout 300 wide.
-                Placeable placeable = measurable.measure(ConstraintsFactory.offset(doubledPadding, j, 0));
-                int i = placeable.where;
-                // The height is passed through unchanged from placeable.where. PlaceLambda
+                Placeable placeable = measurable.measure(PackedConstraints.offset(doubledPadding, j, 0));
+                int i = placeable.height;
+                // The height is passed through unchanged from placeable.height. PlaceLambda
                 // receives the single padding, not the doubled one.
                 return MeasureScope.layout(measureScope, placeable.width - doubledPadding, i, new PlaceLambda(horizontalPadding, 1, placeable));
             }
             case 1: {
                 MeasureScope measureScope2 = (MeasureScope) obj;
-                Measurable measurable2 = (Measurable) obj2;
-                Constraints constraints2 = (Constraints) obj3;
-                long j2 = constraints2.packed;
+                MeasurableChild measurable2 = (MeasurableChild) obj2;
+                PackedConstraints constraints2 = (PackedConstraints) obj3;
+                long j2 = constraints2.value;
                 int verticalPadding = measureScope2.roundToPx(10F);
                 int doubledPadding = verticalPadding * 2;
                 // This is the vertical counterpart of case 0: only the vertical axis is offset, by
-                // doubledPadding. The reported height is placeable.where minus doubledPadding, so
+                // doubledPadding. The reported height is placeable.height minus doubledPadding, so
                 // 25 px padding and a child height of 200 give 150. The width is passed through.
-                Placeable placeable2 = measurable2.measure(ConstraintsFactory.offset(0, j2, doubledPadding));
-                return MeasureScope.layout(measureScope2, placeable2.width, placeable2.where - doubledPadding, new PlaceLambda(verticalPadding, 0, placeable2));
+                Placeable placeable2 = measurable2.measure(PackedConstraints.offset(0, j2, doubledPadding));
+                return MeasureScope.layout(measureScope2, placeable2.width, placeable2.height - doubledPadding, new PlaceLambda(verticalPadding, 0, placeable2));
             }
             case 2: {
                 MeasureScope measureScope3 = (MeasureScope) obj;
                 // The incoming constraints are used as they are, so the reported size always
                 // equals the child's measured size.
-                Placeable placeable3 = ((Measurable) obj2).measure(((Constraints) obj3).packed);
+                Placeable placeable3 = ((MeasurableChild) obj2).measure(((PackedConstraints) obj3).value);
                 IntrinsicLambda intrinsics = new IntrinsicLambda(13);
                 PlaceableLambda placement = new PlaceableLambda(placeable3, 2);
-                return MeasureScope.layoutWithLines(measureScope3, placeable3.width, placeable3.where, intrinsics, placement);
+                return MeasureScope.layoutWithLines(measureScope3, placeable3.width, placeable3.height, intrinsics, placement);
             }
             case 3: {
                 String label = (String) obj;
@@ -140,12 +140,12 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                 }
                 if (composer.shouldExecute(i & 1, (i & 19) != 18)) {
                     PaddingValues paddingValues = new PaddingValues(16F, 8F, 16F, 8F);
-                    Modifier3 modifier = SizeModifiers.minSizeIn(Modifier2.EMPTY, 80F, 0F, 2);
-                    // The slot holds RememberedValues.EMPTY only on the first composition. The
+                    Modifier3 modifier = SizeModifiers.minSize(Modifier2.EMPTY, 80F, 0F, 2);
+                    // The slot holds CompositionLocals.EMPTY only on the first composition. The
                     // lambda is created and stored then, and every later run gets the same
                     // instance back, so the button keeps an unchanged onClick.
                     Object onClick = composer.rememberedValue();
-                    if (onClick == RememberedValues.EMPTY) {
+                    if (onClick == CompositionLocals.EMPTY) {
                         onClick = new ProviderLambda(23);
                         composer.updateRememberedValue(onClick);
                     }
@@ -183,7 +183,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                 // count. The body may be skipped only when the flags masked with 17 equal 16, for
                 // example 16 & 17 = 16. Flags 17 gives 17 and always runs.
                 if (composer.shouldExecute(i3 & 1, (i3 & 17) != 16)) {
-                    Text.Text(BlockingUtils.stringResource(2131886635, composer), null, 0L, null, 2, 1, 0, TextStyle.copy(((MaterialTheme) composer.consume(ContentColor.key)).bodyStyle, 0L, 0L, null, null, 0L, PainterResources.textUnit(8589934592L, 1F), null, 16646143), composer, 221184, 78);
+                    Text.Text(BlockingUtils.stringResource(2131886635, composer), null, 0L, null, 2, 1, 0, TextStyle.copy(((MaterialTheme) composer.consume(ContentColor.key)).bodyStyle, 0L, 0L, null, null, 0L, TextUnits.textUnit(8589934592L, 1F), null, 16646143), composer, 221184, 78);
                 } else {
                     composer.skipToGroupEnding();
                 }
@@ -208,11 +208,11 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                 columnScope2.getClass();
                 if (composer7.shouldExecute(flags7 & 1, (flags7 & 17) != 16)) {
                     Alignment alignment = AlignmentConstants.contentAlignment;
-                    Painter painter = PainterFactory.rememberPainter(AdUtils.rowArrangement, alignment, composer7, 48);
+                    LayoutPolicy painter = PainterFactory.rememberPainter(AdUtils.rowArrangement, alignment, composer7, 48);
                     int i = Long.hashCode(composer7.compositeKeyHash);
                     CompositionLocals2 locals = composer7.compositionLocals();
                     Modifier3 modifier = ModifierChain.materialize(composer7, Modifier2.EMPTY);
-                    AppTheme.instance.getClass();
+                    ComposeNodeFactories.INSTANCE.getClass();
                     ComposeCallback constructor = ComposeNodeFactories.constructor;
                     composer7.startNode();
                     if (composer7.inserting) {
@@ -241,11 +241,11 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                 scope.getClass();
                 if (composer.shouldExecute(i2 & 1, (i2 & 17) != 16)) {
                     Alignment alignment = AlignmentConstants.contentAlignment;
-                    Painter painter = PainterFactory.rememberPainter(AdUtils.rowArrangement, alignment, composer, 48);
+                    LayoutPolicy painter = PainterFactory.rememberPainter(AdUtils.rowArrangement, alignment, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 locals = composer.compositionLocals();
                     Modifier3 modifier = ModifierChain.materialize(composer, Modifier2.EMPTY);
-                    AppTheme.instance.getClass();
+                    ComposeNodeFactories.INSTANCE.getClass();
                     ComposeCallback constructor = ComposeNodeFactories.constructor;
                     composer.startNode();
                     if (composer.inserting) {
@@ -268,7 +268,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                ScreenState screenState = (ScreenState) obj;
+                Dimens2 screenState = (Dimens2) obj;
                 Composer composer8 = (Composer) obj2;
                 int i4 = ((Number) obj3).intValue();
                 if ((i4 & 6) == 0) {
@@ -278,7 +278,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     // The background colour is read from screenState each time the body runs.
                     // screenState's change bits feed the skip check, so a new state is not
                     // skipped.
-                    FontResolverKt.setupLayoutNode(DispatcherProvider.background(SizeModifiers.maxSize(SizeModifiers.fillMaxWidth(DirectBootUtils.paddingSymmetricOpt(Modifier2.EMPTY, 0F, Gradients.verticalPadding, 1), 1F), Gradients.maxSize), screenState.backgroundColor, Button.shape), composer8, 0);
+                    FontResolverKt.setupLayoutNode(Backgrounds.background(SizeModifiers.maxSize(SizeModifiers.fillMaxWidth(DirectBootUtils.paddingSymmetricOpt(Modifier2.EMPTY, 0F, PlaceholderDimens.verticalPadding, 1), 1F), PlaceholderDimens.maxSize), screenState.backgroundColor, PlaceholderDimens.shape), composer8, 0);
                 } else {
                     composer8.skipToGroupEnding();
                 }
@@ -425,7 +425,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                ColumnBuilder columnBuilder = (ColumnBuilder) obj;
+                ColumnScope columnBuilder = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 columnBuilder.getClass();
@@ -454,7 +454,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     int hashCode = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 locals = composer.compositionLocals();
                     Modifier3 modifier3 = ModifierChain.materialize(composer, modifier2);
-                    AppTheme.instance.getClass();
+                    ComposeNodeFactories.INSTANCE.getClass();
                     ComposeCallback constructor4 = ComposeNodeFactories.constructor;
                     composer.startNode();
                     if (composer.inserting) {
@@ -487,7 +487,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                ItemState itemState = (ItemState) obj;
+                PaddingValues itemState = (PaddingValues) obj;
                 Composer composer11 = (Composer) obj2;
                 int i8 = ((Number) obj3).intValue();
                 itemState.getClass();
@@ -503,7 +503,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     int i = Long.hashCode(composer11.compositeKeyHash);
                     CompositionLocals2 locals = composer11.compositionLocals();
                     Modifier3 modifier2 = ModifierChain.materialize(composer11, modifier);
-                    AppTheme.instance.getClass();
+                    ComposeNodeFactories.INSTANCE.getClass();
                     ComposeCallback constructor = ComposeNodeFactories.constructor;
                     composer11.startNode();
                     if (composer11.inserting) {
@@ -524,7 +524,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                ItemState itemState2 = (ItemState) obj;
+                PaddingValues itemState2 = (PaddingValues) obj;
                 Composer composer12 = (Composer) obj2;
                 int i9 = ((Number) obj3).intValue();
                 itemState2.getClass();
@@ -540,7 +540,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     int i = Long.hashCode(composer12.compositeKeyHash);
                     CompositionLocals2 locals = composer12.compositionLocals();
                     Modifier3 modifier = ModifierChain.materialize(composer12, paddingValues);
-                    AppTheme.instance.getClass();
+                    ComposeNodeFactories.INSTANCE.getClass();
                     ComposeCallback constructor = ComposeNodeFactories.constructor;
                     composer12.startNode();
                     if (composer12.inserting) {
@@ -573,11 +573,11 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     // weight with fill set to true gives this node the column space left after the
                     // 48 image and the 12 spacer.
                     Modifier3 modifier = scope.weight(Modifier2.EMPTY, true);
-                    ResolvedAlignment alignment = ColumnPolicies.resolve(AdUtils.columnArrangement, AlignmentConstants.centerAlignment, composer13, 0);
+                    LayoutPolicy alignment = ColumnPolicies.resolve(AdUtils.columnArrangement, AlignmentConstants.centerAlignment, composer13, 0);
                     int i7 = Long.hashCode(composer13.compositeKeyHash);
                     CompositionLocals2 locals = composer13.compositionLocals();
                     Modifier3 modifier2 = ModifierChain.materialize(composer13, modifier);
-                    AppTheme.instance.getClass();
+                    ComposeNodeFactories.INSTANCE.getClass();
                     ComposeCallback constructor = ComposeNodeFactories.constructor;
                     composer13.startNode();
                     if (composer13.inserting) {
@@ -612,11 +612,11 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                     Spacer.image(PainterResources.painterResource(2131231068, 0, composer15), SizeModifiers.requiredSize(Modifier2.EMPTY, 48F), null, null, 0.0F, null, composer15, 440, 120);
                     Spacer.Spacer(columnScope6, 12F, composer15, i8 & 14);
                     Modifier3 weight2 = columnScope6.weight(Modifier2.EMPTY, true);
-                    ResolvedAlignment resolve = ColumnPolicies.resolve(AdUtils.columnArrangement, AlignmentConstants.centerAlignment, composer15, 0);
+                    LayoutPolicy resolve = ColumnPolicies.resolve(AdUtils.columnArrangement, AlignmentConstants.centerAlignment, composer15, 0);
                     int hashCode2 = Long.hashCode(composer15.compositeKeyHash);
                     CompositionLocals2 locals2 = composer15.compositionLocals();
                     Modifier3 materialize2 = ModifierChain.materialize(composer15, weight2);
-                    AppTheme.instance.getClass();
+                    ComposeNodeFactories.INSTANCE.getClass();
                     ComposeCallback constructor2 = ComposeNodeFactories.constructor;
                     composer15.startNode();
                     if (composer15.inserting) {
@@ -656,7 +656,7 @@ public final class ComposeLambda5 implements ComposableFunction3 {
                 // This uses the same 19-versus-18 rule as the cases that track their argument.
                 // Writing the condition as a ternary gives the same boolean as the != form.
                 if (composer14.shouldExecute(i1 & 1, (i1 & 19) == 18 ? false : true)) {
-                    DividerHelper.divider(Preconditions2.dividerIcon(), null, SizeModifiers.requiredSize(Modifier2.EMPTY, 18F), 0L, composer14, 432, 8);
+                    DividerHelper.divider(IconAssets.dividerIcon(), null, SizeModifiers.requiredSize(Modifier2.EMPTY, 18F), 0L, composer14, 432, 8);
                     // i1 & 14 forwards only the scope's change bits to the spacer, as in case 10.
                     Spacer.Spacer(columnScope6, 8F, composer14, i1 & 14);
                     Text.Text(BlockingUtils.stringResource(2131886612, composer14), null, 0L, null, 2, 1, 0, null, composer14, 221184, 206);
