@@ -378,9 +378,16 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
         val streak = if (done || user.lastCheckin == today.minusDays(1)) user.checkinDay else 0
         return buildJsonObject {
             put("availableAt", if (done) today.plusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC).toString() else null)
+            // A full streak claimed before today starts over at the first day.
+            val shown = if (!done && streak == rewards.size) 0 else streak
             putJsonArray("days") {
                 rewards.forEachIndexed { i, coins ->
-                    add(buildJsonObject { put("day", i + 1); put("coins", coins); put("isClaimed", i < streak) })
+                    val status = when {
+                        i < shown -> "claimed"
+                        !done && i == shown -> "claimable"
+                        else -> "locked"
+                    }
+                    add(buildJsonObject { put("label", "${i + 1}"); put("amount", coins); put("status", status) })
                 }
             }
             put("adConfig", JsonNull)

@@ -78,6 +78,9 @@ object LayoutKit {
     @JvmStatic fun verticalScroll(modifier: Modifier3, state: ScrollPosition, enabled: Boolean, reverse: Boolean): Modifier3 =
         modifier then ScrollElement(state, enabled, reverse)
 
+    /** (modifier, state, mask): enabled and reverseScrolling left at their defaults (true, false). */
+    @JvmStatic fun verticalScroll(modifier: Modifier3, state: ScrollPosition, mask: Int): Modifier3 = verticalScroll(modifier, state, true, false)
+
     /**
      * A screen's frame: (modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition, containerColor,
      * contentColor, contentWindowInsets, content, composer, changed, defaults); bit 1 shl i of defaults: argument i left
@@ -353,4 +356,9 @@ object StateHelpers {
 }
 
 /** The alignment of a spaced arrangement's children, by kind (the stand-in measures nothing, so it is only kept). */
-class SpacingAlign(@JvmField val kind: Int)
+class SpacingAlign(@JvmField val kind: Int) {
+    /** The alignment that a spacedBy with an alignment places the children by (null: its default). */
+    @JvmField var alignment: Any? = null
+
+    constructor(alignment: Any?, kind: Int) : this(kind) { this.alignment = alignment }
+}

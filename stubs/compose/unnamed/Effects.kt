@@ -43,6 +43,8 @@ open class Spacers {
         @JvmStatic fun rowSpacer(scope: Any?, width: Float, composer: Composer, changed: Int) = horizontalSpace(scope, width, composer, changed)
         @JvmStatic fun horizontalSpace(scope: Any?, width: Float, composer: Composer, changed: Int) =
             emitNode("Spacer", SizeModifier(minWidth = width, maxWidth = width, enforceIncoming = true))
+        /** A spacer taking modifier's size: (composer, modifier). */
+        @JvmStatic fun spacer(composer: Composer, modifier: Modifier3) = emitNode("Spacer", modifier)
 
         /**
          * An image of painter: (painter, modifier, alignment, contentScale, alpha, colorFilter, composer, changed,

@@ -48,6 +48,19 @@ object FlowUtils {
         }
     }
 
+    /**
+     * A filled button: (onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer,
+     * changed, defaults); bit 4 of defaults: enabled left out (true).
+     */
+    @JvmStatic fun actionButton(onClick: Function0<*>, modifier: Modifier3?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+                                border: Any?, contentPadding: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) {
+        composer.startRestartGroup(650121315)
+        clickNode("Button", onClick, modifier, enabled || defaults and 4 != 0, content, composer, 0)
+        composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? ->
+            actionButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, c as Composer, changed or 1, defaults)
+        }
+    }
+
     // ---- flows ----
 
     /** The flow as callers may read but not set it. */

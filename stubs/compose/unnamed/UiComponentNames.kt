@@ -86,6 +86,9 @@ object Backgrounds {
 /** Rounded shapes by percent of the shorter side. */
 object RoundedShapes {
     @JvmStatic fun rounded(percent: Int): PercentCornerShape = PercentCornerShape(percent)
+    /** Every corner rounded by radius dp. */
+    @JvmStatic fun roundedCorners(radius: Float): CornerShape = CornerShape(radius)
+    @JvmStatic fun circular(radius: Int): CornerShape = CornerShape(radius.toFloat())
 }
 
 /** A shape whose corners are rounded by percent of the shorter side. */

@@ -3,7 +3,7 @@ package unnamed
 
 object InlineHelpers {
     /** The error an exhaustive `when` throws when no branch matched: (composer, group key, isNode). */
-    @JvmStatic fun branchError(composer: Any?, key: Int, isNode: Boolean): Throwable = NoWhenBranchMatchedException()
+    @JvmStatic fun branchError(composer: Any?, key: Int, isNode: Boolean): NoWhenBranchMatchedException = NoWhenBranchMatchedException()
 
     /** a * b / divisor + addend, in integer arithmetic. */
     @JvmStatic fun scaledAdd(a: Int, b: Int, divisor: Int, addend: Int): Int = a * b / divisor + addend

@@ -303,6 +303,9 @@ object ColorSchemeLocal {
 object ColorTokens {
     @JvmField val LOCAL_COLORS = AppTheme.colors
 
+    /** The filled button's container colour. */
+    @JvmField val BUTTON: Long = Color.white
+
     @JvmStatic fun fromToken(key: ColorSchemeKey, composer: Composer): Long = ColorFactory.resolve(key, composer)
 }
 

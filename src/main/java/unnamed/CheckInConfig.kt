@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CheckInConfig(
-    @Contextual val availableAt: Instant?,
+    @JvmField @Contextual val availableAt: Instant?,
     val days: ArrayList<CheckInDay>,
     @JvmField val adConfig: AdConfigRange?,
 )

@@ -5,7 +5,7 @@ package unnamed
  */
 data class DailyCheckInState(
     @JvmField val checkIn: CheckInConfig,
-    val dialog: CheckInDialog?
+    @JvmField val dialog: CheckInDialog?
 ) {
     companion object {
         /** The copy as Java callers make it: each bit of [mask] keeps that field of [state] (1 checkIn, 2 dialog). */

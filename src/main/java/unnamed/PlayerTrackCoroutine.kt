@@ -25,7 +25,7 @@ class PlayerTrackCoroutine(
             return
         }
         viewModel.setLoading(false)
-        viewModel.stateHolder.reduce { it.copy(dialog = CheckInDialog(result.reward)) }
+        viewModel.stateHolder.reduce { it.copy(dialog = ConfirmDialogState(result.reward)) }
     }
 
     private suspend fun reload() {

@@ -5,6 +5,10 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
+import androidx.compose.foundation.BorderElement;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Composables of the daily check-in screen: bonus buttons, reward list and result dialogs.
  */
@@ -15,14 +19,14 @@ public abstract class RewardUi {
      * the countdown button in CheckInSection uses it directly.
      */
     public static final Modifier3 ROW_MODIFIER =
-            SizeModifiers.fillWidth(DirectBootUtils.paddingHorizontal(Modifier2.EMPTY, 24.0F, 0.0F, 2), 1.0F);
+            SizeModifiers.fillWidth(PaddingModifiers.paddingHorizontal(Modifier2.EMPTY, 24.0F, 0.0F, 2), 1.0F);
     /**
      * Shared by the Divider height and the fade box height in RewardList, so changing it changes
      * both.
      */
     public static final float BOX_SIZE;
-    public static final RoundedShape SMALL_SHAPE;
-    public static final RoundedShape ROUND_SHAPE;
+    public static final CornerShape SMALL_SHAPE;
+    public static final CornerShape ROUND_SHAPE;
 
     static {
         BOX_SIZE = 80.0F;
@@ -38,7 +42,7 @@ public abstract class RewardUi {
         int dirty = (composer.changedInt(amount) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Alignment alignment = AlignmentConstants.CENTER;
-            RowMeasurePolicy rowPolicy = PainterFactory.rowPolicy(ColumnHelpers.START, alignment, composer, 48);
+            LayoutPolicy rowPolicy = PainterFactory.rowPolicy(Arrangement.Start, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocals2 currentCC = composer.currentLocalMap();
             Modifier3 empty = Modifier2.EMPTY;
@@ -57,7 +61,7 @@ public abstract class RewardUi {
             Asserts.update(composer, hashCode, ComposeNodeFactories.SET_KEY_HASH);
             Asserts.init(composer, ComposeNodeFactories.INIT);
             Asserts.update(composer, rowModifier, ComposeNodeFactories.SET_MODIFIER);
-            TextViews.text(StringUtils.withPrefix(amount, "+"), null, 0L, null, 0, 0, 0,
+            Text.text(dw8.j(amount, "+"), null, 0L, null, 0, 0, 0,
                     ((MaterialTheme) composer.consume(TextStyleLocals.LOCAL)).label, composer, 0, 126);
             Widgets.rowSpacer(RowScope.INSTANCE, 8.0F, composer, 6);
             Widgets.image(PainterResources.painterResource(2131231037, 0, composer),
@@ -108,10 +112,10 @@ public abstract class RewardUi {
             resolved = modifier;
         } else {
             resolved = defaultModifier != 0 ? ROW_MODIFIER : modifier;
-            IconButtonDefaultsB buttonDefaultsB = ColorScheme.DEFAULTS;
-            TextColors colors = ColorScheme.buttonColors(ColorTokens.BUTTON,
+            ButtonDefaults buttonDefaultsB = ButtonDefaults.DEFAULTS;
+            ButtonColors colors = ButtonDefaults.buttonColors(ColorTokens.BUTTON,
                     ((Dimens2) composer.consume(DimensLocal.LOCAL)).secondaryContainer, composer, 12);
-            ComposableLambda content = FlowUtils.composableLambda(-1057941252, new ButtonContentLambda(label, 1),
+            ComposableSlot content = FlowUtils.composableLambda(-1057941252, new ButtonLabelLambda(label, 1),
                     composer);
             // Shifting right by 3 moves onClick's slot (bits 4-6) to bits 1-3 and the modifier's
             // slot (bits 7-9) to bits 4-6. These match actionButton's first two parameters.
@@ -149,7 +153,7 @@ public abstract class RewardUi {
             String primaryLabel = BlockingUtils.stringResource(2131886340, composer);
             String secondLabel  = BlockingUtils.stringResource(2131886350, composer);
             Painter2 icon       = PainterResources.painterResource(2131231042, 0, composer);
-            ComposableLambda content = FlowUtils.composableLambda(-1793797138,
+            ComposableSlot content = FlowUtils.composableLambda(-1793797138,
                     new RewardLambda(amount, 1, (byte) 0),
                     composer);
             // onConfirm is passed for both buttons, so either button runs the same callback.
@@ -212,7 +216,7 @@ public abstract class RewardUi {
                 }
                 Function0 onClick = (Function0) it;
                 // The countdown content receives availableAt and onTimerEnd.
-                ComposableLambda content = FlowUtils.composableLambda(-1809862444,
+                ComposableSlot content = FlowUtils.composableLambda(-1809862444,
                         new CountdownLambda(4, availableAt, onTimerEnd),
                         composer);
                 Button.outlined(
@@ -244,13 +248,13 @@ public abstract class RewardUi {
             composer.skipToGroupEnd();
             resolved = modifier;
         } else {
-            StateHolder stateHolder = DialogContent.collectAsState((LazyValue) viewModel.flowHolder.state, composer);
+            State stateHolder = StateCollectors.collectAsState((StateFlow) viewModel.stateHolder.flow, composer);
             CheckInConfig config = ((DailyCheckInState) stateHolder.getValue()).checkIn;
             AdConfigRange ad = ((DailyCheckInState) stateHolder.getValue()).checkIn.adConfig;
             // The ad offer shows only while shown < limit. For example, shown 3 and limit 3 gives
             // false; a null ad config also gives false.
             boolean canShowAd = ad != null && ad.shown < ad.limit;
-            DialogState dialog = ((DailyCheckInState) stateHolder.getValue()).dialog;
+            CheckInDialog dialog = ((DailyCheckInState) stateHolder.getValue()).dialog;
             // key4 == 4 means the view model was reported changed. In that case all five
             // remembered handlers are rebuilt against the new instance.
             int key4 = v & 14;
@@ -309,7 +313,7 @@ public abstract class RewardUi {
     }
 
     // Screen content plus the dialog selected by the dialog state
-    public static final void CheckInBody(CheckInConfig config, boolean canShowAd, DialogState dialogState,
+    public static final void CheckInBody(CheckInConfig config, boolean canShowAd, CheckInDialog dialogState,
             Function0 onClaim, Function0 onDoubleWithAd, Function0 onTimerEnd,
             Function0 onCloseCongrats, Function0 onCloseDoubleOffer,
             Composer composer, int changed) {
@@ -380,7 +384,7 @@ public abstract class RewardUi {
                 composer.startReplaceGroup(-1433256318);
                 composer.endGroup(false);
             } else {
-                throw HashHelper.unexpectedBranch(composer, -1433268154, false);
+                throw InlineHelpers.branchError(composer, -1433268154, false);
             }
         }
         RecomposeScope scope = composer.endRestartGroup();
@@ -391,7 +395,7 @@ public abstract class RewardUi {
     }
 
     // Single reward column; border, background and content colours depend on the reward status
-    public static final void RewardItem(RewardEntry entry, Modifier3 modifier, Composer composer, int changed) {
+    public static final void RewardItem(CheckInDay entry, Modifier3 modifier, Composer composer, int changed) {
         composer.startRestartGroup(1049521973);
         // OR-ing in 48 fixes the modifier slot as static. The drawn modifier is always built from
         // EMPTY below, not from the argument.
@@ -425,7 +429,7 @@ public abstract class RewardUi {
                     borderColor = new Color(outlineBorder);
                     break;
                 default:
-                    throw HashHelper.unexpectedBranch(composer, -726695379, false);
+                    throw InlineHelpers.branchError(composer, -726695379, false);
             }
             // Each case opens its own group even when it reads nothing, so every status produces a
             // distinct group layout.
@@ -447,7 +451,7 @@ public abstract class RewardUi {
                     composer.endGroup(false);
                     break;
                 default:
-                    throw HashHelper.unexpectedBranch(composer, -726687597, false);
+                    throw InlineHelpers.branchError(composer, -726687597, false);
             }
             long value;
             switch (status.ordinal()) {
@@ -467,7 +471,7 @@ public abstract class RewardUi {
                     composer.endGroup(false);
                     break;
                 default:
-                    throw HashHelper.unexpectedBranch(composer, -726679813, false);
+                    throw InlineHelpers.branchError(composer, -726679813, false);
             }
             // Only CLAIMED gets the first icon; every other status shares the second.
             int i3 = status == RewardStatus.CLAIMED ? 2131231034 : 2131231041;
@@ -477,15 +481,15 @@ public abstract class RewardUi {
             float f2 = status == claimable ? 8f : 4f;
             Alignment aV = AlignmentConstants.CENTER_HORIZONTAL;
             Alignment aV2 = AlignmentConstants.CENTER;
-            BorderStroke border = new BorderStroke(2f, false, new BrushSpec(aV2, 2));
-            RoundedShape shape = SMALL_SHAPE;
+            Arrangement border = new Arrangement(2f, false, new SpacingAlign(aV2, 2));
+            CornerShape shape = SMALL_SHAPE;
             Modifier3 empty = Modifier2.EMPTY;
             // The restart block always gets EMPTY, matching what was drawn.
             resolved = empty;
             Modifier3 backgroundModifier;
             // A null colour adds no background or border, leaving the bare modifier in the chain.
             if (backgroundColor != null) {
-                backgroundModifier = DispatcherProvider.background(empty, backgroundColor.value, shape);
+                backgroundModifier = Backgrounds.background(empty, backgroundColor.value, shape);
             } else {
                 backgroundModifier = empty;
             }
@@ -493,14 +497,14 @@ public abstract class RewardUi {
             if (borderColor != null) {
                 long borderValue = borderColor.value;
                 SolidColorBrush brush = new SolidColorBrush(borderValue);
-                borderModifier = new BorderModifierElement(1f, brush, shape);
+                borderModifier = new BorderElement(1f, brush, shape);
             } else {
                 borderModifier = empty;
             }
             // The background comes first in the chain and the border after it, then the padding
             // wraps both.
-            Modifier3 modifier2 = DirectBootUtils.paddingSymmetric(backgroundModifier.then(borderModifier), f, f2);
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(border, aV, composer, 48);
+            Modifier3 modifier2 = PaddingModifiers.paddingSymmetric(backgroundModifier.then(borderModifier), f, f2);
+            LayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(border, aV, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocals2 currentCC = composer.currentLocalMap();
             Modifier3 columnModifier = ModifierChain.materialize(composer, modifier2);
@@ -516,14 +520,14 @@ public abstract class RewardUi {
             Asserts.update(composer, hashCode, ComposeNodeFactories.SET_KEY_HASH);
             Asserts.init(composer, ComposeNodeFactories.INIT);
             Asserts.update(composer, columnModifier, ComposeNodeFactories.SET_MODIFIER);
-            String title = BlockingUtils.stringResourceFormat(2131886360, new Object[]{entry.label}, composer);
+            String title = BlockingUtils.formatString(2131886360, new Object[]{entry.label}, composer);
             CompositionLocal textStyleKey = TextStyleLocals.LOCAL;
             // Both text lines and the status drive the same content colour, value.
-            TextViews.text(title, null, value, null, 2, 1, 0,
+            Text.text(title, null, value, null, 2, 1, 0,
                     ((MaterialTheme) composer.consume(textStyleKey)).body, composer, 221184, 74);
             Widgets.image(PainterResources.painterResource(i3, 0, composer), SizeModifiers.size(empty, 32.0F),
                     null, null, 0.0F, null, composer, 440, 120);
-            TextViews.text(StringUtils.withPrefix(entry.amount, "+"), null, value, null, 0, 0, 0,
+            Text.text(dw8.j(entry.amount, "+"), null, value, null, 0, 0, 0,
                     ((MaterialTheme) composer.consume(textStyleKey)).title, composer, 0, 122);
             composer.endGroup(true);
         }
@@ -547,7 +551,7 @@ public abstract class RewardUi {
         } else {
             // With the divider shown the row gets no start padding; otherwise it is inset by 24.
             float dp = showDivider ? 0.0F : 24.0F;
-            MeasurePolicy boxMeasure = FontResolverKt.boxPolicy(AlignmentConstants.TOP_START, false);
+            MeasurePolicy boxMeasure = FontResolverKt.getOrCreateResolver(AlignmentConstants.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocals2 currentCC = composer.currentLocalMap();
             Modifier3 empty = Modifier2.EMPTY;
@@ -571,10 +575,10 @@ public abstract class RewardUi {
             ComposeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
             Asserts.update(composer, boxModifier, setModifier);
             // The scroll state is remembered, so the position survives recomposition.
-            Modifier3 scrolled = ColumnHelpers.verticalScroll(empty, ColumnHelpers.rememberScrollState(composer), 12);
-            Modifier3 paddedRow = DirectBootUtils.paddingEachOpt(scrolled, dp, 0f, 0f, 0f, 14);
+            Modifier3 scrolled = LayoutKit.verticalScroll(empty, LayoutKit.rememberScroll(composer), 12);
+            Modifier3 paddedRow = PaddingModifiers.padding(scrolled, dp, 0f, 0f, 0f, 14);
             Alignment alignment = AlignmentConstants.CENTER;
-            RowMeasurePolicy rowPolicy = PainterFactory.rowPolicy(new BorderStroke(8f, true, new Checks(8)),
+            LayoutPolicy rowPolicy = PainterFactory.rowPolicy(new Arrangement(8f, true, new SpacingAlign(8)),
                     alignment, composer, 48);
             int hashCode2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocals2 currentCC2 = composer.currentLocalMap();
@@ -588,7 +592,7 @@ public abstract class RewardUi {
             Asserts.update(composer, rowPolicy, setMeasurePolicy);
             Asserts.update(composer, currentCC2, setLocalMap);
             // Sets the key hash of the inner row node created just above.
-            ProtoUtil.updateKeyHash(hashCode2, composer, setKeyHash, composer, applier);
+            ProtoUtil.applyKeyHash(hashCode2, composer, setKeyHash, composer, applier);
             Asserts.update(composer, rowModifier, setModifier);
             // Both branches open a group so that toggling the divider keeps later slots aligned.
             if (showDivider) {
@@ -607,23 +611,23 @@ public abstract class RewardUi {
             while (index < size) {
                 Object entry = items.get(index);
                 index++;
-                RewardItem((RewardEntry) entry, null, composer, 0);
+                RewardItem((CheckInDay) entry, null, composer, 0);
             }
             composer.endGroup(false);
             composer.endGroup(true);
-            BoxAlignment cw = AlignmentConstants.CENTER_END;
+            Alignment cw = AlignmentConstants.CENTER_END;
             // 72 wide and BOX_SIZE tall, pinned to the end edge of the outer box, so it is drawn
             // over the row rather than inside it.
             Modifier3 fadeBox = SizeModifiers.width(
-                    SizeModifiers.height(CardDefaults.INSTANCE.align(empty, cw), BOX_SIZE), 72.0F);
+                    SizeModifiers.height(BoxScope.INSTANCE.align(empty, cw), BOX_SIZE), 72.0F);
             // The gradient goes from unspecified to the surface colour, fading the items beneath
             // into the background.
             Color[] colors = new Color[2];
             colors[0] = new Color(Color.UNSPECIFIED);
             long surface = ((Dimens2) composer.consume(DimensLocal.LOCAL)).surface;
             colors[1] = new Color(surface);
-            FontResolverKt.box(
-                    DispatcherProvider.backgroundBrush(fadeBox, Gradients.verticalGradient(IterableUtils.listOf(colors))),
+            FontResolverKt.setupLayoutNode(
+                    Backgrounds.background(fadeBox, Gradients.vertical(IterableUtils.listOf(colors))),
                     composer, 0);
             composer.endGroup(true);
         }
@@ -687,12 +691,12 @@ public abstract class RewardUi {
             // A bar 16 wide and BOX_SIZE tall in the primary colour with a circular shape.
             Modifier3 sized = SizeModifiers.height(SizeModifiers.width(empty, 16.0F), BOX_SIZE);
             long primary = ((Dimens2) composer.consume(DimensLocal.LOCAL)).primary;
-            Spacers.spacer(composer, DispatcherProvider.background(sized, primary, ROUND_SHAPE));
+            Spacers.spacer(composer, Backgrounds.background(sized, primary, ROUND_SHAPE));
             modifier = empty;
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DividerRestart(modifier, changed, 1);
+            scope.updateBlock = new RewardDividerRestart(modifier, changed, 1);
         }
     }
 }

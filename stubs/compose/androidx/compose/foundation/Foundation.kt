@@ -18,7 +18,10 @@ data class BackgroundModifier(val color: Any?, val shape: Any?) : Modifier3.Elem
 fun Modifier3.background(color: Color, shape: Any? = null): Modifier3 = this then BackgroundModifier(color, shape)
 fun Modifier3.background(brush: Brush, shape: Any? = null, alpha: Float = 1f): Modifier3 = this then BackgroundModifier(brush, shape)
 
-data class BorderElement(val width: Dp, val color: Any?, val shape: Any?) : Modifier3.Element
+data class BorderElement(val width: Dp, val color: Any?, val shape: Any?) : Modifier3.Element {
+    /** The Java form: width in dp as a float, the brush (or colour) that draws it. */
+    constructor(width: Float, brush: Any?, shape: Any?) : this(Dp(width), brush, shape)
+}
 
 fun Modifier3.border(width: Dp, color: Color, shape: Any? = null): Modifier3 = this then BorderElement(width, color, shape)
 
