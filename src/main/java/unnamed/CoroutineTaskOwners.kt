@@ -116,7 +116,7 @@ object ScopeBuilders {
     fun coroutineScope(block: Any?, continuation: Continuation<*>): Any? = withScope(block, continuation)
 }
 
-/** A scope's body chosen by [kind]; kind 3 runs a [BackgroundJob]. */
+/** A scope's body chosen by [kind]; kind 0 shows a [ConsentHost]'s consent form, 3 runs a [BackgroundJob], 4 reloads a [DebugViewModel]. */
 class ScopedTask(
     private val target: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -124,7 +124,9 @@ class ScopedTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            0 -> (target as ConsentHost).showConsentForm()
             3 -> (target as BackgroundJob).run(scope)
+            4 -> (target as DebugViewModel).reload()
             else -> throw IllegalArgumentException("No scoped task of kind $kind")
         }
     }

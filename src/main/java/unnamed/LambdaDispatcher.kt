@@ -14,6 +14,7 @@ import com.segment.analytics.kotlin.core.Settings
 import emailcontract.AuthMode
 import emailcontract.EmailState as AuthState
 import com.briroto.video.editprofile.EditProfileViewModel as ProfileViewModel
+import unnamed.DiscoverFeedViewModel as DiscoverViewModel
 import java.io.IOException
 import java.time.Instant
 import java.util.LinkedHashMap
@@ -242,7 +243,7 @@ class LambdaDispatcher(
                             // id.
                             if (anonymousUserId != null) {
                                 val data = ClipData.newPlainText("User ID", anonymousUserId)
-                                viewModel.context.getSystemService(ClipboardManager::class.java).setPrimaryClip(data)
+                                viewModel.context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(data)
                             }
                         }
                         DebugEvents.RELOAD -> Launchers.launch(
@@ -364,7 +365,7 @@ class LambdaDispatcher(
                         updateFlow(sheet.stateHolder.flow as StateFlowValue) { null }
                     }
                 } else if (nowPlayingSection == DiscoverEvents.SEARCH) {
-                    EventTracker.trackClick(section.events, "click_search", "discover")
+                    AnalyticsLogger.trackClick(section.events, "click_search", "discover")
                 } else if (nowPlayingSection == DiscoverEvents.RELOAD) {
                     val shareData = viewModel.loadJob
                     // The previous load job is cancelled before the new load is launched.
@@ -388,7 +389,7 @@ class LambdaDispatcher(
                         }
                     }
                 } else if (nowPlayingSection == DiscoverEvents.OPEN_SUB_PAGE) {
-                    EventTracker.trackClick(section.events, "click_sub_page", "discover")
+                    AnalyticsLogger.trackClick(section.events, "click_sub_page", "discover")
                     viewModel.navigate(viewModel.subPageRoute)
                 } else if (nowPlayingSection == DiscoverEvents.OPEN_SECONDARY) {
                     updateFlow(data.flow as StateFlowValue) {
@@ -421,7 +422,7 @@ class LambdaDispatcher(
                 }
                 val events = track.events
                 val allowedValue = BooleanValue(isAllowed)
-                events.track("click_notification_allowed", "discover", MapFactory.of(Pair("is_allowed", allowedValue)))
+                events.track("click_notification_allowed", "discover", mapOf(Pair("is_allowed", allowedValue)))
                 track.notificationPrefs.setAllowed(isAllowed)
                 updateFlow(forYouViewModel.stateHolder.flow as StateFlowValue) {
                     ForYouState.copyOf(it as ForYouState, false, false, false, null, null, null, null, isAllowed, null, 1791)

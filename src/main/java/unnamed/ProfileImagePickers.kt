@@ -66,16 +66,27 @@ class ImageResultHandler(private val viewModel: EditProfileViewModel, @JvmField 
 }
 
 /**
- * The edit-profile view model's tasks; kind 3 saves the form: its name and, when one of the
+ * View model tasks: kind 1 sets a debug switch of the debug screen; kind 3 saves the edit-profile form: its name and, when one of the
  * offered avatars is selected, that avatar. Saved, the screen closes; a failure shows the error.
  */
 class ViewModelTask(
-    private val viewModel: EditProfileViewModel,
+    private val target: Any?,
+    private val argument: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: EditProfileViewModel, completion: Continuation<*>?, kind: Int) : this(viewModel, null, completion, kind)
+
+    private val viewModel: EditProfileViewModel
+        get() = target as EditProfileViewModel
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            // A debug switch turned on or off.
+            1 -> {
+                val event = argument as DebugOptionEvent
+                (target as DebugViewModel).setOption(event.key, event.enabled)
+            }
             3 -> {
                 val state = viewModel.currentState
                 val avatarId = (state.selectedAvatar as? LocalAvatar)?.avatar?.id
