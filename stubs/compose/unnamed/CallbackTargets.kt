@@ -170,8 +170,25 @@ class ActionScope(override val coroutineContext: CoroutineContext) : CoroutineSc
     }
 }
 
-/** What an action runs with. */
-interface ActionContext
+/** What an action runs with: it runs on the element it is given. */
+interface ActionContext {
+    suspend fun run(element: ActionElement)
+}
+
+/** An action's suspend body by [kind]; kind 13 runs [context] on [element] (LambdaDispatcher kind 5 launches it on its ActionScope). */
+class ActionTask(
+    private val element: ActionElement,
+    private val context: ActionContext,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            13 -> context.run(element)
+            else -> throw IllegalArgumentException("No action task of kind $kind")
+        }
+    }
+}
 
 /** The element an action is given. */
 interface ActionElement

@@ -116,7 +116,7 @@ class LambdaDispatcher(
                 val p2tActionRouter = first as ActionScope
                 val context = second as ActionContext
                 val element = input as ActionElement
-                Launchers.launch(p2tActionRouter, null, null, SuspendTask(element, context, null, 13), 3)
+                Launchers.launch(p2tActionRouter, null, null, ActionTask(element, context, null, 13), 3)
                 Unit
             }
             6 -> {
