@@ -222,7 +222,11 @@ class StructureSetter(private val structure: ViewStructure, private val kind: In
 // ---- text ----
 
 /** An edited text with its selection (a packed text range). */
-class EditorValue(@JvmField val annotated: StyledString, @JvmField val selection: Long)
+class EditorValue(@JvmField val annotated: StyledString, @JvmField val selection: Long) {
+    /** From plain text; mask bit 1 leaves the text empty, bit 2 the selection at 0 (bit 4: no composition, none is kept). */
+    constructor(text: String?, selection: Long, mask: Int) :
+        this(StyledString(if (mask and 1 != 0) "" else text!!), if (mask and 2 != 0) 0L else selection)
+}
 
 /** A text range packed as (start shl 32) or end. */
 object TextRanges {

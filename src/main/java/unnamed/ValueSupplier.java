@@ -8,9 +8,13 @@ import android.os.Looper;
 import java.lang.annotation.Annotation;
 import java.time.Instant;
 
+import dev.whyoleg.cryptography.CryptographyProvider;
+
+import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.sequences.Sequence;
 
 import kotlinx.serialization.KSerializer;
 
@@ -24,16 +28,16 @@ public final class ValueSupplier implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.classId;
-        DependencyProvider provider = null;
+        CryptographyProvider provider = null;
         switch (i) {
             case 0:
                 ComposeErrors.reportError("Unexpected call to default provider");
-                throw new UnexpectedCallException(0);
+                throw new KotlinNothingValueException();
             case 1:
-                ProviderSequence sequence = CollectionsKt.asSequence(CollectionsKt.toList(ProviderRegistry.registered));
+                Sequence sequence = CollectionsKt.asSequence(CollectionsKt.toList(CryptoRegistry.registered));
                 FilteredIterator iterator = (FilteredIterator) new FilteredSequence(sequence, ProviderPredicate.INSTANCE, 1).iterator();
                 if (iterator.hasNext()) {
-                    provider = (DependencyProvider) iterator.next();
+                    provider = (CryptographyProvider) iterator.next();
                 }
                 if (provider != null) {
                     return provider;
@@ -45,7 +49,7 @@ public final class ValueSupplier implements Function0 {
             case 3:
                 return Unit.INSTANCE;
             case 4:
-                return SharedUtils.mutableStateOf(new ChargeOffer(null, 0L, 7));
+                return SharedUtils.mutableStateOf(new EditorValue(null, 0L, 7));
             case 5:
                 return SharedUtils.mutableStateOf(Boolean.FALSE);
             case 6:
@@ -65,7 +69,7 @@ public final class ValueSupplier implements Function0 {
             case 13:
                 return Unit.INSTANCE;
             case 14:
-                return new kotlinx.serialization.internal.ArrayListSerializer(ElementSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(ItemSerializer.INSTANCE);
             case 15:
                 float f = DragGestures.threshold;
                 return Boolean.TRUE;
@@ -78,22 +82,22 @@ public final class ValueSupplier implements Function0 {
             case 19:
                 return new kotlinx.serialization.internal.ArrayListSerializer(RecordSerializer.INSTANCE);
             case 20:
-                return EpisodeAdType.Companion.serializer();
+                return UnlockSource.Companion.serializer();
             case 21:
-                return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("com.briroto.video.model.episode.EpisodeAdType", EpisodeAdType.values(), new String[]{"ads_unlock_v5", "endless_ads_for_np"}, new Annotation[][]{null, null});
+                return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("com.briroto.video.model.episode.EpisodeAdType", UnlockSource.values(), new String[]{"ads_unlock_v5", "endless_ads_for_np"}, new Annotation[][]{null, null});
             case 22:
-                return new kotlinx.serialization.internal.EnumSerializer("com.briroto.video.model.episode.EpisodeStatus", LockStatus.values());
+                return new kotlinx.serialization.internal.EnumSerializer("com.briroto.video.model.episode.EpisodeStatus", episodedata.EpisodeStatus.values());
             case 23:
                 return new kotlinx.serialization.internal.LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             case 24:
-                Dimensions dimensions = DimensionDefaults.DEFAULT;
+                Dimensions dimensions = Dimensions.INSTANCE;
                 return null;
             case 25:
                 return Unit.INSTANCE;
             case 26:
                 return new kotlinx.serialization.internal.ArrayListSerializer(StringSerializer.INSTANCE);
             case 27:
-                return ContentModel.Companion.serializer();
+                return Movie.Companion.serializer();
             case 28:
                 return new kotlinx.serialization.ContextualSerializer(ClassRefFactory.of(Instant.class), null, new KSerializer[0]);
             default:
