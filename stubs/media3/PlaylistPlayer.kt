@@ -38,6 +38,8 @@ class SourceListUpdate(
 
 /** A handler of the playback thread. */
 class HandlerWrapper(@JvmField val handler: Handler) {
+    fun post(task: Runnable): Boolean = handler.post(task)
+
     /** A message to send through its target handler. */
     class MessageHolder {
         @JvmField

@@ -46,6 +46,17 @@ class OwnerSnapshotObserver {
 /** The view that owns a composition's nodes. */
 interface ComposeOwnerView {
     val snapshotObserver: OwnerSnapshotObserver
+
+    /** Measures and places what is pending: the stand-in lays nothing out, so nothing is pending. */
+    fun measureAndLayout(sendPointerUpdate: Boolean) {}
+
+    /** The owner of the semantics tree: the stand-in keeps none, so its root is empty. */
+    fun getSemanticsOwner(): SemanticsOwner = SemanticsOwner(null)
+}
+
+/** The owner of a semantics tree and its root node. */
+class SemanticsOwner(@JvmField val rootNode: Any?) {
+    fun getRoot(): Any? = rootNode
 }
 
 object NodeCallbacks {

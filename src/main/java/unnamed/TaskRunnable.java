@@ -20,6 +20,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * One runnable for many unrelated tasks. taskId selects the branch in run and target is cast to
@@ -101,7 +102,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = loader.context;
                 FontFetchResult[] fonts = new FontFetchResult[]{fontResult};
                 TypefaceFactory factory = TypefaceSupport.IMPL;
-                Trace.beginSection(InternalUtils.truncateTag("TypefaceCompat.createFromFontInfo"));
+                Trace.beginSection(TraceHelper.truncateTag("TypefaceCompat.createFromFontInfo"));
                 Typeface typeface;
                 try {
                     typeface = factory.createFromFontInfo(context, fonts, 0);
@@ -117,7 +118,7 @@ public final class TaskRunnable implements Runnable {
 
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadata = new EmojiMetadata(typeface, Button.readMetadata(byteBufferFromFontInfo));
+                    metadata = new EmojiMetadata(typeface, FontFiles.readMetadata(byteBufferFromFontInfo));
                 } finally {
                     Trace.endSection();
                 }
@@ -127,7 +128,7 @@ public final class TaskRunnable implements Runnable {
             // The callback is read again under the lock instead of reusing the earlier check, and
             // the result is dropped if it is now null.
             synchronized (loader.lock) {
-                DispatcherProvider callback = loader.callback;
+                MetadataLoaderCallback callback = loader.callback;
                 if (callback != null) {
                     callback.onLoaded(metadata);
                 }
@@ -135,7 +136,7 @@ public final class TaskRunnable implements Runnable {
             loader.finishLoading();
         } catch (Throwable th3) {
             synchronized (loader.lock) {
-                DispatcherProvider callback2 = loader.callback;
+                MetadataLoaderCallback callback2 = loader.callback;
                 if (callback2 != null) {
                     callback2.onFailed(th3);
                 }
@@ -261,8 +262,8 @@ public final class TaskRunnable implements Runnable {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         // Elapsed realtime minus the start, expressed in seconds. A start 90500 ms
                         // earlier is logged as time 90.5.
-                        double m2 = TimeSpan.toDouble(BlockingUtils.toTimeSpan(elapsedRealtime - longValue, TimeSpanUnit.MILLISECONDS), TimeSpanUnit.SECONDS);
-                        ((EventLogger) entry.tracker.logger).trackEvent("foreground_session_duration", null, SinglePairMap.of(new Pair("time", Double.valueOf(m2))));
+                        double m2 = TimeSpan.toDouble(TimeSpan.toTimeSpan(elapsedRealtime - longValue, TimeSpanUnit.MILLISECONDS), TimeSpanUnit.SECONDS);
+                        ((AnalyticsLogger) entry.tracker.logger).track("foreground_session_duration", null, MapsKt.mapOf(new Pair("time", Double.valueOf(m2))));
                         startTime.value = null;
                     }
                 }
@@ -278,7 +279,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 9:
                 DataHolder dataHolder = (DataHolder) this.target;
-                ((Context) dataHolder.context).unregisterReceiver((AudioNoisyReceiver) dataHolder.receiver);
+                ((Context) dataHolder.getPrimary()).unregisterReceiver((AudioNoisyReceiver) dataHolder.getSecondary());
                 return;
             case 10:
                 AudioNoisyReceiver noisyReceiver = (AudioNoisyReceiver) this.target;
@@ -295,7 +296,7 @@ public final class TaskRunnable implements Runnable {
                 // Dispatches only when running on the handler's own thread; from any other thread
                 // it does nothing.
                 if (Thread.currentThread() == threadHandler.thread) {
-                    threadHandler.dispatch(-1, new Checks(12));
+                    threadHandler.dispatch(-1, new EventTask(12));
                     return;
                 }
                 return;
@@ -317,7 +318,7 @@ public final class TaskRunnable implements Runnable {
                 SelectionTask.execute((SelectionTask) this.target);
                 return;
             case 16:
-                ((SelectorCallbackImpl) ((SelectorLauncher) this.target).getCallback()).onError(new SelectorError("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", 3));
+                ((SelectorCallbackImpl) ((SignInController) this.target).getCallback()).onError(new SelectorError("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", 3));
                 return;
             case 17:
                 PlaybackMonitor monitor = (PlaybackMonitor) this.target;
@@ -340,10 +341,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 21:
                 PlaybackEngine engine = (PlaybackEngine) target;
-                NavDestinationDef state = engine.sessionState;
+                ThreadStateHolder state = engine.sessionState;
                 Context context = engine.context;
                 String str = ArrayMathUtil.TAG;
-                int sessionId = SnapshotProvider.getAudioManager(context).generateAudioSessionId();
+                int sessionId = AudioServices.audioManager(context).generateAudioSessionId();
                 // AudioManager returns -1 when no session id could be generated; that case is
                 // stored as 0.
                 if (sessionId == -1) {
@@ -398,7 +399,7 @@ public final class TaskRunnable implements Runnable {
                         pendingMessage.markProcessed(true);
                     }
                 } catch (PlaybackFailure failure) {
-                    SdkUtils.logErrorWithThrowable("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", failure);
+                    FailureHandlers.logErrorWithThrowable("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", failure);
                     FailureHandlers.report(failure);
                     return;
                 }
@@ -406,10 +407,10 @@ public final class TaskRunnable implements Runnable {
                 buildEmojiTypeface();
                 return;
             case 25:
-                ((AnalyticsEventBridge) target).dispatch();
+                ((Dispatchable) target).dispatch();
                 return;
             case 26:
-                ((Counter) target).count++;
+                ((CounterHolder) target).value++;
                 return;
             case 27:
                 CallbackTask callbackTask = (CallbackTask) target;
