@@ -278,8 +278,8 @@ public final class TaskRunnable implements Runnable {
                 decrementPending();
                 return;
             case 9:
-                DataHolder dataHolder = (DataHolder) this.target;
-                ((Context) dataHolder.getPrimary()).unregisterReceiver((AudioNoisyReceiver) dataHolder.getSecondary());
+                AudioBecomingNoisyManager dataHolder = (AudioBecomingNoisyManager) this.target;
+                ((Context) dataHolder.context).unregisterReceiver((AudioNoisyReceiver) dataHolder.receiver);
                 return;
             case 10:
                 AudioNoisyReceiver noisyReceiver = (AudioNoisyReceiver) this.target;
