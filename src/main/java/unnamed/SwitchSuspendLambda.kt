@@ -304,7 +304,7 @@ class EntryPoint(
                 }
                 val handle = arg2 as CompletionHandle?
                 if (handle != null) {
-                    handle.complete()
+                    handle.dispose()
                 }
                 return Unit
             }
@@ -1363,7 +1363,7 @@ class EntryPoint(
                 // without throwing.
                 val handle = arg2 as CompletionHandle?
                 if (handle != null) {
-                    handle.complete()
+                    handle.dispose()
                 }
                 return Unit
             }
