@@ -88,3 +88,20 @@ class TypeFilterCollector(@JvmField val kind: Int, private val wrapper: ActionWr
         }
     }
 }
+
+/** A suspend block run with a scope and a value: suspend (CoroutineScope, Any?) -> Unit. */
+typealias ScopedCallback = Function3<Any?, Any?, Any?, Any?>
+
+/** Something that holds the value a scoped callback is run with. */
+interface BoundValue {
+    val content: Any?
+}
+
+/** The flow operators under the names SwitchSuspendLambda calls them by. */
+typealias FlowFunctions = FlowOps
+
+/** The first value of flow for which the suspending predicate holds. */
+fun FlowOps.awaitFirst(flow: Any?, predicate: Any?, continuation: Continuation<*>): Any? = first(flow, predicate, continuation)
+
+/** The flow without repeats of the same value in a row. */
+fun FlowOps.deduplicate(flow: Any?): Flow<Any?> = distinctUntilChanged(flow)
