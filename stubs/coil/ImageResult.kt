@@ -8,4 +8,9 @@ interface ImageResult {
     val request: ImageRequest
 }
 
-data class SuccessResult(override val image: Image, override val request: ImageRequest) : ImageResult
+/** [placeholderCached]: the placeholder shown while loading was the cached image itself. */
+data class SuccessResult(
+    override val image: Image,
+    override val request: ImageRequest,
+    val placeholderCached: Boolean = false,
+) : ImageResult

@@ -44,6 +44,7 @@ val AndroidLocals.LocalContext get() = AndroidLocals.context
 object ScaleModes {
     @JvmField val Fit = ContentScale.Fit
     @JvmField val Fill = ContentScale.FillBounds
+    @JvmField val Inside = ContentScale.Inside
 }
 
 /** The image loader of a context. */
@@ -61,6 +62,9 @@ class ImageRequestInput(@JvmField val imageLoader: ImageLoader, @JvmField val re
     override fun equals(other: Any?) = other is ImageRequestInput && other.imageLoader === imageLoader &&
         equality.equals(other.request, request)
     override fun hashCode() = request.hashCode()
+
+    /** The loader under the name the painter's load block reads it by. */
+    val loader: ImageLoader get() = imageLoader
 }
 
 /** AsyncImagePainter's model: its input. */
@@ -79,7 +83,7 @@ object ImageRequests {
     }
 
     /** The preview handler the composition provides: none outside of the IDE's previews. */
-    @JvmStatic fun previewHandler(composer: Composer): Any? = null
+    @JvmStatic fun previewHandler(composer: Composer): PreviewHandler? = null
 }
 
 /** An image of a uri: (uri, modifier, placeholder, error, fallback, contentScale, composer, changed, changed1, defaults). */

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Trace
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The inner painter shown is painterState; it is replaced on each state change, and its remember
@@ -34,7 +35,7 @@ class AsyncImagePainter(
   var filterQuality: Int = 1
 
   // The preview handler the composition provides (set by rememberAsyncImagePainter; none outside previews).
-  var previewHandler: Any? = null
+  var previewHandler: PreviewHandler? = null
 
   var loader: PainterLoader? = null
 
@@ -58,9 +59,9 @@ class AsyncImagePainter(
       }
     }
 
-  val requestState = StateFlowFactory.create(value = model)
+  val requestState = MutableStateFlow(value = model)
 
-  val transformState = StateFlowFactory.create<ImageState>(value = EmptyImageState)
+  val transformState = MutableStateFlow<ImageState>(value = EmptyImageState)
 
   val stateFlow = FlowAdapters.asReadOnly(transformState)
 
@@ -194,7 +195,7 @@ class AsyncImagePainter(
         val previousPainter = previous.painter
         // The crossfade starts from the previous painter only when leaving a loading state;
         // otherwise it fades in from nothing.
-        val startPainter = if (previous !is LoadingState) null else previousPainter
+        val startPainter = if (previous !is ImageLoadingState) null else previousPainter
         val endPainter = current.painter
         val duration = KotlinExt.toDuration(transition.durationMillis, TimeScale.MILLISECONDS)
         // Fading in from the start is skipped only for a successful result whose placeholder was
@@ -224,7 +225,7 @@ class AsyncImagePainter(
 
   companion object {
     @JvmField
-    val defaultTransform: (ImageState) -> ImageState = SharedLambda(12)
+    val defaultTransform: (ImageState) -> ImageState = SharedLambda(12) as (ImageState) -> ImageState
   }
 }
 

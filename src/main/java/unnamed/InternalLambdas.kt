@@ -4,8 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/** A lambda shared by InternalUtils, kept by its kind. */
-class SharedLambda(@JvmField val kind: Int)
+/** A lambda shared by InternalUtils, kept by its kind: 12 is the image painter's default state transform (the state as it is). */
+class SharedLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? = when (kind) {
+        12 -> value
+        else -> throw IllegalStateException("No shared lambda of kind $kind")
+    }
+}
 
 /** Comparators by kind: 22 orders lazy items by their index. */
 class ComparatorLambda(@JvmField val kind: Int) : Comparator<Any?> {

@@ -535,17 +535,17 @@ class EntryPoint(
                     ResultChecks.throwOnFailure(result)
                     val preview = painter.previewHandler
                     if (preview != null) {
-                        val request = ImagePainter.buildRequest(painter, input.request, true)
+                        val request = painter.updateRequest(input.request, true)
                         val loader = input.loader
                         switchStateMachine = 1
                         val handled = preview.handle(loader, request, this)
                         if (handled === suspended) {
                             return suspended
                         }
-                        ImagePainter.applyState(painter, handled as PainterState)
+                        painter.updateState(handled as PainterState)
                         return Unit
                     }
-                    val request = ImagePainter.buildRequest(painter, input.request, false)
+                    val request = painter.updateRequest(input.request, false)
                     val loader = input.loader
                     // The painter is saved in switchArg0 so that state 2 can read its
                     // filterQuality after the load resumes.
@@ -561,7 +561,7 @@ class EntryPoint(
                     // applied as is.
                     if (state == 1) {
                         ResultChecks.throwOnFailure(result)
-                        ImagePainter.applyState(painter, result as PainterState)
+                        painter.updateState(result as PainterState)
                         return Unit
                     }
                     if (state != 2) {
@@ -585,14 +585,14 @@ class EntryPoint(
                         return null
                     }
                     val image = outcome.image
-                    var converted: PainterRef? = null
+                    var converted: Painter2? = null
                     // An error without an image gives a PainterError with a null painter.
                     if (image != null) {
                         converted = PainterFactory.toPainter(image, outcome.request.context, owner.filterQuality)
                     }
                     painterState = PainterError(converted, outcome)
                 }
-                ImagePainter.applyState(painter, painterState)
+                painter.updateState(painterState)
                 return Unit
             }
             10 -> {
@@ -1376,3 +1376,8 @@ class EntryPoint(
         private const val COERCION_INSERTION_CASE_28IMPOSSIBLE = 28
     }
 }
+
+/** The merged suspend lambda under the names its callers use. */
+typealias SwitchSuspendLambda = EntryPoint
+
+typealias PainterLoadBlock = EntryPoint
