@@ -67,24 +67,6 @@ interface PreviewHandler {
 /** A size resolver that asks for the image's own size. */
 object OriginalSizeResolver
 
-/** The request's target by [kind]: 7, a painter's, which shows the placeholder while its load runs. */
-class RequestTarget(
-    private val request: ImageRequest,
-    private val flag: Boolean,
-    private val owner: Any?,
-    @JvmField val kind: Int,
-) : ImageRequest.Target {
-    override fun onStart(placeholder: coil3.Image?) {
-        when (kind) {
-            7 -> {
-                val painter = (owner as AsyncImagePainter)
-                painter.updateState(ImageLoadingState(placeholder?.let { ImagePainters.of(it, request.context, painter.filterQuality) }))
-            }
-            else -> throw IllegalArgumentException("No request target of kind $kind")
-        }
-    }
-}
-
 /** Coil images as painters. */
 object ImagePainters {
     @JvmStatic

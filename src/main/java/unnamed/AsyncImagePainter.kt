@@ -231,3 +231,21 @@ class AsyncImagePainter(
 
 /** The painter under the name ContentLambda2 and SwitchSuspendLambda call it by. */
 typealias ImagePainter = AsyncImagePainter
+
+/** The request's target by [kind]: 7, a painter's, which shows the placeholder while its load runs. */
+class RequestTarget(
+  private val request: coil3.request.ImageRequest,
+  private val flag: Boolean,
+  private val owner: Any?,
+  @JvmField val kind: Int,
+) : coil3.request.ImageRequest.Target {
+  override fun onStart(placeholder: coil3.Image?) {
+    when (kind) {
+      7 -> {
+        val painter = owner as AsyncImagePainter
+        painter.updateState(ImageLoadingState(placeholder?.let { ImagePainters.of(it, request.context, painter.filterQuality) }))
+      }
+      else -> throw IllegalArgumentException("No request target of kind $kind")
+    }
+  }
+}
