@@ -14,19 +14,19 @@ class JsonSchema(
 class RuleSchema(
     @JvmField val id: String?,
     @JvmField val condition: JsonElement?,
-    @JvmField val parentConditions: List<*>?,
+    @JvmField val parentConditions: ArrayList<GBParentCondition>?,
     @JvmField val coverage: Float?,
     @JvmField val force: ConfigValue?,
     @JvmField val variations: List<*>?,
     @JvmField val key: String?,
-    @JvmField val weights: List<*>?,
+    @JvmField val weights: List<Float>?,
     @JvmField val namespace: JsonArray?,
     @JvmField val hashAttribute: String?,
     @JvmField val hashVersion: Int?,
-    @JvmField val range: Pair<*, *>?,
-    @JvmField val ranges: List<*>?,
-    @JvmField val meta: List<*>?,
-    @JvmField val filters: List<*>?,
+    @JvmField val range: GBBucketRange?,
+    @JvmField val ranges: List<GBBucketRange>?,
+    @JvmField val meta: ArrayList<GBVariationMeta>?,
+    @JvmField val filters: ArrayList<GBFilter>?,
     @JvmField val seed: String?,
     @JvmField val name: String?,
     @JvmField val phase: String?,
@@ -39,11 +39,9 @@ class RuleSchema(
 
 /** An experiment a rule reports to the tracking callback, with the result it gave. */
 class TrackSchema {
-    @JvmField
-    var experiment: ExperimentSchema? = null
+    lateinit var experiment: ExperimentSchema
 
-    @JvmField
-    var result: ExperimentResultSchema? = null
+    lateinit var result: ExperimentResultSchema
 }
 
 /** An experiment: its variations and who takes part (namespace, coverage, conditions, weights, ranges). */
@@ -56,12 +54,12 @@ class ExperimentSchema(
     @JvmField val active: Boolean?,
     @JvmField val coverage: Float?,
     @JvmField val condition: JsonElement?,
-    @JvmField val parentConditions: List<GBParentCondition>?,
+    @JvmField val parentConditions: ArrayList<GBParentCondition>?,
     @JvmField val force: Int?,
     @JvmField val hashVersion: Int?,
     @JvmField val ranges: List<GBBucketRange>?,
-    @JvmField val meta: List<GBVariationMeta>?,
-    @JvmField val filters: List<*>?,
+    @JvmField val meta: ArrayList<GBVariationMeta>?,
+    @JvmField val filters: ArrayList<GBFilter>?,
     @JvmField val seed: String?,
     @JvmField val name: String?,
     @JvmField val phase: String?,

@@ -82,7 +82,7 @@ class DataHolder : ExtractorSink {
     secondary = AtomicReference<Any?>(null)
     flag = internal
     // Internal owners get an 8192-sized entry, others 1024.
-    val entry = CacheEntry(if (internal) 8192 else 1024)
+    val entry = KeysMap(if (internal) 8192 else 1024)
     primary = AtomicMarkableReference(entry, false)
   }
 
@@ -144,7 +144,7 @@ class DataHolder : ExtractorSink {
       }
       if (file != null && file.exists()) {
         try {
-          format.decodeFromString(FileIo.readText(file), JsonElement.serializer())
+          format.decodeFromString(JsonElement.serializer(), FileIo.readText(file))
         } catch (e: Exception) {
           // An unreadable file is deleted and treated as absent, so the next save starts fresh.
           file.delete()
@@ -154,7 +154,7 @@ class DataHolder : ExtractorSink {
         null
       }
     }
-    val model = if (element == null) null else JsonFormat.Default.decodeFromJsonElement(serializer, element)
+    val model = if (element == null) null else JsonFormat.decodeFromJsonElement(serializer, element)
     return if (model != null) FeatureModels.toCached(model) else null
   }
 
@@ -325,7 +325,7 @@ class DataHolder : ExtractorSink {
       cached.dateUpdated,
     )
     val serializer = SerializableFeaturesDataModel.serializer()
-    val element = JsonElements.encode(JsonFormat.Default, shmsG, serializer)
+    val element = JsonElements.encode(JsonFormat, shmsG, serializer)
     val lock = locks.getOrPut(storeKey) { Any() }
     synchronized(lock) {
       // With no cache directory nothing is written and no error is raised.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class SerializableFeaturesDataModel(
-    val features: Map<String, String>? = null,
+    val features: Map<String, SerializableGBFeature>? = null,
     val encryptedFeatures: String? = null,
     val savedGroups: kotlinx.serialization.json.JsonObject? = null,
     val encryptedSavedGroups: String? = null,

@@ -30,7 +30,7 @@ class SerializableGBRangeInfo(
     @JvmField val hashAttribute: String? = null,
     @JvmField val hashValue: String? = null,
     @JvmField val featureId: String? = null,
-    @JvmField val key: String,
+    @JvmField val key: String? = null,
     @JvmField val bucket: Float? = null,
     @JvmField val hashUsed: Boolean? = null,
     @JvmField val passthrough: Boolean? = null,
