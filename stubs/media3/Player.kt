@@ -313,6 +313,13 @@ class Player(builder: PlayerBuilder) {
         listeners.flushEvents()
     }
 
+    /** Sets whether to play, for a change of [reason] that the player's own parts make (3: the audio became noisy). */
+    fun updatePlayback(reason: Int, playWhenReady: Boolean) {
+        verifyThread()
+        setPlayWhenReadyInternal(playWhenReady, reason)
+        listeners.flushEvents()
+    }
+
     fun seekTo(positionMs: Long) {
         verifyThread()
         if (items.isEmpty()) return

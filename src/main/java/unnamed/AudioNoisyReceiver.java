@@ -3,13 +3,14 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 
 public final class AudioNoisyReceiver extends BroadcastReceiver {
-    public final DataHolder controller;
-    public final EventDispatcher dispatcher;
+    public final AudioBecomingNoisyManager controller;
+    public final Handler dispatcher;
     public final AudioCallback callback;
 
-    public AudioNoisyReceiver(DataHolder source, EventDispatcher queue, AudioCallback callback) {
+    public AudioNoisyReceiver(AudioBecomingNoisyManager source, Handler queue, AudioCallback callback) {
         this.controller = source;
         this.dispatcher = queue;
         this.callback = callback;
