@@ -1,7 +1,16 @@
 package unnamed
 
 /** An action that a screen sends to its view model. */
-interface ActionKind
+interface ActionKind {
+    /** The subscription page's buttons as ClickDispatcher 16-20 send them: a is the top bar's back (ComposeLambdaWrapper 24). */
+    companion object {
+        @JvmField val a: ActionKind = SubscriptionAction.RETURN
+        @JvmField val b: ActionKind = SubscriptionAction.SUBSCRIBE
+        @JvmField val c: ActionKind = SubscriptionAction.RETRY
+        @JvmField val d: ActionKind = SubscriptionAction.TRAILER
+        @JvmField val e: ActionKind = SubscriptionAction.HELP
+    }
+}
 
 /** The subscription page's buttons. */
 enum class SubscriptionAction : ActionKind {
