@@ -43,6 +43,11 @@ open class PainterResources {
         }
     }
     @JvmStatic fun load(id: Int, changed: Int, composer: Composer) = painterResource(id, changed, composer)
+    /** A screen part (ComposeLambdaWrapper 25) as its restart calls it; what it shows is not known: it composes nothing. */
+    @JvmStatic fun render(onAction: Function1<*, *>, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1703618345)
+        composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? -> render(onAction, c as Composer, changed or 1) }
+    }
     @JvmStatic fun resource(id: Int, changed: Int, composer: Composer) = painterResource(id, changed, composer)
   }
 }

@@ -22,6 +22,12 @@ object SharedUtils {
     /** No style: a divider drawn plain. */
     @JvmField val none: Any? = null
 
+    /** A sign-in screen's footer (ComposeLambdaWrapper 2) as its restart calls it; what it shows is not known: it composes nothing. */
+    @JvmStatic fun renderSignInFooter(onAction: Function1<*, *>, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1020381117)
+        composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? -> renderSignInFooter(onAction, c as Composer, changed or 1) }
+    }
+
     @JvmField var cachedIconM: VectorIcon? = null
     @JvmField var cachedIconN: VectorIcon? = null
 

@@ -45,6 +45,19 @@ public object AdUtils {
     @JvmField
     public var stateR: un3? = null
 
+    /** Icon buttons' icons (ComposeLambdaWrapper 18, 19, 22, 23); O is the "Delete" button's. */
+    @JvmField
+    public val stateK: BarIcon = BarIcon(null)
+
+    @JvmField
+    public val stateL: BarIcon = BarIcon(null)
+
+    @JvmField
+    public val stateO: BarIcon = BarIcon("Delete")
+
+    @JvmField
+    public val stateP: BarIcon = BarIcon(null)
+
     @JvmField
     public var lastSeenTime: Long = -1L
 

@@ -80,6 +80,12 @@ object SpacerBox {
 
     @JvmStatic fun emptyMessage(changed: Int, defaults: Int, composer: Composer, modifier: Modifier3?, title: String, message: String) =
         showMessage(changed, defaults, composer, modifier, title, message)
+
+    /** A failed load's box with a retry button: (changed, defaults, composer, modifier, onRetry, flag); bit 1 of defaults: no modifier. */
+    @JvmStatic fun show(changed: Int, defaults: Int, composer: Composer, modifier: Modifier3?, onRetry: Function0<*>, flag: Boolean) =
+        emitNode("Column", orEmpty(modifier, defaults and 1 != 0)) {
+            androidx.compose.material3.Button(onClick = { onRetry.invoke() }) { androidx.compose.material3.Text("Retry") }
+        }
 }
 
 /** Icons: (icon, description, modifier, tint, composer, changed, defaults); bit 4 of defaults: no modifier. */

@@ -25,7 +25,7 @@ public final class ComposeLambdaWrapper implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.caseIndex;
-        CardDefaults cardDefaults = CardDefaults.INSTANCE;
+        BoxScope cardDefaults = BoxScope.INSTANCE;
         Modifier3 modifier2 = Modifier2.INSTANCE;
         Object initParams = CompositionLocals.EMPTY;
         Function1 block = this.block;
@@ -122,7 +122,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    BarLayout.render(HeaderContent.TITLE, null, FlowUtils.rememberComposableLambda(-625082920, new ComposeLambdaWrapper(block, 4), composer), null, 0.0f, null, null, null, composer, 390, 250);
+                    AppBars.topAppBar(NullChecks.TITLE, null, FlowUtils.rememberComposableLambda(-625082920, new ComposeLambdaWrapper(block, 4), composer), null, 0.0f, null, null, null, composer, 390, 250);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -132,7 +132,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    BarLayout.render(ResultKt.TITLE, null, FlowUtils.rememberComposableLambda(-815899521, new ComposeLambdaWrapper(block, 7), composer), null, 0.0f, null, null, null, composer, 390, 250);
+                    AppBars.topAppBar(NullChecks.TITLE, null, FlowUtils.rememberComposableLambda(-815899521, new ComposeLambdaWrapper(block, 7), composer), null, 0.0f, null, null, null, composer, 390, 250);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -171,7 +171,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9 -> {
-                return (CounterResult) block.invoke((SharedCounter) p1);
+                return (Object) block.invoke((SharedCounter) p1);
             }
             case 10 -> {
                 Composer composer = (Composer) p1;
@@ -251,7 +251,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                         composer.updateRememberedValue(value);
                     }
                     Function0 onClick = (Function0) value;
-                    String tagSuffix = kotlin.text.StringsKt.replace(NameFormatter.format("Close", "", "_", "-", "_"), " ", "_", false)
+                    String tagSuffix = kotlin.text.StringsKt.replace(hl1.m("Close", "", "_", "-", "_"), " ", "_", false)
                             .toLowerCase(Locale.ROOT);
                     Button.renderDefaults(0, 0, composer, BitUtils.testTag(modifier2, "image_button_".concat(tagSuffix)), onClick);
                 } else {
@@ -279,7 +279,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    BarLayout.render(NullChecks.TITLE, null, FlowUtils.rememberComposableLambda(-1858865757, new ComposeLambdaWrapper(block, 14), composer), null, 0.0f, null, null, null, composer, 390, 250);
+                    AppBars.topAppBar(NullChecks.TITLE, null, FlowUtils.rememberComposableLambda(-1858865757, new ComposeLambdaWrapper(block, 14), composer), null, 0.0f, null, null, null, composer, 390, 250);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -305,7 +305,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    BarLayout.render(FlowUtils.rememberComposableLambda(-1707555943, new ComposeLambdaWrapper(block, 20), composer), null, FlowUtils.rememberComposableLambda(-1040174053, new ComposeLambdaWrapper(block, 21), composer), null, 0.0f, null, null, null, composer, 390, 250);
+                    AppBars.topAppBar(FlowUtils.rememberComposableLambda(-1707555943, new ComposeLambdaWrapper(block, 20), composer), null, FlowUtils.rememberComposableLambda(-1040174053, new ComposeLambdaWrapper(block, 21), composer), null, 0.0f, null, null, null, composer, 390, 250);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -349,10 +349,10 @@ public final class ComposeLambdaWrapper implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Object state = composer.rememberedValue();
                     if (state == initParams) {
-                        state = new IntState(0);
+                        state = new IntValue(0);
                         composer.updateRememberedValue(state);
                     }
-                    IntState labelState = (IntState) state;
+                    IntValue labelState = (IntValue) state;
                     String text = BlockingUtils.stringResource(2131886671, composer);
                     boolean invalid = composer.changedInstance(block);
                     Object value = composer.rememberedValue();
@@ -446,7 +446,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                         composer.updateRememberedValue(value);
                     }
                     Function0 onClick = (Function0) value;
-                    String tagSuffix = kotlin.text.StringsKt.replace(NameFormatter.format("Close", "", "_", "-", "_"), " ", "_", false)
+                    String tagSuffix = kotlin.text.StringsKt.replace(hl1.m("Close", "", "_", "-", "_"), " ", "_", false)
                             .toLowerCase(Locale.ROOT);
                     Button.renderDefaults(0, 0, composer, BitUtils.testTag(modifier2, "image_button_".concat(tagSuffix)), onClick);
                 } else {
