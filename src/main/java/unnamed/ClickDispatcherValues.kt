@@ -19,6 +19,9 @@ object ConsentChoice {
     @JvmField val f: DebugEvent = DebugEvents.RESET_CONSENT
     @JvmField val h: DebugEvent = DebugEvents.LOG_OUT
     @JvmField val j: DebugEvent = DebugEvents.RESET_APP
+
+    /** The seventh constant (g), which EventDispatchAction sends for any other variant; which one it is is not known. */
+    @JvmField val SEVENTH: DebugEvent = DebugEvents.DISMISS_DIALOG
 }
 
 /*
