@@ -20,6 +20,13 @@ class IntValue(initial: Int) {
     fun set(value: Int) {
         state.value = value
     }
+
+    /** MutableIntState's accessors as Java-form callers name them. */
+    fun getIntValue(): Int = state.value
+
+    fun setIntValue(value: Int) {
+        state.value = value
+    }
 }
 
 /** Where a lazy list is: its first item and that item's offset, and where it was asked to go. */
