@@ -43,10 +43,15 @@ open class PainterResources {
         }
     }
     @JvmStatic fun load(id: Int, changed: Int, composer: Composer) = painterResource(id, changed, composer)
+    /** A screen part (ComposeLambdaWrapper 25) as its restart calls it; what it shows is not known: it composes nothing. */
+    @JvmStatic fun render(onAction: Function1<*, *>, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1703618345)
+        composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? -> render(onAction, c as Composer, changed or 1) }
+    }
     @JvmStatic fun resource(id: Int, changed: Int, composer: Composer) = painterResource(id, changed, composer)
   }
 }
 
 typealias Painters = PainterResources
-typealias ImagePainter = Painter2
+// ImagePainter is Coil's AsyncImagePainter: its alias is beside it (src/main/java/unnamed/AsyncImagePainter.kt).
 typealias RememberHooks = RememberObserver

@@ -74,7 +74,7 @@ public constructor(
             // recomposition.
             var action = composer.rememberedValue()
             if (action === empty) {
-              action = ActionLambda(3)
+              action = ClickLambda(3)
               composer.updateRememberedValue(action)
             }
             Controls.button(action as () -> Unit, fillMaxWidth, false, null, ComposableLambdas.remember(-510269387, AdContentLambda(ad, 0), composer), composer, 24966, 8)
@@ -115,10 +115,10 @@ public constructor(
         val changed = p2 as Int
         if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
           val imageUrl = item.imageUrl
-          val transform = ImagePainter.DefaultTransform
+          val transform = ImagePainter.defaultTransform
           val contentScale = ScaleModes.Fit
           val loader = ImageLoaders.loaderFor(composer.current(AndroidLocals.LocalContext) as Context)
-          val options = composer.current(ImageLocals.LocalImageOptions) as ImageOptions
+          val options = composer.current(ImageLocals.LocalImageOptions) as l00
           composer.startGroup(-1242991349)
           // The try/finally always closes the trace section, even if building or validating the
           // request throws.
@@ -145,11 +145,11 @@ public constructor(
             // pass and then setInput hands it the current request.
             painter.scope = scope as TaskScope
             painter.transform = transform
-            painter.onState = null
+            painter.onStateChanged = null
             painter.contentScale = contentScale
             painter.filterQuality = 1
             painter.previewHandler = ImageRequests.previewHandler(composer)
-            painter.setInput(input)
+            painter.model = input
             composer.endGroup(false)
           } finally {
             Trace.endSection()
@@ -161,10 +161,10 @@ public constructor(
           // The click lambda is rebuilt when either onClick or item differs from the last
           // composition.
           if (clickChanged || onImageClick === empty) {
-            onImageClick = ClickLambda(4, onClick, item)
+            onImageClick = ItemClickLambda(4, onClick, item)
             composer.updateRememberedValue(onImageClick)
           }
-          Images.image(painter, SizeModifiers.size(ClickModifiers.clickable(base, false, null, onImageClick as () -> Unit, 15), 100.0f), null, null, 0.0f, null, composer, 48, 120)
+          Spacers.image(painter, SizeModifiers.size(ClickModifiers.clickable(base, false, null, onImageClick as () -> Unit, 15), 100.0f), null, null, 0.0f, null, composer, 48, 120)
         } else {
           composer.skipToGroupEnd()
         }
@@ -227,15 +227,15 @@ public constructor(
         Unit
       }
       11 -> {
-        // A fold step: p1 is the unit accumulator. The array must have room at counter.value, or
+        // A fold step: p1 is the unit accumulator. The array must have room at counter.element, or
         // the write throws.
         val contexts = first as Array<CoroutineContext>
-        val counter = second as Counter
+        val counter = second as kotlin.jvm.internal.Ref.IntRef
         p1 as Unit
         val element = p2 as CoroutineContext.Element
-        // Writes at the current index, then advances it. For example, with counter.value 2 the
+        // Writes at the current index, then advances it. For example, with counter.element 2 the
         // element goes to slot 2 and counter becomes 3.
-        contexts[counter.value++] = element
+        contexts[counter.element++] = element
         Unit
       }
       12 -> {
