@@ -43,13 +43,13 @@ public final class LambdaDispatcher2 implements Function2 {
                 // are always changedFlags(1).
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                ComposeDestinations.content(BitUtils.changedFlags(1), composer);
+                ComposeUtils.IntroHeader(BitUtils.changedFlags(1), composer);
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                ComposeDestinations.secondaryContent(BitUtils.changedFlags(1), composer);
+                ComposeUtils.IntroContent(BitUtils.changedFlags(1), composer);
                 return unit;
             }
             case 2: {
