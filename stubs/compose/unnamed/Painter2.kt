@@ -48,5 +48,5 @@ open class PainterResources {
 }
 
 typealias Painters = PainterResources
-typealias ImagePainter = Painter2
+// ImagePainter is Coil's AsyncImagePainter: its alias is beside it (src/main/java/unnamed/AsyncImagePainter.kt).
 typealias RememberHooks = RememberObserver

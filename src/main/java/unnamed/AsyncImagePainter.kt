@@ -3,6 +3,7 @@ package unnamed
 import android.os.Trace
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The inner painter shown is painterState; it is replaced on each state change, and its remember
@@ -33,6 +34,9 @@ class AsyncImagePainter(
 
   var filterQuality: Int = 1
 
+  // The preview handler the composition provides (set by rememberAsyncImagePainter; none outside previews).
+  var previewHandler: PreviewHandler? = null
+
   var loader: PainterLoader? = null
 
   var model: ImageModel? = model
@@ -55,9 +59,9 @@ class AsyncImagePainter(
       }
     }
 
-  val requestState = StateFlowFactory.create(value = model)
+  val requestState = MutableStateFlow(value = model)
 
-  val transformState = StateFlowFactory.create<ImageState>(value = EmptyImageState)
+  val transformState = MutableStateFlow<ImageState>(value = EmptyImageState)
 
   val stateFlow = FlowAdapters.asReadOnly(transformState)
 
@@ -191,7 +195,7 @@ class AsyncImagePainter(
         val previousPainter = previous.painter
         // The crossfade starts from the previous painter only when leaving a loading state;
         // otherwise it fades in from nothing.
-        val startPainter = if (previous !is LoadingState) null else previousPainter
+        val startPainter = if (previous !is ImageLoadingState) null else previousPainter
         val endPainter = current.painter
         val duration = KotlinExt.toDuration(transition.durationMillis, TimeScale.MILLISECONDS)
         // Fading in from the start is skipped only for a successful result whose placeholder was
@@ -221,6 +225,27 @@ class AsyncImagePainter(
 
   companion object {
     @JvmField
-    val defaultTransform: (ImageState) -> ImageState = SharedLambda(12)
+    val defaultTransform: (ImageState) -> ImageState = SharedLambda(12) as (ImageState) -> ImageState
+  }
+}
+
+/** The painter under the name ContentLambda2 and SwitchSuspendLambda call it by. */
+typealias ImagePainter = AsyncImagePainter
+
+/** The request's target by [kind]: 7, a painter's, which shows the placeholder while its load runs. */
+class RequestTarget(
+  private val request: coil3.request.ImageRequest,
+  private val flag: Boolean,
+  private val owner: Any?,
+  @JvmField val kind: Int,
+) : coil3.request.ImageRequest.Target {
+  override fun onStart(placeholder: coil3.Image?) {
+    when (kind) {
+      7 -> {
+        val painter = owner as AsyncImagePainter
+        painter.updateState(ImageLoadingState(placeholder?.let { ImagePainters.of(it, request.context, painter.filterQuality) }))
+      }
+      else -> throw IllegalArgumentException("No request target of kind $kind")
+    }
   }
 }
