@@ -5,6 +5,9 @@ class SizeUtils(@JvmField val value: Long) {
     /** The same packed size, under the name the sheet's anchors read it by. */
     @JvmField val packed: Long = value
 
+    /** The same packed size, under PackedSize's member name. */
+    @JvmField val packedValue: Long = value
+
     override fun equals(other: Any?) = other is SizeUtils && other.value == value
     override fun hashCode() = value.hashCode()
     override fun toString() = "${(value shr 32).toInt()} x ${value.toInt()}"
@@ -14,3 +17,6 @@ class SizeUtils(@JvmField val value: Long) {
         @JvmStatic fun sizeEquals(a: Long, b: Long): Boolean = a == b
     }
 }
+
+/** IntSize under the name DispatchLambda3 and SelectionOffsetFunction use. */
+typealias PackedSize = SizeUtils

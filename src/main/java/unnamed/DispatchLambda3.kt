@@ -35,9 +35,9 @@ class DispatchLambda3(val caseIndex: Int, val firstArg: Any?, val secondArg: Any
                 RangeResult(rangeOwner, value, rangedItem)
             }
             2 -> {
-                val bsdk = firstArg as ScopedTask
+                val bsdk = firstArg as TextScopeOwner
                 val it = secondArg as String
-                CoroutineKt.`launch$default`(bsdk.scope, null, null, ScopedTaskBlock(bsdk, it, null), 3)
+                CoroutineKt.launch(bsdk.scope, null, null, ScopedTaskBlock(bsdk, it, null), 3)
                 Unit
             }
             3 -> {
@@ -46,7 +46,7 @@ class DispatchLambda3(val caseIndex: Int, val firstArg: Any?, val secondArg: Any
                 // Moves the sheet only if confirmValueChange accepts PartiallyExpanded. The branch
                 // returns true either way.
                 if ((bs.anchors.confirmValueChange as (Any?) -> Any?).invoke(SheetPosition.PartiallyExpanded) as Boolean) {
-                    CoroutineKt.`launch$default`(scope, null, null, SheetBlock(bs, null, 7), 3)
+                    CoroutineKt.launch(scope, null, null, SheetBlock(bs, null, 7), 3)
                 }
                 true
             }
@@ -210,7 +210,7 @@ class DispatchLambda3(val caseIndex: Int, val firstArg: Any?, val secondArg: Any
             18 -> {
                 val scope = firstArg as CoroutineScopeHandle
                 val function1 = secondArg as (Any?) -> Any?
-                CoroutineKt.`launch$default`(scope, null, CoroutineStartMode.UNDISPATCHED, ForwardingBlock(function1, null, 1), 1)
+                CoroutineKt.launch(scope, null, CoroutineStartMode.UNDISPATCHED, ForwardingBlock(function1, null, 1), 1)
                 Unit
             }
             19 -> {

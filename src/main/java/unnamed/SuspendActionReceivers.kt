@@ -234,10 +234,5 @@ class NetworkStateCallback(@JvmField val channel: ProducerScope<Any?>) : Connect
     }
 }
 
-/** Unregisters a network callback (kind 5), when the watching producer closes. */
-class UnregisterCallback(@JvmField val kind: Int, @JvmField val manager: ConnectivityManager, @JvmField val callback: ConnectivityManager.NetworkCallback) :
-    Function0<Unit> {
-    override fun invoke() {
-        manager.unregisterNetworkCallback(callback)
-    }
-}
+/** Unregisters a network callback when the watching producer closes: DispatchLambda3's kind 5. */
+typealias UnregisterCallback = DispatchLambda3
