@@ -624,12 +624,12 @@ class EntryPoint(
                     // cannot change the list between the read and the write.
                     lock.lock()
                     try {
-                        val items = store.load()
+                        val items = store.readAll()
                         val kept = ArrayList<PendingItem>()
                         val iterator = items.iterator()
                         while (iterator.hasNext()) {
                             val item = iterator.next()
-                            if ((item as PendingItem).id != receiptId) {
+                            if ((item as PendingItem).pushMetric != receiptId) {
                                 kept.add(item)
                             }
                         }
@@ -637,7 +637,7 @@ class EntryPoint(
                         // with 1 match save 2, and 3 items with no match save nothing. Duplicate
                         // ids are all removed.
                         if (kept.size != items.size) {
-                            store.save(kept)
+                            store.writeAll(kept)
                         }
                     } finally {
                         lock.unlock()
