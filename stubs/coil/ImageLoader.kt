@@ -12,6 +12,8 @@ class ImageLoader(val context: Context) {
 
     fun execute(request: ImageRequest): ImageResult {
         requests.add(request)
+        // The target hears of the start first (no placeholder image is made here).
+        request.target?.onStart(null)
         return SuccessResult(PlaceholderImage(), request)
     }
 }
