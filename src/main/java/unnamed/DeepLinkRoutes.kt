@@ -42,3 +42,9 @@ data class DeepLink(
     val auth: AuthOverride?,
     val queryParams: Map<String, String>?,
 )
+
+/** A deep link as the sign-in step that runs its auth override hands it on (SwitchSuspendLambda kind 11). */
+typealias DeepLinkRequest = DeepLink
+
+/** A link's auth override, whose token signs in. */
+typealias DeepLinkToken = AuthOverride

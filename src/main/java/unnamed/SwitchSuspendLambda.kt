@@ -658,7 +658,7 @@ class EntryPoint(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val service = model.authService
-                    val token = (switchArg1 as DeepLinkToken).token
+                    val token = (switchArg1 as DeepLinkToken).customToken
                     switchStateMachine = 1
                     outcome = service.authorizeToken(token, this)
                     if (outcome === suspended) {
@@ -669,9 +669,9 @@ class EntryPoint(
                 if (ResultBox.exceptionOrNull(outcome) == null) {
                     Logger.logDefault(model.logger, model.logTag, "DeepLink token authorization: SUCCESS", 12)
                     val dispatcher = model.dispatcher
-                    val id: UUID = request.id
-                    val payload = request.payload
-                    val extras = request.extras
+                    val id: UUID = request.correlationId
+                    val payload = request.destination
+                    val extras = request.queryParams
                     val handled = DeepLinkRequest(id, payload, null, extras)
                     dispatcher.dispatch(handled)
                     val flow = model.uiState.flow as MutableStateRef
@@ -686,9 +686,9 @@ class EntryPoint(
                 } else {
                     Logger.logDefault(model.logger, model.logTag, "DeepLink token authorization: FAIL", 12)
                     val dispatcher = model.dispatcher
-                    val id: UUID = request.id
-                    val payload = request.payload
-                    val extras = request.extras
+                    val id: UUID = request.correlationId
+                    val payload = request.destination
+                    val extras = request.queryParams
                     val handled = DeepLinkRequest(id, payload, null, extras)
                     dispatcher.dispatch(handled)
                     val flow = model.uiState.flow as MutableStateRef
