@@ -52,3 +52,75 @@ class CaseCollector(
         }
     }
 }
+
+/** Where a drag's deltas go while a drag block runs. */
+interface DragReceiverScope {
+    fun dragBy(pixels: Float)
+}
+
+/** The scope a drag event handler gets: the same drag receiver. */
+typealias DragEventScope = DragReceiverScope
+
+/**
+ * A draggable's state: hands each delta to [onDelta]; [dragging] is true while a drag block runs
+ * (kinds 20 and 21 of SwitchSuspendLambda), one block at a time under [mutex], with [receiver] as the
+ * block's scope.
+ */
+class DragController(private val onDelta: (Float) -> Unit) : DragReceiverScope {
+    @JvmField val dragging: androidx.compose.runtime.MutableState<Boolean> = StateFactory.mutableStateOf(false)
+    @JvmField val mutex: MutationMutex = MutationMutex()
+    @JvmField val receiver: DragReceiverScope = this
+
+    override fun dragBy(pixels: Float) = onDelta(pixels)
+}
+
+/**
+ * Runs mutations one at a time. A mutation of the same or a higher priority cancels the one
+ * running; a lower one waits for it.
+ */
+class MutationMutex {
+    private val lock = kotlinx.coroutines.sync.Mutex()
+    private var current: Pair<MutationPriority, kotlinx.coroutines.Job>? = null
+
+    suspend fun <R> mutateWith(receiver: Any?, priority: MutationPriority, block: suspend (Any?) -> R): R =
+        kotlinx.coroutines.coroutineScope {
+            val job = coroutineContext[kotlinx.coroutines.Job]!!
+            synchronized(this@MutationMutex) {
+                val running = current
+                if (running != null && priority >= running.first) running.second.cancel()
+                current = priority to job
+            }
+            try {
+                lock.withLockSuspending { block(receiver) }
+            } finally {
+                synchronized(this@MutationMutex) {
+                    if (current?.second === job) current = null
+                }
+            }
+        }
+
+    private suspend fun <R> kotlinx.coroutines.sync.Mutex.withLockSuspending(action: suspend () -> R): R {
+        lock()
+        try {
+            return action()
+        } finally {
+            unlock()
+        }
+    }
+}
+
+/** The block a drag runs under the mutex: [body] (a suspend (receiver) -> Unit) with [receiver], at [priority]. */
+class MutateBlock(
+    private val priority: MutationPriority,
+    private val mutex: MutationMutex,
+    private val body: Function2<Any?, Any?, Any?>,
+    private val receiver: Any?,
+    completion: Continuation<*>?,
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? =
+        CoroutineBuilders.callSuspending(continuation) {
+            mutex.mutateWith(receiver, priority) { value ->
+                kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { body.invoke(value, it) }
+            }
+        }
+}
