@@ -124,3 +124,16 @@ class MutateBlock(
             }
         }
 }
+
+/** A drag's axis. */
+typealias Axis = Orientation
+
+/** A drag ended, at [velocity] (packed as [Velocity] reads it). */
+class DragStopped(@JvmField val velocity: Long)
+
+/** A packed velocity's parts, and the velocity scaled. */
+object PackedVelocity {
+    @JvmStatic fun times(velocity: Long, factor: Float): Long = OffsetMath.times(velocity, factor)
+    @JvmStatic fun x(velocity: Long): Float = Velocity.getX(velocity)
+    @JvmStatic fun y(velocity: Long): Float = Velocity.getY(velocity)
+}
