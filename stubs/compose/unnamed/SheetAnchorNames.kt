@@ -48,6 +48,10 @@ class Bounds(@JvmField val left: Float, @JvmField val top: Float, @JvmField val 
     operator fun contains(point: PointF) = point.x >= left && point.x < right && point.y >= top && point.y < bottom
 
     override fun toString() = "Bounds($left, $top, $right, $bottom)"
+
+    override fun equals(other: Any?) = other is Bounds && other.left == left && other.top == top && other.right == right && other.bottom == bottom
+
+    override fun hashCode() = ((left.hashCode() * 31 + top.hashCode()) * 31 + right.hashCode()) * 31 + bottom.hashCode()
 }
 
 /** Rectangles and the icons built once for the player's controls. */

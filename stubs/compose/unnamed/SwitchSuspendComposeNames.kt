@@ -137,3 +137,99 @@ object PackedVelocity {
     @JvmStatic fun x(velocity: Long): Float = Velocity.getX(velocity)
     @JvmStatic fun y(velocity: Long): Float = Velocity.getY(velocity)
 }
+
+// ---- bring-into-view (kind 14) ----
+
+/** Where a child sits, as a bring-into-view request names it. */
+typealias LayoutHandle = NodeCoordinates
+
+/** The bounds a request asks to show (in the child's coordinates), or null when there are none. */
+typealias BoundsProvider = Function0<Any?>
+
+/** A queued request: the bounds it asks for and its waiting caller. */
+typealias ViewRequest = PendingRequest
+
+/** The queued requests of a viewport, in [vector]. */
+class ViewRequests {
+    @JvmField val vector: ObjectVector = ObjectVector(arrayOfNulls<Any?>(16))
+}
+
+/**
+ * A scrollable viewport that shows the children asking to be brought into view. [bounds] is the
+ * part shown (null: the stand-in lays nothing out, so everything counts as shown). It scrolls
+ * nothing: [startAnimation] settles every queued request at once.
+ */
+class ViewportNode(@JvmField var bounds: Bounds? = null) {
+    @JvmField val requests = ViewRequests()
+    @JvmField var isAnimating = false
+
+    fun startAnimation(startTime: Long) {
+        val queue = requests.vector
+        val waiting = (0 until queue.size).map { (queue.content[it] as ViewRequest).continuation }
+        for (i in 0 until queue.size) queue.content[i] = null
+        queue.size = 0
+        for (continuation in waiting) continuation.resumeWith(Unit)
+    }
+
+    companion object {
+        /** Whether [bounds] lie inside the part shown (the offsets and the mask are the defaults' call form). */
+        @JvmStatic
+        fun isVisible(viewport: ViewportNode, bounds: Bounds, offset: Long, size: Long, mask: Int): Boolean {
+            val shown = viewport.bounds ?: return true
+            return bounds.left >= shown.left && bounds.top >= shown.top && bounds.right <= shown.right && bounds.bottom <= shown.bottom
+        }
+    }
+}
+
+/** A node that brings its children into view within its [viewport]. */
+class BringIntoViewHost(@JvmField val viewport: ViewportNode)
+
+/** A request's bounds as the host reads them: the provider's bounds (the stand-in has one coordinate space). */
+class RequestedBounds(
+    @JvmField val host: BringIntoViewHost,
+    @JvmField val layout: LayoutHandle,
+    @JvmField val provider: BoundsProvider,
+) : Function0<Any?> {
+    override fun invoke(): Any? = provider.invoke()
+}
+
+/** Cancellation handlers by [kind]: 8 drops [request] from [owner]'s queued requests. */
+class CaseAction(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val request: Any?) : Function1<Throwable?, Unit> {
+    override fun invoke(cause: Throwable?) {
+        when (kind) {
+            8 -> {
+                val queue = (owner as ViewRequests).vector
+                val index = (0 until queue.size).firstOrNull { queue.content[it] === request } ?: return
+                System.arraycopy(queue.content, index + 1, queue.content, index, queue.size - index - 1)
+                queue.size--
+                queue.content[queue.size] = null
+            }
+            else -> throw IllegalArgumentException("No action of kind $kind")
+        }
+    }
+}
+
+/** Puts [item] at [index], moving the later items up. */
+fun ObjectVector.insert(index: Int, item: Any?) {
+    if (size == content.size) content = content.copyOf(size * 2)
+    System.arraycopy(content, index, content, index + 1, size - index)
+    content[index] = item
+    size++
+}
+
+/** The part both rectangles cover (empty, at the nearer edges, when they do not meet). */
+fun Bounds.intersect(other: Bounds): Bounds =
+    Bounds(maxOf(left, other.left), maxOf(top, other.top), minOf(right, other.right), minOf(bottom, other.bottom))
+
+/** A waiter of nothing, cancellable (mode 1), for delegate (suspendCancellableCoroutine's continuation). */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+fun CancellableWaiter(mode: Int, delegate: Continuation<Any?>): CancellableWaiter =
+    kotlinx.coroutines.CancellableContinuationImpl(delegate as Continuation<Unit>, mode)
+
+/** COROUTINE_SUSPENDED, or what the waiter was resumed with. */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+fun CancellableWaiter.result(): Any? = (this as kotlinx.coroutines.CancellableContinuationImpl<*>).getResult()
+
+object Ranges {
+    @JvmStatic fun until(start: Int, end: Int): IntRange = start until end
+}

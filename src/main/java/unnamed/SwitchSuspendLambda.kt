@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import android.os.Bundle
@@ -856,9 +858,9 @@ class EntryPoint(
                             // request, so a cancelled caller's entry can be found in that list.
                             waiter.invokeOnCancellation(CaseAction(8, requests, request))
                             // Queued requests are ordered so that each one contains the ones after it.
-                            val range: kotlin.ranges.a = Ranges.until(0, queue.size)
-                            val first = range.a
-                            var index = range.b
+                            val range: IntRange = Ranges.until(0, queue.size)
+                            val first = range.first
+                            var index = range.last
                             var inserted = false
                             if (first <= index) {
                                 while (true) {
