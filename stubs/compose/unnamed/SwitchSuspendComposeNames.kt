@@ -233,3 +233,32 @@ fun CancellableWaiter.result(): Any? = (this as kotlinx.coroutines.CancellableCo
 object Ranges {
     @JvmStatic fun until(start: Int, end: Int): IntRange = start until end
 }
+
+// ---- an animated scroll that waits for its scroller to settle (kind 13) ----
+
+/** Sets the state flow's value (expected null), or sets it only if it still holds [expected]. */
+fun kotlinx.coroutines.flow.MutableStateFlow<Any?>.updateState(expected: Any?, value: Any?): Boolean =
+    if (expected == null) {
+        this.value = value
+        true
+    } else {
+        compareAndSet(expected, value)
+    }
+
+/** A scroller that runs an animated scroll at a priority, and tells whether a scroll still runs. */
+interface AnimatedScroller {
+    fun runWith(priority: MutationPriority, continuation: Continuation<*>): Any?
+    fun isRunning(): Boolean
+}
+
+/** Kind 0: the predicate (a suspend (value) -> Boolean) that holds once [scroller] runs no scroll. */
+class AwaitIdleTask(
+    private val scroller: AnimatedScroller,
+    completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    override fun invoke(value: Any?, continuation: Continuation<Any?>): Any? = when (kind) {
+        0 -> !scroller.isRunning()
+        else -> throw IllegalArgumentException("No predicate of kind $kind")
+    }
+}
