@@ -262,3 +262,6 @@ class AwaitIdleTask(
         else -> throw IllegalArgumentException("No predicate of kind $kind")
     }
 }
+
+/** A gesture block run with its target and the pointer input: suspend (target, input) -> Unit. */
+typealias TriFunction = Function3<Any?, Any?, Any?, Any?>
