@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import android.os.Bundle
@@ -624,12 +626,12 @@ class EntryPoint(
                     // cannot change the list between the read and the write.
                     lock.lock()
                     try {
-                        val items = store.load()
+                        val items = store.readAll()
                         val kept = ArrayList<PendingItem>()
                         val iterator = items.iterator()
                         while (iterator.hasNext()) {
                             val item = iterator.next()
-                            if ((item as PendingItem).id != receiptId) {
+                            if ((item as PendingItem).pushMetric != receiptId) {
                                 kept.add(item)
                             }
                         }
@@ -637,7 +639,7 @@ class EntryPoint(
                         // with 1 match save 2, and 3 items with no match save nothing. Duplicate
                         // ids are all removed.
                         if (kept.size != items.size) {
-                            store.save(kept)
+                            store.writeAll(kept)
                         }
                     } finally {
                         lock.unlock()
@@ -658,7 +660,7 @@ class EntryPoint(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val service = model.authService
-                    val token = (switchArg1 as DeepLinkToken).token
+                    val token = (switchArg1 as DeepLinkToken).customToken
                     switchStateMachine = 1
                     outcome = service.authorizeToken(token, this)
                     if (outcome === suspended) {
@@ -669,9 +671,9 @@ class EntryPoint(
                 if (ResultBox.exceptionOrNull(outcome) == null) {
                     Logger.logDefault(model.logger, model.logTag, "DeepLink token authorization: SUCCESS", 12)
                     val dispatcher = model.dispatcher
-                    val id: UUID = request.id
-                    val payload = request.payload
-                    val extras = request.extras
+                    val id: UUID = request.correlationId
+                    val payload = request.destination
+                    val extras = request.queryParams
                     val handled = DeepLinkRequest(id, payload, null, extras)
                     dispatcher.dispatch(handled)
                     val flow = model.uiState.flow as MutableStateRef
@@ -686,9 +688,9 @@ class EntryPoint(
                 } else {
                     Logger.logDefault(model.logger, model.logTag, "DeepLink token authorization: FAIL", 12)
                     val dispatcher = model.dispatcher
-                    val id: UUID = request.id
-                    val payload = request.payload
-                    val extras = request.extras
+                    val id: UUID = request.correlationId
+                    val payload = request.destination
+                    val extras = request.queryParams
                     val handled = DeepLinkRequest(id, payload, null, extras)
                     dispatcher.dispatch(handled)
                     val flow = model.uiState.flow as MutableStateRef
@@ -856,9 +858,9 @@ class EntryPoint(
                             // request, so a cancelled caller's entry can be found in that list.
                             waiter.invokeOnCancellation(CaseAction(8, requests, request))
                             // Queued requests are ordered so that each one contains the ones after it.
-                            val range: kotlin.ranges.a = Ranges.until(0, queue.size)
-                            val first = range.a
-                            var index = range.b
+                            val range: IntRange = Ranges.until(0, queue.size)
+                            val first = range.first
+                            var index = range.last
                             var inserted = false
                             if (first <= index) {
                                 while (true) {
