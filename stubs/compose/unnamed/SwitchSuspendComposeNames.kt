@@ -48,6 +48,10 @@ class CaseCollector(
                     kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(value, it) }
                 }
             }
+            1 -> {
+                (third as ScrollObserver).onScroll(value)
+                (first as FlowCollector<Any?>).emit(value)
+            }
             else -> throw IllegalArgumentException("No collector of kind $kind")
         }
     }
@@ -194,9 +198,10 @@ class RequestedBounds(
 }
 
 /** Cancellation handlers by [kind]: 8 drops [request] from [owner]'s queued requests. */
-class CaseAction(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val request: Any?) : Function1<Throwable?, Unit> {
-    override fun invoke(cause: Throwable?) {
+class CaseAction(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val request: Any?) : Function1<Any?, Unit> {
+    override fun invoke(cause: Any?) {
         when (kind) {
+            19 -> (owner as DragEventScope).dragBy((cause as Number).toFloat() * if ((request as DraggableNode).reverseDirection) -1f else 1f)
             8 -> {
                 val queue = (owner as ViewRequests).vector
                 val index = (0 until queue.size).firstOrNull { queue.content[it] === request } ?: return

@@ -65,10 +65,11 @@ class ContentWrapperLambda(@JvmField val content: Function2<*, *, *>, @JvmField 
     }
 }
 
-/** Reads a source by kind: 0 its state's current value. */
+/** Reads a source by kind: 0 its state's current value; 1 a lazy list's visible keys. */
 class StateReader(@JvmField val source: ObservedState, @JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> source.state.currentValue()
+        1 -> (source as ListState).visibleKeys.value
         else -> throw IllegalStateException("No reader of kind $kind")
     }
 }

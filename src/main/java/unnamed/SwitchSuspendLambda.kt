@@ -138,7 +138,7 @@ class EntryPoint(
                 1
             )
             2 -> {
-                val newEntryPoint = EntryPoint(switchArg1 as AnalyticsTracker?, arg2 as AnalyticsEvent?, continuation, 2)
+                val newEntryPoint = EntryPoint(switchArg1 as FirebaseEventTracker?, arg2 as AnalyticsEvent?, continuation, 2)
                 newEntryPoint.switchArg0 = settable
                 return newEntryPoint
             }
@@ -253,7 +253,7 @@ class EntryPoint(
                 continuation,
                 25
             )
-            26 -> return EntryPoint(switchArg1 as LoginViewModel?, arg2 as SocialPayload?, continuation, 26)
+            26 -> return EntryPoint(switchArg1 as SocialLoginViewModel?, arg2 as SocialPayload?, continuation, 26)
             BACKEND_CASE_27FIXED -> {
                 val newEntryPoint = EntryPoint(switchArg1 as ScopedFlowBlock?, arg2 as ValueCollector?, continuation, 27)
                 newEntryPoint.switchArg0 = settable
@@ -336,7 +336,7 @@ class EntryPoint(
             2 -> {
                 val event = arg2 as AnalyticsEvent
                 val params = event.params
-                val tracker = switchArg1 as AnalyticsTracker
+                val tracker = switchArg1 as FirebaseEventTracker
                 val scope = switchArg0 as TaskScope?
                 if (state != 0) {
                     if (state != 1) {
@@ -348,7 +348,7 @@ class EntryPoint(
                     ResultChecks.throwOnFailure(result)
                     switchArg0 = scope
                     switchStateMachine = 1
-                    if (AnalyticsTracker.awaitReady(tracker, this) === suspended) {
+                    if (FirebaseEventTracker.awaitReady(tracker, this) === suspended) {
                         return suspended
                     }
                 }
@@ -396,7 +396,7 @@ class EntryPoint(
                     val name = event.name
                     // The bundle is built from the full params, so Firebase still receives the
                     // page entry that was left out of the logger values.
-                    val bundle: Bundle = AnalyticsTracker.toBundle(tracker, params)
+                    val bundle: Bundle = FirebaseEventTracker.toBundle(tracker, params)
                     analytics.logEvent(name, bundle)
                 } catch (e: Throwable) {
                 }
@@ -669,7 +669,7 @@ class EntryPoint(
                 }
                 val request = arg2 as DeepLinkRequest
                 if (ResultBox.exceptionOrNull(outcome) == null) {
-                    Logger.logDefault(model.logger, model.logTag, "DeepLink token authorization: SUCCESS", 12)
+                    AuthLinkLog.logDefault(model.logger, model.logTag, "DeepLink token authorization: SUCCESS", 12)
                     val dispatcher = model.dispatcher
                     val id: UUID = request.correlationId
                     val payload = request.destination
@@ -686,7 +686,7 @@ class EntryPoint(
                         }
                     }
                 } else {
-                    Logger.logDefault(model.logger, model.logTag, "DeepLink token authorization: FAIL", 12)
+                    AuthLinkLog.logDefault(model.logger, model.logTag, "DeepLink token authorization: FAIL", 12)
                     val dispatcher = model.dispatcher
                     val id: UUID = request.correlationId
                     val payload = request.destination
@@ -995,7 +995,7 @@ class EntryPoint(
             18 -> {
                 val store = arg2 as PreferenceStore
                 val collector: ValueCollector
-                var current: StoreState? = null
+                var current: DataState? = null
                 var readOutcome: Any? = null
                 if (state != 0) {
                     if (state != 1) {
@@ -1009,7 +1009,7 @@ class EntryPoint(
                         }
                         // State 2 resumes after the first emit. The emitted state and the
                         // collector were saved in switchArg0 and switchArg1 before suspending.
-                        current = switchArg0 as DataState
+                        current = switchArg0 as VersionedState
                         collector = switchArg1 as ValueCollector
                         ResultChecks.throwOnFailure(result)
                     } else {
@@ -1029,11 +1029,11 @@ class EntryPoint(
                 }
                 if (current == null) {
                     // Emits the first read value before following later updates.
-                    val read = readOutcome as StoreState
+                    val read = readOutcome as DataState
                     // Only a DataState can be emitted. A ReadErrorState rethrows its error, and a
                     // FinalState ends the flow without emitting. Unread and UnreadVersion states
                     // fail with an unsupported-state error.
-                    if (read !is DataState) {
+                    if (read !is VersionedState) {
                         if (read !is UnreadState) {
                             if (read is ReadErrorState) {
                                 throw read.error
@@ -1068,8 +1068,8 @@ class EntryPoint(
                 val step = StepLambda(2, null, 3)
                 val chained = FlowTransform(3, transformed, step)
                 val filter = StateFilter(current, null, 4)
-                val combined = CombinedFlow(chained, filter, 0)
-                val flow = BasicFlow(combined, 1)
+                val combined = FilteredStateFlow(chained, filter, 0)
+                val flow = StateValueFlow(combined, 1)
                 val hook = CompletionHook(store, null)
                 val withCompletion = FlowWithCompletion(flow, hook, 0)
                 // Both argument slots are cleared before the final collect, because state 3 reads
@@ -1100,10 +1100,10 @@ class EntryPoint(
                 ResultChecks.throwOnFailure(result)
                 val scope = switchArg0 as TaskScope
                 val completion = CompletableResult()
-                var current: StoreState = store.cache.currentState()
+                var current: DataState = store.cache.currentState()
                 // The state captured with the request is never a DataState. A DataState is handed
                 // over as UnreadVersionState carrying the same version.
-                if (current is DataState) {
+                if (current is VersionedState) {
                     val version = current.version
                     current = UnreadVersionState(version)
                 }
@@ -1122,7 +1122,7 @@ class EntryPoint(
                     // The counter's old value decides whether the actor loop is launched. Only the
                     // send that raises it from 0 launches the loop; later sends just increment it.
                     // For example, three quick sends see 0, 1 and 2, so the loop is launched once.
-                    if (((actor.remaining as CounterHolder).counter as AtomicInteger).getAndIncrement() == 0) {
+                    if (((actor.remaining as RemainingCounter).counter as AtomicInteger).getAndIncrement() == 0) {
                         CoroutineBuilders.launch(actor.scope as TaskScope, null, null, ActorLoop(actor, null, 9), 3)
                     }
                     switchStateMachine = 1
@@ -1225,7 +1225,7 @@ class EntryPoint(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val scope = switchArg0 as DragEventScope
-                    val block = switchArg1 as SuspendBlock
+                    val block = switchArg1 as Function2<Any?, Any?, Any?>
                     val node = arg2 as DraggableNode
                     val action = CaseAction(19, scope, node)
                     switchStateMachine = 1
@@ -1279,10 +1279,10 @@ class EntryPoint(
                 return Unit
             }
             26 -> {
-                val payload: Payload = arg2 as SocialPayload
-                var model = switchArg1 as LoginViewModel
+                val payload: SocialPayload = arg2 as SocialPayload
+                var model = switchArg1 as SocialLoginViewModel
                 if (state == 2) {
-                    model = switchArg0 as LoginViewModel
+                    model = switchArg0 as SocialLoginViewModel
                     ResultChecks.throwOnFailure(result)
                 } else {
                     val outcome: Any?
@@ -1315,7 +1315,7 @@ class EntryPoint(
                         val flow = model.uiState.flow as MutableStateRef
                         while (true) {
                             val value = flow.value
-                            if (flow.compareAndSet(value, LoginUiState.copy(value as LoginUiState, message, 2))) {
+                            if (flow.compareAndSet(value, SocialLoginState.copy(value as SocialLoginState, message, 2))) {
                                 break
                             }
                         }
@@ -1337,7 +1337,7 @@ class EntryPoint(
                 val flow = model.uiState.flow as MutableStateRef
                 while (true) {
                     val value = flow.value
-                    if (flow.compareAndSet(value, LoginUiState.copy(value as LoginUiState, null, 1))) {
+                    if (flow.compareAndSet(value, SocialLoginState.copy(value as SocialLoginState, null, 1))) {
                         break
                     }
                 }
