@@ -1,6 +1,7 @@
 // Stand-in for DataStore's own store internals as SwitchSuspendLambda's kinds 18 (the data flow) and 19 (an update) name them: the store's scope, its state cache and its update actor, handing each read and update on to the served DataStore that PreferenceStore wraps.
 package unnamed
 
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicInteger
@@ -62,8 +63,11 @@ class MessageQueue {
     }
 }
 
-/** The update actor: its scope, its queue and the count of updates still to run. */
-class StoreActor(@JvmField val scope: CoroutineScope) {
+/** The update actor: its scope, its queue, the count of updates still to run, and the store it updates. */
+class StoreActor(@JvmField val scope: CoroutineScope, store: PreferenceStore) {
+    @JvmField
+    val store = WeakReference(store)
+
     @JvmField
     val queue = MessageQueue()
 
@@ -80,7 +84,7 @@ class UpdateRequest(
 )
 
 /** A store's scope, cache and actor (one set per store). */
-class StoreInternals {
+class StoreInternals(store: PreferenceStore) {
     @JvmField
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -88,12 +92,12 @@ class StoreInternals {
     val cache = StoreCache()
 
     @JvmField
-    val actor = StoreActor(scope)
+    val actor = StoreActor(scope, store)
 }
 
 private val internals = WeakHashMap<PreferenceStore, StoreInternals>()
 
-private fun PreferenceStore.internals(): StoreInternals = synchronized(internals) { internals.getOrPut(this) { StoreInternals() } }
+private fun PreferenceStore.internals(): StoreInternals = synchronized(internals) { internals.getOrPut(this) { StoreInternals(this) } }
 
 val PreferenceStore.scope: CoroutineScope get() = internals().scope
 
@@ -196,14 +200,13 @@ class ActorLoop(
     @JvmField val actor: StoreActor,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int,
-    @JvmField val store: PreferenceStore? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         do {
             val request = actor.queue.channel.receive()
-            val owner = store ?: synchronized(internals) { internals.entries.firstOrNull { it.value.actor === actor }?.key }
             try {
-                val updated = owner!!.updateData { current ->
+                val owner = actor.store.get() ?: throw IllegalStateException("The store is gone")
+                val updated = owner.updateData { current ->
                     @Suppress("UNCHECKED_CAST")
                     suspendCoroutineUninterceptedOrReturn<Any?> { request.transform.invoke(current, it) } as androidx.datastore.preferences.core.Preferences
                 }
