@@ -3,12 +3,15 @@ package unnamed;
 import java.util.Collection;
 import java.util.Set;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * A one-argument callback whose behaviour is chosen by kind. Kind 12 tells one listener of a
  * snapshot's changed states: first is the changed set, second the SnapshotListenerRegistry.
+ * Kind 23 is a seek bar's stop callback: first is the PlaybackState, second the shown position.
  */
 public final class ClickHandler implements Function1 {
     public final int kind;
@@ -45,6 +48,16 @@ public final class ClickHandler implements Function1 {
                         ((Function1) value).invoke(changed);
                     }
                 }
+                return Unit.INSTANCE;
+            }
+            case 23: {
+                // A seek bar drag stopped at value: the drag ends, the shown position takes value
+                // and the player seeks there.
+                PlaybackState playback = (PlaybackState) this.first;
+                MutableState position = (MutableState) this.second;
+                playback.dragging = false;
+                position.setValue(value);
+                playback.seekTo.invoke(value);
                 return Unit.INSTANCE;
             }
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 import base.BaseViewModel;
+import com.briroto.video.ui.AppScreenViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -210,7 +211,7 @@ public final class ContentLambda implements Function2 {
                     }
                     // The remembered callback is attached to the caller's modifier before the
                     // modifier is materialized for the node.
-                    Modifier3 modifier3 = UtilityFunctions.withCallback(modifier, (Function1) rememberedModifier);
+                    Modifier3 modifier3 = ModifierCallbacks.onSized(modifier, (Function1) rememberedModifier);
                     MeasurePolicy measurePolicy = FontResolverKt.getOrCreateResolver(AlignmentConstants.DEFAULT, true);
                     int hashKey = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocals2 currentLocals = composer.currentCompositionLocalMap();
@@ -271,16 +272,16 @@ public final class ContentLambda implements Function2 {
             }
             case 10: {
                 Function0 onClick = (Function0) this.first;
-                SlotStyle style = (SlotStyle) this.second;
+                ButtonColors style = (ButtonColors) this.second;
                 ComposableSlot content = (ComposableSlot) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ColorFactory.render(onClick, style, content, composer, BitUtils.changedFlags(385));
+                SlotButton.render(onClick, style, content, composer, BitUtils.changedFlags(385));
                 return Unit.INSTANCE;
             }
             case 11: {
                 Modifier3 modifier = (Modifier3) this.first;
-                ContentSpec component = (ContentSpec) this.second;
+                ContentRenderer component = (ContentRenderer) this.second;
                 ComposableSlot viewModelLambda = (ComposableSlot) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
@@ -373,7 +374,7 @@ public final class ContentLambda implements Function2 {
                 Function0 completionCallback = (Function0) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                DirectBootUtils.ViewModelContent(navBackStackEntry, navigationCallback, completionCallback, composer, BitUtils.changedFlags(7));
+                ViewModelContents.render(navBackStackEntry, navigationCallback, completionCallback, composer, BitUtils.changedFlags(7));
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -415,12 +416,12 @@ public final class ContentLambda implements Function2 {
                 return new GridSlots(positions, sizes);
             }
             case 20: {
-                NavigationHost username = (NavigationHost) this.first;
+                AppScreenViewModel username = (AppScreenViewModel) this.first;
                 SettingsViewModel2 onNavigateBack = (SettingsViewModel2) this.second;
                 ListCallbacks function = (ListCallbacks) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                SpacerBox.render(username, onNavigateBack, function, composer, BitUtils.changedFlags(73));
+                MainScreenHost.render(username, onNavigateBack, function, composer, BitUtils.changedFlags(73));
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -429,7 +430,7 @@ public final class ContentLambda implements Function2 {
                 ComposableSlot content = (ComposableSlot) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ListUtils.render(navigator, viewModel, content, composer, BitUtils.changedFlags(385));
+                EntryContent.render(navigator, viewModel, content, composer, BitUtils.changedFlags(385));
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -440,7 +441,7 @@ public final class ContentLambda implements Function2 {
                 // and is otherwise unused.
                 float offset = (Float) p1;
                 ((Float) p2).getClass();
-                StringResources.launch(coroutineScope, null, null, new SheetScrollTask(offset, sheetState, navigator, null), 3);
+                CoroutineBuilders.launch(coroutineScope, null, null, new SheetScrollTask(offset, sheetState, navigator, null), 3);
                 return Unit.INSTANCE;
             }
             case 23: {
@@ -466,7 +467,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                ProgressModel component = (ProgressModel) this.first;
+                PlaybackProgress component = (PlaybackProgress) this.first;
                 PlaybackState fraction = (PlaybackState) this.second;
                 MutableState scope = (MutableState) this.third;
                 Composer composer = (Composer) p1;
@@ -499,7 +500,7 @@ public final class ContentLambda implements Function2 {
                 Function0 swipeFeedback = (Function0) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ParcelWriter.render(timestamp, tapFeedback, swipeFeedback, composer, BitUtils.changedFlags(1));
+                TimedHint.render(timestamp, tapFeedback, swipeFeedback, composer, BitUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 26: {
@@ -508,7 +509,7 @@ public final class ContentLambda implements Function2 {
                 Function0 icon = (Function0) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                FlowUtils.render(modifier, onClick, icon, composer, BitUtils.changedFlags(1));
+                IconActions.render(modifier, onClick, icon, composer, BitUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 27: {
@@ -544,7 +545,7 @@ public final class ContentLambda implements Function2 {
                 Modifier3 modifier = (Modifier3) this.second;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                SdkUtils.renderSecondary(selection, onSelect, modifier, composer, BitUtils.changedFlags(1));
+                PlayerTrackSelector.renderSecondary(selection, onSelect, modifier, composer, BitUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
         }
