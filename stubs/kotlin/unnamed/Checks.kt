@@ -151,4 +151,10 @@ object Checks {
         if (fromIndex < 0 || toIndex > size) throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
         if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
     }
+
+    @JvmStatic
+    fun checkPositionIndex(index: Int, size: Int): Int {
+        if (index < 0 || index > size) throw IndexOutOfBoundsException("index: $index, size: $size")
+        return index
+    }
 }

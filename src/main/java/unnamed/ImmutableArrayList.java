@@ -12,7 +12,7 @@ public final class ImmutableArrayList extends AbstractImmutableList {
     }
     @Override
     public final Object get(int index) {
-        Preconditions2.checkElementIndex(index, size());
+        Checks.checkElementIndex(index, size());
         return this.elements[index];
     }
     @Override
@@ -32,7 +32,7 @@ public final class ImmutableArrayList extends AbstractImmutableList {
     }
     @Override
     public final ListIterator listIterator(int index) {
-        Preconditions2.checkPositionIndex(index, size());
+        Checks.checkPositionIndex(index, size());
         return new ArrayListIterator(this.elements, index, size());
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Describes where a request reads its data from. */
+public interface SourceDescriptor {
+}
