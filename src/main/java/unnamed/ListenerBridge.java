@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ListenerBridge extends ListenerBase {
 
-   public final Listener listener;
+   public final BridgedListener listener;
 
-   public ListenerBridge(Listener listener, ListenerConfig config) {
+   public ListenerBridge(BridgedListener listener, ListenerConfig config) {
       super(config, false);
       this.listener = listener;
    }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings a ListenerBase is registered with. */
+public final class ListenerConfig {
+}
