@@ -1,0 +1,11 @@
+// Stand-in for the UI library parts that ThemeColors names: the colour roles, a view helper and the view host it works for.
+package unnamed
+
+/** The colour roles a theme assigns. */
+enum class ColorSlot { PRIMARY, SECONDARY, TERTIARY, ERROR, SURFACE, OUTLINE, INVERSE }
+
+/** The Android view that hosts a composition. */
+open class AndroidViewHost
+
+/** Helps with the views of one host. */
+open class ViewHelper(@JvmField val host: AndroidViewHost?)
