@@ -16,6 +16,28 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.internal.IntSerializer;
 
+import kotlinx.serialization.internal.CharSerializer;
+import kotlinx.serialization.internal.CharArraySerializer;
+import kotlinx.serialization.internal.DoubleArraySerializer;
+import kotlinx.serialization.internal.FloatArraySerializer;
+import kotlinx.serialization.internal.LongArraySerializer;
+import kotlinx.serialization.internal.IntArraySerializer;
+import kotlinx.serialization.internal.ShortSerializer;
+import kotlinx.serialization.internal.ShortArraySerializer;
+import kotlinx.serialization.internal.ByteSerializer;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.BooleanArraySerializer;
+import kotlinx.serialization.internal.UnitSerializer;
+import kotlinx.serialization.internal.UIntSerializer;
+import kotlinx.serialization.internal.UShortSerializer;
+import kotlinx.serialization.internal.ULongSerializer;
+import kotlinx.serialization.internal.UByteSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.internal.TreeJsonEncoderKt;
+import com.segment.analytics.kotlin.core.utilities.JsonUtils;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -32,8 +54,8 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 
 public abstract class JsonValues {
-    public static final Json primarySerializer = ModifierChain.create(JsonConfigs.DEFAULT);
-    public static final Json secondarySerializer = ModifierChain.create(JsonConfigs.LENIENT);
+    public static final Json primarySerializer = JsonUtils.getEncodeDefaultsJson();
+    public static final Json secondarySerializer = JsonUtils.getLenientJson();
     public static final Map serializersByClass;
 
     // Built-in serializers keyed by class, used as the fallback in toJsonElement.
@@ -42,63 +64,63 @@ public abstract class JsonValues {
         // pass a null element to mapOf.
         Pair[] pairs = new Pair[22];
         KClass stringClass = ClassRefFactory.of(String.class);
-        ParcelWriter.stringSerializer(StringSerializers.INSTANCE);
+        BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
         pairs[0] = new Pair(stringClass, StringSerializer.INSTANCE);
         KClass charClass = ClassRefFactory.of(char.class);
         // These bare getClass() calls only dereference the instance; they throw if it is null.
-        CharSerializers.INSTANCE.getClass();
+        kotlin.jvm.internal.CharCompanionObject.INSTANCE.getClass();
         pairs[1] = new Pair(charClass, CharSerializer.INSTANCE);
         pairs[2] = new Pair(ClassRefFactory.of(char[].class), CharArraySerializer.INSTANCE);
         KClass doubleClass = ClassRefFactory.of(double.class);
-        DoubleSerializers.INSTANCE.getClass();
+        kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getClass();
         pairs[3] = new Pair(doubleClass, DoubleSerializer.INSTANCE);
         pairs[4] = new Pair(ClassRefFactory.of(double[].class), DoubleArraySerializer.INSTANCE);
         KClass floatClass = ClassRefFactory.of(float.class);
-        ParcelWriter.floatSerializer(FloatSerializers.INSTANCE);
+        BuiltinSerializersKt.serializer(kotlin.jvm.internal.FloatCompanionObject.INSTANCE);
         pairs[5] = new Pair(floatClass, FloatSerializer.INSTANCE);
         pairs[6] = new Pair(ClassRefFactory.of(float[].class), FloatArraySerializer.INSTANCE);
         KClass longClass = ClassRefFactory.of(long.class);
-        LongSerializers.INSTANCE.getClass();
+        kotlin.jvm.internal.LongCompanionObject.INSTANCE.getClass();
         pairs[7] = new Pair(longClass, LongSerializer.INSTANCE);
         pairs[8] = new Pair(ClassRefFactory.of(long[].class), LongArraySerializer.INSTANCE);
         KClass intClass = ClassRefFactory.of(int.class);
-        IntSerializers.INSTANCE.getClass();
+        kotlin.jvm.internal.IntCompanionObject.INSTANCE.getClass();
         pairs[9] = new Pair(intClass, IntSerializer.INSTANCE);
         pairs[10] = new Pair(ClassRefFactory.of(int[].class), IntArraySerializer.INSTANCE);
         KClass shortClass = ClassRefFactory.of(short.class);
-        ShortSerializers.INSTANCE.getClass();
+        kotlin.jvm.internal.ShortCompanionObject.INSTANCE.getClass();
         pairs[11] = new Pair(shortClass, ShortSerializer.INSTANCE);
         pairs[12] = new Pair(ClassRefFactory.of(short[].class), ShortArraySerializer.INSTANCE);
         KClass byteClass = ClassRefFactory.of(byte.class);
-        ByteSerializers.INSTANCE.getClass();
+        kotlin.jvm.internal.ByteCompanionObject.INSTANCE.getClass();
         pairs[13] = new Pair(byteClass, ByteSerializer.INSTANCE);
         pairs[14] = new Pair(ClassRefFactory.of(byte[].class), ByteArraySerializer.INSTANCE);
         KClass booleanClass = ClassRefFactory.of(boolean.class);
-        BooleanSerializers.INSTANCE.getClass();
+        kotlin.jvm.internal.BooleanCompanionObject.INSTANCE.getClass();
         pairs[15] = new Pair(booleanClass, BooleanSerializer.INSTANCE);
         pairs[16] = new Pair(ClassRefFactory.of(boolean[].class), BooleanArraySerializer.INSTANCE);
         KClass unitClass = ClassRefFactory.of(Unit.class);
         Unit.INSTANCE.getClass();
         pairs[17] = new Pair(unitClass, UnitSerializer.INSTANCE);
-        KClass unsignedIntClass = ClassRefFactory.of(UnsignedInt.class);
-        UnsignedInt.Companion.getClass();
-        pairs[18] = new Pair(unsignedIntClass, UnsignedIntSerializer.INSTANCE);
-        KClass hashingClass = ClassRefFactory.of(Hashing.class);
-        Hashing.Companion.getClass();
-        pairs[19] = new Pair(hashingClass, HashingSerializer.INSTANCE);
-        KClass unsignedLongClass = ClassRefFactory.of(UnsignedLongHolder.class);
-        UnsignedLongHolder.Companion.getClass();
-        pairs[20] = new Pair(unsignedLongClass, UnsignedLongSerializer.INSTANCE);
-        KClass unsignedByteClass = ClassRefFactory.of(UnsignedByteHolder.class);
-        UnsignedByteHolder.Companion.getClass();
-        pairs[21] = new Pair(unsignedByteClass, UnsignedByteSerializer.INSTANCE);
+        KClass unsignedIntClass = ClassRefFactory.of(kotlin.UInt.class);
+        kotlin.UInt.Companion.getClass();
+        pairs[18] = new Pair(unsignedIntClass, UIntSerializer.INSTANCE);
+        KClass hashingClass = ClassRefFactory.of(kotlin.UShort.class);
+        kotlin.UShort.Companion.getClass();
+        pairs[19] = new Pair(hashingClass, UShortSerializer.INSTANCE);
+        KClass unsignedLongClass = ClassRefFactory.of(kotlin.ULong.class);
+        kotlin.ULong.Companion.getClass();
+        pairs[20] = new Pair(unsignedLongClass, ULongSerializer.INSTANCE);
+        KClass unsignedByteClass = ClassRefFactory.of(kotlin.UByte.class);
+        kotlin.UByte.Companion.getClass();
+        pairs[21] = new Pair(unsignedByteClass, UByteSerializer.INSTANCE);
         serializersByClass = PairsToMap.mapOf(pairs);
     }
 
     public static final void putAllEntries(JsonObjectBuilder builder, JsonObject jsonObject) {
         // Throws on a null object. Entries are copied in the object's own iteration order.
         jsonObject.getClass();
-        for (Map.Entry entry : jsonObject.content.entrySet()) {
+        for (Map.Entry entry : jsonObject.entrySet()) {
             builder.put((String) entry.getKey(), (JsonElement) entry.getValue());
         }
     }
@@ -107,9 +129,9 @@ public abstract class JsonValues {
         // Both null and empty text write the literal string "undefined", so the key is always
         // present. Whitespace-only text is written unchanged.
         if (sequence != null && sequence.length() != 0) {
-            JsonWriters.putString(builder, key, sequence.toString());
+            JsonElementBuildersKt.put(builder, key, sequence.toString());
         } else {
-            JsonWriters.putString(builder, key, "undefined");
+            JsonElementBuildersKt.put(builder, key, "undefined");
         }
     }
 
@@ -185,11 +207,11 @@ public abstract class JsonValues {
             linkedHashMap.put("second", second);
             return new JsonObject(linkedHashMap);
         }
-        if (obj instanceof TripleValue) {
-            TripleValue tripleValue = (TripleValue) obj;
-            JsonElement first = toJsonElement(tripleValue.first);
-            JsonElement second = toJsonElement(tripleValue.second);
-            JsonElement third = toJsonElement(tripleValue.third);
+        if (obj instanceof kotlin.Triple) {
+            kotlin.Triple tripleValue = (kotlin.Triple) obj;
+            JsonElement first = toJsonElement(tripleValue.getFirst());
+            JsonElement second = toJsonElement(tripleValue.getSecond());
+            JsonElement third = toJsonElement(tripleValue.getThird());
             Map linkedHashMap = new LinkedHashMap();
             first.getClass();
             linkedHashMap.put("first", first);
@@ -221,6 +243,6 @@ public abstract class JsonValues {
             return JsonNull.INSTANCE;
         }
         Json jsonFormat = JsonFormats.DEFAULT;
-        return KeyConstants.encode(jsonFormat, obj, serializer);
+        return TreeJsonEncoderKt.writeJson(jsonFormat, obj, serializer);
     }
 }
