@@ -8,8 +8,11 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.JobCancellationException;
+import kotlinx.coroutines.selects.SelectClause1;
 
-public final class DeferredJob extends CoroutineBase implements ProducerContext, MessageChannel {
+public final class DeferredJob extends CoroutineBase implements ProducerContext, CoroutineChannel {
     public final ChannelBuffer deferred;
 
     public DeferredJob(CoroutineContext coroutineContext, ChannelBuffer channel) {
@@ -20,7 +23,7 @@ public final class DeferredJob extends CoroutineBase implements ProducerContext,
     @Override
     public final void onCancelled(Throwable th, boolean handled) {
         if (!this.deferred.closeOrCancel(th, false) && !handled) {
-            ListUtils.handleCoroutineException(this.context, th);
+            CoroutineExceptionHandlerKt.handleCoroutineException(this.context, th);
         }
     }
 
@@ -31,12 +34,12 @@ public final class DeferredJob extends CoroutineBase implements ProducerContext,
     }
 
     @Override
-    public final ReceiveClause getOnReceive() {
+    public final SelectClause1 getOnReceive() {
         return this.deferred.getOnReceive();
     }
 
     @Override
-    public final ReceiveClause getOnReceiveCatching() {
+    public final SelectClause1 getOnReceiveCatching() {
         return this.deferred.getOnReceiveCatching();
     }
 
@@ -46,7 +49,7 @@ public final class DeferredJob extends CoroutineBase implements ProducerContext,
             return;
         }
         if (cancellationException == null) {
-            cancellationException = new JobCancelledException(cancellationMessage(), null, this);
+            cancellationException = new JobCancellationException(cancellationExceptionMessage(), null, this);
         }
         cancelInternal(cancellationException);
     }
@@ -85,7 +88,7 @@ public final class DeferredJob extends CoroutineBase implements ProducerContext,
     }
 
     @Override
-    public final Object receive(CombineLatestCollector combineLatestCollector) {
+    public final Object receive(Continuation combineLatestCollector) {
         ChannelBuffer channel = this.deferred;
         channel.getClass();
         Object received = ChannelBuffer.receiveImpl(channel, combineLatestCollector);
