@@ -11,23 +11,27 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultCallback;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.identitycredentials.GetCredentialRequest;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 
 import java.io.IOException;
 import java.util.Iterator;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Supplier;
 
 /**
  * One class plays many callback roles. kind selects the role and delegate holds that role's
  * object, so each method casts delegate to the type its role expects; calling a method of another
  * role fails with ClassCastException.
  */
-public final class TokenRefresher implements Continuation, ResultHandler, ServiceCall, OnCompleteListener, AnalyticsEventListener, ValueSupplier, MatcherSource {
+public final class TokenRefresher implements Continuation, ActivityResultCallback, ServiceCall, OnCompleteListener, AnalyticsEventListener, Supplier, MatcherSource {
 	public final int kind;
 	public Object delegate;
 
@@ -41,9 +45,9 @@ public final class TokenRefresher implements Continuation, ResultHandler, Servic
 		output.writer = this;
 	}
 
-	public TokenRefresher(AppInfo app) {
+	public TokenRefresher(FirebaseApp app) {
 		this.kind = 3;
-		app.ensureValid();
+		app.checkNotDeleted();
 		Context context = app.context;
 		AppSetup setup = new AppSetup();
 		AppSetup.logger.log("Initializing TokenRefresher");
@@ -55,7 +59,7 @@ public final class TokenRefresher implements Continuation, ResultHandler, Servic
 		HandlerSink handler = new HandlerSink(looper);
 		Looper.getMainLooper();
 		setup.handler = handler;
-		app.ensureValid();
+		app.checkNotDeleted();
 		String name = app.name;
 		setup.tokenStore = new TokenStore(setup, name);
 		this.delegate = setup;
@@ -82,7 +86,7 @@ public final class TokenRefresher implements Continuation, ResultHandler, Servic
 			throw null;
 		}
 		this.delegate = output;
-		output.writer = this;
+		output.wrapper = this;
 	}
 
 	public static TokenRefresher fromCode(String code) {
@@ -117,7 +121,7 @@ public final class TokenRefresher implements Continuation, ResultHandler, Servic
 					CredentialCallback callback = new CredentialCallback(source);
 					CredentialService service = (CredentialService) serviceClient.getService();
 					serviceClient.getContext();
-					RequestParams params = new RequestParams(-1, -1, 0, true);
+					ClientParams params = new ClientParams(-1, -1, 0, true);
 					RequestOptions options = new RequestOptions(params, false);
 					options.enabled = false;
 					CredentialProxy proxy = (CredentialProxy) service;
@@ -143,7 +147,7 @@ public final class TokenRefresher implements Continuation, ResultHandler, Servic
 					ServiceClient serviceClient = (DataClient) client;
 					int serviceId = ServiceIds.id;
 					DataCallback callback = new DataCallback(source);
-					BaseServiceStub service = (ServiceStub) serviceClient.getService();
+					BaseServiceProxy service = (RemoteServiceProxy) serviceClient.getService();
 					// The payload bytes go after the callback binder in transaction 31.
 					byte[] bytes = ((BytesSource) this.delegate).toBytes();
 					Parcel data = service.obtainParcel();
@@ -163,21 +167,21 @@ public final class TokenRefresher implements Continuation, ResultHandler, Servic
 		// Events with an app id are queued on the scheduler. Without one, the event is only logged
 		// as a warning, and only if a session exists.
 		if (!TextUtils.isEmpty(appId)) {
-			EventService service = ((AnalyticsCore) this.delegate).scheduler();
-			service.execute(new EventTask(this, appId, eventName, params, 12));
+			Executor service = ((AnalyticsCore) this.delegate).scheduler();
+			service.execute(new EventLogTask(this, appId, eventName, params, 12));
 		} else {
 			AnalyticsCore core = (AnalyticsCore) this.delegate;
-			AnalyticsSession session = core.session;
+			MeasurementHost session = core.session;
 			if (session != null) {
-				SessionInfo info = session.info;
-				AnalyticsSession.ensureInitialized(info);
+				MeasurementLog info = session.logger;
+				MeasurementHost.checkInitialized(info);
 				info.warning.log(eventName, "AppId not known when logging event");
 			}
 		}
 	}
 
 	@Override
-	public void onResult(Object value) {
+	public void onActivityResult(Object value) {
 		ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.delegate;
 		Intent data = ((ActivityOutcome) value).data;
 		int resultCode = ((ActivityOutcome) value).resultCode;
@@ -208,7 +212,7 @@ public final class TokenRefresher implements Continuation, ResultHandler, Servic
 		}
 
 		// The billing response code comes from the returned intent, independently of resultCode.
-		int responseCode = BillingLog.readResponse(data, "ProxyBillingActivityV2").responseCode;
+		int responseCode = BillingLog.readResponse(data, "ProxyBillingActivityV2").getResponseCode();
 		ResultReceiver receiver = activity.externalLinkReceiver;
 		// Without a receiver the result is only logged; the activity finishes in every case.
 		if (receiver != null) {
@@ -229,10 +233,10 @@ public final class TokenRefresher implements Continuation, ResultHandler, Servic
 	 * through this instance. The size must come from the same schema that writes the body.
 	 */
 	public void writeMessage(int fieldNumber, Object value, MessageSchema schema) throws IOException {
-		MessageValue message = (MessageValue) value;
+		SerializableMessage message = (SerializableMessage) value;
 		CodedOutput output = (CodedOutput) delegate;
 		output.writeTag(fieldNumber, 2);
-		output.writeLength(message.serializedSize(schema));
+		output.writeUInt32NoTag(message.getSerializedSize(schema));
 		schema.writeTo(message, this);
 	}
 

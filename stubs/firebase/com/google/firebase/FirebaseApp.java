@@ -10,6 +10,7 @@ public class FirebaseApp {
 
     private FirebaseApp(Context context) {
         this.applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = this.applicationContext;
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
@@ -40,6 +41,10 @@ public class FirebaseApp {
     }
 
     public final java.util.List<BackgroundStateListener> backgroundStateListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The app's application context, and its name (the default app's). */
+    public final Context context;
+    public final String name = "[DEFAULT]";
 
     public boolean isDataCollectionDefaultEnabled() {
         return true;
