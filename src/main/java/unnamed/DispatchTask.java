@@ -17,7 +17,7 @@ public final class DispatchTask implements Runnable {
     public final Object second;
     public final Cloneable third;
 
-    public DispatchTask(PendingRequest request, int i, Exception exception, byte[] data, Map map) {
+    public DispatchTask(UploadRequest request, int i, Exception exception, byte[] data, Map map) {
         super();
         this.kind = 0;
         this.first = request;
@@ -26,7 +26,7 @@ public final class DispatchTask implements Runnable {
         this.third = data;
     }
 
-    public DispatchTask(TokenRefresher refresher, int i, EventLogger logger, Intent intent) {
+    public DispatchTask(TokenRefresher refresher, int i, MeasurementLog logger, Intent intent) {
         super();
         this.kind = 1;
         this.first = refresher;
@@ -48,7 +48,7 @@ public final class DispatchTask implements Runnable {
             case 0: {
                 // request.listener must implement ResponseListener; code, exception and data are
                 // passed through unchanged.
-                PendingRequest request = (PendingRequest) first;
+                UploadRequest request = (UploadRequest) first;
                 Exception exception = (Exception) second;
                 byte[] data = (byte[]) third;
                 ((ResponseListener) request.listener).onResponse(code, exception, data);
@@ -56,7 +56,7 @@ public final class DispatchTask implements Runnable {
             }
             default: {
                 TokenRefresher refresher = (TokenRefresher) first;
-                EventLogger logger = (EventLogger) second;
+                MeasurementLog logger = (MeasurementLog) second;
                 Intent intent = (Intent) third;
                 // refresher.delegate must be a Service that also implements JobServiceCallbacks,
                 // otherwise the casts throw ClassCastException.
@@ -66,7 +66,7 @@ public final class DispatchTask implements Runnable {
                 // otherwise the task does nothing.
                 if (jobServiceController.checkVersion(code)) {
                     logger.verbose.logValue(code, "Local AppMeasurementService processed last upload request. StartId");
-                    EventLogger hostLogger = MeasurementHost.getInstance(service, null, null, null).logger;
+                    MeasurementLog hostLogger = MeasurementHost.getInstance(service, null, null, null).logger;
                     // The host logger is checked before its first use.
                     MeasurementHost.checkInitialized(hostLogger);
                     hostLogger.verbose.log("Completed wakeful intent.");
