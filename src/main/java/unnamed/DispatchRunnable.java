@@ -17,6 +17,8 @@ import android.os.Trace;
 import android.util.Log;
 import android.view.View;
 
+import androidx.fragment.app.strictmode.Violation;
+
 import com.applovin.impl.mediation.MediationServiceImpl;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.applovin.mediation.MaxAd;
@@ -25,6 +27,7 @@ import com.facebook.internal.FetchedAppSettings;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.base.Preconditions;
 import com.vungle.ads.internal.persistence.FilePreferences;
 
 import java.util.Arrays;
@@ -33,6 +36,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // Runs one of several deferred actions, selected by kind.
 public final class DispatchRunnable implements Runnable {
@@ -75,7 +80,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 3: {
                 Callable callable = (Callable) arg0;
-                CompleterImpl completer = (CompleterImpl) ((AnalyticsEventBridge) arg1).state;
+                CompleterImpl completer = (CompleterImpl) ((AnalyticsEventBridge) arg1).target;
                 try {
                     completer.setValue(callable.call());
                 } catch (Exception ex) {
@@ -160,12 +165,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 7: {
                 String message = (String) arg0;
-                PolicyViolation violation = (PolicyViolation) arg1;
+                Violation violation = (Violation) arg1;
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ".concat(message), violation);
                 throw violation;
             }
             case 8: {
-                ((Continuation) arg0).resumeOn((TaskDispatcher) arg1, Unit.INSTANCE);
+                ((CancellableContinuation) arg0).resumeUndispatched((CoroutineDispatcher) arg1, Unit.INSTANCE);
                 break;
             }
             case 9: {
@@ -173,10 +178,10 @@ public final class DispatchRunnable implements Runnable {
                 Request request = (Request) arg1;
                 AnalyticsEventBridge bridge = registry.bridge;
                 Uri uri = request.uri;
-                Store store = (Store) bridge.state;
-                CacheEntry entry = (CacheEntry) store.cache.entries.get(uri);
+                Store store = (Store) bridge.target;
+                UriCacheEntry entry = (UriCacheEntry) store.cache.entries.get(uri);
                 if (entry != null) {
-                    CacheEntry.complete(entry, uri, true);
+                    UriCacheEntry.complete(entry, uri, true);
                 }
                 break;
             }
@@ -197,7 +202,7 @@ public final class DispatchRunnable implements Runnable {
                 StringBuilder message = new StringBuilder();
                 message.append(tag);
                 message.append(" running callback");
-                TraceLogger.log(message.toString());
+                ScopedTrace.begin(message.toString());
                 try {
                     runnable.run();
                 } catch (Throwable throwable) {
@@ -214,10 +219,10 @@ public final class DispatchRunnable implements Runnable {
             case 12: {
                 Connection connection = (Connection) arg0;
                 RedirectTarget redirectTarget = (RedirectTarget) arg1;
-                Listener listener = connection.listener;
+                CallbackDispatcher listener = connection.listener;
                 String param = connection.name;
                 listener.getClass();
-                listener.post(new RedirectRunnable(listener, redirectTarget, param, 8), "onRedirectReceived");
+                listener.execute(new RedirectRunnable(listener, redirectTarget, param, 8), "onRedirectReceived");
                 break;
             }
             case 13: {

@@ -1,0 +1,62 @@
+// Stand-in for Cronet's Java URL-request internals that DispatchRunnable runs (renamed): the request's connection and executor, the callback dispatcher, redirect delivery and the checked read action.
+package unnamed
+
+import android.os.Trace
+import java.io.IOException
+import java.util.concurrent.Executor
+
+/** What a request tells its user. */
+interface UrlRequestCallback {
+    fun onRedirectReceived(info: RedirectTarget, newLocationUrl: String)
+}
+
+/** Runs a request's callbacks on the user's executor; [tag] names the callback. */
+class CallbackDispatcher(@JvmField val callback: UrlRequestCallback, private val executor: Executor) {
+    fun execute(runnable: Runnable, tag: String) {
+        executor.execute(runnable)
+    }
+}
+
+/** A redirect's response: where it came from and its status. */
+class RedirectTarget(@JvmField val url: String, @JvmField val httpStatusCode: Int)
+
+/** Tells [dispatcher]'s callback of a redirect to [newLocationUrl] ([kind] is the merged runnable's role). */
+class RedirectRunnable(
+    private val dispatcher: CallbackDispatcher,
+    private val target: RedirectTarget,
+    private val newLocationUrl: String,
+    private val kind: Int,
+) : Runnable {
+    override fun run() = dispatcher.callback.onRedirectReceived(target, newLocationUrl)
+}
+
+/** A request in flight: its dispatcher, current URL ([name]) and the executor its network work runs on. */
+class Connection(@JvmField val listener: CallbackDispatcher, @JvmField var name: String, private val executor: Executor) {
+    /** Runs [runnable] on the network executor inside a trace section named [tag]. */
+    fun execute(tag: String, runnable: Runnable) {
+        executor.execute {
+            ScopedTrace.begin(tag)
+            try {
+                runnable.run()
+            } finally {
+                Trace.endSection()
+            }
+        }
+    }
+}
+
+/** A network action that may fail with an IOException. */
+interface IoAction {
+    @Throws(IOException::class)
+    fun perform()
+}
+
+/** A network step of [connection]: kind 2 performs [action] (an [IoAction]); other kinds run it as a Runnable. */
+class SafeRunnable(@JvmField val connection: Any?, @JvmField val action: Any?, @JvmField val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            2 -> (action as IoAction).perform()
+            else -> (action as Runnable).run()
+        }
+    }
+}
