@@ -212,7 +212,7 @@ val UiNode.semanticsId: Int get() = compositeKeyHash
 /** The owner a node is attached to: a node of a composition hosted by this stand-in is always attached. */
 fun UiNode.attachedOwner(): Any? = this
 
-val UiNode.nodeChain: NodeChain get() = NodeChain(LayoutCoordinator())
+val UiNode.nodeChain: NodeChain get() = NodeChain(LayoutCoordinator().also { it.layoutNode = this })
 
 /** The bounds of the nodes on screen, by semantics id. */
 class NodeRects {

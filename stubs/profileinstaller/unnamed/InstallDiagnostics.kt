@@ -9,3 +9,5 @@ interface InstallDiagnostics {
     /** The install ended with [code] (1 installed ... 11 skip file deleted); [data] is the failure's cause, if any. */
     fun onResultReceived(code: Int, data: Any?)
 }
+
+typealias ProfileDiagnostics = InstallDiagnostics

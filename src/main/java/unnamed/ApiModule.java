@@ -176,8 +176,7 @@ public final class ApiModule implements AppEntryPoint, ApiEntryPoint, SessionEnt
         RequestInterceptor requestInterceptor = new RequestInterceptor(threadPool);
         InitParams initParams = new InitParams(8);
         FlexibleWrapper clientBuilder = this.createClientBuilder();
-        // CompositeCallbacks(27) (a merged class that is not in the build) is not handed over.
-        Object callbacks = null;
+        CompositeCallbacks callbacks = new CompositeCallbacks(27);
         // The casts follow the values these providers yield, not the field names.
         CacheHolder cacheHolder = (CacheHolder) this.sessionProvider.get();
         TokenCache eventBus = (TokenCache) this.eventBusProvider.get();

@@ -15,7 +15,7 @@ import java.io.File
 import java.util.EnumMap
 import java.util.UUID
 
-open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, ProfileDiagnostics, AnalyticsLogger, EnumResolver, ByteSlicer, CommandSource, PageSource, EventSink, WebViewStartUpResult, Duplicable, Describable {
+open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, ProfileDiagnostics, AnalyticsEventLogger, EnumResolver, ByteSlicer, CommandSource, PageSource, TimedEventSink, WebViewStartUpResult, Duplicable, Describable {
 
     companion object {
         
@@ -43,7 +43,7 @@ open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, P
         @JvmStatic
         fun fromString(json: String): FsPath {
             val mapper = PathParser.SLASH
-            val jsonArray = TextBuffer()
+            val jsonArray = okio.Buffer()
             // The text is written into the buffer as UTF-8 before parsing.
             jsonArray.writeUtf8(json)
             val decodedObject = PathParser.parse(jsonArray, false)
@@ -65,11 +65,11 @@ open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, P
         var instance: CompositeCallbacks? = null
     }
 
-    override fun wrap(transaction: SubscriptionCount): CommandFlow {
+    override fun command(transaction: SubscriptionCount): CommandFlow {
         return StartCommandFlow(transaction, 6)
     }
 
-    override fun logToAnalytics(bundle: Bundle?) {
+    override fun logEvent(bundle: Bundle) {
         // Level 3 is Log.DEBUG. The bundle is ignored, and nothing is logged unless debug logging
         // is enabled for this tag.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -104,7 +104,7 @@ open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, P
 
     override fun isCached(metadata: Metadata): Boolean = false
 
-    override fun reportResult(
+    override fun onResultReceived(
         resultCode: Int,
         diagnosticData: Any?
     ) {
@@ -136,7 +136,7 @@ open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, P
         }
     }
 
-    override fun logCompressedDiagnostic() {
+    override fun logDiagnosticCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -152,13 +152,13 @@ open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, P
         pointerType: Int,
         isInLayer: Boolean
     ) {
-        val nodes = node.nodes
-        val coordinator = nodes.outer as Coordinator
+        val nodes = node.nodeChain
+        val coordinator = nodes.outerCoordinator as Coordinator
         Coordinator.INPUT_SOURCE
         // The position arrives in parent coordinates and is converted by the same outer
         // coordinator that then runs the hit test.
         val absoluteFrameTimeMillis = coordinator.fromParentPosition(position)
-        (nodes.outer as Coordinator)
+        (nodes.outerCoordinator as Coordinator)
             .hitTest(
                 Coordinator.NODE_SOURCE,
                 absoluteFrameTimeMillis,
@@ -169,10 +169,10 @@ open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, P
     }
 
     override fun isDisabled(node: UiNode): Boolean {
-        val config = node.config()
+        val config = node.semanticsConfig()
         // Returns false only when a config exists and clearsChildren is set. A null config counts
         // as disabled.
-        return !(config != null && config.clearsChildren)
+        return !(config != null && config.isClearingSemantics)
     }
 
     /**
@@ -185,7 +185,7 @@ open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, P
         // empty strings rather than an exception.
         try {
             val task = (installations as InstallationsImpl).getToken()
-            val docFragment = awaitTask(task) as InstallationToken
+            val docFragment = SharedHelpers.awaitTask(task) as InstallationToken
             authToken = docFragment.token
         } catch (e: Exception) {
             Log.w("FirebaseSessions", "Error getting authentication token.", e)
@@ -194,7 +194,7 @@ open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, P
         var firebaseInstallationId = ""
         try {
             val task = (installations as InstallationsImpl).getId()
-            val docFragment2 = awaitTask(task) as String?
+            val docFragment2 = SharedHelpers.awaitTask(task) as String?
             if (docFragment2 != null) {
                 firebaseInstallationId = docFragment2
             }
@@ -244,7 +244,7 @@ open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, P
     override fun getPriority(): Int = 8
 
     override fun matchesFormat(node: ModifierNode): Boolean {
-        val headers = IconSource.resolve(node)
+        val headers = ConfigLookup.resolve(node)
         return Flags.isSet(ConfigLookup.find(headers, false))
     }
 
@@ -284,14 +284,14 @@ open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, P
     override fun createCopy(): Duplicable = CompositeCallbacks(false)
 
     @Throws(EncodeException::class)
-    override fun encode(
-        contents: String,
+    override fun log(
+        contents: String?,
         format: Int,
         hints: EnumMap<*, *>?
     ): BitGrid? {
         // Unlisted ordinals such as 9, 12 and 13 have no encoder. The format name is passed to
         // CoroutineLogger.argumentError, and null is returned if that call returns.
-        val encoder: CodeWriter = when (ProgressIndicator.ordinalOf(format)) {
+        val encoder: CodeWriter = when (ProgressIndicator.ordinal(format)) {
             0 -> AztecEncoder(10)
             1 -> CodabarEncoder()
             2 -> LinearEncoder(2)
@@ -311,7 +311,7 @@ open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, P
                 return null
             }
         }
-        return encoder.encode(contents, format, hints)
+        return encoder.log(contents, format, hints)
     }
 
     /**
@@ -340,7 +340,7 @@ open class CompositeCallbacks : SubtitleFactory, PointerHitSource, CodeWriter, P
     }
 
     constructor(
-        owner: ContentHost,
+        owner: ComposeHost,
         content: ComposableContent
     ) {
         mode = 17

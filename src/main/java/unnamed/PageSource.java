@@ -8,9 +8,9 @@ public interface PageSource {
      */
     CompositeCallbacks CACHE_SIZE = new CompositeCallbacks(20);
 
-    boolean isCached(Metadata metadata);
+    boolean isCached(TrackFormat metadata);
 
-    CacheEntry getCacheEntry(Metadata metadata);
+    CueParser getCacheEntry(TrackFormat metadata);
 
-    int getCount(Metadata metadata);
+    int getCount(TrackFormat metadata);
 }

@@ -30,6 +30,20 @@ class NavBackStackEntry(
     val arguments: Bundle?,
     @JvmField val id: String = UUID.randomUUID().toString()
 ) : LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory, SavedStateRegistryOwner {
+    /**
+     * The form a navigation host uses. Its lifecycle starts at INITIALIZED, below any host state, and
+     * its view models stay in the entry's own store.
+     */
+    constructor(
+        context: android.content.Context?,
+        destination: NavDestination,
+        arguments: Bundle?,
+        hostLifecycleState: Lifecycle.State,
+        viewModelStoreProvider: NavViewModelStoreProvider?,
+        id: String,
+        savedState: Bundle?
+    ) : this(destination, arguments, id)
+
     private val lifecycleRegistry = LifecycleRegistry.createUnsafe(this)
     private val savedStateRegistryController = SavedStateRegistryController.create(this)
 
@@ -84,4 +98,9 @@ class NavBackStackEntry(
     override fun hashCode(): Int = id.hashCode()
 
     override fun toString(): String = "NavBackStackEntry($id) $destination"
+}
+
+/** Hands out the view model store of a back stack entry by its id. */
+interface NavViewModelStoreProvider {
+    fun getViewModelStore(backStackEntryId: String): ViewModelStore
 }
