@@ -65,7 +65,7 @@ class TaggedCallback(
     }
 
     override fun accept(t: Any?) {
-        (target as ItemSink).consume(t as SinkItem)
+        (target as ItemReceiver).consume(t as SinkItem)
     }
 
     /**
@@ -90,7 +90,7 @@ class TaggedCallback(
      * Tag 3 expects a Uri message and tag 27 a LaunchResult. Every other tag goes to
      * LoginFragment, again with a LaunchResult.
      */
-    override fun dispatch(message: Any?) {
+    override fun onActivityResult(message: Any?) {
         when (tag) {
             3 -> (target as UriCallback).invoke(message as Uri)
             27 -> FBLoginSSOLauncher.a(target as FBLoginSSOLauncher, message as LaunchResult)
@@ -100,7 +100,10 @@ class TaggedCallback(
 
     override fun create(call: Call): EventListener = Util.a(target as EventListener, call)
 
-    override fun transformBody(rawBody: Any?): Any? {
+    /** The okhttp factory of the same listener: every call gets the target listener. */
+    override fun create(call: okhttp3.Call): okhttp3.EventListener = target as okhttp3.EventListener
+
+    override fun convert(rawBody: Any?): Any? {
         val transformer = target as BodyTransformer
         val value = rawBody as ResponseBody
         // A body with content length 0 yields null without reaching the wrapped transformer. An
@@ -110,7 +113,7 @@ class TaggedCallback(
         ) {
             null
         } else {
-            transformer.transformBody(value)
+            transformer.convert(value)
         }
     }
 
@@ -118,9 +121,9 @@ class TaggedCallback(
         val element = target as Function2<*, *, *>
         // The list is replaced by a new one, not mutated, and only while holding
         // ListenerRegistry.lock.
-        synchronized(ListenerRegistry.lock) {
+        synchronized(ApplyObservers.lock) {
             // Only the first entry equal to the target is dropped
-            ListenerRegistry.listeners = ListenerRegistry.listeners - element
+            ApplyObservers.listeners = ApplyObservers.listeners - element
         }
     }
 
@@ -165,7 +168,7 @@ class TaggedCallback(
         return if (name != null && name.isNotEmpty()) {
             FrameworkDatabaseHelper(context, name, callback, true, true)
         } else {
-            throwIllegalArgument("Must set a non-null database name to a configuration that uses the no backup directory.")
+            Checks.throwIllegalArgument("Must set a non-null database name to a configuration that uses the no backup directory.")
             null
         }
     }
@@ -194,7 +197,7 @@ class TaggedCallback(
 
     override fun onComplete(task: Task<Any?>) {
         when (tag) {
-            16 -> completeWakefulIntent(target as Intent)
+            16 -> SharedHelpers.completeWakefulIntent(target as Intent)
             // trySetResult does not throw if the source was already completed, so a repeated
             // completion is harmless.
             18 -> (target as PendingCompletion).source.trySetResult(null)
