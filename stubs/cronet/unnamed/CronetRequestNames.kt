@@ -8,6 +8,7 @@ import java.util.concurrent.Executor
 /** What a request tells its user. */
 interface UrlRequestCallback {
     fun onRedirectReceived(info: RedirectTarget, newLocationUrl: String)
+    fun onResponseStarted(call: CronetCall, info: Any?)
 }
 
 /** Runs a request's callbacks on the user's executor; [tag] names the callback. */

@@ -11,11 +11,6 @@ class CronetCall {
     @JvmField var responseInfo: Any? = null
 }
 
-/** The request's callback. */
-interface UrlRequestCallback {
-    fun onResponseStarted(call: CronetCall, info: Any?)
-}
-
 /** A request and its callback. */
 interface ResponseDispatcher {
     val request: CronetCall
