@@ -10,6 +10,6 @@ class FacebookLoginListener(val viewModel: BaseViewModel<FacebookLoginState>) {
     }
 
     fun onResult(result: Result<Unit>) {
-        viewModel.setState { copy(isLoading = false, isError = result.isFailure) }
+        viewModel.setState { copy(isLoading = false, isError = result.isFailure, isDone = result.isSuccess) }
     }
 }

@@ -64,8 +64,8 @@ object ContentResults {
 /** A failed login, with the message to show (null: none). */
 class ContentError(@JvmField val message: String?)
 
-/** The Facebook login's outcome: a failed login is an error; a login still open or running has none yet. */
-val FacebookLoginState.result: Any? get() = if (isError) ContentError(null) else null
+/** The Facebook login's outcome: a failed login is an error, a login that signed in is done; a login still open or running has none yet. */
+val FacebookLoginState.result: Any? get() = if (isError) ContentError(null) else if (isDone) ContentResults.done else null
 
 /** The store's one-off events (the screen closes on each). */
 val StoreViewModel.events: Flow<Any?> get() = effects.events

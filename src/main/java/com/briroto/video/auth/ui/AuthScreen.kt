@@ -9,6 +9,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.activity.compose.BackHandler
 import authcontract.AuthAction
 import authcontract.AuthEffect
+import kotlinx.coroutines.flow.first
+import unnamed.AuthStatus
 import unnamed.AuthType
 import unnamed.Composer
 import unnamed.SpacerBox
@@ -42,6 +44,12 @@ fun AuthScreen(
                 else -> Unit
             }
         }
+    }
+    // The screen is left once somebody is signed in (the guest join, or the social login's route
+    // going back here): the start route picks the next screen for the user.
+    LaunchedEffect(viewModel.authRepository) {
+        viewModel.authRepository.authState.first { it == AuthStatus.AUTHORIZED }
+        onRestart.invoke()
     }
     LaunchedEffect(state.restartApp, state.closeScreen) {
         when {

@@ -51,7 +51,7 @@ class AuthViewModel(
 
             AuthAction.Continue -> {
                 when(state.authType) {
-                    AuthType.JOIN -> {
+                    AuthType.JOIN, AuthType.START -> {
                         // While loading, Continue is ignored, so repeated taps cannot start a
                         // second guest join.
                         if(state.isLoading) return
@@ -63,7 +63,6 @@ class AuthViewModel(
                     }
 
                     AuthType.LOGIN -> emitEffect(AuthEffect.OpenEmailLogin)
-                    AuthType.START -> Unit
                 }
             }
 

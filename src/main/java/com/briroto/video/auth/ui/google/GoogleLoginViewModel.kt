@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class GoogleLoginViewModel(
     private val googleLoginManager: GoogleLoginManager,
     private val joinUseCase: JoinUseCase,
-    private val authRepository: AuthRepository
+    internal val authRepository: AuthRepository
 ) : BaseViewModel<GoogleLoginState>(initialState = GoogleLoginState(false, false)) {
     init {
         // Sign-in starts as soon as the view model is created and is cancelled if viewModelScope
