@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.launch
 
 /** What the user does on the email sign-in / sign-up screen. */
@@ -63,5 +64,17 @@ class s(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second
     private fun start(viewModel: AuthViewModel, branch: Int) {
         viewModel.setState { copy(isLoading = true) }
         viewModel.viewModelScope.launch { AuthFlowCoroutine(viewModel, branch).invoke() }
+    }
+}
+
+/**
+ * The email screen's effects that take the user elsewhere: forgot password opens the
+ * "reset_password" route (the controller's action 18).
+ */
+fun EmailScreenEffects(viewModel: AuthViewModel, navigator: SettingsViewModel, composer: Composer, changed: Int) {
+    LaunchedEffect(viewModel) {
+        viewModel.effects.events.collect { effect ->
+            if (effect == AuthEvents.FORGOT_PASSWORD) NavigationAction(navigator, 18).invoke()
+        }
     }
 }

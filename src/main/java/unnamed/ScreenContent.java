@@ -42,6 +42,7 @@ public final class ScreenContent implements Function4 {
             case 0: {
                 EmailViewModel viewModel = (EmailViewModel) RouteViewModels.get(EmailViewModel.class);
                 AdUtils.authScreen(viewModel, (SettingsViewModel) this.action, this.navigateUp, composer, 8);
+                AuthEventsKt.EmailScreenEffects(viewModel, (SettingsViewModel) this.action, composer, 8);
                 return Unit.INSTANCE;
             }
             case 3: {

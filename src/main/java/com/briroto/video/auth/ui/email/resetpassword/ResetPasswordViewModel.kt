@@ -8,5 +8,5 @@ import authdata.AuthRepository
  * Starts with an empty string and all three flags false.
  */
 class ResetPasswordViewModel(
-    private val authRepository: AuthRepository
+    internal val authRepository: AuthRepository
 ) : BaseViewModel<ResetPasswordState>(initialState = ResetPasswordState("", false, false, false))
