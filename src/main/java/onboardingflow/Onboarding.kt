@@ -31,7 +31,7 @@ object OnboardingLoading : (OnboardingState) -> OnboardingState {
     override fun invoke(state: OnboardingState): OnboardingState = state.copy(isLoading = true, isError = false)
 }
 
-/** Opens the onboarding: its screen is tracked and it starts on the first step. */
+/** Opens the onboarding: its screen is tracked, it starts on the first step, and the interests it offers are loaded. */
 class LoadOnboardingEffect(
     private val viewModel: OnboardingViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -39,6 +39,8 @@ class LoadOnboardingEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.tracking.analytics.trackScreen("onboarding", null)
         viewModel.showScreen(viewModel.currentState.screen)
+        val interests = viewModel.onboardingRepository.getInterests()
+        viewModel.setState { copy(availableInterests = interests.getOrNull(), isError = interests.isFailure) }
     }
 }
 

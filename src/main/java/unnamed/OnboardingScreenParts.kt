@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -94,7 +95,7 @@ class CallbackEffect(
 
 /**
  * The scaffold's body of the onboarding (kind 10): the current step, its title tagged by the step, and for the
- * interests step the interests offered, each marked when chosen.
+ * interests step the interests offered, each marked when chosen; the button that goes on to the next step.
  */
 class OnboardingBody(@JvmField val state: OnboardingState, @JvmField val kind: Int) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(padding: Any?, composer: Any?, changed: Any?) {
@@ -116,6 +117,13 @@ class OnboardingBody(@JvmField val state: OnboardingState, @JvmField val kind: I
             }
             if (state.isError) {
                 Text("Error")
+            }
+            // Each step goes on by its one choice (Continue); the last steps show the Next button.
+            if (screen !is OnboardingScreen.Completed) {
+                val viewModel = RouteViewModels.get(OnboardingViewModel::class.java) as OnboardingViewModel
+                Button(onClick = {
+                    viewModel.submitAction(com.briroto.video.onboarding.OnboardingAction.Next)
+                }, enabled = !state.isLoading) { Text(if (state.isNextButtonShown) "Next" else "Continue") }
             }
         }
     }

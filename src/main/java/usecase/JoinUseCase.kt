@@ -3,6 +3,7 @@ package usecase
 import android.content.SharedPreferences
 import unnamed.DemandApi
 import unnamed.PageRepository
+import unnamed.Track
 import unnamed.Movie
 import unnamed.MySubscriptionConfig
 import unnamed.ProfileData
@@ -19,6 +20,9 @@ class JoinUseCase @JvmOverloads constructor(@JvmField val preferences: StoredFla
     /** The user's favorite movies, newest first. */
     /** The subscription that the backend counts for the user. */
     suspend fun getSubscriptionConfig(): Result<MySubscriptionConfig> = runCatching { api!!.getUserSubscriptionConfig() }
+
+    /** The interests (tags) that the onboarding offers, most watched first. */
+    suspend fun getInterests(): Result<List<Track>> = runCatching { api!!.getTagTopTrendingList() }
 
     suspend fun getFavoriteMovies(): Result<List<Movie>> = runCatching { api!!.getProfileFavorites() }
 
