@@ -40,7 +40,7 @@ fun AuthScreen(
             when (effect) {
                 AuthEffect.OpenEmailLogin -> onEmail.invoke()
                 AuthEffect.NavigateBack -> onBack.invoke()
-                // The join and the social login go on in the view model; the state tells when they end.
+                // The join and the social login go on in the view model; the signed-in user ends them.
                 else -> Unit
             }
         }
