@@ -40,6 +40,15 @@ object UiHelpers {
         SwitchingComposableLambda(badge, 0).invoke(composer, changed)
         composer.endRestartGroup()?.updateBlock = SwitchingComposableLambda(badge, 4)
     }
+
+    /** The player's play/pause button: tapping it runs [action] while [enabled]; ComposableInvoker2 kind 0 is its restart block. */
+    @JvmStatic fun renderPlayPauseButton(changed: Int, defaults: Int, composer: Composer, modifier: Modifier3?, action: Function0<*>, enabled: Boolean) {
+        composer.startRestartGroup(-1745001013)
+        androidx.compose.material3.IconButton({ action.invoke() }, modifier ?: Modifier3, enabled) {
+            androidx.compose.material3.Icon(null, "Play/Pause")
+        }
+        composer.endRestartGroup()?.updateBlock = ComposableInvoker2(action, enabled, modifier, changed, defaults)
+    }
 }
 
 /** The coins an unlock charges, shown as "+value" beside the coin. */
