@@ -18,4 +18,9 @@ object AppBars {
             if (defaults and 8 == 0) (actions as? Function3<Any?, Any?, Any?, Any?>)?.invoke(RowScope.INSTANCE, composer, 0)
         }
     }
+
+    /** The same bar called without a scroll behaviour (ButtonContentLambda's gradient bar). */
+    @JvmStatic fun topAppBar(title: Any?, modifier: Modifier3?, navigationIcon: Any?, actions: Any?, expandedHeight: Float,
+                             windowInsets: Any?, colors: TopBarColors?, composer: Composer, changed: Int, defaults: Int) =
+        topAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, null, composer, changed, defaults)
 }

@@ -20,7 +20,7 @@ public final class ButtonContentLambda implements ComposableFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ContentScope badge = (ContentScope) obj;
+        ColumnScope badge = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int i = (Integer) obj3;
         badge.getClass();
@@ -32,11 +32,11 @@ public final class ButtonContentLambda implements ComposableFunction3 {
             colors[0] = new Color(tint);
             long transparent = Color.TRANSPARENT;
             colors[1] = new Color(transparent);
-            GradientBrush brush = Brushes.verticalGradient(IterableUtils.listOf(colors));
-            Modifier3 background = DispatcherProvider.background(Modifier2.NONE, brush);
-            WeakHashMap insets = InsetsCache.INSTANCES;
-            Modifier3 modifierS0 = ModifierClips.clip(background, ElementKey.currentShapes(composer).cornerShape);
-            LayoutMeasurePolicy measurePolicyD = FontResolverKt.boxMeasurePolicy(AlignmentConstants.TOP_START, false);
+            Brush brush = Brush.verticalGradient(IterableUtils.listOf(colors));
+            Modifier3 background = Backgrounds.background(Modifier2.NONE, brush);
+            WeakHashMap insets = InsetsHolder.cache;
+            Modifier3 modifierS0 = Clips.clip(background, AppShapesLocal.currentShapes(composer).card);
+            MeasurePolicy measurePolicyD = FontResolverKt.getOrCreateResolver(AlignmentConstants.TOP_START, false);
             int i3 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocals2 compositionLocalsL = composer.currentLocals();
             Modifier3 modifierM = ModifierChain.materialize(composer, modifierS0);
@@ -53,8 +53,8 @@ public final class ButtonContentLambda implements ComposableFunction3 {
             Asserts.setValue(composer, i3, ComposeNodeFactories.SET_KEY_HASH);
             Asserts.runAction(composer, ComposeNodeFactories.ON_UPDATE);
             Asserts.setValue(composer, modifierM, ComposeNodeFactories.SET_MODIFIER);
-            float elevation = ButtonDefaultsHolder.ELEVATION;
-            ButtonColorSet colorSet = ButtonDefaultsHolder.colors(transparent, transparent, ((Dimens2) composer.consume(local)).contentTint,
+            float elevation = TopBarDefaults.DEFAULT_HEIGHT;
+            TopBarColors colorSet = TopBarDefaults.colors(transparent, transparent, ((Dimens2) composer.consume(local)).contentTint,
                     ((Dimens2) composer.consume(local)).contentTint, ((Dimens2) composer.consume(local)).contentTint, composer, 32);
             Function1 function1 = this.enabled;
             AppBars.topAppBar(ComposeHelpers.remember(143262241, new IndexedLambda(25, this.onClick, this.count), composer), null,

@@ -2,11 +2,15 @@ package unnamed
 
 import java.time.Instant
 
-/** Composable blocks by kind: 1 the default loading content, a progress indicator. */
-class IndexedLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
+/** Composable blocks by kind: 1 the default loading content, a progress indicator; 25 a top bar's title with its count beside it (ButtonContentLambda). */
+class IndexedLambda @JvmOverloads constructor(@JvmField val kind: Int, @JvmField val title: String? = null, @JvmField val count: Int? = null) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         when (kind) {
             1 -> emitNode("CircularProgressIndicator", Modifier3 then SemanticsElement(description = "Loading"))
+            25 -> androidx.compose.foundation.layout.Row {
+                androidx.compose.material3.Text(title ?: "")
+                if (count != null) androidx.compose.material3.Text(count.toString())
+            }
             else -> throw IllegalStateException("No composable block of kind $kind")
         }
         return Unit
