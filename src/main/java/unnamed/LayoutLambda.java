@@ -32,7 +32,7 @@ public final class LayoutLambda implements ComposableFunction3 {
     switch (this.nummy) {
       case 0:
         {
-          k01 paramBoxScope = (k01) paramObject1;
+          ColumnScope paramBoxScope = (ColumnScope) paramObject1;
           Composer paramComposer = (Composer) paramObject2;
           int paramInt = (Integer) paramObject3;
           paramBoxScope.getClass();
@@ -45,16 +45,16 @@ public final class LayoutLambda implements ComposableFunction3 {
           // The body runs only when `O` returns true. Otherwise `R` skips it.
           if (paramComposer.O(i & 0x1, (i & 0x13) != 0x12)) {
             int j = i & 0xE;
-            mr8.s(paramBoxScope, 24.0F, paramComposer, j);
+            Spacers.verticalSpace(paramBoxScope, 24.0F, paramComposer, j);
             String paramString1 = StringResources.getString(2131886664, paramComposer);
-            CompositionLocal paramString1resID = DimensLocal.LOCAL;
-            TextStyle localTextStyle = ((Dimens) paramComposer.j(paramString1resID)).titleStyle;
-            int a = Dimensions.of(paramComposer).widthClass;
-            Set sizeClasses = SizeClassSets.ALL;
+            CompositionLocal paramString1resID = TypographyLocals.LOCAL;
+            TextStyle localTextStyle = ((MaterialTheme) paramComposer.j(paramString1resID)).titleStyle;
+            int a = mn8.a(paramComposer).a;
+            Set sizeClasses = WindowSizeClasses.ALL;
             Modifier3 localModifier = EmptyModifier.INSTANCE;
             // Horizontal padding is 16 when widthClass is 0 and 32 for any other class.
-            zx4 localModifier2 = PaddingModifiers.paddingWithDefaults(localModifier, a == 0 ? 16.0F : 32.0F, 0.0F, 2);
-            f20.d(
+            Modifier3 localModifier2 = PaddingModifiers.paddingWithDefaults(localModifier, a == 0 ? 16.0F : 32.0F, 0.0F, 2);
+            Text.label(
                 paramString1,
                 localModifier2,
                 0L,
@@ -67,18 +67,18 @@ public final class LayoutLambda implements ComposableFunction3 {
                 0,
                 124);
 
-            mr8.s(paramBoxScope, 16.0F, paramComposer, j);
+            Spacers.verticalSpace(paramBoxScope, 16.0F, paramComposer, j);
             String paramString2resID = StringResources.getString(2131886152, paramComposer);
-            CompositionLocal paramString2 = DimensLocal.LOCAL;
-            TextStyle localObject = (((Dimens) paramComposer.j(paramString2)).bodyStyle);
-            zx4 paramModifier4 =
+            CompositionLocal paramString2 = TypographyLocals.LOCAL;
+            TextStyle localObject = (((MaterialTheme) paramComposer.j(paramString2)).bodyStyle);
+            Modifier3 paramModifier4 =
                 SizeModifiers.fillMaxWidth(
                     PaddingModifiers.padding(
                         ClickModifiers.clickable(localModifier, false, null, callbackA, 15),
-                        Dimensions.of(paramComposer).widthClass == 0 ? 16.0F : 32.0F,
+                        mn8.a(paramComposer).a == 0 ? 16.0F : 32.0F,
                         16.0F),
                     1.0F);
-            f20.d(
+            Text.label(
                 paramString2resID,
                 paramModifier4,
                 0L,
@@ -92,17 +92,17 @@ public final class LayoutLambda implements ComposableFunction3 {
                 124);
 
             paramString2resID = StringResources.getString(2131886332, paramComposer);
-            paramString2 = DimensLocal.LOCAL;
-            localObject = ((Dimens) paramComposer.j(paramString2)).bodyStyle;
+            paramString2 = TypographyLocals.LOCAL;
+            localObject = ((MaterialTheme) paramComposer.j(paramString2)).bodyStyle;
 
             paramModifier4 =
                 SizeModifiers.fillMaxWidth(
                     PaddingModifiers.padding(
                         ClickModifiers.clickable(localModifier, false, null, callbackB, 15),
-                        Dimensions.of(paramComposer).widthClass == 0 ? 16.0F : 32.0F,
+                        mn8.a(paramComposer).a == 0 ? 16.0F : 32.0F,
                         16.0F),
                     1.0F);
-            f20.d(
+            Text.label(
                 paramString2resID,
                 paramModifier4,
                 0L,
@@ -114,7 +114,7 @@ public final class LayoutLambda implements ComposableFunction3 {
                 paramComposer,
                 0,
                 124);
-            mr8.s(paramBoxScope, 16.0F, paramComposer, j);
+            Spacers.verticalSpace(paramBoxScope, 16.0F, paramComposer, j);
           } else {
             paramComposer.R();
           }
@@ -123,7 +123,7 @@ public final class LayoutLambda implements ComposableFunction3 {
 
       default:
         {
-          r77 paramCard = (r77) paramObject1;
+          SliderState paramCard = (SliderState) paramObject1;
           Composer paramComposer = (Composer) paramObject2;
           int paramInt = (Integer) paramObject3;
           int paramint;
@@ -136,17 +136,17 @@ public final class LayoutLambda implements ComposableFunction3 {
             else paramint |= paramComposer.h(paramCard) ? 4 : 2;
 
           if (paramComposer.O(paramint & 1, (paramint & 0x13) != 18)) {
-            ip4 paramSpacing =
-                BoxHelper.measurePolicy(AlignmentConstants.DEFAULT, false);
+            MeasurePolicy paramSpacing =
+                FontResolverKt.getOrCreateResolver(AlignmentConstants.DEFAULT, false);
 
             int hashCode = Long.hashCode(paramComposer.T);
             CompositionLocals2 paramEnum = paramComposer.l();
             Modifier3 paramModifier4 = EmptyModifier.INSTANCE;
-            zx4 localModifier3 = ModifierChain.materialize(paramComposer, paramModifier4);
+            Modifier3 localModifier3 = ModifierChain.materialize(paramComposer, paramModifier4);
 
-            a51.Ao.getClass();
+            UiNode.Companion.getClass();
 
-            ComposableContent localComposable =
+            ComposeCallback localComposable =
                 ComposeNodeFactories.factory;
 
             paramComposer.Z();
@@ -170,7 +170,7 @@ public final class LayoutLambda implements ComposableFunction3 {
 
             CompositionLocal paramProvidableCompositionLocal = ColorsLocal.LOCAL;
             long l1 = ((Dimens2) paramComposer.j(paramProvidableCompositionLocal)).trackColor;
-            zx4 paramModifier42 = SizeModifiers.fillMaxWidth(paramModifier4, 1.0F);
+            Modifier3 paramModifier42 = SizeModifiers.fillMaxWidth(paramModifier4, 1.0F);
             // The full-width track (progress 1.0) comes before the indicator, so the indicator is
             // stacked above it in the box.
             ProgressIndicators.linearProgress(1.0F, 432, l1, paramComposer, paramModifier42);
@@ -179,17 +179,17 @@ public final class LayoutLambda implements ComposableFunction3 {
             // A numerator of 3 over 12 gives 0.25. The numerator is cut to a long first, so 2.7
             // over 10 gives 0.2. A zero denominator gives Infinity or NaN, not an exception.
             float progress = ((Number) callbackA.invoke()).longValue() / ((Number) callbackB.invoke()).floatValue();
-            zx4 necessarily =
+            Modifier3 necessarily =
                 SizeModifiers.fillMaxWidth(paramModifier4, 1.0F);
             ProgressIndicators.linearProgress(progress, 384, l2, paramComposer, necessarily);
 
-            j77 localCardDefaults = j77.a;
+            SliderDefaults localCardDefaults = SliderDefaults.INSTANCE;
             long l3 = 0L;
             long l4 = ((Dimens2) paramComposer.j(paramProvidableCompositionLocal)).cardColor;
-            long l5 = qz0.g;
-            e77 ptsColors = j77.d(l3, l4, l5, paramComposer, 1013);
+            long l5 = Color.TRANSPARENT;
+            SliderColors ptsColors = SliderDefaults.colors(l3, l4, l5, paramComposer, 1013);
 
-            zx4 paramModifier = SizeModifiers.height(paramModifier4, 4.0F);
+            Modifier3 paramModifier = SizeModifiers.height(paramModifier4, 4.0F);
 
             Object localComposer = paramComposer.L();
 
