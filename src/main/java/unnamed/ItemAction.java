@@ -28,13 +28,13 @@ public final class ItemAction implements Function0 {
         switch (this.variant) {
             case 0:
                 this.callback.invoke(
-                        new JsonUtils(
-                                ((LibraryItem) this.items.get(this.position)).info.name));
+                        new EntrySelected(
+                                ((NamedEntry) this.items.get(this.position)).info.name));
                 return Unit.INSTANCE;
             default:
                 this.callback.invoke(
-                        new JsonUtils(
-                                ((LibraryItem) this.items.get(this.position)).info.name));
+                        new EntrySelected(
+                                ((NamedEntry) this.items.get(this.position)).info.name));
                 return Unit.INSTANCE;
         }
     }
