@@ -28,6 +28,20 @@ object SharedUtils {
         composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? -> renderSignInFooter(onAction, c as Composer, changed or 1) }
     }
 
+    /**
+     * A countdown to until, as hours:minutes:seconds; onEnd runs once it reaches zero: (until, onEnd, modifier, composer,
+     * changed, defaults). ComposeRecomposeLambda kind 2 composes it again.
+     */
+    @JvmStatic fun renderCountdown(until: java.time.Instant, onEnd: Function0<*>, modifier: Modifier3?, composer: Composer, changed: Int, defaults: Int) {
+        composer.startRestartGroup(-1745001017)
+        val format: (Any?) -> String = { millis ->
+            val seconds = (millis as Long) / 1000
+            String.format(java.util.Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+        }
+        CountdownText.render(until, onEnd, format, modifier, null, UiHelpers.DEFAULT_STYLE, composer, 0, 0)
+        composer.endRestartGroup()?.updateBlock = ComposeRecomposeLambda(until, onEnd, modifier, changed, defaults, 2)
+    }
+
     @JvmField var cachedIconM: VectorIcon? = null
     @JvmField var cachedIconN: VectorIcon? = null
 

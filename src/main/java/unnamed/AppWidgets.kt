@@ -75,6 +75,16 @@ object SpacerBox {
     @JvmStatic fun textPair(changed: Int, defaults: Int, composer: Composer, modifier: Modifier3?, title: String, message: String) =
         showMessage(changed, defaults, composer, modifier, title, message)
 
+    /** A text with content below it: (text, value, content, modifier, composer, changed); ComposeRecomposeLambda kind 0 composes it again. */
+    @JvmStatic fun textContent(text: String, value: Int, content: ComposableSlot, modifier: Modifier3?, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1745001015)
+        emitNode("Column", modifier ?: Modifier3) {
+            androidx.compose.material3.Text(text)
+            content.invoke(composer, 0)
+        }
+        composer.endRestartGroup()?.updateBlock = ComposeRecomposeLambda(text, value, content, modifier, changed)
+    }
+
     /** Runs block in the composition's scope while key stays the same. */
     @JvmStatic fun launchedEffect(composer: Composer, key: Any?, block: Function2<*, *, *>) = Effects.launched(composer, key, block)
 
@@ -119,7 +129,22 @@ object DividerHelper {
 }
 
 /** The Java code's other name of Text. */
-open class SnapshotProvider : Text()
+open class SnapshotProvider : Text() {
+    companion object {
+        /**
+         * A lazy list's item kept composed while pinned (LazyLayoutPinnableItem): (key, index, pinned items, content,
+         * composer, changed); its content is composed in place. ComposeRecomposeLambda kind 1 composes it again.
+         */
+        @JvmStatic fun content(key: Any?, index: Int, pinnedItems: PinnedItemList, content: ComposableSlot, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1745001016)
+            content.invoke(composer, 0)
+            composer.endRestartGroup()?.updateBlock = ComposeRecomposeLambda(key, index, pinnedItems, content, changed)
+        }
+    }
+}
+
+/** The items of a lazy list that are kept composed while out of view (pinned), by key. */
+class PinnedItemList : ArrayList<Any?>()
 
 /** The app scaffold's defaults for the slots left out: a top bar, b bottom bar, c snackbar host, d floating button; each shows nothing. */
 object x31 {

@@ -44,7 +44,7 @@ public final class ComposeRecomposeLambda implements Function2 {
             case 1: {
                 Composer context = (Composer) composer;
                 ((Integer) flags).getClass();
-                SnapshotProvider.content(this.first, this.value, (LayoutSpec) this.third, (ComposableSlot) this.second, context, BitUtils.updateChangedFlags(this.changed | 1));
+                SnapshotProvider.content(this.first, this.value, (PinnedItemList) this.third, (ComposableSlot) this.second, context, BitUtils.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -72,9 +72,9 @@ public final class ComposeRecomposeLambda implements Function2 {
     }
 
     /**
-     * Fixes kind 1. third holds the LayoutSpec and second the slot.
+     * Fixes kind 1. third holds the PinnedItemList and second the slot.
      */
-    public ComposeRecomposeLambda(Object first, int value, LayoutSpec layoutSpec, ComposableSlot slot, int changed) {
+    public ComposeRecomposeLambda(Object first, int value, PinnedItemList layoutSpec, ComposableSlot slot, int changed) {
         this.kind = 1;
         this.first = first;
         this.value = value;

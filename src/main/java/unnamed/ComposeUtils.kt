@@ -19,6 +19,22 @@ import unnamed.PluginGeneratedSerialDescriptor
 abstract class ComposeUtils : PrfPrimitive {
 
     companion object {
+        /**
+         * A selector: the state's options, the selected one marked; tapping one sends its id to onSelect. (value, state,
+         * onSelect, modifier, composer, changed); ComposeRecomposeLambda kind 3 composes it again.
+         */
+        @JvmStatic fun selector(value: Int, state: SelectionState, onSelect: Function1<Any?, *>, modifier: Modifier3?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1745001018)
+            emitNode("Column", modifier ?: Modifier3) {
+                for (option in state.options) {
+                    androidx.compose.material3.TextButton({ onSelect.invoke(option.id) }) {
+                        androidx.compose.material3.Text(if (option.id == state.selected) "${option.title} (selected)" else option.title)
+                    }
+                }
+            }
+            composer.endRestartGroup()?.updateBlock = ComposeRecomposeLambda(value, state, onSelect, modifier, changed)
+        }
+
         const val ZERO = 0
 
         @JvmField
