@@ -31,7 +31,7 @@ object StartHost {
         val result = JUnitCore().run(StartSession::class.java)
         result.failures.forEach {
             if (it.exception is ClassNotFoundException) {
-                System.err.println("${it.exception.message} is not in the build yet (out-of-build.txt; start-pending/README.md says what it waits for)")
+                System.err.println("${it.exception.message} is not in the build yet (out-of-build.txt; the README says what it waits for)")
             } else {
                 System.err.println(it.trace)
             }
