@@ -4,7 +4,7 @@ import android.content.Context
 
 /*
  * The actor details screen's composable lambdas that ActorScreens builds (the photo pager's page, the movies
- * section's content; the scaffold's body, is ActorBodyLambda), its titled
+ * section's content; the scaffold's body is ActorBodyLambda), its titled
  * section, and the fixed actions its callbacks send (ClickDispatcher 11-13).
  */
 
