@@ -21,6 +21,7 @@ class Player(builder: PlayerBuilder) {
         fun onVolumeChanged(volume: Float) {}
         fun onCues(cues: SubtitleCues) {}
         fun onTrackSelectionParametersChanged(params: TrackParams) {}
+        fun onRenderedFirstFrame() {}
     }
 
     /** The kinds of event (the flags of [Listener.onEvents]) that came in one batch. */

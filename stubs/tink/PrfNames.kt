@@ -19,11 +19,14 @@ interface PrfPrimitive {
 
 /** Key bytes that are handed out only as copies. */
 class SecretBytes(bytes: ByteArray) {
-    private val bytes = bytes.copyOf()
+    /** The bytes as an immutable value. */
+    @JvmField val bytes: Clock2 = Clock2.copyFrom(bytes)
 
-    fun bytes(): ByteArray = bytes.copyOf()
+    constructor(bytes: Clock2) : this(bytes.toByteArray())
 
-    fun size(): Int = bytes.size
+    fun bytes(): ByteArray = this.bytes.toByteArray()
+
+    fun size(): Int = this.bytes.size()
 }
 
 /** Where an AES-CMAC PRF key keeps its secret. */

@@ -13,6 +13,9 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.perf.FirebasePerfRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.FileNotFoundException;
 import java.security.GeneralSecurityException;
 import java.util.concurrent.ScheduledExecutorService;
@@ -25,7 +28,7 @@ import kotlin.text.Charsets;
  */
 public final class PolymorphicDispatcher
         implements ParametersParserFn, ParametersSerializerFn, KeySerializerFn, KeyParserFn, PrimitiveFactoryFn,
-                ComponentFactoryFn, ListenerEvent, BytesEncoder, Continuation, OnFailureListener, ValueTransformer,
+                ComponentFactoryFn, Player.ListenerEvent, BytesEncoder, Continuation, OnFailureListener, ValueTransformer,
                 SuccessContinuation {
 
     public final int kind;
@@ -74,16 +77,16 @@ public final class PolymorphicDispatcher
         if (KeyProto.getTypeUrl().equals(key)) {
             try {
                 if (false) {
-                    throw (ProtoParseException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
-                if (Ed25519FormatProto.parseFrom(KeyProto.getValue(), ExtensionRegistryRef.empty()).getVersion() != 0) {
+                if (Ed25519FormatProto.parseFrom(KeyProto.getValue(), ExtensionRegistryHolder.EMPTY_REGISTRY).getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
                 }
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 SerializationErrors.failWithCause("Parsing Ed25519Parameters failed: ", e);
                 return null;
             }
-            Ed25519Variant protoParams = (Ed25519Variant) Ed25519Serializer.VARIANTS.fromProto(KeyProto.getOutputPrefixType());
+            KeyVariant protoParams = (KeyVariant) Ed25519Serializer.VARIANTS.fromProto(KeyProto.getOutputPrefixType());
 
             return new Ed25519Params(protoParams);
         }
@@ -116,13 +119,13 @@ public final class PolymorphicDispatcher
      * mismatched kind throws ClassCastException.
      */
     @Override
-    public SerializedKeyData serializeKey(SharedUtils parameters) {
+    public SerializedKeyData serializeKey(KeyMaterial parameters) {
         switch (this.kind) {
             case 4: {
                 Ed25519PublicKeyData publicKey = (Ed25519PublicKeyData) parameters;
-                ByteStringValue bytes = Ed25519Serializer.toPublicKeyProto(publicKey).toByteString();
-                OutputPrefixProto outputPrefixType =
-                        (OutputPrefixProto) Ed25519Serializer.VARIANTS.toProto(publicKey.parameters.variant);
+                ByteString bytes = Ed25519Serializer.toPublicKeyProto(publicKey).toByteString();
+                OutputPrefixType outputPrefixType =
+                        (OutputPrefixType) Ed25519Serializer.VARIANTS.toProto(publicKey.parameters.variant);
                 Integer keyId = publicKey.idRequirement;
                 return SerializedKeyData.create(
                         "type.googleapis.com/google.crypto.tink.Ed25519PublicKey",
@@ -133,7 +136,7 @@ public final class PolymorphicDispatcher
             }
             default: {
                 Ed25519PrivateKeyData privateKey = (Ed25519PrivateKeyData) parameters;
-                AbstractMessageBuilder aMB = Ed25519PrivateKeyProto.newBuilder();
+                LiteMessageBuilder aMB = Ed25519PrivateKeyProto.newBuilder();
                 // The private key proto embeds the public key proto, so parseKey can rebuild both
                 // from one value.
                 VersionedKeyValue publicKeyProto = Ed25519Serializer.toPublicKeyProto(privateKey.publicKey);
@@ -143,17 +146,17 @@ public final class PolymorphicDispatcher
                 byte[] privateKeyBytesArray = ((Clock2) privateKey.privateKeyBytes.bytes).toByteArray();
 
                 // Offset 0 with the full length copies every private key byte into the proto.
-                ByteStringValue privateKeyBytes =
-                        ByteStringFactory.copyFrom(privateKeyBytesArray, 0, privateKeyBytesArray.length);
+                ByteString privateKeyBytes =
+                        ByteString.copyFrom(privateKeyBytesArray, 0, privateKeyBytesArray.length);
                 aMB.copyOnWrite();
                 Ed25519PrivateKeyProto.setKeyValue((Ed25519PrivateKeyProto) aMB.instance, privateKeyBytes);
                 Ed25519PrivateKeyProto protoKey = (Ed25519PrivateKeyProto) aMB.build();
 
-                ByteStringValue protoKeyBytes = protoKey.toByteString();
+                ByteString protoKeyBytes = protoKey.toByteString();
 
                 // The variant is read from the embedded public key's parameters.
-                OutputPrefixProto outputPrefixType =
-                        (OutputPrefixProto) Ed25519Serializer.VARIANTS.toProto(privateKey.publicKey.parameters.variant);
+                OutputPrefixType outputPrefixType =
+                        (OutputPrefixType) Ed25519Serializer.VARIANTS.toProto(privateKey.publicKey.parameters.variant);
 
                 Integer keyId = privateKey.getIdRequirement();
 
@@ -179,25 +182,25 @@ public final class PolymorphicDispatcher
         KeyFormatBuilder postKey0 = KeyFormatProto.newBuilder();
         postKey0.setTypeUrl("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey");
         postKey0.setValue(Ed25519FormatProto.getDefaultInstance().toByteString());
-        postKey0.setOutputPrefixType((OutputPrefixProto) Ed25519Serializer.VARIANTS.toProto(params.variant));
+        postKey0.setOutputPrefixType((OutputPrefixType) Ed25519Serializer.VARIANTS.toProto(params.variant));
 
         return FlexibleWrapper.create((KeyFormatProto) postKey0.build());
     }
 
     /**
      * kind 0 builds a signer from a private key, and any other kind a verifier from a public key.
-     * Both are gated by HashHelper.isCompatible(1); when that check fails, the error is raised and
+     * Both are gated by TinkFips.isCompatible(1); when that check fails, the error is raised and
      * null is returned only if raise returns.
      */
     @Override
-    public Object constructPrimitive(SharedUtils parameters) {
+    public Object constructPrimitive(KeyMaterial parameters) {
         int i10 = this.kind;
-        Ed25519Variant legacy = Ed25519Variant.LEGACY;
+        KeyVariant legacy = KeyVariant.LEGACY;
         Object primitive = null;
         switch (i10) {
             case 0: {
                 Ed25519PrivateKeyData privateKey = (Ed25519PrivateKeyData) parameters;
-                if (HashHelper.isCompatible(1)) {
+                if (TinkFips.isCompatible(1)) {
                     try {
                         if (false) {
                             throw (GeneralSecurityException) null;
@@ -206,10 +209,10 @@ public final class PolymorphicDispatcher
                     } catch (GeneralSecurityException e) {
                         byte[] arr = ((Clock2) privateKey.privateKeyBytes.bytes).toByteArray();
                         privateKey.getOutputPrefix().toByteArray();
-                        Ed25519Variant keyParams = privateKey.publicKey.parameters.variant;
+                        KeyVariant keyParams = privateKey.publicKey.parameters.variant;
                         Ed25519Signer res = new Ed25519Signer();
-                        if (!HashHelper.isCompatible(1)) {
-                            DebugLogger.raise("Can not use Ed25519 in FIPS-mode.");
+                        if (!TinkFips.isCompatible(1)) {
+                            SerializationErrors.raise("Can not use Ed25519 in FIPS-mode.");
                             throw null;
                         }
                         if (arr.length != 32) {
@@ -220,13 +223,13 @@ public final class PolymorphicDispatcher
                         primitive = res;
                     }
                 } else {
-                    DebugLogger.raise("Can not use Ed25519 in FIPS-mode.");
+                    SerializationErrors.raise("Can not use Ed25519 in FIPS-mode.");
                 }
                 return primitive;
             }
             default: {
                 Ed25519PublicKeyData publicKey = (Ed25519PublicKeyData) parameters;
-                if (HashHelper.isCompatible(1)) {
+                if (TinkFips.isCompatible(1)) {
                     try {
                         if (false) {
                             throw (GeneralSecurityException) null;
@@ -241,7 +244,7 @@ public final class PolymorphicDispatcher
                         primitive = new Ed25519Verifier(rT, sG, keyPrefix2);
                     }
                 } else {
-                    DebugLogger.raise("Can not use Ed25519 in FIPS-mode.");
+                    SerializationErrors.raise("Can not use Ed25519 in FIPS-mode.");
                 }
                 return primitive;
             }
@@ -254,7 +257,7 @@ public final class PolymorphicDispatcher
      * other kind calls FirebaseSessionsRegistrar.a.
      */
     @Override
-    public Object create(PurchaseRepository container) {
+    public Object create(Object container) {
 
         Object res = null;
         int i10 = this.kind;
@@ -273,7 +276,7 @@ public final class PolymorphicDispatcher
                 return res;
             case 12:
                 Lazy executor4 = ExecutorsRegistrar.a;
-                return InlineExecutor.INSTANCE;
+                return DirectExecutor.INSTANCE;
             case 23:
                 return FirebaseInstallationsRegistrar.a(container);
             case 25:
@@ -286,8 +289,8 @@ public final class PolymorphicDispatcher
     }
 
     @Override
-    public void invoke(Object listener) {
-        ((FirstFrameListener) listener).onRenderedFirstFrame();
+    public void invoke(Player.Listener listener) {
+        ((Player.Listener) listener).onRenderedFirstFrame();
     }
 
     /**
@@ -296,10 +299,10 @@ public final class PolymorphicDispatcher
      * unchecked through sneakyThrow.
      */
     @Override
-    public SharedUtils parseKey(SerializationInput serializedKey) {
+    public KeyMaterial parseKey(SerializationInput serializedKey) {
         try {
             int i10 = this.kind;
-            SharedUtils key = null;
+            KeyMaterial key = null;
             SerializedKeyData keyData = (SerializedKeyData) serializedKey;
 
             switch (i10) {
@@ -307,21 +310,21 @@ public final class PolymorphicDispatcher
                     if (keyData.typeUrl.equals("type.googleapis.com/google.crypto.tink.Ed25519PublicKey")) {
                         try {
                             if (false) {
-                                throw (ProtoParseException) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
                             VersionedKeyValue proto =
-                                    VersionedKeyValue.parseFrom(keyData.value, ExtensionRegistryRef.empty());
+                                    VersionedKeyValue.parseFrom(keyData.value, ExtensionRegistryHolder.EMPTY_REGISTRY);
                             if (proto.getVersion() != 0) {
                                 throw new GeneralSecurityException("Only version 0 keys are accepted");
                             }
                             // The variant comes from the serialized output prefix, not from the
                             // proto value.
                             key = Ed25519PublicKeyData.create(
-                                    (Ed25519Variant) Ed25519Serializer.VARIANTS.fromProto(keyData.outputPrefix),
+                                    (KeyVariant) Ed25519Serializer.VARIANTS.fromProto(keyData.outputPrefix),
                                     Clock2.copyFrom(proto.getKeyValue().toByteArray()),
                                     keyData.idRequirement);
-                        } catch (ProtoParseException e) {
-                            DebugLogger.raise("Parsing Ed25519PublicKey failed");
+                        } catch (InvalidProtocolBufferException e) {
+                            SerializationErrors.raise("Parsing Ed25519PublicKey failed");
                         }
                     } else {
                         SerializationErrors.failWithValue(
@@ -333,10 +336,10 @@ public final class PolymorphicDispatcher
                     if (keyData.typeUrl.equals("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey")) {
                         try {
                             if (false) {
-                                throw (ProtoParseException) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
                             Ed25519PrivateKeyProto proto =
-                                    Ed25519PrivateKeyProto.parseFrom(keyData.value, ExtensionRegistryRef.empty());
+                                    Ed25519PrivateKeyProto.parseFrom(keyData.value, ExtensionRegistryHolder.EMPTY_REGISTRY);
 
                             if (proto.getVersion() != 0) {
                                 throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -349,14 +352,14 @@ public final class PolymorphicDispatcher
                             }
 
                             Ed25519PublicKeyData publicKey = Ed25519PublicKeyData.create(
-                                    (Ed25519Variant) Ed25519Serializer.VARIANTS.fromProto(keyData.outputPrefix),
+                                    (KeyVariant) Ed25519Serializer.VARIANTS.fromProto(keyData.outputPrefix),
                                     Clock2.copyFrom(sK.getKeyValue().toByteArray()),
                                     keyData.idRequirement);
 
                             byte[] bytes_1 = proto.getKeyValue().toByteArray();
                             key = Ed25519PrivateKeyData.create(publicKey, new SecretBytes(Clock2.copyFrom(bytes_1)));
-                        } catch (ProtoParseException e) {
-                            DebugLogger.raise("Parsing Ed25519PrivateKey failed");
+                        } catch (InvalidProtocolBufferException e) {
+                            SerializationErrors.raise("Parsing Ed25519PrivateKey failed");
                         }
                     } else {
                         SerializationErrors.failWithValue(
