@@ -22,6 +22,8 @@ interface BoxScope {
 interface RowScope {
     fun Modifier3.weight(weight: Float, fill: Boolean = true): Modifier3 = this then WeightModifierElement(weight, fill)
     fun Modifier3.align(alignment: Alignment.Vertical): Modifier3 = this then androidx.compose.foundation.layout.LayoutElement("align", listOf(alignment))
+    /** A weight of 1 (as Java callers pass it: modifier, fill). */
+    fun weight(modifier: Modifier3, fill: Boolean): Modifier3 = modifier.weight(1f, fill)
     companion object Instance : RowScope {
         @JvmField val INSTANCE: RowScope = this
         @JvmField val instance: RowScope = this

@@ -25,9 +25,9 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                 int changed = (Integer) changedArg;
                 scope.getClass();
                 if (composer.O(changed & 1, (changed & 17) != 16)) {
-                    AdConstants countRequested = AlignmentConstants.boxAlignment;
+                    Alignment countRequested = AlignmentConstants.boxAlignment;
                     Modifier3 mod = SizeModifiers.fillMaxWidth(modifier, 1.0f);
-                    ip4 policy = FontResolverKt.getOrCreateResolver(countRequested, false);
+                    MeasurePolicy policy = FontResolverKt.getOrCreateResolver(countRequested, false);
                     int hashCode = Long.hashCode(composer.T);
                     CompositionLocals2 locals = composer.l();
                     Modifier3 composed = ModifierChain.resolve(composer, mod);
@@ -49,7 +49,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         formatted,
                         SizeModifiers.wrapContentHeight(SizeModifiers.maxSize(modifier, 72.0f)),
                         0L,
-                        new AnimationExtKt(3),
+                        new TextAlignment(3),
                         0,
                         0,
                         0,
@@ -65,7 +65,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                bm6 scope = (bm6) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 scope.getClass();
@@ -73,7 +73,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                     changed = changed | (composer.f(scope) ? 4 : defaultDimens);
                 }
                 if (composer.O(changed & 1, (changed & 19) != 18)) {
-                    ComposeUtils.image(
+                    Spacers.image(
                         PainterResources.load(2131231063, 0, composer),
                         SizeModifiers.requiredSize(modifier, 48.0f),
                         null,
@@ -84,9 +84,9 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         440,
                         120
                     );
-                    ComposeUtils.horizontalSpace(scope, 12.0f, composer, changed & 14);
-                    Modifier3 weighted = scope.a(modifier, true);
-                    j01 alignment = ColumnPolicies.columnPolicy(AdUtils.columnArrangement, AlignmentConstants.columnAlignment, composer, 0);
+                    Spacers.horizontalSpace(scope, 12.0f, composer, changed & 14);
+                    Modifier3 weighted = scope.weight(modifier, true);
+                    LayoutPolicy alignment = ColumnPolicies.columnPolicy(AdUtils.columnArrangement, AlignmentConstants.columnAlignment, composer, 0);
                     int hashCode = Long.hashCode(composer.T);
                     CompositionLocals2 compositionLocals = composer.l();
                     Modifier3 composed = ModifierChain.resolve(composer, weighted);
@@ -126,7 +126,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         221184,
                         78
                     );
-                    ComposeUtils.verticalSpace(modifierFactory, 4.0f, composer, 6);
+                    Spacers.verticalSpace(modifierFactory, 4.0f, composer, 6);
                     String subtitle;
                     if (countRaw == 1) {
                         composer.W(1769736176);
@@ -158,7 +158,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                bm6 scope = (bm6) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 scope.getClass();
@@ -166,7 +166,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                     changed = changed | (composer.f(scope) ? 4 : defaultDimens);
                 }
                 if (composer.O(changed & 1, (changed & 19) != 18)) {
-                    ComposeUtils.image(
+                    Spacers.image(
                         PainterResources.load(2131231047, 0, composer),
                         SizeModifiers.requiredSize(modifier, 48.0f),
                         null,
@@ -177,9 +177,9 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         440,
                         120
                     );
-                    ComposeUtils.horizontalSpace(scope, 12.0f, composer, changed & 14);
-                    Modifier3 weighted2 = scope.a(modifier, true);
-                    j01 alignment2 = ColumnPolicies.columnPolicy(AdUtils.columnArrangement, AlignmentConstants.columnAlignment, composer, 0);
+                    Spacers.horizontalSpace(scope, 12.0f, composer, changed & 14);
+                    Modifier3 weighted2 = scope.weight(modifier, true);
+                    LayoutPolicy alignment2 = ColumnPolicies.columnPolicy(AdUtils.columnArrangement, AlignmentConstants.columnAlignment, composer, 0);
                     int hashCode2 = Long.hashCode(composer.T);
                     CompositionLocals2 compositionLocals2 = composer.l();
                     Modifier3 composed2 = ModifierChain.resolve(composer, weighted2);
@@ -210,7 +210,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         221184,
                         78
                     );
-                    ComposeUtils.verticalSpace(modifierFactory, 4.0f, composer, 6);
+                    Spacers.verticalSpace(modifierFactory, 4.0f, composer, 6);
                     Text.render(
                         BlockingUtils.getString(2131886379, composer),
                         null,
@@ -225,7 +225,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         78
                     );
                     composer.p(true);
-                    am6 rowPolicy = PainterFactory.rowPolicy(AdUtils.rowArrangement, AlignmentConstants.rowAlignment, composer, 48);
+                    LayoutPolicy rowPolicy = PainterFactory.rowPolicy(AdUtils.rowArrangement, AlignmentConstants.rowAlignment, composer, 48);
                     int hashCode3 = Long.hashCode(composer.T);
                     CompositionLocals2 compositionLocals3 = composer.l();
                     Modifier3 composed3 = ModifierChain.resolve(composer, modifier);
@@ -237,7 +237,7 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                     }
                     Asserts.set(composer, rowPolicy, ComposeNodeFactories.setMeasurePolicy);
                     Asserts.set(composer, compositionLocals3, ComposeNodeFactories.setLocals);
-                    CommonHelpers.setKeyHashAndUpdate(hashCode3, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.applyOnReuse);
+                    Asserts.setKeyHashAndInit(hashCode3, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.applyOnReuse);
                     Asserts.set(composer, composed3, ComposeNodeFactories.setModifier);
                     Text.render(
                         BlockingUtils.formatString(2131886390, new Object[]{countRaw}, composer),
@@ -252,8 +252,8 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                         0,
                         126
                     );
-                    ComposeUtils.horizontalSpace(SpacerHolder.INSTANCE, 8.0f, composer, 6);
-                    ComposeUtils.image(
+                    Spacers.horizontalSpace(SpacerHolder.INSTANCE, 8.0f, composer, 6);
+                    Spacers.image(
                         PainterResources.load(2131231037, 0, composer),
                         SizeModifiers.requiredSize(modifier, 16.0f),
                         null,
@@ -279,8 +279,8 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                     changed = changed | (composer.f(text) ? 4 : defaultDimens);
                 }
                 if (composer.O(changed & 1, (changed & 19) != 18)) {
-                    qg0 alignment3 = AlignmentConstants.rowAlignment;
-                    am6 rowPolicy = PainterFactory.rowPolicy(AdUtils.rowArrangement, alignment3, composer, 48);
+                    Alignment.Vertical alignment3 = AlignmentConstants.rowAlignment;
+                    LayoutPolicy rowPolicy = PainterFactory.rowPolicy(AdUtils.rowArrangement, alignment3, composer, 48);
                     int hashCode4 = Long.hashCode(composer.T);
                     CompositionLocals2 compositionLocals4 = composer.l();
                     Modifier3 composed4 = ModifierChain.resolve(composer, modifier);
@@ -296,9 +296,9 @@ public final class ScreenContentLambda implements ComposableFunction3 {
                     Asserts.set(composer, Integer.valueOf(hashCode4), ComposeNodeFactories.setKeyHash);
                     Asserts.update(composer, ComposeNodeFactories.applyOnReuse);
                     Asserts.set(composer, composed4, ComposeNodeFactories.setModifier);
-                    ComposeUtils.image(
+                    Spacers.image(
                         PainterResources.load(2131231036, 0, composer),
-                        SizeModifiers.requiredSize(DirectBootUtils.padding(modifier, 0.0f, 0.0f, 4.0f, 0.0f, 11), 16.0f),
+                        SizeModifiers.requiredSize(PaddingModifiers.padding(modifier, 0.0f, 0.0f, 4.0f, 0.0f, 11), 16.0f),
                         null,
                         null,
                         0.0f,
