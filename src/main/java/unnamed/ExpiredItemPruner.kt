@@ -4,7 +4,7 @@ import androidx.collection.MutableObjectFloatMap
 import androidx.compose.runtime.State
 
 class ExpiredItemPruner(
-  val store:       Store,
+  val store:       CastStore,
   val repository:  ChromecastSdkRepository,
   val currentItem: MediaItem,
   val itemCache:   MutableObjectFloatMap<String>,
