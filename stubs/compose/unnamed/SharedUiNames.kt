@@ -20,7 +20,16 @@ typealias LayoutOrientation = Orientation
 typealias LayoutDir = LayoutDirection
 
 /** One measured item of a lazy layout: its size packed as (cross axis shl 32) or main axis. */
-class MeasuredItem(@JvmField val packedSize: Long)
+class MeasuredItem(@JvmField val packedSize: Long) {
+    /** Whether the list runs vertically; the main-axis size of the layout (Int.MIN_VALUE until positioned). */
+    @JvmField var vertical = false
+    @JvmField var mainAxisLayoutSize = Int.MIN_VALUE
+    /** The item's placeables, its offset (packed x high, y low), its key and the animator told of each placement. */
+    @JvmField var placeables: List<Placeable> = emptyList()
+    @JvmField var offset = 0L
+    @JvmField var key: Any? = null
+    @JvmField var animator = ItemPlacementAnimator()
+}
 
 /** The current group's compound key hash, as nodes store it. */
 object KeyHash {

@@ -41,7 +41,7 @@ public final class LayoutMapper implements Function1 {
             case 0:
                 {
                     ArrayList items = (ArrayList) source;
-                    Session session = (Session) target;
+                    PlacementSession session = (PlacementSession) target;
                     PlacementScope scope = (PlacementScope) input;
                     int size = items.size();
                     for (int i = 0; i < size; i++) {
@@ -49,7 +49,7 @@ public final class LayoutMapper implements Function1 {
                         session.invalidator.attach();
                         boolean vertical = item.vertical;
                         if (item.mainAxisLayoutSize == Integer.MIN_VALUE) {
-                            Preconditions.throwIllegalArgument("position() should be called first");
+                            Checks.throwIllegalArgument("position() should be called first");
                         }
                         List placeables = item.placeables;
                         int placeableCount = placeables.size();
@@ -80,7 +80,7 @@ public final class LayoutMapper implements Function1 {
                 }
             default:
                 {
-                    PlayerHolder holder = (PlayerHolder) source;
+                    VideoPlayerController holder = (VideoPlayerController) source;
                     View.OnLayoutChangeListener listener = (View.OnLayoutChangeListener) target;
                     Context context = (Context) input;
                     context.getClass();
