@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class PlayerSyncCoroutine extends SuspendLambdaBase implements Function2 {
     public Object L$0;
     public final int kind;
-    public final AudioTrackHolder viewModel;
+    public final PlayerModel viewModel;
 
-    public PlayerSyncCoroutine(AudioTrackHolder audioTrackHolder, Continuation continuation, int kind) {
+    public PlayerSyncCoroutine(PlayerModel audioTrackHolder, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.viewModel = audioTrackHolder;
@@ -66,7 +66,7 @@ public final class PlayerSyncCoroutine extends SuspendLambdaBase implements Func
                 SubtitleEvent subtitleEvent = (SubtitleEvent) this.L$0;
                 // A failed result is rethrown before any analytics work.
                 ResultChecks.throwOnFailure(result);
-                AnalyticsHolder analyticsHolder = this.viewModel.analytics;
+                PlayerEnvironment analyticsHolder = this.viewModel.analytics;
                 String movieId = ((PlayerScreenState) this.viewModel.getState()).movie.id;
                 SubtitlePreferences selection = subtitleEvent.selection();
                 Iterable tracks = subtitleEvent.tracks;
@@ -85,7 +85,7 @@ public final class PlayerSyncCoroutine extends SuspendLambdaBase implements Func
                     if (tracks == null) {
                         return Unit.INSTANCE;
                     }
-                    String language = LocaleRegistry.INSTANCE.getLocales().first().locale.getLanguage();
+                    String language = LocaleRegistry.INSTANCE.getLocales().get(0).locale.getLanguage();
                     // Example: device language "fr" with track languages ["en", "es"] logs "en";
                     // with ["fr"] it logs "fr".
                     ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(tracks, 10));
@@ -124,7 +124,7 @@ public final class PlayerSyncCoroutine extends SuspendLambdaBase implements Func
                 if (audioOption == null) {
                     unit = Unit.INSTANCE;
                 } else {
-                    AnalyticsHolder analyticsHolder2 = this.viewModel.analytics;
+                    PlayerEnvironment analyticsHolder2 = this.viewModel.analytics;
                     Pair[] pairArr2 = new Pair[2];
                     String movieId2 = ((PlayerScreenState) this.viewModel.getState()).movie.id;
                     String audioId = audioOption.id;
@@ -141,12 +141,12 @@ public final class PlayerSyncCoroutine extends SuspendLambdaBase implements Func
             default: {
                 PlaybackProgress playbackProgress = (PlaybackProgress) this.L$0;
                 ResultChecks.throwOnFailure(result);
-                long position = playbackProgress.position;
+                long position = playbackProgress.getPosition();
                 // Stored divided by 1000, so 90500 becomes 90.5.
                 this.viewModel.position = position / 1000.0d;
                 // Exact equality only. A final position that stops short of duration never fires
                 // onEnded.
-                if (position == playbackProgress.duration) {
+                if (position == playbackProgress.getDuration()) {
                     this.viewModel.onEnded.invoke();
                 }
                 return Unit.INSTANCE;

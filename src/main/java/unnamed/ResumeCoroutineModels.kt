@@ -18,12 +18,20 @@ class DelayTimer {
     }
 }
 
-/** The player screen's model: the movie and episode it plays, the playback preferences it saves to, and its timer. */
+/**
+ * The player screen's model: the movie and episode it plays, the playback preferences it saves to, its timer, where
+ * it logs to (analytics), the position reached (seconds) and what runs when the episode ends.
+ */
 class PlayerModel(
     initialState: PlayerScreenState,
     @JvmField val prefs: PlaybackPreferencesRepository,
-    @JvmField val timer: DelayTimer = DelayTimer()
-) : KeyedComponent<Any>(initialState)
+    @JvmField val analytics: PlayerEnvironment,
+    @JvmField val timer: DelayTimer = DelayTimer(),
+    @JvmField var onEnded: Function0<Unit> = {}
+) : KeyedComponent<Any>(initialState) {
+    @JvmField
+    var position: Double = 0.0
+}
 
 /** A preview screen's model: its timer. */
 class PreviewModel(@JvmField val timer: DelayTimer = DelayTimer()) : Component
