@@ -20,8 +20,9 @@ import kotlin.jvm.functions.Function4;
  * <li>2, "start": the start screen, with the actions to the auth graph, onboarding and main.</li>
  * <li>0, the player graph's first destination (SearchScreen): the player, with navigate-up (close
  * and error), the movie details reference (a movie it opens), and the controller, through which it
- * keeps the screen on while playing, shows the player's messages, opens links, and at the end of
- * the movie goes on to its suggestions (SuggestionsRoute, LambdaHelper kind 0).</li>
+ * keeps the screen on while playing, shows the player's messages, opens links, opens the store or the
+ * subscription page when a locked episode asks for them, and at the end of the movie goes on to its
+ * suggestions (SuggestionsRoute, LambdaHelper kind 0).</li>
  * <li>1, "search": the search screen, with navigate-up, movie details and a tag's movies.</li>
  * </ul>
  */
@@ -67,6 +68,14 @@ public final class NavRow implements Function4 {
                 StringCallback onLink = link -> Browser.openUrl(context, link.url);
                 Function0 onFinish = () -> new LambdaHelper(navigator, 0).invoke(new SuggestionsRoute(movieId));
                 ComposeUtils.PlayerScreen(viewModel, onPlayingChanged, onMessage, (ReceiverDispatcher) this.second, navigateUp, onLink, onFinish, navigateUp, composer, 8);
+                EventEffects.collectEvents(viewModel.getStoreEvents(), event -> {
+                    SettingsViewModel.navigate(navigator, "store", null, 6);
+                    return Unit.INSTANCE;
+                }, composer, 0);
+                EventEffects.collectEvents(viewModel.getSubscriptionEvents(), event -> {
+                    SettingsViewModel.navigate(navigator, "subscription_route", null, 6);
+                    return Unit.INSTANCE;
+                }, composer, 0);
                 return Unit.INSTANCE;
             }
             case 1: {

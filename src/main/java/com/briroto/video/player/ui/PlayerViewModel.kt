@@ -92,6 +92,14 @@ class PlayerViewModel(
     private val openStoreEvents = EventChannel<Unit>(26)
     private val openSubscriptionEvents = EventChannel<Unit>(26)
 
+    /** A locked episode's unlock found the balance short: the store opens (the player's route collects it). */
+    val storeEvents: Flow<Unit>
+        get() = openStoreEvents.events
+
+    /** A locked episode's paywall asked for the subscription page (the player's route collects it). */
+    val subscriptionEvents: Flow<Unit>
+        get() = openSubscriptionEvents.events
+
     /** The player screen's state (ComposeUtils.PlayerScreen collects it). */
     val stateFlow: StateFlow<PlayerState>
         get() = stateStore.state

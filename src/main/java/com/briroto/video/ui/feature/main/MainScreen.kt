@@ -138,9 +138,20 @@ private fun ShortsTabContent(callbacks: ListCallbacks, composer: Composer) {
 private fun GiftsTab(callbacks: ListCallbacks, composer: Composer) {
     val viewModel = RouteViewModels.get(GiftsViewModel::class.java) as GiftsViewModel
     val state = viewModel.stateStore.state.collectAsState().value
+    // As the gifts screen's SCREEN_SHOWN: the new-gifts mark is cleared and the gift config loads.
+    LaunchedEffect(viewModel) {
+        viewModel.giftsRepository.hasNewGifts.value = false
+        viewModel.reload()
+    }
     if (state.isLoading) SpacerBox.box(0, 1, composer, null)
-    if (state.isError) Text("Something went wrong")
+    if (state.isError) {
+        Text("Something went wrong")
+        Button(onClick = { viewModel.reload() }) { Text("Retry") }
+    }
     state.coinsBalance?.let { Text("Coins: $it") }
+    state.checkIn?.let { Text("Daily check-in: ${it.days.size} days") }
+    state.watchingBonus?.let { Text("Watching bonus: ${it.watchedMinutes} min watched") }
+    state.primeTimeTicket?.let { Text("Prime time: ${it.startHour}:00-${it.endHour}:00") }
     TextButton(onClick = { callbacks.openStore.invoke() }) { Text("Get coins") }
     TextButton(onClick = { callbacks.openSubscription.invoke() }) { Text("Subscribe") }
 }
