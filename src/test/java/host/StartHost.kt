@@ -55,13 +55,14 @@ class StartSession {
         fun host(): ComposeHost? =
             (activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? b51)?.host
 
-        /** Runs the main looper until the screen has stayed the same for a while (work on other threads posts back), at most 10 s. */
+        /** Runs the main looper, its clock moving on with time, until the screen has stayed the same for a while (work on other threads posts back), at most 10 s. */
         fun waitForQuiet() {
             val deadline = System.currentTimeMillis() + 10_000
             var last: String? = null
             var stableSince = System.currentTimeMillis()
             while (System.currentTimeMillis() < deadline) {
-                looper.idle()
+                // The looper's clock moves on as time passes, so delayed work (a debounce) comes due.
+                looper.idleFor(java.time.Duration.ofMillis(25))
                 host()?.settle()
                 val now = host()?.print()
                 if (now != last) {
