@@ -37,6 +37,8 @@ class MainFlowTest {
     @After
     fun close() {
         controller?.pause()?.stop()?.destroy()
+        // The sign-in service keeps its user for the whole run: the next test starts signed out.
+        FirebaseAuth.getInstance().signOut()
     }
 
     private val host: ComposeHost
