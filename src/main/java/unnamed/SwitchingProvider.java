@@ -232,8 +232,11 @@ public final class SwitchingProvider implements LazyProvider {
                 return new PagedViewModel(module.stateHandle, (PageRepository) component.pageRepositoryProvider.get(), module.eventChannel(), new RetryCounter((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), 2));
             case 49:
                 return new SpecialOfferViewModel(module.checkoutBillingClient(), (PlayerState) component.imageProvider.get(), module.appScope(), (InAppNotificationRepository) component.deviceInfoProvider.get(), (AnalyticsLogger) component.analyticsLoggerProvider.get(), module.eventChannel(), module.pendingEventChannel(), (ActivityHolder) component.activityHolderProvider.get(), new SpecialOfferAnalytics((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 0), component.flexibleWrapper());
+            case 50:
+                // The debug screen's split tests (the debug_screen route's view model).
+                return new SplitFlagsState((RemoteConfigRepository) module.apiModule.remoteConfigProvider.get(), (DebugFlagStore) component.debugFlagStoreProvider.get());
             default:
-                // This is reached for any id outside 0 to 49, and the message carries that id.
+                // This is reached for any id outside 0 to 50, and the message carries that id.
                 // AssertionError is an Error, so a catch of Exception does not swallow it.
                 throw new AssertionError(providerId);
         }

@@ -35,5 +35,6 @@ object ViewModelKeys {
         "unnamed.MovieRecommendationsViewModel" to 47,
         "unnamed.PagedViewModel" to 48,
         "unnamed.SpecialOfferViewModel" to 49,
+        "unnamed.SplitFlagsState" to 50,
     )
 }
