@@ -132,7 +132,7 @@ class MainFlowTest {
     }
 
     @Test
-    fun thePlayerPlaysAFreeEpisodeAndALockedOneOpensTheStoreWhenCoinsAreShort() {
+    fun thePlayerPlaysAFreeEpisodeAndALockedOneOpensTheStoreOrTheSubscriptionPage() {
         openMain()
         tap("Second Spring")
         waitFor("Episode 2 (Locked)")
@@ -144,6 +144,11 @@ class MainFlowTest {
         tap("Unlock")
         waitFor("1000")
         assertFalse(screen(), screen().contains("VideoPlayer"))
+        // Back in the player, the locked episode's other way in is the subscription page.
+        tap("Back")
+        waitFor("Unlock")
+        tap("Subscription")
+        waitFor("Full Access")
     }
 
     @Test
