@@ -9,6 +9,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.activity.compose.BackHandler
 import authcontract.AuthAction
 import authcontract.AuthEffect
+import kotlinx.coroutines.flow.first
+import unnamed.AuthStatus
 import unnamed.AuthType
 import unnamed.Composer
 import unnamed.SpacerBox
@@ -38,10 +40,16 @@ fun AuthScreen(
             when (effect) {
                 AuthEffect.OpenEmailLogin -> onEmail.invoke()
                 AuthEffect.NavigateBack -> onBack.invoke()
-                // The join and the social login go on in the view model; the state tells when they end.
+                // The join and the social login go on in the view model; the signed-in user ends them.
                 else -> Unit
             }
         }
+    }
+    // The screen is left once somebody is signed in (the guest join, or the social login's route
+    // going back here): the start route picks the next screen for the user.
+    LaunchedEffect(viewModel.authRepository) {
+        viewModel.authRepository.authState.first { it == AuthStatus.AUTHORIZED }
+        onRestart.invoke()
     }
     LaunchedEffect(state.restartApp, state.closeScreen) {
         when {
