@@ -118,12 +118,14 @@ class OnboardingBody(@JvmField val state: OnboardingState, @JvmField val kind: I
             if (state.isError) {
                 Text("Error")
             }
-            // Each step goes on by its one choice (Continue); the last steps show the Next button.
+            // Each step goes on by its one choice (Continue); the last steps show the Next button. The interests step
+            // goes on once the interests it offers have loaded.
             if (screen !is OnboardingScreen.Completed) {
                 val viewModel = RouteViewModels.get(OnboardingViewModel::class.java) as OnboardingViewModel
+                val ready = screen != OnboardingScreen.Interests || state.availableInterests != null
                 Button(onClick = {
                     viewModel.submitAction(com.briroto.video.onboarding.OnboardingAction.Next)
-                }, enabled = !state.isLoading) { Text(if (state.isNextButtonShown) "Next" else "Continue") }
+                }, enabled = !state.isLoading && ready) { Text(if (state.isNextButtonShown) "Next" else "Continue") }
             }
         }
     }

@@ -143,7 +143,12 @@ class AuthFlowTest {
         tap("Join Now")
         waitFor("onboarding_Language")
         for (step in listOf("onboarding_Surname", "onboarding_Gender", "onboarding_Interests", "onboarding_UserInterests")) {
-            tap("Continue")
+            // A step's Continue is tappable once the step is ready (the interests step: its interests loaded).
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!host().tap("Continue") && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
             waitFor(step)
         }
         tap("Next")
