@@ -9,11 +9,19 @@ import java.util.concurrent.Executor
 interface UrlRequestCallback {
     fun onRedirectReceived(info: RedirectTarget, newLocationUrl: String)
     fun onResponseStarted(call: CronetCall, info: Any?)
+
+    /** The request finished with [info]. */
+    fun onSucceeded(info: RedirectTarget?) {}
 }
 
 /** Runs a request's callbacks on the user's executor; [tag] names the callback. */
 class CallbackDispatcher(@JvmField val callback: UrlRequestCallback, private val executor: Executor) {
     fun execute(runnable: Runnable, tag: String) {
+        executor.execute(runnable)
+    }
+
+    /** Runs a request's last callback ([tag] names it). */
+    fun executeTerminal(tag: String, runnable: Runnable) {
         executor.execute(runnable)
     }
 }
@@ -33,6 +41,16 @@ class RedirectRunnable(
 
 /** A request in flight: its dispatcher, current URL ([name]) and the executor its network work runs on. */
 class Connection(@JvmField val listener: CallbackDispatcher, @JvmField var name: String, private val executor: Executor) {
+    /** The response body being read, its read count, the response info and the state (5 reading, 7 succeeded). */
+    @JvmField var channel: java.nio.channels.ReadableByteChannel? = null
+    @JvmField var readCount: Int = 0
+    @JvmField var response: RedirectTarget? = null
+    @JvmField val state = java.util.concurrent.atomic.AtomicInteger(0)
+    @JvmField var urlConnection: java.net.HttpURLConnection? = null
+
+    /** Runs [runnable] on the network executor, as [execute] does. */
+    fun runLogged(tag: String, runnable: Runnable) = execute(tag, runnable)
+
     /** Runs [runnable] on the network executor inside a trace section named [tag]. */
     fun execute(tag: String, runnable: Runnable) {
         executor.execute {

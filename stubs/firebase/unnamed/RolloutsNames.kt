@@ -40,8 +40,13 @@ class ConfigCache {
         container = value
     }
 
+    /** The task holding the config last fetched and activated, once there is one (set under this cache's monitor). */
+    @JvmField
+    var cachedTask: Task<*>? = null
+
     /** The config, or null before one is activated. */
-    fun get(): Task<Any?> = Tasks.forResult(container)
+    @Suppress("UNCHECKED_CAST")
+    fun get(): Task<Any?> = synchronized(this) { cachedTask } as Task<Any?>? ?: Tasks.forResult(container)
 }
 
 /** The rollouts subscribers of a namespace, its cached config, and the executor subscribers are told on. */

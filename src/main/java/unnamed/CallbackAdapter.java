@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function1;
  * types its kind expects, so a constructor call must pair the kind with matching objects or the
  * cast throws ClassCastException when the callback runs.
  */
-public final class CallbackAdapter implements IterationFinishedListener, ValueConsumer, ViewIndexingTrigger.OnShakeListener, CompleterResolver, SuccessContinuation, Continuation, OnFailureListener, ResultCallback, DoneCheck, OnCompleteListener, Scorer, ComponentCreator, ListenerEvent, CancelListener, InitializationListener, FileDownloadTask.Callback, SampleSink, IoAction, IoCallable {
+public final class CallbackAdapter implements IterationFinishedListener, ValueConsumer, ViewIndexingTrigger.OnShakeListener, CompleterResolver, SuccessContinuation, Continuation, OnFailureListener, AnyResultCallback, DoneCheck, OnCompleteListener, Scorer, ComponentCreator, ListenerEvent, CancelListener, InitListener, FileDownloadTask.Callback, SampleSink, IoAction, IoCallable {
 
     public final int kind;
     public final Object first;
@@ -86,7 +86,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
     }
 
     @Override
-    public final Object attachCompleter(FutureCompleter completer) {
+    public final Object attachCompleter(CompleterImpl completer) {
         Executor executor = (Executor) this.first;
         WorkAction action = (WorkAction) this.second;
 
@@ -298,7 +298,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
     @Override
     public final void onCancel() {
         CancellableCall call = (CancellableCall) this.first;
-        CancelAction action = (CancelAction) this.second;
+        Runnable action = (Runnable) this.second;
         // The call is cancelled before the follow-up action runs.
         call.cancel();
         action.run();
@@ -340,7 +340,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
 
     @Override
     public final void onFailure(Exception exception) {
-        CredentialRequestController controller = (CredentialRequestController) this.first;
+        SignInController controller = (SignInController) this.first;
         CancellationSignal cancellationSignal = (CancellationSignal) this.second;
 
         String errorType;
@@ -360,7 +360,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
         switch (errorType.hashCode()) {
             case -1567968963:
                 if (errorType.equals("GET_CANCELED_TAG")) {
-                    error = new CredentialCancellation(message);
+                    error = new CredentialCancellationException(message);
                     break;
                 }
             case -154594663:
@@ -379,10 +379,10 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
 
         CredentialProviderPlayServicesImpl.Companion.getClass();
         // If the caller already cancelled, no error is delivered.
-        if (CancellationChecker.isCancelled(cancellationSignal)) {
+        if (CancellationChecks.isCancelled(cancellationSignal)) {
             return;
         }
-        Executor executor = controller.getExecutor();
+        Executor executor = controller.callbackExecutor();
         // The error is delivered on the controller's executor, not on the thread that reported the
         // failure.
         ErrorDispatch errorDispatch = new ErrorDispatch(controller, error, 2);
@@ -415,7 +415,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
 
     @Override
     public final void perform() throws IOException {
-        ChannelRequest request = (ChannelRequest) this.first;
+        Connection request = (Connection) this.first;
         ByteBuffer byteBuffer = (ByteBuffer) this.second;
 
         // The value stays -1 when there is no channel, which is handled like end of stream.
@@ -430,8 +430,8 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
         // Any non-negative count, including 0, is reported through onReadCompleted with the
         // buffer.
         if (read != -1) {
-            ResponseSnapshot response = request.response;
-            CallbackDispatcher dispatcher = request.dispatcher;
+            RedirectTarget response = request.response;
+            CallbackDispatcher dispatcher = request.listener;
             dispatcher.getClass();
             dispatcher.execute(new DispatchRunnable(dispatcher, response, byteBuffer, 7), "onReadCompleted");
             return;
@@ -446,8 +446,8 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
         // the channel is closed and no callback fires, so success is reported at most once.
         if (request.state.compareAndSet(5, 7)) {
             request.runLogged("fireDisconnect", new RequestAction(request, 2));
-            ResponseSnapshot response = request.response;
-            CallbackDispatcher dispatcher = request.dispatcher;
+            RedirectTarget response = request.response;
+            CallbackDispatcher dispatcher = request.listener;
             dispatcher.getClass();
             dispatcher.executeTerminal("onSucceeded", new TerminalDispatch(dispatcher, response, 1));
         }
@@ -638,9 +638,9 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
                     return opener.factory.openConnection(url);
                 }
                 default: {
-                    CallbackBridge bridge = (CallbackBridge) first;
+                    ResponseDispatcher bridge = (ResponseDispatcher) first;
                     ResponseInfoWrapper responseInfo = ResponseInfoWrapper.from((UrlResponseInfo) second);
-                    bridge.callback.onResponseStarted(bridge.request, responseInfo);
+                    bridge.getCallback().onResponseStarted(bridge.getRequest(), responseInfo);
                     return null;
                 }
             }
@@ -652,7 +652,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
     @Override
     public final Task then(Object obj) {
         ConfigCache cache = (ConfigCache) this.first;
-        ConfigSnapshot snapshot = (ConfigSnapshot) this.second;
+        ConfigContainer snapshot = (ConfigContainer) this.second;
         // The cache is updated under the cache's monitor; the returned task is a separate one
         // holding the same snapshot.
         synchronized (cache) {
