@@ -167,11 +167,11 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
     public final int score(Object obj) {
         CodecInfo codecInfo = (CodecInfo) obj;
         Context context = (Context) this.first;
-        Metadata properties = (Metadata) this.second;
+        TrackFormat properties = (TrackFormat) this.second;
         String mimeType = codecInfo.mimeType;
         // A codec is a candidate only if its MIME type matches the format's type or its
         // alternative type.
-        if (!mimeType.equals(properties.mimeType) && !mimeType.equals(CodecUtil.alternativeMimeType(properties))) {
+        if (!mimeType.equals(properties.sampleMimeType) && !mimeType.equals(CodecUtil.alternativeMimeType(properties))) {
             return 0;
         }
         if (codecInfo.isFormatSupported(context, properties, false)) {
