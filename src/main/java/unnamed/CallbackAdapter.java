@@ -95,7 +95,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
         FlagRunnable onCancel = new FlagRunnable(cancelled, 0);
         SettableResult future = completer.future;
         if (future != null) {
-            future.addListener(onCancel, InlineExecutor.INSTANCE);
+            future.addListener(onCancel, DirectExecutor.INSTANCE);
         }
 
         executor.execute(new TaskRunnable(cancelled, completer, action, 16));
@@ -130,7 +130,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
                 if (request != null) {
                     request.dispose();
                 }
-                KtNotificationLog notificationLog = (KtNotificationLog) ((FlexibleWrapper) preferences.notifier).primary;
+                Logger3 notificationLog = (Logger3) ((FlexibleWrapper) preferences.notifier).primary;
                 if (granted.booleanValue()) {
                     notificationLog.log("PushNotificationRepository", "Permission granted");
                 } else {
