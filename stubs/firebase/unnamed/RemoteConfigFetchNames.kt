@@ -1,7 +1,10 @@
 // Stand-in for Firebase Remote Config's fetch and real-time update internals (renamed), as CallbackAdapter's kinds 6-8 use them: the fetch metadata kept in shared preferences, the fetch step, and the real-time connection's state and retries. There is no Remote Config backend here: a fetch answers with no values.
 package unnamed
 
+import android.content.Context
 import android.content.SharedPreferences
+import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallations
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.io.BufferedReader
@@ -10,6 +13,8 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.util.Date
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
 
 /** The wall clock. */
 open class TimeSource {
@@ -71,8 +76,23 @@ class RealtimeStreamHandler(@JvmField val connection: HttpURLConnection, private
     }
 }
 
-/** The real-time connection: its state, retry budget and backoff, and what it tells its listeners. */
-open class RealtimeClient(@JvmField val metadata: FetchMetadataStore, @JvmField val clock: TimeSource, private val retry: Runnable) {
+/**
+ * The real-time connection of a Remote Config namespace: what it was made with, its state, retry budget and
+ * backoff. With no Remote Config backend here no connection is ever opened: a scheduled retry only ends the
+ * attempt in progress.
+ */
+open class RealtimeClient(
+    @JvmField val app: FirebaseApp,
+    @JvmField val installations: FirebaseInstallations,
+    @JvmField val fetchHandler: FetchCoordinator,
+    @JvmField val cache: ConfigCache,
+    @JvmField val context: Context,
+    @JvmField val namespace: String,
+    @JvmField val listeners: MutableSet<Any?>,
+    @JvmField val metadata: FetchMetadataStore,
+    @JvmField val scheduler: ScheduledExecutorService,
+) {
+    @JvmField val clock = TimeSource()
     @JvmField var connection: HttpURLConnection? = null
     @JvmField var streamHandler: RealtimeStreamHandler? = null
     @JvmField var retriesRemaining: Int = 8
@@ -96,17 +116,17 @@ open class RealtimeClient(@JvmField val metadata: FetchMetadataStore, @JvmField 
         metadata.setBackoff(failures, Date(now.time + waitMillis))
     }
 
-    /** Schedules the next connection attempt. */
+    /** Schedules the next attempt after the backoff, while the retry budget lasts. */
     fun retryLater() {
         synchronized(this) {
-            if (retriesRemaining > 0) {
-                retriesRemaining--
-                retry.run()
-            }
+            if (retriesRemaining <= 0) return
+            retriesRemaining--
         }
+        val delay = maxOf(0L, metadata.backoffEndTimeMillis() - clock.currentTimeMillis())
+        scheduler.schedule({ synchronized(this) { inProgress = false } }, delay, TimeUnit.MILLISECONDS)
     }
 
-    /** Tells the listeners that the connection failed for good. */
+    /** Keeps the failure for the listeners: the connection failed for good. */
     fun propagateErrors() {
         synchronized(errors) { errors.add(RealtimeException(0, "The real-time connection failed.", 0)) }
     }

@@ -24,7 +24,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.InstallationTokenResult;
 
 import java.io.File;
 import java.io.IOException;
@@ -576,13 +579,13 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
                     }
                 } else {
                     String installationId = (String) task.getResult();
-                    InstallationsService installationsService = (InstallationsService) ((Installations) client.installations);
+                    FirebaseInstallations installationsService = (FirebaseInstallations) ((FirebaseInstallations) client.installations);
                     // A new single-thread executor is created on every call.
                     ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"));
                     // The token step runs on that executor through a kind 18 adapter, which lands
                     // in the default branch below; the mapping step runs on executorService.
-                    Task tokenTask = installationsService.getAuthToken().continueWithTask(newSingleThreadExecutor, new CallbackAdapter(18, client, installationId));
-                    ResultMapper resultMapper = new ResultMapper(installationId, 28);
+                    Task tokenTask = installationsService.getToken().continueWithTask(newSingleThreadExecutor, new CallbackAdapter(18, client, installationId));
+                    InstallationResultMapper resultMapper = new InstallationResultMapper(installationId, 28);
                     resultTask = tokenTask.continueWith(executorService, resultMapper);
                 }
                 return resultTask;
@@ -590,7 +593,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
             default: {
                 MessagingClient client = (MessagingClient) first;
                 String installationId = (String) second;
-                AppContext app = (AppContext) client.app;
+                FirebaseApp app = (FirebaseApp) client.app;
                 if (!task.isSuccessful()) {
                     Task<Void> superFirebaseInstallations = null;
                     if (task.getException() != null) {
@@ -600,7 +603,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
                     }
                     return superFirebaseInstallations;
                 } else {
-                    String token = ((InstallationToken) task.getResult()).token;
+                    String token = ((InstallationTokenResult) task.getResult()).getToken();
                     app.checkNotDeleted();
                     AppOptions options = app.options;
                     String appId = options.appId;
@@ -608,11 +611,11 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
                     String projectId = options.projectId;
                     String packageName = AppIdentity.packageNameOf(app);
                     TokenRequest tokenRequest = new TokenRequest(packageName, projectId, appId, installationId, token);
-                    ApiClient apiClient = (MessagingApiClient) client.apiClient;
+                    MessagingApiClient apiClient = (MessagingApiClient) client.apiClient;
                     apiClient.getClass();
                     CallBuilder callBuilder = CallBuilder.builder();
-                    callBuilder.features = new ApiFeature[]{KeyConstants.tokenFeature};
-                    callBuilder.call = new ApiCall(apiClient, false, tokenRequest, 6);
+                    callBuilder.features = new ApiFeature[]{MessagingFeatures.tokenFeature};
+                    callBuilder.call = new TokenApiCall(apiClient, false, tokenRequest, 6);
                     callBuilder.methodKey = 39001;
                     return apiClient.doCall(0, callBuilder.build());
                 }

@@ -17,6 +17,11 @@ public final class NamedThreadFactory implements ThreadFactory {
         this.daemon = daemon;
     }
 
+    /** Play services' form: plain threads under [name]. */
+    public NamedThreadFactory(String name) {
+        this(1, name, false);
+    }
+
     @Override
     public final Thread newThread(Runnable runnable) {
         switch (this.variant) {

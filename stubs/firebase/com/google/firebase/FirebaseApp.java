@@ -11,6 +11,7 @@ public class FirebaseApp {
     private FirebaseApp(Context context) {
         this.applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.context = this.applicationContext;
+        this.options = unnamed.AppOptions.fromResources(this.applicationContext);
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
@@ -31,6 +32,9 @@ public class FirebaseApp {
     public Context getApplicationContext() {
         return applicationContext;
     }
+
+    /** The app's options (app id, project id). */
+    public final unnamed.AppOptions options;
 
     public void checkNotDeleted() {
     }
