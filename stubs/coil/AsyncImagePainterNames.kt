@@ -157,6 +157,7 @@ typealias TaskDispatcher = CoroutineDispatcher
 
 object DispatcherRegistry {
     @JvmField val unconfined: CoroutineDispatcher = Dispatchers.Unconfined
+    @JvmField val background: CoroutineDispatcher = Dispatchers.IO
 }
 
 object ScopeFactory {

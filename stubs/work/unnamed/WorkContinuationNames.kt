@@ -12,7 +12,33 @@ typealias RoomDb = WorkDatabase_Impl
 class WorkConfiguration(@JvmField val contentUriTriggerWorkersLimit: Int = 8)
 
 /** A work request's constraints: the content URIs whose changes trigger it. */
-class WorkConstraints(@JvmField val contentUriTriggers: Set<Any?> = emptySet())
+class WorkConstraints(@JvmField val contentUriTriggers: Set<Any?> = emptySet()) {
+    @JvmField var networkRequest: NetworkRequestSpec = NetworkRequestSpec.DEFAULT
+    /** The network type required (1: none; 2: a connected network). */
+    @JvmField var networkType: Int = 1
+    @JvmField var requiresCharging = false
+    @JvmField var requiresDeviceIdle = false
+    @JvmField var requiresBatteryNotLow = false
+    @JvmField var requiresStorageNotLow = false
+    @JvmField var contentTriggerUpdateDelayMillis = -1L
+    @JvmField var contentTriggerMaxDelayMillis = -1L
+
+    /** Every constraint, as a request builder sets them. */
+    constructor(
+        networkRequest: NetworkRequestSpec, networkType: Int, requiresCharging: Boolean, requiresDeviceIdle: Boolean,
+        requiresBatteryNotLow: Boolean, requiresStorageNotLow: Boolean, contentTriggerUpdateDelayMillis: Long,
+        contentTriggerMaxDelayMillis: Long, contentUriTriggers: Set<Any?>,
+    ) : this(contentUriTriggers) {
+        this.networkRequest = networkRequest
+        this.networkType = networkType
+        this.requiresCharging = requiresCharging
+        this.requiresDeviceIdle = requiresDeviceIdle
+        this.requiresBatteryNotLow = requiresBatteryNotLow
+        this.requiresStorageNotLow = requiresStorageNotLow
+        this.contentTriggerUpdateDelayMillis = contentTriggerUpdateDelayMillis
+        this.contentTriggerMaxDelayMillis = contentTriggerMaxDelayMillis
+    }
+}
 
 /** A work request's spec. */
 class WorkSpecEntry(@JvmField val id: String, @JvmField val constraints: WorkConstraints)

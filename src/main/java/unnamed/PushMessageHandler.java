@@ -6,6 +6,10 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import io.customer.messagingpush.activity.NotificationClickReceiverActivity;
 import io.customer.messagingpush.processor.PushDeliveryMetricsWorker;
 
@@ -17,6 +21,9 @@ import java.util.concurrent.LinkedBlockingDeque;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /** PushMessageHandler, Handles incoming push notifications by processing their payloads, performing deduplication, and tracking delivery metrics. */
 public final class PushMessageHandler implements PushProcessor {
@@ -76,7 +83,7 @@ public final class PushMessageHandler implements PushProcessor {
     @Override
     public final void handleOpenedPush(NotificationClickReceiverActivity activity, PushPayload payload) { // handles opened push to forward the receiver activity
         config.logger.debug("Tracking push message opened with payload: " + payload, "Push");
-        CacheKeyHolder.instance.trackingComponent().eventBus.publish(new MetricTrackEvent(MetricEvent.Opened, payload.deliveryId, payload.deliveryToken));
+        CacheKeyHolder.instance.trackingComponent().eventBus.publish(new MetricEvent(DeliveryMetric.Opened, payload.deliveryId, payload.deliveryToken));
 
         LogSink handoffLog = handoffLogger.logger; // provide handoff logger logsink
 
@@ -208,9 +215,9 @@ public final class PushMessageHandler implements PushProcessor {
         map.put("delivery-id", deliveryId);
         map.put("delivery-token", deliveryToken);
 
-        WorkInputData plainMap = new WorkInputData(map);
-        PainterResources.verifyInputData(plainMap);
-        RemoteConfigClient createWorkRequest = new RemoteConfigClient(PushDeliveryMetricsWorker.class);
+        Data plainMap = new Data(map);
+        Data.verifyInputData(plainMap);
+        WorkRequestBuilder createWorkRequest = new WorkRequestBuilder(PushDeliveryMetricsWorker.class);
         Object defaultNetworkRequest = NetworkRequestSpec.DEFAULT;
         LinkedHashSet emptyTagSet = new LinkedHashSet();
         NetworkRequestSpec networkRequest = new NetworkRequestSpec(null);
@@ -229,10 +236,10 @@ public final class PushMessageHandler implements PushProcessor {
         String tagTwo = "cio-push-delivery";
         tagsSet.add(tagTwo);
 
-        DeliveryWorkRequest built = createWorkRequest.build();
-        LogSink logger = BitUtils.of(CacheKeyHolder.instance).logger;
+        OneTimeWorkRequest built = createWorkRequest.build();
+        LogSink logger = AndroidComponent.of(CacheKeyHolder.instance).logger;
         DeliveryTrackingScheduler scheduler = workScheduler;
-        WorkEnqueuer workManager = scheduler.workManagerSource.get();
+        WorkManager workManager = scheduler.workManagerSource.get();
 
         if (workManager != null) {
             List oneReq = kotlin.collections.CollectionsKt.listOf(built);
@@ -249,10 +256,10 @@ public final class PushMessageHandler implements PushProcessor {
 
         // The holder is made ready before the tracker task is launched.
         CacheKeyHolder.instance.ensureReady();
-        DispatcherRef defaultDispatcher = AppDispatchers.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 
         // without WorkManager the delivery is tracked asynchronously
-        DispatcherRef dispatchScope = DirectBootUtils.ensureDispatcher(DispatcherRegistry.background);
-        BlockingUtils.launch(dispatchScope, null, null, new TrackerTask(fallbackTracker, deliveryToken, deliveryId, null, 10), 3);
+        CoroutineScope dispatchScope = DirectBootUtils.ensureDispatcher(DispatcherRegistry.background);
+        BlockingUtils.launch(dispatchScope, null, null, new EntryPoint(fallbackTracker, deliveryToken, deliveryId, null, 10), 3);
     }
 }

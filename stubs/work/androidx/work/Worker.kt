@@ -17,6 +17,17 @@ class Data(private val values: Map<String, Any?>) {
     companion object {
         @JvmField
         val EMPTY = Data(emptyMap())
+
+        /** Checks input data as WorkManager stores it: each value a primitive, a string, or an array of them. */
+        @JvmStatic fun verifyInputData(data: Data) {
+            for ((key, value) in data.values) {
+                val supported = value == null || value is Boolean || value is Byte || value is Int || value is Long ||
+                    value is Float || value is Double || value is String || value is BooleanArray ||
+                    value is ByteArray || value is IntArray || value is LongArray || value is FloatArray ||
+                    value is DoubleArray || value is Array<*> && value.all { it == null || it is String }
+                require(supported) { "Key $key has invalid type ${value!!.javaClass}" }
+            }
+        }
     }
 }
 
