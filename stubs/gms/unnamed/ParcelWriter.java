@@ -98,4 +98,9 @@ public final class ParcelWriter {
     public static String readText(Reader reader) {
         return TextStreamsKt.readText(reader);
     }
+
+    /** kotlinx's String serializer (the marker stands for String's companion). */
+    public static KSerializer writeTag(EmptyTag tag) {
+        return BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
+    }
 }

@@ -9,6 +9,9 @@ public abstract class Defaults {
      */
     public static final ek1 DEFAULT_SCHEMA;
 
+    /** The default mode name. */
+    public static final String DEFAULT = "default";
+
     static {
         ValueKind valueKind = tn3.STRING;
         tn3 fieldKind = tn3.BOOL;

@@ -10,6 +10,17 @@ class LambdaAdapter(private val kind: Int, private val first: Any?, private val 
     override fun invoke(p1: Any?) {
         when (kind) {
             14 -> if (p1 == MyListAction.Retry) (second as MyListViewModel).onAction(MyListAction.Retry) else (first as Function1<Any?, Any?>).invoke(p1)
+            // 27: the recomposer's effect job completed (first: the RecomposerCore, second: the
+            // failure that ended it); the failure is kept and the state becomes ShutDown.
+            27 -> {
+                val core = first as RecomposerCore
+                val failure = second as Throwable?
+                if (failure != null && p1 is Throwable && p1 !is java.util.concurrent.CancellationException) failure.addSuppressed(p1)
+                synchronized(core.lock) {
+                    core.failure = failure ?: p1 as Throwable?
+                    core.stateRef.updateState(null, RecomposerState.ShutDown)
+                }
+            }
             else -> throw IllegalStateException("No callback of kind $kind")
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Plain mutable holder of session values with no logic; fields start at Java defaults.
+ * Plain mutable holder of session values with no logic; fields start at Java defaults, extras at the empty object.
  */
 public final class SessionState {
     public SessionCallback callback;
@@ -18,4 +18,7 @@ public final class SessionState {
     public String title;
     public String subtitle;
     public boolean loading;
+    public boolean pending;
+    public String mode;
+    public JsonObjectImpl extras = JsonObjects.EMPTY;
 }

@@ -76,7 +76,7 @@ public final class SwitchedFunction1 implements Function1 {
                 sessionState.locked = true;
                 sessionState.mode = Defaults.DEFAULT;
                 JsonObjectImpl newObject = sessionState.extras;
-                JsonObjectImpl oldObject = (JsonObjectImpl) self.value;
+                JsonObjectImpl oldObject = (JsonObjectImpl) self.getValue();
                 JsonObjectImpl empty = JsonObjects.EMPTY;
                 newObject.getClass();
                 oldObject.getClass();
@@ -158,12 +158,12 @@ public final class SwitchedFunction1 implements Function1 {
             }
             case 7: {
                 ResultSlot self = (ResultSlot) captured;
-                EffectEvent it = (EffectEvent) value;
+                androidx.compose.runtime.DisposableEffectScope it = (androidx.compose.runtime.DisposableEffectScope) value;
                 return new CharSequenceWrapper(self, 10);
             }
             case 8: {
                 TaggedSlot self = (TaggedSlot) captured;
-                EffectEvent it = (EffectEvent) value;
+                androidx.compose.runtime.DisposableEffectScope it = (androidx.compose.runtime.DisposableEffectScope) value;
                 return new CharSequenceWrapper(self, 12);
             }
             case 9: {
@@ -187,9 +187,9 @@ public final class SwitchedFunction1 implements Function1 {
                 if (Math.abs(self.pending) > 0.5F) {
                     float savedPendingScroll = self.pending;
                     int offset = Math.round(savedPendingScroll);
-                    ItemSlot target = ((ItemSlot) self.slots.getValue()).find(offset, !self.reversed);
-                    ItemSlot anchor = self.anchor;
-                    ItemSlot newAnchor = target != null && anchor != null
+                    PageSlot target = ((PageSlot) self.slots.getValue()).find(offset, !self.reversed);
+                    PageSlot anchor = self.anchor;
+                    PageSlot newAnchor = target != null && anchor != null
                         ? anchor.find(offset, true)
                         : target;
                     if (target != null && newAnchor != null) {
@@ -206,7 +206,7 @@ public final class SwitchedFunction1 implements Function1 {
                             job.cancel();
                         }
                         float change = savedPendingScroll - self.pending;
-                        ItemSlot current = self.currentItem();
+                        PageSlot current = self.currentItem();
                         self.applyDrag(change, current);
                     }
                 }
@@ -234,7 +234,7 @@ public final class SwitchedFunction1 implements Function1 {
                 // to the current value of slotsRef.
                 ColumnDragState self = (ColumnDragState) captured;
                 float totalDragAmount = -((Float) value).floatValue();
-                StateRef slotsRef = self.slotsRef;
+                androidx.compose.runtime.State slotsRef = self.slotsRef;
                 if (totalDragAmount < 0.0F && !self.canGoBack()
                 || totalDragAmount > 0.0F && !self.canGoForward()) {
                     return -0.0F;
@@ -246,9 +246,9 @@ public final class SwitchedFunction1 implements Function1 {
                 if (Math.abs(self.pending) > 0.5F) {
                     float savedPendingScroll = self.pending;
                     int offset = MathUtils.roundToInt(savedPendingScroll);
-                    RowSlot target = ((RowSlot) slotsRef.getValue()).find(offset, !self.reversed);
-                    RowSlot anchor = self.anchor;
-                    RowSlot newAnchor = target != null && anchor != null
+                    PageSlot target = ((PageSlot) slotsRef.getValue()).find(offset, !self.reversed);
+                    PageSlot anchor = self.anchor;
+                    PageSlot newAnchor = target != null && anchor != null
                         ? anchor.find(offset, true)
                         : target;
                     if (target != null && newAnchor != null) {
@@ -265,7 +265,7 @@ public final class SwitchedFunction1 implements Function1 {
                             job.cancel();
                         }
                         float change = savedPendingScroll - self.pending;
-                        RowSlot current = (RowSlot) slotsRef.getValue();
+                        PageSlot current = (PageSlot) slotsRef.getValue();
                         self.applyDrag(change, current);
                     }
                 }
@@ -297,19 +297,19 @@ public final class SwitchedFunction1 implements Function1 {
             }
             case 16: {
                 Dialog self = (DialogWrapper) captured;
-                EffectEvent it = (EffectEvent) value;
+                androidx.compose.runtime.DisposableEffectScope it = (androidx.compose.runtime.DisposableEffectScope) value;
                 // Showing the dialog is a side effect of every call.
                 self.show();
                 return new CharSequenceWrapper(self, 13);
             }
             case 17: {
-                PairConsumer self = (PairConsumer) captured;
+                kotlin.jvm.functions.Function2 self = (kotlin.jvm.functions.Function2) captured;
                 self.invoke(((Pair) value).getFirst(), ((Pair) value).getSecond());
                 return Unit.INSTANCE;
             }
             case 18: {
                 UserMovie userUpdate = (UserMovie) captured;
-                PlayerState state = (PlayerState) value;
+                MovieUserState state = (MovieUserState) value;
                 Details details = state.details;
                 Details updatedDetails;
                 if (details != null) {
@@ -321,7 +321,7 @@ public final class SwitchedFunction1 implements Function1 {
                 }
                 // The incoming state is left as is; the copy carries updatedDetails, which is null
                 // when the state had no details.
-                return PlayerState.copy(state, null, false, false, null, updatedDetails, null, null, 479);
+                return MovieUserState.copy(state, null, false, false, null, updatedDetails, null, null, 479);
             }
             case 19: {
                 CoroutineProvider self = (CoroutineProvider) captured;
@@ -339,9 +339,9 @@ public final class SwitchedFunction1 implements Function1 {
             }
             case 21: {
                 Navigator2 self = (Navigator2) captured;
-                BackStackEntry backStackEntry = (BackStackEntry) value;
+                androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) value;
                 backStackEntry.getClass();
-                NavDestinationEntry destination = backStackEntry.destination;
+                androidx.navigation.NavDestination destination = backStackEntry.destination;
                 ArgsHolder args = backStackEntry.args;
                 if (destination == null) {
                     destination = null;
@@ -350,7 +350,7 @@ public final class SwitchedFunction1 implements Function1 {
                     return null;
                 }
                 args.snapshot();
-                NavDestinationEntry resolved = self.findDestination(destination);
+                androidx.navigation.NavDestination resolved = self.findDestination(destination);
                 if (resolved == null) {
                     return null;
                 }
@@ -395,9 +395,9 @@ public final class SwitchedFunction1 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                return ((SerialDescriptor) captured).g(((Integer) value).intValue())
+                return ((SerialDescriptor) captured).getElementName(((Integer) value).intValue())
                     + ": "
-                    + ((SerialDescriptor) captured).i(((Integer) value).intValue()).a();
+                    + ((SerialDescriptor) captured).getElementDescriptor(((Integer) value).intValue()).getSerialName();
             }
             case 26: {
                 PolyTypeSerializer self = (PolyTypeSerializer) captured;
@@ -408,32 +408,32 @@ public final class SwitchedFunction1 implements Function1 {
                 // The descriptor has two elements, "type" and "value". For a base class Shape, the
                 // value descriptor is named "kotlinx.serialization.Polymorphic<Shape>" with its
                 // full qualified name.
-                DescriptorBuilder.element(builder, "value", DescriptorFactory.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassRef) self.baseClass).qualifiedName() + '>', SerialKindValues.POLYMORPHIC, new SerialDescriptor[0]));
-                EmptyItems anns = self.annotations;
+                DescriptorBuilder.element(builder, "value", DescriptorFactory.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((kotlin.reflect.KClass) self.baseClass).getQualifiedName() + '>', kotlinx.serialization.descriptors.PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0]));
+                List anns = self.annotations;
                 anns.getClass();
                 builder.annotations = (anns);
                 return Unit.INSTANCE;
             }
             case 27: {
-                NotificationViewModel self = (NotificationViewModel) captured;
+                NotificationPromptViewModel self = (NotificationPromptViewModel) captured;
                 boolean granted = ((Boolean) value).booleanValue();
                 AnalyticsContext analyticsContext = self.analytics;
                 // The preference is stored only when permission is granted. The event and the
                 // prompt state are updated either way.
                 if (granted) {
-                    CacheSync cacheSync = (CacheSync) analyticsContext.syncHolder.instance;
-                    Defaults3 factory = Defaults3.INSTANCE;
+                    UserAttributes cacheSync = (UserAttributes) analyticsContext.syncHolder.instance;
+                    PushAllowedAttribute factory = PushAllowedAttribute.INSTANCE;
                     factory.getClass();
                     cacheSync.getClass();
-                    CacheSync.put("push_allowed", factory);
+                    UserAttributes.set("push_allowed", factory);
                 }
-                BoolParam param = new BoolParam(granted);
+                BooleanParam param = new BooleanParam(granted);
                 analyticsContext.tracker.logEvent("click_notification_allowed", "notification_prompt", PairsToMap.mapOf(new Pair<>("is_allowed", param)));
-                analyticsContext.promptState.update(granted);
+                analyticsContext.promptState.setAllowed(granted);
                 return Unit.INSTANCE;
             }
             case 28: {
-                ((ValueSink) captured).submit(value);
+                ((Function1) captured).invoke(value);
                 return Unit.INSTANCE;
             }
             default: {

@@ -44,6 +44,9 @@ class NavBackStackEntry(
         savedState: Bundle?
     ) : this(destination, arguments, id)
 
+    /** The arguments as a holder that copies them. */
+    @JvmField val args = unnamed.ArgsHolder(arguments)
+
     private val lifecycleRegistry = LifecycleRegistry.createUnsafe(this)
     private val savedStateRegistryController = SavedStateRegistryController.create(this)
 

@@ -33,6 +33,15 @@ open class NavDestination(val navigatorName: String) {
 
     constructor(navigator: Navigator<out NavDestination>) : this(navigator.name)
 
+    /** [args] over the default values of this destination's arguments (a new bundle; null when both are empty). */
+    fun withArgs(args: Bundle?): Bundle? {
+        if (args == null && argumentMap.values.none { it.isDefaultValuePresent }) return null
+        val bundle = Bundle()
+        for ((name, argument) in argumentMap) if (argument.isDefaultValuePresent) argument.type.put(bundle, name, argument.defaultValue)
+        if (args != null) bundle.putAll(args)
+        return bundle
+    }
+
     fun addArgument(name: String, argument: NavArgument) {
         argumentMap[name] = argument
     }
