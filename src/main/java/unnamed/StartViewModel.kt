@@ -78,7 +78,8 @@ class StartViewModel(
         // The mask selects which fields keep their current values
         stateHolder.state.update { StartUiState.copyWith(it, true, false, 60) }
         // Runs in viewModelScope, so resolution is cancelled when the view model is cleared.
-        viewModelScope.launch { resolveStartNavigation() }
+        // CoroutineTask kind 4: the start's services, the version check, then resolveStartNavigation.
+        CoroutineBuilders.launch(viewModelScope, null, null, CoroutineTask(this, null, 4), 3)
     }
 
     /** The start's services, made ready before the version check (CoroutineTask kind 4). */

@@ -199,7 +199,7 @@ public final class SwitchingProvider implements LazyProvider {
                     // In this branch the remote config repository is read three times and the auth
                     // repository twice. The objects share instances only if those providers are
                     // scoped.
-                    ServiceBundle usageServices = new ServiceBundle((AuthRepository) module.apiModule.authRepositoryProvider.get(), new UsageTracker(), module.apiModule.flexibleWrapper());
+                    ServiceBundle usageServices = new ServiceBundle((AuthRepository) module.apiModule.authRepositoryProvider.get(), ((com.briroto.video.AppDelegate) module.apiModule.appHolder.context).startupTimeManager, module.apiModule.flexibleWrapper());
                     RemoteConfigRepository remoteConfig = (RemoteConfigRepository) module.apiModule.remoteConfigProvider.get();
                     new InitParams(8);
                     Ref.ObjectRef configRequest = new Ref.ObjectRef();

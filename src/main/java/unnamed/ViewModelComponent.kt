@@ -52,7 +52,7 @@ class ViewModelComponent(
     )
 
     fun serviceBundle(): ServiceBundle = ServiceBundle(
-        apiModule.authRepositoryProvider.get() as AuthRepository, UsageTracker(), apiModule.flexibleWrapper()
+        apiModule.authRepositoryProvider.get() as AuthRepository, (apiModule.appHolder.context as com.briroto.video.AppDelegate).startupTimeManager, apiModule.flexibleWrapper()
     )
 
     fun suspendableSource(): SuspendableSource =

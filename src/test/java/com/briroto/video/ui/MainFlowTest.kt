@@ -186,6 +186,15 @@ class MainFlowTest {
     }
 
     @Test
+    fun settingsOpenTheDebugScreen() {
+        openMain()
+        tap("Settings")
+        waitFor("Account linked")
+        tap("Debug")
+        waitFor("Force Split Tests")
+    }
+
+    @Test
     fun editProfileShowsTheStoredProfile() {
         openMain()
         tap("Profile")
