@@ -7,4 +7,8 @@ import kotlinx.coroutines.flow.Flow
 object SnapshotFlows {
     @JvmStatic fun observe(block: Function0<Any?>): Flow<Any?> = snapshotFlow { block() }
     @JvmStatic fun snapshotFlowOf(block: Function0<Any?>): Flow<Any?> = observe(block)
+    @JvmStatic fun fromProducer(block: Function0<Any?>): Flow<Any?> = observe(block)
 }
+
+/** SuspendDispatchLambda2's name for the snapshot-flow factory. */
+typealias FlowFactories = SnapshotFlows

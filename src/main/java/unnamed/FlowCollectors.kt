@@ -19,18 +19,21 @@ fun interface ItemSink {
 
 /**
  * Collectors that hand each value on: kind 5 sends it into a producer's channel (channelFlow's
- * forwarding collector), kind 7 emits it to an observer.
+ * forwarding collector), kinds 2 and 7 emit it to a collector (an observer).
  */
 class ForwardingCollector(@JvmField val target: Any?, @JvmField val kind: Int) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
             5 -> (target as ProducerScope<Any?>).send(value)
-            7 -> (target as StateObserver).emit(value)
+            2, 7 -> (target as StateObserver).emit(value)
             else -> throw IllegalArgumentException("No forwarding collector of kind $kind")
         }
     }
 }
+
+/** SuspendDispatchLambda2's name for the forwarding collector (kind 2: into the caller's collector). */
+typealias ForwardCollector = ForwardingCollector
 
 /** A collector that calls back with each value (kinds 2 and 5: a scroll listener's callback). */
 class CallbackCollector(@JvmField val callback: Function1<Any?, Any?>, @JvmField val kind: Int) : FlowCollector<Any?> {
