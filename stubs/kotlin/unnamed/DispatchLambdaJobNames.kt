@@ -3,3 +3,10 @@ package unnamed
 
 /** A job that a coroutine waits for before running its block. */
 typealias JobRef = kotlinx.coroutines.Job
+
+/** A channel-flow producer as SuspendDispatchLambda2 kinds 10 and 13 hold it (to send into, close, or await closing). */
+typealias ProducerHandle = kotlinx.coroutines.channels.ProducerScope<Any?>
+typealias ProducerJob = kotlinx.coroutines.channels.ProducerScope<Any?>
+
+/** awaitClose with an explicit continuation. */
+typealias ProducerUtils = ChannelSupport
