@@ -10,3 +10,13 @@ typealias ProducerJob = kotlinx.coroutines.channels.ProducerScope<Any?>
 
 /** awaitClose with an explicit continuation. */
 typealias ProducerUtils = ChannelSupport
+
+/** The mutex a timed sender holds while it sends (locked and unlocked with explicit continuations, as MutexImpl). */
+typealias MutexHandle = kotlinx.coroutines.sync.Mutex
+typealias SendMutex = kotlinx.coroutines.sync.Mutex
+
+/** The loaded main dispatcher (its immediate form runs at once when already on the main thread). */
+object MainDispatchers {
+    @JvmStatic val instance: kotlinx.coroutines.MainCoroutineDispatcher
+        get() = kotlinx.coroutines.Dispatchers.Main
+}
