@@ -13,4 +13,29 @@ data class SuccessResult(
     override val image: Image,
     override val request: ImageRequest,
     val placeholderCached: Boolean = false,
-) : ImageResult
+) : ImageResult {
+    /** Where the image came from, the memory cache key it was written under (null: none), its disk cache key, whether it was sampled down. */
+    var dataSource: Any? = null
+        private set
+    var memoryCacheKey: Any? = null
+        private set
+    var diskCacheKey: String? = null
+        private set
+    var isSampled: Boolean = false
+        private set
+
+    constructor(
+        image: Image,
+        request: ImageRequest,
+        dataSource: Any?,
+        memoryCacheKey: Any?,
+        diskCacheKey: String?,
+        isSampled: Boolean,
+        placeholderCached: Boolean,
+    ) : this(image, request, placeholderCached) {
+        this.dataSource = dataSource
+        this.memoryCacheKey = memoryCacheKey
+        this.diskCacheKey = diskCacheKey
+        this.isSampled = isSampled
+    }
+}

@@ -86,6 +86,10 @@ class MutationMutex {
     private val lock = kotlinx.coroutines.sync.Mutex()
     private var current: Pair<MutationPriority, kotlinx.coroutines.Job>? = null
 
+    /** The mutation running now and the lock its block holds, as mutateWithPriority (AdShowCoroutine) uses them. */
+    @JvmField val currentMutation = java.util.concurrent.atomic.AtomicReference<Mutation?>(null)
+    @JvmField val mutex = kotlinx.coroutines.sync.Mutex()
+
     suspend fun <R> mutateWith(receiver: Any?, priority: MutationPriority, block: suspend (Any?) -> R): R =
         kotlinx.coroutines.coroutineScope {
             val job = coroutineContext[kotlinx.coroutines.Job]!!

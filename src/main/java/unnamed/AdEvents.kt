@@ -1,12 +1,29 @@
 package unnamed
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdValue
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem
 
-/** Where an ad was shown: the app's placement and the ad unit. */
-data class AdSource(val placement: String, val adUnitId: String)
+/**
+ * Whoever asks for a rewarded ad (showRewardedAd in AdShowCoroutine): told when ads may not be
+ * requested, when no token or ad could be had, and when a fresh ad loaded (the network that
+ * answered and its load time in seconds). The shown ad's events name it as their source.
+ */
+interface AdSource {
+    fun onAdsUnavailable()
 
-/** Why an ad could not be loaded. */
-data class AdFailureInfo(val code: Int, val message: String?)
+    fun onFailed(code: String?, message: String?)
+
+    fun onAdLoaded(networkName: String?, latencySeconds: Double)
+}
+
+/** A shown ad's reward state: 0 until the reward is earned, then the time (ms) it was earned. */
+class AdFailureInfo(initial: Long) {
+    @Volatile
+    var rewardedAt: Long = initial
+}
+
+/** The user earned [reward] of the shown ad; [kind] 1: rewarded ad, 2: rewarded interstitial. */
+data class AdRewardEvent(override val source: AdSource, val adId: String?, val reward: RewardItem, val kind: Int) : AdEvent
 
 /** What happened to a shown ad, as AdManager passes it on (AdManager.events). */
 sealed interface AdEvent {
@@ -16,6 +33,7 @@ sealed interface AdEvent {
 /** kind 0: the ad was clicked; 1: it was loaded. [adId] is the ad network that answered, if known. */
 data class SimpleAdEvent(override val source: AdSource, val adId: String?, val kind: Int) : AdEvent
 
+/** The ad was dismissed: [failure] holds whether its reward was earned, [message] the ad token to claim it with. */
 data class AdLoadFailureEvent(override val source: AdSource, val failure: AdFailureInfo, val message: String?) : AdEvent
 
 /** The ad was seen, earning [value]. */

@@ -66,7 +66,7 @@ suspend fun showRewardedAd(
     // Divides by 1000; a value of 1500 gives 1.5, and 0.0 is used when there is no responding
     // adapter.
     val latencyCall = if (responding != null) responding.latencyMillis / 1000.0 else 0.0
-    val adLocker = LockedTimestamp(0)
+    val adLocker = AdFailureInfo(0)
 
     // A preloaded ad does not report onAdLoaded; only a freshly loaded one does.
     if (polledAd == null) {
@@ -78,7 +78,7 @@ suspend fun showRewardedAd(
     )
 
     loadedAd.show(
-        activity, OwnerContinuation(adManager, adLocker, ad, networkName, 1)
+        activity, RewardEarnedListener(adManager, adLocker, ad, networkName, 1)
     )
 }
 
@@ -120,7 +120,7 @@ suspend fun showRewardedInterstitialAd(
 
     val networkName = responding?.adSourceName
     val latencyCall = if (responding != null) responding.latencyMillis / 1000.0 else 0.0
-    val adLocker = LockedTimestamp(0)
+    val adLocker = AdFailureInfo(0)
 
     // A preloaded ad does not report onAdLoaded; only a freshly loaded one does.
     if (polledAd == null) {
@@ -132,7 +132,7 @@ suspend fun showRewardedInterstitialAd(
     )
 
     loadedAd.show(
-        activity, OwnerContinuation(adManager, adLocker, ad, networkName, 2)
+        activity, RewardEarnedListener(adManager, adLocker, ad, networkName, 2)
     )
 }
 
