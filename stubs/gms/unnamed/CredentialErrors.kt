@@ -2,7 +2,13 @@
 package unnamed
 
 /** A credential request that failed. */
-open class CredentialError(message: String?) : Exception(message)
+open class CredentialError(message: String?) : Exception(message) {
+    companion object {
+        /** The error type of a failure that names none. */
+        @JvmField
+        val defaultCode: String = "GET_UNKNOWN"
+    }
+}
 
 /** A failed request by [kind]: 1 interrupted (it may be tried again), 5 no credential to offer, any other unknown. */
 class CredentialFailure(message: String?, @JvmField val kind: Int) : CredentialError(message)

@@ -68,7 +68,7 @@ class CredentialResultReceiver : ResultReceiver {
                             "Returned request code " + CancellationHelperBase.activityRequestCode + " which " + " does not match what was given " + requestCode
                         )
                     } else {
-                        val callback = Navigator(source, 11)
+                        val callback = ErrorDelivery(source, 11)
 
                         val handleCancelledError = source.cancellationSignal
                         // -1 is Activity.RESULT_OK. Other codes map to UnknownCredentialError
@@ -81,7 +81,7 @@ class CredentialResultReceiver : ResultReceiver {
                                 errorBase.value = CancelledError("activity is cancelled by the user.")
                             }
 
-                            val lambda0 = Callback(callback, false, errorBase, 12)
+                            val lambda0 = DeferredErrorCall(callback, false, errorBase, 12)
                             // Every delivery below is skipped once cancellationSignal reports
                             // cancelled, so a cancelled request gets no callback.
                             if (!ThreadedHelper.isCancelled(handleCancelledError)) {
@@ -91,7 +91,7 @@ class CredentialResultReceiver : ResultReceiver {
                             try {
                                 // Anything thrown here or while parsing is caught by one of the
                                 // handlers below, so nothing escapes onReceiveResult.
-                                NullChecks.requirePresent(source.requestState)
+                                Checks.checkNotNull(source.requestState)
                                 val response = source.toResponse(ResponseParser.parse(responseData))
 
                                 val errStoreActivityStartupToken = source.cancellationSignal
@@ -184,7 +184,7 @@ class CredentialResultReceiver : ResultReceiver {
                         }
                     } else if (responseData == null) {
                         if (!ThreadedHelper.isCancelled(response)) {
-                            executor.execute(CallbackTask(callback, 8))
+                            executor.execute(NoDataTask(callback, 8))
                         }
                     } else {
                         val sdkInt = Build.VERSION.SDK_INT
