@@ -17,9 +17,6 @@ typealias UnknownCredentialError = CredentialFailure
 /** The user cancelled the request. */
 typealias CancelledError = CredentialCancellationException
 
-/** The get-credential controller, as the result receiver names it. */
-typealias CallbackHolder = ThreadedCancellationHelper
-
 /** The cancellation check, as the result receiver names it. */
 typealias ThreadedHelper = CancellationChecks
 
@@ -85,7 +82,7 @@ class CredentialRequestHolder(
 /** Hands a begin-sign-in error ([kind] 11) to [source]'s callback on its executor. */
 class ErrorDelivery(@JvmField val source: CredentialRequestHolder, @JvmField val kind: Int) : (CredentialError?) -> Unit {
     override fun invoke(error: CredentialError?) {
-        source.executor().execute(RequestTask(25, source, ErrorHolder(0).also { it.value = error }))
+        source.executor().execute(SignInTask(25, source, ErrorHolder(0).also { it.value = error }))
     }
 }
 
@@ -102,7 +99,7 @@ class DeferredErrorCall(
 }
 
 /** A begin-sign-in callback step: 24 result, 25 the error in an ErrorHolder, 26 an error. */
-class RequestTask(@JvmField val kind: Int, @JvmField val source: CredentialRequestHolder, @JvmField val value: Any?) : Runnable {
+class SignInTask(@JvmField val kind: Int, @JvmField val source: CredentialRequestHolder, @JvmField val value: Any?) : Runnable {
     override fun run() {
         when (kind) {
             24 -> source.callback().onResult(value as CredentialResponse)
@@ -157,7 +154,7 @@ object ActivityResults {
 }
 
 /** Reads the sign-in result the hidden activity returned. */
-object ResponseParser {
+object SignInCredentials {
     /** The sign-in credential in [intent]; a missing one fails with status 10 (developer error). */
     @JvmStatic
     fun parse(intent: Intent?): Bundle =

@@ -92,11 +92,11 @@ class CredentialResultReceiver : ResultReceiver {
                                 // Anything thrown here or while parsing is caught by one of the
                                 // handlers below, so nothing escapes onReceiveResult.
                                 Checks.checkNotNull(source.requestState)
-                                val response = source.toResponse(ResponseParser.parse(responseData))
+                                val response = source.toResponse(SignInCredentials.parse(responseData))
 
                                 val errStoreActivityStartupToken = source.cancellationSignal
                                 if (!ThreadedHelper.isCancelled(errStoreActivityStartupToken)) {
-                                    source.executor().execute(RequestTask(24, source, response))
+                                    source.executor().execute(SignInTask(24, source, response))
                                 }
                             } catch (e: StatusException) {
                                 val errorBase = ErrorHolder(0)
@@ -111,7 +111,7 @@ class CredentialResultReceiver : ResultReceiver {
 
                                 val errCancelActiveUseCase = source.cancellationSignal
                                 if (!ThreadedHelper.isCancelled(errCancelActiveUseCase)) {
-                                    source.executor().execute(RequestTask(25, source, errorBase))
+                                    source.executor().execute(SignInTask(25, source, errorBase))
                                 }
                             } catch (e: GetException) {
                                 val errHandleFallbackResponse = source.cancellationSignal
@@ -124,7 +124,7 @@ class CredentialResultReceiver : ResultReceiver {
 
                                 val errSetActiveUseCase = source.cancellationSignal
                                 if (!ThreadedHelper.isCancelled(errSetActiveUseCase)) {
-                                    source.executor().execute(RequestTask(26, source, unknownError))
+                                    source.executor().execute(SignInTask(26, source, unknownError))
                                 }
                             }
                         }
@@ -143,7 +143,7 @@ class CredentialResultReceiver : ResultReceiver {
                     0,
                     4
                 )
-                val source = target as CallbackHolder
+                val source = target as ThreadedCancellationHelper
                 // A missing executor or callback throws UninitializedPropertyAccessException
                 // before the bundle is examined.
                 val executor = source.executor
