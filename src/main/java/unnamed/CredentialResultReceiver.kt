@@ -68,7 +68,7 @@ class CredentialResultReceiver : ResultReceiver {
                             "Returned request code " + CancellationHelperBase.activityRequestCode + " which " + " does not match what was given " + requestCode
                         )
                     } else {
-                        val callback = Navigator(source, 11)
+                        val callback = ErrorDelivery(source, 11)
 
                         val handleCancelledError = source.cancellationSignal
                         // -1 is Activity.RESULT_OK. Other codes map to UnknownCredentialError
@@ -81,7 +81,7 @@ class CredentialResultReceiver : ResultReceiver {
                                 errorBase.value = CancelledError("activity is cancelled by the user.")
                             }
 
-                            val lambda0 = Callback(callback, false, errorBase, 12)
+                            val lambda0 = DeferredErrorCall(callback, false, errorBase, 12)
                             // Every delivery below is skipped once cancellationSignal reports
                             // cancelled, so a cancelled request gets no callback.
                             if (!ThreadedHelper.isCancelled(handleCancelledError)) {
@@ -91,12 +91,12 @@ class CredentialResultReceiver : ResultReceiver {
                             try {
                                 // Anything thrown here or while parsing is caught by one of the
                                 // handlers below, so nothing escapes onReceiveResult.
-                                NullChecks.requirePresent(source.requestState)
-                                val response = source.toResponse(ResponseParser.parse(responseData))
+                                Checks.checkNotNull(source.requestState)
+                                val response = source.toResponse(SignInCredentials.parse(responseData))
 
                                 val errStoreActivityStartupToken = source.cancellationSignal
                                 if (!ThreadedHelper.isCancelled(errStoreActivityStartupToken)) {
-                                    source.executor().execute(RequestTask(24, source, response))
+                                    source.executor().execute(SignInTask(24, source, response))
                                 }
                             } catch (e: StatusException) {
                                 val errorBase = ErrorHolder(0)
@@ -111,7 +111,7 @@ class CredentialResultReceiver : ResultReceiver {
 
                                 val errCancelActiveUseCase = source.cancellationSignal
                                 if (!ThreadedHelper.isCancelled(errCancelActiveUseCase)) {
-                                    source.executor().execute(RequestTask(25, source, errorBase))
+                                    source.executor().execute(SignInTask(25, source, errorBase))
                                 }
                             } catch (e: GetException) {
                                 val errHandleFallbackResponse = source.cancellationSignal
@@ -124,7 +124,7 @@ class CredentialResultReceiver : ResultReceiver {
 
                                 val errSetActiveUseCase = source.cancellationSignal
                                 if (!ThreadedHelper.isCancelled(errSetActiveUseCase)) {
-                                    source.executor().execute(RequestTask(26, source, unknownError))
+                                    source.executor().execute(SignInTask(26, source, unknownError))
                                 }
                             }
                         }
@@ -143,7 +143,7 @@ class CredentialResultReceiver : ResultReceiver {
                     0,
                     4
                 )
-                val source = target as CallbackHolder
+                val source = target as ThreadedCancellationHelper
                 // A missing executor or callback throws UninitializedPropertyAccessException
                 // before the bundle is examined.
                 val executor = source.executor
@@ -184,7 +184,7 @@ class CredentialResultReceiver : ResultReceiver {
                         }
                     } else if (responseData == null) {
                         if (!ThreadedHelper.isCancelled(response)) {
-                            executor.execute(CallbackTask(callback, 8))
+                            executor.execute(NoDataTask(callback, 8))
                         }
                     } else {
                         val sdkInt = Build.VERSION.SDK_INT
