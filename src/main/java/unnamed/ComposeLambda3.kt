@@ -31,7 +31,7 @@ class ComposeLambda3(
         val modifier = ModifierCompanion.instance
         when (kind) {
             0 -> {
-                val binding = first as NodeBinding
+                val binding = first as PlayerControls
                 val player = second as VideoPlayer
                 val function = callback as Function1<*, *>
                 val composer = p2 as Composer
@@ -378,7 +378,7 @@ class ComposeLambda3(
                     }
                     CardWidgets.SelectableCard(
                         remembered as Function0<*>, nonBlocking, selected, cardModifier, false, null,
-                        ComposableLambdas.rememberLambda(-799365226, ContentLambda(17, config, function), composer),
+                        ComposableLambdas.rememberLambda(-799365226, ModeCardLambda(17, config, function), composer),
                         composer, 1572864, 48
                     )
                 } else {
