@@ -164,14 +164,19 @@ class PaywallTest {
         val received = mutableListOf<AdEvent>()
         val collecting = scope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { manager.events.collect { received.add(it) } }
 
-        val source = AdSource("gifts", "<CHECK_IN_REWARDED_AD_UNIT_ID>")
-        val forwarder = AdEventForwarder(manager, source, "AdMob", AdFailureInfo(3, "No fill"), "No fill")
+        val source = object : AdSource {
+            override fun onAdsUnavailable() {}
+            override fun onFailed(code: String?, message: String?) {}
+            override fun onAdLoaded(networkName: String?, latencySeconds: Double) {}
+        }
+        val reward = AdFailureInfo(0)
+        val forwarder = AdEventForwarder(manager, source, "AdMob", reward, "ad-token")
         forwarder.notifyAdLoaded()
         forwarder.notifyAdFailedToLoad()
         forwarder.onAdClicked()
         awaitState({ received.size }) { it == 3 }
         assertEquals(SimpleAdEvent(source, "AdMob", 1), received[0])
-        assertEquals(AdLoadFailureEvent(source, AdFailureInfo(3, "No fill"), "No fill"), received[1])
+        assertEquals(AdLoadFailureEvent(source, reward, "ad-token"), received[1])
         assertEquals(SimpleAdEvent(source, "AdMob", 0), received[2])
         collecting.cancel()
     }
