@@ -25,6 +25,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.common.base.Preconditions;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,6 +49,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +58,11 @@ import kotlinx.serialization.KSerializer;
 
 import okhttp3.ResponseBody;
 
-public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback, ResponseConverter, DataSourceProvider, CallAdapterSpec {
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+
+public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback, Converter, DataSourceProvider, CallAdapter {
 
     public static final Object LOCK = new Object();
     public static ServiceConnector instance;
@@ -155,10 +161,10 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         PointData other = (PointData) flexibleWrapper.primary;
         long[] otherX = (long[]) other.x;
         long[] t = (long[]) flexibleWrapper.secondary;
-        Preconditions.fieldMultiply(x, otherX, t);
-        Preconditions.fieldMultiply((long[]) point.y, (long[]) other.y, (long[]) other.z);
-        Preconditions.fieldMultiply((long[]) point.z, (long[]) other.z, t);
-        Preconditions.fieldMultiply((long[]) typedHolder.second, (long[]) other.x, (long[]) other.y);
+        FieldMath.fieldMultiply(x, otherX, t);
+        FieldMath.fieldMultiply((long[]) point.y, (long[]) other.y, (long[]) other.z);
+        FieldMath.fieldMultiply((long[]) point.z, (long[]) other.z, t);
+        FieldMath.fieldMultiply((long[]) typedHolder.second, (long[]) other.x, (long[]) other.y);
     }
 
     public ImageRequest2 buildImageRequest(LoadRequest request, TargetSize size) {
@@ -332,7 +338,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         }
     }
 
-    public ChargeOffer applyEdits(List list) {
+    public EditorValue applyEdits(List list) {
         // Declared outside the loop so the error message can point at the command that was being
         // applied when the batch failed.
         EditCommand command = null;
@@ -358,17 +364,17 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         }
         EditBuffer buffer = (EditBuffer) this.second;
         buffer.getClass();
-        ChargeResult chargeResult = new ChargeResult(((GapTextBuffer) buffer.text).toString());
+        StyledString chargeResult = new StyledString(((GapTextBuffer) buffer.text).toString());
         long range = BlockingUtils.packRange(((EditBuffer) this.second).selectionStart, ((EditBuffer) this.second).selectionEnd);
         PriceUtils selection = new PriceUtils(range);
         // When the previous selection was collapsed, the new range is rebuilt from its min and
         // max, which normalizes it to ascending order. Otherwise the raw start and end are kept.
-        if (PriceUtils.isCollapsed(((ChargeOffer) this.first).selection)) {
+        if (PriceUtils.isCollapsed(((EditorValue) this.first).selection)) {
             selection = null;
         }
         long packed = selection != null ? selection.packedValue : BlockingUtils.packRange(PriceUtils.min(range), PriceUtils.max(range));
         PriceUtils composition = ((EditBuffer) this.second).composition();
-        ChargeOffer chargeOffer = new ChargeOffer(chargeResult, packed, composition);
+        EditorValue chargeOffer = new EditorValue(chargeResult, packed, composition);
         // The new state replaces first, so the next batch compares against this result.
         this.first = chargeOffer;
         return chargeOffer;
@@ -377,12 +383,12 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
     public EcdsaPrivateKeyData buildKeyPair() {
         EcdsaPublicKeyInfo publicKey = (EcdsaPublicKeyInfo) this.first;
         if (publicKey == null) {
-            DebugLogger.fail("Cannot build without a ecdsa public key");
+            Checks.fail("Cannot build without a ecdsa public key");
             return null;
         }
         SecretValue secret = (SecretValue) this.second;
         if (secret == null) {
-            DebugLogger.fail("Cannot build without a private value");
+            Checks.fail("Cannot build without a private value");
             return null;
         }
         BigInteger privateValue = (BigInteger) secret.value;
@@ -392,20 +398,20 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         // The private value must lie in [1, order - 1]. Zero, negatives and values at or above the
         // group order are rejected before any curve math runs.
         if (privateValue.signum() <= 0 || privateValue.compareTo(order) >= 0) {
-            DebugLogger.fail("Invalid private value");
+            Checks.fail("Invalid private value");
             return null;
         }
         ECParameterSpec spec = curveType.spec;
         // Only the three named curves pass. Any other parameter spec is rejected even if the
         // scalar is in range.
         if (!EcMath.sameSpec(spec, EcMath.NIST_P256) && !EcMath.sameSpec(spec, EcMath.NIST_P384) && !EcMath.sameSpec(spec, EcMath.NIST_P521)) {
-            DebugLogger.fail("spec must be NIST P256, P384 or P521");
+            Checks.fail("spec must be NIST P256, P384 or P521");
             return null;
         } else if (privateValue.signum() != 1) {
-            DebugLogger.fail("k must be positive");
+            Checks.fail("k must be positive");
             return null;
         } else if (privateValue.compareTo(spec.getOrder()) >= 0) {
-            DebugLogger.fail("k must be smaller than the order of the generator");
+            Checks.fail("k must be smaller than the order of the generator");
             return null;
         } else {
             EllipticCurve curve = spec.getCurve();
@@ -447,7 +453,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
             if (point.equals(publicPoint)) {
                 return new EcdsaPrivateKeyData((EcdsaPublicKeyInfo) this.first, (SecretValue) this.second);
             }
-            DebugLogger.fail("Invalid private value");
+            Checks.fail("Invalid private value");
             return null;
         }
     }
@@ -462,7 +468,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
     }
 
     @Override
-    public Object adapt(ApiCall call) {
+    public Object adapt(Call call) {
         Executor executor = (Executor) this.second;
         // Without an executor, the call is returned unwrapped.
         if (executor == null) {
@@ -621,7 +627,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
     @Override
     public Task then(Object obj) {
         Boolean bool = (Boolean) obj;
-        CrashController controller = (CrashController) this.second;
+        CrashReportController controller = (CrashReportController) this.second;
         // False discards every cached report, in the filtered files directory and in all three
         // report directories, and completes reportActionTask with null.
         if (!bool) {
@@ -629,7 +635,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
             }
             Preferences fileStore = controller.fileStore;
-            ReportFileFilter filter = CrashController.REPORT_FILTER;
+            ReportFileFilter filter = CrashReportController.REPORT_FILTER;
             for (File file : (List<File>) Preferences.listOf(((File) fileStore.filesDir).listFiles(filter))) {
                 file.delete();
             }
@@ -671,16 +677,16 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
                 // Kind 11 caches per class behind a SoftReference. The entry is rechecked under
                 // its monitor, so the factory runs once per entry until the GC clears the
                 // reference.
-                Object entry = ((ClassValueCache) this.second).get(ClassMapping.javaClassOf(typeKey));
+                Object entry = ((ClassCache) this.second).get(ClassMapping.javaClassOf(typeKey));
                 entry.getClass();
-                SoftCacheEntry cacheEntry = (SoftCacheEntry) entry;
-                Object holder = cacheEntry.ref.get();
+                SoftCacheRef cacheEntry = (SoftCacheRef) entry;
+                Object holder = cacheEntry.reference.get();
                 if (holder == null) {
                     synchronized (cacheEntry) {
-                        holder = cacheEntry.ref.get();
+                        holder = cacheEntry.reference.get();
                         if (holder == null) {
                             holder = new SerializerHolder((KSerializer) ((Function1) this.first).invoke(typeKey));
-                            cacheEntry.ref = new SoftReference(holder);
+                            cacheEntry.reference = new SoftReference(holder);
                         }
                     }
                 }
@@ -713,7 +719,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
     }
 
     public InputMethodManager getInputMethodManager() {
-        return (InputMethodManager) ((LazyValue) this.second).getValue();
+        return (InputMethodManager) ((Lazy) this.second).getValue();
     }
 
     public void dispatchTypefaceResult(TypefaceResult result) {
@@ -851,14 +857,14 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
     }
 
     /**
-     * Kind 12 gets a ConcurrentHashMap; every other kind gets a ClassValueCache. serializer()
+     * Kind 12 gets a ConcurrentHashMap; every other kind gets a ClassCache. serializer()
      * picks its branch from the same kind value.
      */
     public TypedHolder(Function1 b, int i) {
         this.kind = i;
         if (i != 12) {
             this.first = b;
-            this.second = new ClassValueCache();
+            this.second = new ClassCache();
             return;
         }
         this.first = b;
