@@ -24,4 +24,7 @@ object BlockingUtils {
             block as suspend CoroutineScope.() -> Unit,
         )
     }
+
+    /** A text range packed as (start shl 32) or end. */
+    @JvmStatic fun packRange(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
 }

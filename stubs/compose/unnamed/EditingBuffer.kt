@@ -81,6 +81,10 @@ class EditingBuffer(text: String, selectionStart: Int, selectionEnd: Int) {
         compositionEnd = end
     }
 
+    /** The composition as a packed range, or null when there is none. */
+    fun composition(): PriceUtils? =
+        if (compositionStart == -1) null else PriceUtils(BlockingUtils.packRange(compositionStart, compositionEnd))
+
     override fun toString() = gapBuffer.toString()
 }
 

@@ -245,6 +245,9 @@ class EditorValue(@JvmField val annotated: StyledString, @JvmField val selection
     /** From plain text; mask bit 1 leaves the text empty, bit 2 the selection at 0 (bit 4: no composition, none is kept). */
     constructor(text: String?, selection: Long, mask: Int) :
         this(StyledString(if (mask and 1 != 0) "" else text!!), if (mask and 2 != 0) 0L else selection)
+
+    /** After an edit batch: the composition is not kept (see above). */
+    constructor(annotated: StyledString, selection: Long, composition: PriceUtils?) : this(annotated, selection)
 }
 
 /** A text range packed as (start shl 32) or end. */

@@ -16,7 +16,7 @@ import java.util.concurrent.Executors
 class ServiceConnector(context: Context) {
     private val context: Context = context.applicationContext ?: context
 
-    fun sendIntent(intent: Intent): Task<Void?> {
+    fun sendIntent(intent: Intent): Task<Any?> {
         intent.setPackage(context.packageName)
         context.startService(intent)
         return Tasks.forResult(null)

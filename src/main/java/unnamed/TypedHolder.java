@@ -346,26 +346,26 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 command = (EditCommand) list.get(i);
-                command.applyTo((EditBuffer) this.second);
+                command.apply((EditingBuffer) this.second);
             }
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            EditBuffer buffer = (EditBuffer) this.second;
-            int length = ((GapTextBuffer) buffer.text).getLength();
+            EditingBuffer buffer = (EditingBuffer) this.second;
+            int length = ((TextBuffer) buffer.text).length();
             String composition = String.valueOf(buffer.composition());
             // Buffer state is captured after the failure, so it may include the effects of
             // commands that ran before the failing one.
             sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition
-                    + ", selection=" + PriceUtils.describe(BlockingUtils.packRange(buffer.selectionStart, buffer.selectionEnd)) + "):");
+                    + ", selection=" + PriceUtils.describe(BlockingUtils.packRange(buffer.getSelectionStart(), buffer.getSelectionEnd())) + "):");
             sb.append('\n');
             CollectionsKt.joinTo(list, sb, ", ", "", "", -1, "...", new CommandFormatter(command, this));
             String message = sb.toString();
             throw new RuntimeException(message, e);
         }
-        EditBuffer buffer = (EditBuffer) this.second;
+        EditingBuffer buffer = (EditingBuffer) this.second;
         buffer.getClass();
-        StyledString chargeResult = new StyledString(((GapTextBuffer) buffer.text).toString());
-        long range = BlockingUtils.packRange(((EditBuffer) this.second).selectionStart, ((EditBuffer) this.second).selectionEnd);
+        StyledString chargeResult = new StyledString(((TextBuffer) buffer.text).toString());
+        long range = BlockingUtils.packRange(((EditingBuffer) this.second).getSelectionStart(), ((EditingBuffer) this.second).getSelectionEnd());
         PriceUtils selection = new PriceUtils(range);
         // When the previous selection was collapsed, the new range is rebuilt from its min and
         // max, which normalizes it to ascending order. Otherwise the raw start and end are kept.
@@ -373,7 +373,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
             selection = null;
         }
         long packed = selection != null ? selection.packedValue : BlockingUtils.packRange(PriceUtils.min(range), PriceUtils.max(range));
-        PriceUtils composition = ((EditBuffer) this.second).composition();
+        PriceUtils composition = ((EditingBuffer) this.second).composition();
         EditorValue chargeOffer = new EditorValue(chargeResult, packed, composition);
         // The new state replaces first, so the next batch compares against this result.
         this.first = chargeOffer;
