@@ -5,7 +5,7 @@ import android.content.Context
 import coil3.transform.Transformation
 
 class ImageRequest private constructor(
-    val context: Context,
+    @JvmField val context: Context,
     val data: Any?,
     val crossfadeMillis: Int,
     val transformations: List<Transformation>,
@@ -16,6 +16,16 @@ class ImageRequest private constructor(
     val fetcherContext: kotlin.coroutines.CoroutineContext?,
     val decoderContext: kotlin.coroutines.CoroutineContext?,
 ) {
+    /** The resolved scale and precision (defaults where the request set none), file system, cache policies and extras. */
+    @JvmField val scale: Scale = defined.scale ?: Scale.FIT
+    @JvmField val precision: Precision = defined.precision ?: Precision.INEXACT
+    @JvmField val fileSystem: okio.FileSystem = okio.FileSystem.SYSTEM
+    @JvmField val memoryCachePolicy: unnamed.CachePolicyKind = unnamed.CachePolicyKind.ENABLED
+    @JvmField val diskCachePolicy: unnamed.CachePolicyKind = unnamed.CachePolicyKind.ENABLED
+    @JvmField val networkCachePolicy: unnamed.CachePolicyKind = unnamed.CachePolicyKind.ENABLED
+    @JvmField val defaults: unnamed.RequestDefaults = unnamed.RequestDefaults.DEFAULT
+    @JvmField val extras: unnamed.Extras = unnamed.Extras.EMPTY
+
     /** What is told of a load: its start (with the placeholder, if any), its success and its error. */
     interface Target {
         fun onStart(placeholder: coil3.Image?) {}

@@ -39,7 +39,23 @@ class CrashReportController {
     @JvmField
     var dataCollection = DataCollectionFlag(false)
 
+    /** The crash reporter's files (null until the reporter is set up with a directory). */
+    @JvmField
+    var fileStore: ReportFileStore? = null
+
+    /** Completed once the user chose to send or delete the cached reports. */
+    @JvmField
+    val reportActionTask = TaskCompletionSource<Any?>()
+
+    /** Whether data collection is on: its output completes once it is. */
+    @JvmField
+    val collectionArbiter = CompositeBuilder(null).also { it.output = TaskCompletionSource<Any?>() }
+
     class ReportingCoordinator {
+        /** Where the reports are stored: a ReportPersistence. */
+        @JvmField
+        var persistence: Any? = null
+
         /** Sends the stored reports on executor; none is stored here. */
         fun sendReports(token: String?, executor: ReportExecutor): Task<Void?> = Tasks.forResult(null)
     }
@@ -50,6 +66,10 @@ class CrashReportController {
     }
 
     companion object {
+        /** The cached report files among the crash reporter's files. */
+        @JvmField
+        val REPORT_FILTER = ReportFileFilter()
+
         /** Records the app exception events written before the last exit; none is kept here. */
         @JvmStatic
         fun logAppExceptionEvents(controller: CrashReportController) {}

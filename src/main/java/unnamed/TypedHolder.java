@@ -27,6 +27,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.common.base.Preconditions;
 
+import coil3.ImageLoader;
+import coil3.request.ImageRequest;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -57,6 +60,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.KSerializer;
 
 import okhttp3.ResponseBody;
+import okio.FileSystem;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -167,13 +171,13 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         FieldMath.fieldMultiply((long[]) typedHolder.second, (long[]) other.x, (long[]) other.y);
     }
 
-    public ImageRequest2 buildImageRequest(LoadRequest request, TargetSize size) {
+    public ImageRequest2 buildImageRequest(ImageRequest request, TargetSize size) {
         boolean z;
         boolean z2;
         Context context = request.context;
-        ScaleMode scale = request.scale;
-        PrecisionMode precision = request.precision;
-        FileSystemHandle fileSystem = request.fileSystem;
+        ImageRequest.Scale scale = request.scale;
+        ImageRequest.Precision precision = request.precision;
+        FileSystem fileSystem = request.fileSystem;
         CachePolicyKind memoryPolicy = request.memoryCachePolicy;
         CachePolicyKind diskPolicy = request.diskCachePolicy;
         CachePolicyKind networkPolicy = request.networkCachePolicy;
@@ -634,15 +638,15 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
             }
-            Preferences fileStore = controller.fileStore;
+            ReportFileStore fileStore = controller.fileStore;
             ReportFileFilter filter = CrashReportController.REPORT_FILTER;
-            for (File file : (List<File>) Preferences.listOf(((File) fileStore.filesDir).listFiles(filter))) {
+            for (File file : (List<File>) ReportFileStore.listOf(((File) fileStore.filesDir).listFiles(filter))) {
                 file.delete();
             }
-            Preferences reportStore = ((ReportPersistence) controller.coordinator.persistence).fileStore;
-            ReportPersistence.deleteAll(Preferences.listOf(((File) reportStore.reportsDir).listFiles()));
-            ReportPersistence.deleteAll(Preferences.listOf(((File) reportStore.priorityReportsDir).listFiles()));
-            ReportPersistence.deleteAll(Preferences.listOf(((File) reportStore.nativeReportsDir).listFiles()));
+            ReportFileStore reportStore = ((ReportPersistence) controller.reportingCoordinator.persistence).fileStore;
+            ReportPersistence.deleteAll(ReportFileStore.listOf(((File) reportStore.reportsDir).listFiles()));
+            ReportPersistence.deleteAll(ReportFileStore.listOf(((File) reportStore.priorityReportsDir).listFiles()));
+            ReportPersistence.deleteAll(ReportFileStore.listOf(((File) reportStore.nativeReportsDir).listFiles()));
             controller.reportActionTask.trySetResult(null);
             return Tasks.forResult(null);
         }
@@ -653,7 +657,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         CompositeBuilder arbiter = controller.collectionArbiter;
         if (booleanValue) {
             ((TaskCompletionSource) arbiter.output).trySetResult(null);
-            return ((Task) this.first).onSuccessTask((WorkerExecutor) controller.executors.diskWrite, new ReportSendContinuation(this));
+            return ((Task) this.first).onSuccessTask((ReportExecutor) controller.workers.commonExecutor, new ReportSendContinuation(this));
         }
         arbiter.getClass();
         Checks.failState("An invalid data collection token was used.");
@@ -777,7 +781,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         }
     }
 
-    public TypedHolder(LoaderState b) {
+    public TypedHolder(ImageLoader b) {
         kind = 5;
         this.first = b;
         Object policy;
