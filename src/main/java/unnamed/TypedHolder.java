@@ -26,6 +26,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.common.base.Preconditions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallations;
 
 import coil3.ImageLoader;
 import coil3.request.ImageRequest;
@@ -851,7 +853,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         this.second = o2;
     }
 
-    public TypedHolder(AppInstance app, InstallationsApi installations, FetchHandler fetchHandler, CacheClient cacheClient, Context context, String str, MetadataClient metadataClient, ScheduledExecutorService scheduledExecutorService) {
+    public TypedHolder(FirebaseApp app, FirebaseInstallations installations, FetchCoordinator fetchHandler, ConfigCache cacheClient, Context context, String str, FetchMetadataStore metadataClient, ScheduledExecutorService scheduledExecutorService) {
         this.kind = 13;
         // The same set instance is handed to the connection, so changes made through first are
         // visible to it.
