@@ -859,7 +859,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         // visible to it.
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         this.first = linkedHashSet;
-        this.second = new RealtimeConnection(app, installations, fetchHandler, cacheClient, context, str, linkedHashSet, metadataClient, scheduledExecutorService);
+        this.second = new RealtimeClient(app, installations, fetchHandler, cacheClient, context, str, linkedHashSet, metadataClient, scheduledExecutorService);
     }
 
     /**
