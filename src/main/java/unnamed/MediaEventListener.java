@@ -10,22 +10,22 @@ public interface MediaEventListener {
    default void onStarted(SessionInfo session) {
    }
 
-   default void onError(LoadRequest request, IOException error) {
+   default void onError(LoadData request, IOException error) {
    }
 
    default void onProgress(LoadInfo loadInfo) {
    }
 
-   default void onResponse(EventContext context, ResponseInfo response) {
+   default void onResponse(TrackEntry context, TrackFormat response) {
    }
 
-   default void onBytesRead(EventContext context, int count, long amount) {
+   default void onBytesRead(TrackEntry context, int count, long amount) {
    }
 
-   default void onConnected(Connection connection, TypedHolder holder) {
+   default void onConnected(Player connection, TypedHolder holder) {
    }
 
-   default void onIndexed(int index, EventContext context) {
+   default void onIndexed(int index, TrackEntry context) {
    }
 
    default void onStatus(StatusSource source, int status) {
@@ -34,6 +34,6 @@ public interface MediaEventListener {
    default void onCode(int code) {
    }
 
-   default void onFailure(EventContext context, LoadRequest request) {
+   default void onFailure(TrackEntry context, LoadData request) {
    }
 }
