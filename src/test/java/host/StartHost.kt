@@ -31,7 +31,7 @@ object StartHost {
         val result = JUnitCore().run(StartSession::class.java)
         result.failures.forEach {
             if (it.exception is ClassNotFoundException) {
-                System.err.println("${it.exception.message} is not in the build yet (out-of-build.txt; start-pending/README.md says what it waits for)")
+                System.err.println("${it.exception.message} is not in the build yet (out-of-build.txt; the README says what it waits for)")
             } else {
                 System.err.println(it.trace)
             }
@@ -55,13 +55,14 @@ class StartSession {
         fun host(): ComposeHost? =
             (activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? b51)?.host
 
-        /** Runs the main looper until the screen has stayed the same for a while (work on other threads posts back), at most 10 s. */
+        /** Runs the main looper, its clock moving on with time, until the screen has stayed the same for a while (work on other threads posts back), at most 10 s. */
         fun waitForQuiet() {
             val deadline = System.currentTimeMillis() + 10_000
             var last: String? = null
             var stableSince = System.currentTimeMillis()
             while (System.currentTimeMillis() < deadline) {
-                looper.idle()
+                // The looper's clock moves on as time passes, so delayed work (a debounce) comes due.
+                looper.idleFor(java.time.Duration.ofMillis(25))
                 host()?.settle()
                 val now = host()?.print()
                 if (now != last) {
