@@ -24,7 +24,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.InstallationTokenResult;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +52,7 @@ import kotlin.jvm.functions.Function1;
  * types its kind expects, so a constructor call must pair the kind with matching objects or the
  * cast throws ClassCastException when the callback runs.
  */
-public final class CallbackAdapter implements IterationFinishedListener, ValueConsumer, ViewIndexingTrigger.OnShakeListener, CompleterResolver, SuccessContinuation, Continuation, OnFailureListener, ResultCallback, DoneCheck, OnCompleteListener, Scorer, ComponentCreator, ListenerEvent, CancelListener, InitializationListener, FileDownloadTask.Callback, SampleSink, IoAction, IoCallable {
+public final class CallbackAdapter implements IterationFinishedListener, ValueConsumer, ViewIndexingTrigger.OnShakeListener, CompleterResolver, SuccessContinuation, Continuation, OnFailureListener, AnyResultCallback, DoneCheck, OnCompleteListener, Scorer, ComponentCreator, ListenerEvent, CancelListener, InitListener, FileDownloadTask.Callback, SampleSink, IoAction, IoCallable {
 
     public final int kind;
     public final Object first;
@@ -86,7 +89,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
     }
 
     @Override
-    public final Object attachCompleter(FutureCompleter completer) {
+    public final Object attachCompleter(CompleterImpl completer) {
         Executor executor = (Executor) this.first;
         WorkAction action = (WorkAction) this.second;
 
@@ -95,7 +98,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
         FlagRunnable onCancel = new FlagRunnable(cancelled, 0);
         SettableResult future = completer.future;
         if (future != null) {
-            future.addListener(onCancel, InlineExecutor.INSTANCE);
+            future.addListener(onCancel, DirectExecutor.INSTANCE);
         }
 
         executor.execute(new TaskRunnable(cancelled, completer, action, 16));
@@ -130,7 +133,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
                 if (request != null) {
                     request.dispose();
                 }
-                KtNotificationLog notificationLog = (KtNotificationLog) ((FlexibleWrapper) preferences.notifier).primary;
+                Logger3 notificationLog = (Logger3) ((FlexibleWrapper) preferences.notifier).primary;
                 if (granted.booleanValue()) {
                     notificationLog.log("PushNotificationRepository", "Permission granted");
                 } else {
@@ -167,11 +170,11 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
     public final int score(Object obj) {
         CodecInfo codecInfo = (CodecInfo) obj;
         Context context = (Context) this.first;
-        Metadata properties = (Metadata) this.second;
+        TrackFormat properties = (TrackFormat) this.second;
         String mimeType = codecInfo.mimeType;
         // A codec is a candidate only if its MIME type matches the format's type or its
         // alternative type.
-        if (!mimeType.equals(properties.mimeType) && !mimeType.equals(CodecUtil.alternativeMimeType(properties))) {
+        if (!mimeType.equals(properties.sampleMimeType) && !mimeType.equals(CodecUtil.alternativeMimeType(properties))) {
             return 0;
         }
         if (codecInfo.isFormatSupported(context, properties, false)) {
@@ -298,7 +301,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
     @Override
     public final void onCancel() {
         CancellableCall call = (CancellableCall) this.first;
-        CancelAction action = (CancelAction) this.second;
+        Runnable action = (Runnable) this.second;
         // The call is cancelled before the follow-up action runs.
         call.cancel();
         action.run();
@@ -340,7 +343,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
 
     @Override
     public final void onFailure(Exception exception) {
-        CredentialRequestController controller = (CredentialRequestController) this.first;
+        SignInController controller = (SignInController) this.first;
         CancellationSignal cancellationSignal = (CancellationSignal) this.second;
 
         String errorType;
@@ -360,7 +363,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
         switch (errorType.hashCode()) {
             case -1567968963:
                 if (errorType.equals("GET_CANCELED_TAG")) {
-                    error = new CredentialCancellation(message);
+                    error = new CredentialCancellationException(message);
                     break;
                 }
             case -154594663:
@@ -379,10 +382,10 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
 
         CredentialProviderPlayServicesImpl.Companion.getClass();
         // If the caller already cancelled, no error is delivered.
-        if (CancellationChecker.isCancelled(cancellationSignal)) {
+        if (CancellationChecks.isCancelled(cancellationSignal)) {
             return;
         }
-        Executor executor = controller.getExecutor();
+        Executor executor = controller.callbackExecutor();
         // The error is delivered on the controller's executor, not on the thread that reported the
         // failure.
         ErrorDispatch errorDispatch = new ErrorDispatch(controller, error, 2);
@@ -415,7 +418,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
 
     @Override
     public final void perform() throws IOException {
-        ChannelRequest request = (ChannelRequest) this.first;
+        Connection request = (Connection) this.first;
         ByteBuffer byteBuffer = (ByteBuffer) this.second;
 
         // The value stays -1 when there is no channel, which is handled like end of stream.
@@ -430,8 +433,8 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
         // Any non-negative count, including 0, is reported through onReadCompleted with the
         // buffer.
         if (read != -1) {
-            ResponseSnapshot response = request.response;
-            CallbackDispatcher dispatcher = request.dispatcher;
+            RedirectTarget response = request.response;
+            CallbackDispatcher dispatcher = request.listener;
             dispatcher.getClass();
             dispatcher.execute(new DispatchRunnable(dispatcher, response, byteBuffer, 7), "onReadCompleted");
             return;
@@ -446,8 +449,8 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
         // the channel is closed and no callback fires, so success is reported at most once.
         if (request.state.compareAndSet(5, 7)) {
             request.runLogged("fireDisconnect", new RequestAction(request, 2));
-            ResponseSnapshot response = request.response;
-            CallbackDispatcher dispatcher = request.dispatcher;
+            RedirectTarget response = request.response;
+            CallbackDispatcher dispatcher = request.listener;
             dispatcher.getClass();
             dispatcher.executeTerminal("onSucceeded", new TerminalDispatch(dispatcher, response, 1));
         }
@@ -576,13 +579,13 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
                     }
                 } else {
                     String installationId = (String) task.getResult();
-                    InstallationsService installationsService = (InstallationsService) ((Installations) client.installations);
+                    FirebaseInstallations installationsService = (FirebaseInstallations) ((FirebaseInstallations) client.installations);
                     // A new single-thread executor is created on every call.
                     ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"));
                     // The token step runs on that executor through a kind 18 adapter, which lands
                     // in the default branch below; the mapping step runs on executorService.
-                    Task tokenTask = installationsService.getAuthToken().continueWithTask(newSingleThreadExecutor, new CallbackAdapter(18, client, installationId));
-                    ResultMapper resultMapper = new ResultMapper(installationId, 28);
+                    Task tokenTask = installationsService.getToken().continueWithTask(newSingleThreadExecutor, new CallbackAdapter(18, client, installationId));
+                    InstallationResultMapper resultMapper = new InstallationResultMapper(installationId, 28);
                     resultTask = tokenTask.continueWith(executorService, resultMapper);
                 }
                 return resultTask;
@@ -590,7 +593,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
             default: {
                 MessagingClient client = (MessagingClient) first;
                 String installationId = (String) second;
-                AppContext app = (AppContext) client.app;
+                FirebaseApp app = (FirebaseApp) client.app;
                 if (!task.isSuccessful()) {
                     Task<Void> superFirebaseInstallations = null;
                     if (task.getException() != null) {
@@ -600,7 +603,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
                     }
                     return superFirebaseInstallations;
                 } else {
-                    String token = ((InstallationToken) task.getResult()).token;
+                    String token = ((InstallationTokenResult) task.getResult()).getToken();
                     app.checkNotDeleted();
                     AppOptions options = app.options;
                     String appId = options.appId;
@@ -608,11 +611,11 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
                     String projectId = options.projectId;
                     String packageName = AppIdentity.packageNameOf(app);
                     TokenRequest tokenRequest = new TokenRequest(packageName, projectId, appId, installationId, token);
-                    ApiClient apiClient = (MessagingApiClient) client.apiClient;
+                    MessagingApiClient apiClient = (MessagingApiClient) client.apiClient;
                     apiClient.getClass();
                     CallBuilder callBuilder = CallBuilder.builder();
-                    callBuilder.features = new ApiFeature[]{KeyConstants.tokenFeature};
-                    callBuilder.call = new ApiCall(apiClient, false, tokenRequest, 6);
+                    callBuilder.features = new ApiFeature[]{MessagingFeatures.tokenFeature};
+                    callBuilder.call = new TokenApiCall(apiClient, false, tokenRequest, 6);
                     callBuilder.methodKey = 39001;
                     return apiClient.doCall(0, callBuilder.build());
                 }
@@ -638,9 +641,9 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
                     return opener.factory.openConnection(url);
                 }
                 default: {
-                    CallbackBridge bridge = (CallbackBridge) first;
+                    ResponseDispatcher bridge = (ResponseDispatcher) first;
                     ResponseInfoWrapper responseInfo = ResponseInfoWrapper.from((UrlResponseInfo) second);
-                    bridge.callback.onResponseStarted(bridge.request, responseInfo);
+                    bridge.getCallback().onResponseStarted(bridge.getRequest(), responseInfo);
                     return null;
                 }
             }
@@ -652,7 +655,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
     @Override
     public final Task then(Object obj) {
         ConfigCache cache = (ConfigCache) this.first;
-        ConfigSnapshot snapshot = (ConfigSnapshot) this.second;
+        ConfigContainer snapshot = (ConfigContainer) this.second;
         // The cache is updated under the cache's monitor; the returned task is a separate one
         // holding the same snapshot.
         synchronized (cache) {
