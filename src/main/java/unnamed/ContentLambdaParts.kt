@@ -45,9 +45,14 @@ class PlaybackState(@JvmField val seekTo: Function1<Any?, Any?>) {
     @JvmField var dragging = false
 }
 
-/** Parameterless callbacks by kind; 29 (case 24) marks the start of a seek bar drag on its PlaybackState ([first]). */
+/**
+ * Parameterless callbacks by kind; 29 (case 24) marks the start of a seek bar drag on its PlaybackState ([first]);
+ * 19 gives the input method manager of the view a TypedHolder (kind 0) holds.
+ */
 class DispatchFunction0(@JvmField val first: Any?, @JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
+        19 -> ((first as TypedHolder).first as android.view.View).context
+            .getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
         29 -> {
             (first as PlaybackState).dragging = true
             Unit

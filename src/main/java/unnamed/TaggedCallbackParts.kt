@@ -83,10 +83,11 @@ fun enqueueLeading(time: Long, task: ScheduledTask, queue: TimedTaskQueue) = que
 
 fun enqueueTrailing(time: Long, task: ScheduledTask, queue: TimedTaskQueue) = queue.addTrailing(time, task)
 
-/** Runs one posted call; kind 20 hands a WebView start-up result to its callback. */
+/** Runs one posted call; kind 20 hands a WebView start-up result to its callback, 11 a renderer's counters to its listener (TypedHolder.postUpdate). */
 class TaggedRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Runnable {
     override fun run() {
         when (kind) {
+            11 -> ((target as TypedHolder).second as RendererListener).onDisabled(argument as UpdateEvent)
             20 -> (target as WebViewCompat.WebViewStartUpCallback).onSuccess(argument as WebViewStartUpResult)
         }
     }
