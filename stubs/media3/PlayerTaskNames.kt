@@ -19,6 +19,9 @@ class EventCollector {
     @JvmField val listeners = ArrayList<Player.Listener>()
     @JvmField val sent = ArrayList<SentEvent>()
 
+    /** The time of the last event of each flag, for the listeners' onEvents. */
+    @JvmField val eventTimes = android.util.SparseArray<TrackEntry>()
+
     fun currentEventTime(): Long = SystemClock.elapsedRealtime()
 
     fun sendEvent(eventTime: Long, flag: Int, event: EventTask) {

@@ -43,6 +43,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +53,7 @@ import kotlin.jvm.functions.Function1;
  * types its kind expects, so a constructor call must pair the kind with matching objects or the
  * cast throws ClassCastException when the callback runs.
  */
-public final class CallbackAdapter implements IterationFinishedListener, ValueConsumer, ViewIndexingTrigger.OnShakeListener, CompleterResolver, SuccessContinuation, Continuation, OnFailureListener, AnyResultCallback, DoneCheck, OnCompleteListener, Scorer, ComponentCreator, ListenerEvent, CancelListener, InitListener, FileDownloadTask.Callback, SampleSink, IoAction, IoCallable {
+public final class CallbackAdapter implements IterationFinishedListener, Consumer, ViewIndexingTrigger.OnShakeListener, CompleterResolver, SuccessContinuation, Continuation, OnFailureListener, AnyResultCallback, DoneCheck, OnCompleteListener, Scorer, ComponentCreator, ListenerEvent, CancelListener, InitListener, FileDownloadTask.Callback, SampleSink, IoAction, IoCallable {
 
     public final int kind;
     public final Object first;
@@ -62,7 +63,7 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
      * Only loadData and error are kept; the snapshot, load info and cancelled flag are dropped,
      * and kind 12 routes invoke to onError.
      */
-    public CallbackAdapter(EventSnapshot eventSnapshot, LoadInfo loadInfo, LoadData loadData, IOException error, boolean cancelled) {
+    public CallbackAdapter(TrackEntry eventSnapshot, LoadInfo loadInfo, LoadData loadData, IOException error, boolean cancelled) {
         kind = 12;
         this.first = loadData;
         this.second = error;
@@ -75,9 +76,9 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
     }
 
     @Override
-    public final void onIterationFinished(Object obj, EventFlags flags) {
+    public final void onIterationFinished(Object obj, FlagSet flags) {
         EventCollector collector = (EventCollector) this.first;
-        PlaybackSession session = (PlaybackSession) this.second;
+        Player session = (Player) this.second;
         ((MediaEventListener) obj).onConnected(session, new TypedHolder(flags, collector.eventTimes));
     }
 
@@ -277,13 +278,13 @@ public final class CallbackAdapter implements IterationFinishedListener, ValueCo
         // first as the snapshot and second as the load data.
         switch (i) {
             case 11:
-                ((MediaEventListener) obj).onResponse((EventSnapshot) first, (StreamFormat) second);
+                ((MediaEventListener) obj).onResponse((TrackEntry) first, (TrackFormat) second);
                 return;
             case 12:
                 ((MediaEventListener) obj).onError((LoadData) first, (IOException) second);
                 return;
             default:
-                ((MediaEventListener) obj).onFailure((EventSnapshot) first, (LoadData) second);
+                ((MediaEventListener) obj).onFailure((TrackEntry) first, (LoadData) second);
                 return;
         }
     }
