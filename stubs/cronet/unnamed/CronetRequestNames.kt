@@ -12,6 +12,9 @@ interface UrlRequestCallback {
 
     /** The request finished with [info]. */
     fun onSucceeded(info: RedirectTarget?) {}
+
+    /** Bytes of the body were read into [buffer]. */
+    fun onReadCompleted(info: RedirectTarget?, buffer: java.nio.ByteBuffer) {}
 }
 
 /** Runs a request's callbacks on the user's executor; [tag] names the callback. */
@@ -33,10 +36,14 @@ class RedirectTarget(@JvmField val url: String, @JvmField val httpStatusCode: In
 class RedirectRunnable(
     private val dispatcher: CallbackDispatcher,
     private val target: RedirectTarget,
-    private val newLocationUrl: String,
+    private val newLocationUrl: Any?,
     private val kind: Int,
 ) : Runnable {
-    override fun run() = dispatcher.callback.onRedirectReceived(target, newLocationUrl)
+    /** Kind 7 hands the bytes read (a ByteBuffer) to onReadCompleted; the others the redirect's new URL to onRedirectReceived. */
+    override fun run() = when (kind) {
+        7 -> dispatcher.callback.onReadCompleted(target, newLocationUrl as java.nio.ByteBuffer)
+        else -> dispatcher.callback.onRedirectReceived(target, newLocationUrl as String)
+    }
 }
 
 /** A request in flight: its dispatcher, current URL ([name]) and the executor its network work runs on. */

@@ -62,7 +62,10 @@ class CustomerIoLogger(@JvmField val sink: LogSink) {
 }
 
 /** The push module's logging setup: the SDK logger it writes through. */
-class RegistryLogger(@JvmField val logger: CustomerIoLogger)
+class RegistryLogger(@JvmField val logger: CustomerIoLogger) {
+    /** A failure of the push module, logged as an error with the exception. */
+    fun logError(error: Exception?) = logger.sink.log(LogLevel.ERROR, "Push error: " + error?.message, "Push", error)
+}
 
 /** The log sink for the push handoff (from the processor to the app or another app). */
 class LogProvider(@JvmField val logger: LogSink)

@@ -102,7 +102,7 @@ public final class CallbackAdapter implements IterationFinishedListener, Consume
             future.addListener(onCancel, DirectExecutor.INSTANCE);
         }
 
-        executor.execute(new TaskRunnable(cancelled, completer, action, 16));
+        executor.execute(new WorkRunnable(cancelled, completer, action, 16));
         // The returned value is a fixed tag, not the result of the work.
         return "setForegroundAsync";
     }
@@ -186,7 +186,7 @@ public final class CallbackAdapter implements IterationFinishedListener, Consume
         return 0;
     }
 
-    public final Object resolve(ScopeOwner owner) {
+    public final Object resolve(ScopeComponent owner) {
         ScopedRegistry registry = (ScopedRegistry) this.first;
         SourceSpec spec = (SourceSpec) this.second;
         Scope scope = owner.getScope();
@@ -328,7 +328,7 @@ public final class CallbackAdapter implements IterationFinishedListener, Consume
                     String result = (String) task.getResult();
                     // A successful task with a null token throws here, before the callback.
                     result.getClass();
-                    registryLogger.output.log("Got current device token: ".concat(result), "Push");
+                    registryLogger.logger.debug("Got current device token: ".concat(result), "Push");
                     tokenCallback.invoke(result);
                     return;
                 } else {
@@ -437,7 +437,7 @@ public final class CallbackAdapter implements IterationFinishedListener, Consume
             RedirectTarget response = request.response;
             CallbackDispatcher dispatcher = request.listener;
             dispatcher.getClass();
-            dispatcher.execute(new DispatchRunnable(dispatcher, response, byteBuffer, 7), "onReadCompleted");
+            dispatcher.execute(new RedirectRunnable(dispatcher, response, byteBuffer, 7), "onReadCompleted");
             return;
         }
 

@@ -29,4 +29,12 @@ class Preferences {
 
     @JvmField
     var flexibleWrapper: FlexibleWrapper? = null
+
+    /** The push permission request in flight (a PermissionRequest), disposed once answered. */
+    @JvmField
+    var pendingRequest: Any? = null
+
+    /** The push notifications' logging wrapper (a FlexibleWrapper holding the notification log). */
+    @JvmField
+    var notifier: Any? = null
 }
