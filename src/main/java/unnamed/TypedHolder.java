@@ -25,6 +25,12 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.common.base.Preconditions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallations;
+
+import coil3.ImageLoader;
+import coil3.request.ImageRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,6 +54,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -55,8 +62,13 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.KSerializer;
 
 import okhttp3.ResponseBody;
+import okio.FileSystem;
 
-public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback, ResponseConverter, DataSourceProvider, CallAdapterSpec {
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+
+public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback, Converter, DataSourceProvider, CallAdapter {
 
     public static final Object LOCK = new Object();
     public static ServiceConnector instance;
@@ -155,19 +167,19 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         PointData other = (PointData) flexibleWrapper.primary;
         long[] otherX = (long[]) other.x;
         long[] t = (long[]) flexibleWrapper.secondary;
-        Preconditions.fieldMultiply(x, otherX, t);
-        Preconditions.fieldMultiply((long[]) point.y, (long[]) other.y, (long[]) other.z);
-        Preconditions.fieldMultiply((long[]) point.z, (long[]) other.z, t);
-        Preconditions.fieldMultiply((long[]) typedHolder.second, (long[]) other.x, (long[]) other.y);
+        FieldMath.fieldMultiply(x, otherX, t);
+        FieldMath.fieldMultiply((long[]) point.y, (long[]) other.y, (long[]) other.z);
+        FieldMath.fieldMultiply((long[]) point.z, (long[]) other.z, t);
+        FieldMath.fieldMultiply((long[]) typedHolder.second, (long[]) other.x, (long[]) other.y);
     }
 
-    public ImageRequest2 buildImageRequest(LoadRequest request, TargetSize size) {
+    public ImageRequest2 buildImageRequest(ImageRequest request, TargetSize size) {
         boolean z;
         boolean z2;
         Context context = request.context;
-        ScaleMode scale = request.scale;
-        PrecisionMode precision = request.precision;
-        FileSystemHandle fileSystem = request.fileSystem;
+        ImageRequest.Scale scale = request.scale;
+        ImageRequest.Precision precision = request.precision;
+        FileSystem fileSystem = request.fileSystem;
         CachePolicyKind memoryPolicy = request.memoryCachePolicy;
         CachePolicyKind diskPolicy = request.diskCachePolicy;
         CachePolicyKind networkPolicy = request.networkCachePolicy;
@@ -332,7 +344,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         }
     }
 
-    public ChargeOffer applyEdits(List list) {
+    public EditorValue applyEdits(List list) {
         // Declared outside the loop so the error message can point at the command that was being
         // applied when the batch failed.
         EditCommand command = null;
@@ -340,35 +352,35 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 command = (EditCommand) list.get(i);
-                command.applyTo((EditBuffer) this.second);
+                command.apply((EditingBuffer) this.second);
             }
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            EditBuffer buffer = (EditBuffer) this.second;
-            int length = ((GapTextBuffer) buffer.text).getLength();
+            EditingBuffer buffer = (EditingBuffer) this.second;
+            int length = ((TextBuffer) buffer.text).length();
             String composition = String.valueOf(buffer.composition());
             // Buffer state is captured after the failure, so it may include the effects of
             // commands that ran before the failing one.
             sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition
-                    + ", selection=" + PriceUtils.describe(BlockingUtils.packRange(buffer.selectionStart, buffer.selectionEnd)) + "):");
+                    + ", selection=" + PriceUtils.describe(BlockingUtils.packRange(buffer.getSelectionStart(), buffer.getSelectionEnd())) + "):");
             sb.append('\n');
             CollectionsKt.joinTo(list, sb, ", ", "", "", -1, "...", new CommandFormatter(command, this));
             String message = sb.toString();
             throw new RuntimeException(message, e);
         }
-        EditBuffer buffer = (EditBuffer) this.second;
+        EditingBuffer buffer = (EditingBuffer) this.second;
         buffer.getClass();
-        ChargeResult chargeResult = new ChargeResult(((GapTextBuffer) buffer.text).toString());
-        long range = BlockingUtils.packRange(((EditBuffer) this.second).selectionStart, ((EditBuffer) this.second).selectionEnd);
+        StyledString chargeResult = new StyledString(((TextBuffer) buffer.text).toString());
+        long range = BlockingUtils.packRange(((EditingBuffer) this.second).getSelectionStart(), ((EditingBuffer) this.second).getSelectionEnd());
         PriceUtils selection = new PriceUtils(range);
         // When the previous selection was collapsed, the new range is rebuilt from its min and
         // max, which normalizes it to ascending order. Otherwise the raw start and end are kept.
-        if (PriceUtils.isCollapsed(((ChargeOffer) this.first).selection)) {
+        if (PriceUtils.isCollapsed(((EditorValue) this.first).selection)) {
             selection = null;
         }
         long packed = selection != null ? selection.packedValue : BlockingUtils.packRange(PriceUtils.min(range), PriceUtils.max(range));
-        PriceUtils composition = ((EditBuffer) this.second).composition();
-        ChargeOffer chargeOffer = new ChargeOffer(chargeResult, packed, composition);
+        PriceUtils composition = ((EditingBuffer) this.second).composition();
+        EditorValue chargeOffer = new EditorValue(chargeResult, packed, composition);
         // The new state replaces first, so the next batch compares against this result.
         this.first = chargeOffer;
         return chargeOffer;
@@ -377,12 +389,12 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
     public EcdsaPrivateKeyData buildKeyPair() {
         EcdsaPublicKeyInfo publicKey = (EcdsaPublicKeyInfo) this.first;
         if (publicKey == null) {
-            DebugLogger.fail("Cannot build without a ecdsa public key");
+            Checks.fail("Cannot build without a ecdsa public key");
             return null;
         }
         SecretValue secret = (SecretValue) this.second;
         if (secret == null) {
-            DebugLogger.fail("Cannot build without a private value");
+            Checks.fail("Cannot build without a private value");
             return null;
         }
         BigInteger privateValue = (BigInteger) secret.value;
@@ -392,20 +404,20 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         // The private value must lie in [1, order - 1]. Zero, negatives and values at or above the
         // group order are rejected before any curve math runs.
         if (privateValue.signum() <= 0 || privateValue.compareTo(order) >= 0) {
-            DebugLogger.fail("Invalid private value");
+            Checks.fail("Invalid private value");
             return null;
         }
         ECParameterSpec spec = curveType.spec;
         // Only the three named curves pass. Any other parameter spec is rejected even if the
         // scalar is in range.
         if (!EcMath.sameSpec(spec, EcMath.NIST_P256) && !EcMath.sameSpec(spec, EcMath.NIST_P384) && !EcMath.sameSpec(spec, EcMath.NIST_P521)) {
-            DebugLogger.fail("spec must be NIST P256, P384 or P521");
+            Checks.fail("spec must be NIST P256, P384 or P521");
             return null;
         } else if (privateValue.signum() != 1) {
-            DebugLogger.fail("k must be positive");
+            Checks.fail("k must be positive");
             return null;
         } else if (privateValue.compareTo(spec.getOrder()) >= 0) {
-            DebugLogger.fail("k must be smaller than the order of the generator");
+            Checks.fail("k must be smaller than the order of the generator");
             return null;
         } else {
             EllipticCurve curve = spec.getCurve();
@@ -447,7 +459,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
             if (point.equals(publicPoint)) {
                 return new EcdsaPrivateKeyData((EcdsaPublicKeyInfo) this.first, (SecretValue) this.second);
             }
-            DebugLogger.fail("Invalid private value");
+            Checks.fail("Invalid private value");
             return null;
         }
     }
@@ -462,7 +474,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
     }
 
     @Override
-    public Object adapt(ApiCall call) {
+    public Object adapt(Call call) {
         Executor executor = (Executor) this.second;
         // Without an executor, the call is returned unwrapped.
         if (executor == null) {
@@ -621,22 +633,22 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
     @Override
     public Task then(Object obj) {
         Boolean bool = (Boolean) obj;
-        CrashController controller = (CrashController) this.second;
+        CrashReportController controller = (CrashReportController) this.second;
         // False discards every cached report, in the filtered files directory and in all three
         // report directories, and completes reportActionTask with null.
         if (!bool) {
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
             }
-            Preferences fileStore = controller.fileStore;
-            ReportFileFilter filter = CrashController.REPORT_FILTER;
-            for (File file : (List<File>) Preferences.listOf(((File) fileStore.filesDir).listFiles(filter))) {
+            ReportFileStore fileStore = controller.fileStore;
+            ReportFileFilter filter = CrashReportController.REPORT_FILTER;
+            for (File file : (List<File>) ReportFileStore.listOf(((File) fileStore.filesDir).listFiles(filter))) {
                 file.delete();
             }
-            Preferences reportStore = ((ReportPersistence) controller.coordinator.persistence).fileStore;
-            ReportPersistence.deleteAll(Preferences.listOf(((File) reportStore.reportsDir).listFiles()));
-            ReportPersistence.deleteAll(Preferences.listOf(((File) reportStore.priorityReportsDir).listFiles()));
-            ReportPersistence.deleteAll(Preferences.listOf(((File) reportStore.nativeReportsDir).listFiles()));
+            ReportFileStore reportStore = ((ReportPersistence) controller.reportingCoordinator.persistence).fileStore;
+            ReportPersistence.deleteAll(ReportFileStore.listOf(((File) reportStore.reportsDir).listFiles()));
+            ReportPersistence.deleteAll(ReportFileStore.listOf(((File) reportStore.priorityReportsDir).listFiles()));
+            ReportPersistence.deleteAll(ReportFileStore.listOf(((File) reportStore.nativeReportsDir).listFiles()));
             controller.reportActionTask.trySetResult(null);
             return Tasks.forResult(null);
         }
@@ -647,7 +659,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         CompositeBuilder arbiter = controller.collectionArbiter;
         if (booleanValue) {
             ((TaskCompletionSource) arbiter.output).trySetResult(null);
-            return ((Task) this.first).onSuccessTask((WorkerExecutor) controller.executors.diskWrite, new ReportSendContinuation(this));
+            return ((Task) this.first).onSuccessTask((ReportExecutor) controller.workers.commonExecutor, new ReportSendContinuation(this));
         }
         arbiter.getClass();
         Checks.failState("An invalid data collection token was used.");
@@ -671,16 +683,16 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
                 // Kind 11 caches per class behind a SoftReference. The entry is rechecked under
                 // its monitor, so the factory runs once per entry until the GC clears the
                 // reference.
-                Object entry = ((ClassValueCache) this.second).get(ClassMapping.javaClassOf(typeKey));
+                Object entry = ((ClassCache) this.second).get(ClassMapping.javaClassOf(typeKey));
                 entry.getClass();
-                SoftCacheEntry cacheEntry = (SoftCacheEntry) entry;
-                Object holder = cacheEntry.ref.get();
+                SoftCacheRef cacheEntry = (SoftCacheRef) entry;
+                Object holder = cacheEntry.reference.get();
                 if (holder == null) {
                     synchronized (cacheEntry) {
-                        holder = cacheEntry.ref.get();
+                        holder = cacheEntry.reference.get();
                         if (holder == null) {
                             holder = new SerializerHolder((KSerializer) ((Function1) this.first).invoke(typeKey));
-                            cacheEntry.ref = new SoftReference(holder);
+                            cacheEntry.reference = new SoftReference(holder);
                         }
                     }
                 }
@@ -713,7 +725,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
     }
 
     public InputMethodManager getInputMethodManager() {
-        return (InputMethodManager) ((LazyValue) this.second).getValue();
+        return (InputMethodManager) ((Lazy) this.second).getValue();
     }
 
     public void dispatchTypefaceResult(TypefaceResult result) {
@@ -771,7 +783,7 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         }
     }
 
-    public TypedHolder(LoaderState b) {
+    public TypedHolder(ImageLoader b) {
         kind = 5;
         this.first = b;
         Object policy;
@@ -841,24 +853,24 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
         this.second = o2;
     }
 
-    public TypedHolder(AppInstance app, InstallationsApi installations, FetchHandler fetchHandler, CacheClient cacheClient, Context context, String str, MetadataClient metadataClient, ScheduledExecutorService scheduledExecutorService) {
+    public TypedHolder(FirebaseApp app, FirebaseInstallations installations, FetchCoordinator fetchHandler, ConfigCache cacheClient, Context context, String str, FetchMetadataStore metadataClient, ScheduledExecutorService scheduledExecutorService) {
         this.kind = 13;
         // The same set instance is handed to the connection, so changes made through first are
         // visible to it.
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         this.first = linkedHashSet;
-        this.second = new RealtimeConnection(app, installations, fetchHandler, cacheClient, context, str, linkedHashSet, metadataClient, scheduledExecutorService);
+        this.second = new RealtimeClient(app, installations, fetchHandler, cacheClient, context, str, linkedHashSet, metadataClient, scheduledExecutorService);
     }
 
     /**
-     * Kind 12 gets a ConcurrentHashMap; every other kind gets a ClassValueCache. serializer()
+     * Kind 12 gets a ConcurrentHashMap; every other kind gets a ClassCache. serializer()
      * picks its branch from the same kind value.
      */
     public TypedHolder(Function1 b, int i) {
         this.kind = i;
         if (i != 12) {
             this.first = b;
-            this.second = new ClassValueCache();
+            this.second = new ClassCache();
             return;
         }
         this.first = b;
