@@ -185,29 +185,5 @@ class ProductStateAction(
     }
 }
 
-/**
- * Loads the subscription page (kind 22): the top-score and the upcoming movies; the page shows
- * its error when either cannot be had.
- */
-class ScreenLoadLambda(
-    private val viewModel: SubscriptionPageViewModel,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val topScore = viewModel.session.listRecent(TOP_SCORE_LIMIT)
-        val upcoming = viewModel.session.listNames()
-        viewModel.setState {
-            copy(
-                isLoading = false,
-                isError = topScore.isFailure || upcoming.isFailure,
-                topScoreMovies = topScore.getOrNull(),
-                upcomingMovies = upcoming.getOrNull(),
-            )
-        }
-    }
-
-    private companion object {
-        const val TOP_SCORE_LIMIT = 10
-    }
-}
+/** The subscription page's load (SuspendTaskLambda kind 22). */
+typealias ScreenLoadLambda = SuspendTaskLambda

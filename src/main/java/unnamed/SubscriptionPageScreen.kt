@@ -42,8 +42,19 @@ fun SubscriptionPageScreen(
             Text("Something went wrong")
             Button(onClick = { viewModel.onAction(SubscriptionAction.RETRY) }) { Text("Retry") }
         }
-        if (state.fullAccessSubsComponent != null) {
-            Button(onClick = { viewModel.onAction(SubscriptionAction.SUBSCRIBE) }) { Text("Subscribe") }
+        val component = state.fullAccessSubsComponent
+        if (component != null) {
+            // The component's plans: a tap selects one; Subscribe buys the selected one in the store app.
+            val paywall = component.stateContainer.state.collectAsState().value
+            paywall.offers.orEmpty().forEach { offer ->
+                val selected = if (offer == paywall.offer) " (selected)" else ""
+                TextButton(onClick = { component.onEvent(OfferSelectedEvent(offer)) }) { Text("Plan: " + offer.appProduct?.productId + selected) }
+            }
+            if (paywall.isPurchased) Text("Subscribed")
+            Button(onClick = {
+                viewModel.onAction(SubscriptionAction.SUBSCRIBE)
+                component.onEvent(PaywallEvent.PURCHASE)
+            }) { Text("Subscribe") }
         }
         val movies = (state.topScoreMovies.orEmpty() + state.upcomingMovies.orEmpty()).filterIsInstance<Movie>()
         if (movies.isNotEmpty()) Text("Must watch next")

@@ -22,7 +22,56 @@ class OptionsSectionFactory(@JvmField val graph: SwitchingProvider)
 
 class PlayerQueueFactory(@JvmField val graph: SwitchingProvider)
 
-class CheckoutStepFactory(@JvmField val graph: SwitchingProvider) : DispatcherProvider
+/** Makes the full-access subscription components (the subscription page's, the trial paywall's). */
+class CheckoutStepFactory(@JvmField val graph: SwitchingProvider) : SubsComponentFactory {
+    override fun create(
+        placement: String,
+        mode: SyncMode,
+        onLoading: (Boolean) -> Unit,
+        onPurchase: () -> Unit,
+        onClose: () -> Unit,
+        onRestore: () -> Unit,
+    ): FullAccessSubsViewModel {
+        val component = graph.component
+        val module = graph.module
+        val api = module.apiModule.createApiService()
+        val billing = module.checkoutBillingClient()
+        return FullAccessSubsViewModel(
+            placement, mode, onLoading, onPurchase, onClose, onRestore,
+            component.productSyncProvider.get() as ProductSync,
+            component.authRepositoryProvider.get() as AuthRepository,
+            module.remoteConfigClient(),
+            billing.billingClient,
+            module.flexibleWrapper(),
+            null,
+            billing,
+            module.apiModule.analyticsLoggerProvider.get() as AnalyticsLogger,
+            RepositoryHolder(api, billing),
+            PurchaseRepository(api),
+            component.activityHolderProvider.get() as ActivityHolder,
+            module.eventChannel(),
+            module.pendingEventChannel(),
+            StateFlowHolder2(5),
+            ProductCatalog(SUBSCRIPTION_PLANS.getValue(mode)),
+            module.suspendableSource(),
+            NO_FLAGS,
+            null,
+        )
+    }
+
+    private companion object {
+        /** The store app's subscription products that each mode offers. */
+        val SUBSCRIPTION_PLANS = mapOf(
+            SyncMode.DEFAULT to listOf("full_access_weekly", "full_access_yearly"),
+            SyncMode.YEAR_WEEK_3DAY_TRIAL to listOf("full_access_yearly", "full_access_weekly_3day_trial"),
+        )
+
+        /** No paywall flag is set: nothing in the app sets one. */
+        val NO_FLAGS = object : FeatureFlags {
+            override fun isEnabled(flag: PaywallFlag): Boolean = false
+        }
+    }
+}
 
 class CatalogItemFactory(@JvmField val graph: SwitchingProvider)
 

@@ -177,6 +177,21 @@ class MainFlowTest {
     }
 
     @Test
+    fun theSubscriptionPageOffersAPlanThatBillingDoesNotSell() {
+        openMain()
+        tap("Gifts")
+        waitFor("Subscribe")
+        tap("Subscribe")
+        waitFor("Full Access")
+        waitFor("Plan: full_access_weekly (selected)")
+        tapButton("Subscribe")
+        // Billing answers unpaid: the page stays, with its plan, and grants nothing.
+        val page = waitFor("Plan: full_access_yearly")
+        assertTrue(page, page.contains("Full Access"))
+        assertFalse(page, page.contains("Subscribed"))
+    }
+
+    @Test
     fun settingsOpenAndGoBack() {
         openMain()
         tap("Settings")
