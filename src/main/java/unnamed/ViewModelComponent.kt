@@ -55,8 +55,10 @@ class ViewModelComponent(
         apiModule.authRepositoryProvider.get() as AuthRepository, UsageTracker(), apiModule.flexibleWrapper()
     )
 
+    /** With the API, through which a page reads the user's payment config. */
     fun suspendableSource(): SuspendableSource =
         SuspendableSource(apiModule.authRepositoryProvider.get() as AuthRepository, apiModule.flexibleWrapper())
+            .apply { api = apiModule.createApiService() }
 
     /** The app's event stream (one for the whole app). */
     fun eventChannel(): EventTracker = apiModule.searchProvider.get() as EventTracker

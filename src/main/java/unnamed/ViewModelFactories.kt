@@ -62,8 +62,8 @@ class CheckoutStepFactory(@JvmField val graph: SwitchingProvider) : SubsComponen
     private companion object {
         /** The store app's subscription products that each mode offers. */
         val SUBSCRIPTION_PLANS = mapOf(
-            SyncMode.DEFAULT to listOf("full_access_weekly", "full_access_yearly"),
-            SyncMode.YEAR_WEEK_3DAY_TRIAL to listOf("full_access_yearly", "full_access_weekly_3day_trial"),
+            SyncMode.DEFAULT to listOf("full_access_week", "full_access_year"),
+            SyncMode.YEAR_WEEK_3DAY_TRIAL to listOf("full_access_year", "full_access_week_3day_trial"),
         )
 
         /** No paywall flag is set: nothing in the app sets one. */

@@ -90,14 +90,24 @@ class PaywallTest {
     @Test
     fun subscriptionPageShowsTheBackendsMovies() {
         val tracker = EventTracker()
-        val page = SubscriptionPageViewModel(SuspendableSource(null, null), PageRepository(api), ServicePair(logger, tracker, 1),
-            tracker, object : DispatcherProvider {})
+        val factory = object : SubsComponentFactory {
+            override fun create(placement: String, mode: SyncMode, onLoading: (Boolean) -> Unit, onPurchase: () -> Unit, onClose: () -> Unit, onRestore: () -> Unit) =
+                FullAccessSubsViewModel(
+                    placement, mode, onLoading, onPurchase, onClose, onRestore,
+                    ProductSync(), AuthRepository(api, FlexibleWrapper(Logger3(), false, null, 0), scope), null, null, null, null,
+                    null, logger, RepositoryHolder(api, null), PurchaseRepository(api), ActivityHolder(), EventTracker(), EventTracker(),
+                    StateFlowHolder2(64), ProductCatalog(listOf("full_access_week")), SuspendableSource(null, api),
+                    object : FeatureFlags { override fun isEnabled(flag: PaywallFlag) = false }, null,
+                )
+        }
+        val page = SubscriptionPageViewModel(SuspendableSource(null, api), PageRepository(api), ServicePair(logger, tracker, 1),
+            tracker, factory)
 
         val loaded = awaitState({ page.state }) { !it.isLoading }
         assertFalse(loaded.isError)
         assertTrue(loaded.topScoreMovies!!.isNotEmpty())
         assertNotNull(loaded.upcomingMovies)
-        assertNull(loaded.fullAccessSubsComponent)
+        assertNotNull(loaded.fullAccessSubsComponent)
 
         page.onAction(SubscriptionAction.SUBSCRIBE)
         assertEquals("subscription_page", events.last().second["screen_name"])

@@ -183,11 +183,12 @@ class MainFlowTest {
         waitFor("Subscribe")
         tap("Subscribe")
         waitFor("Full Access")
-        waitFor("Plan: full_access_weekly (selected)")
+        waitFor("Plan: full_access_week (selected)")
         tapButton("Subscribe")
         // Billing answers unpaid: the page stays, with its plan, and grants nothing.
-        val page = waitFor("Plan: full_access_yearly")
-        assertTrue(page, page.contains("Full Access"))
+        val page = waitFor("Plan: full_access_year")
+        assertTrue(page, page.contains("Full Access") && page.contains("Must watch next"))
+        assertFalse(page, page.contains("Something went wrong"))
         assertFalse(page, page.contains("Subscribed"))
     }
 
