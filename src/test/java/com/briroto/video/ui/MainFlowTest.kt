@@ -184,10 +184,12 @@ class MainFlowTest {
         tap("Subscribe")
         waitFor("Full Access")
         waitFor("Plan: full_access_week (selected)")
+        waitFor("Must watch next")
         tapButton("Subscribe")
-        // Billing answers unpaid: the page stays, with its plan, and grants nothing.
+        // Billing answers unpaid: once the purchase attempt has run its course, the page stays, with its plans, and grants nothing.
+        repeat(25) { screen() }
         val page = waitFor("Plan: full_access_year")
-        assertTrue(page, page.contains("Full Access") && page.contains("Must watch next"))
+        assertTrue(page, page.contains("Plan: full_access_week (selected)") && page.contains("Must watch next"))
         assertFalse(page, page.contains("Something went wrong"))
         assertFalse(page, page.contains("Subscribed"))
     }
