@@ -83,7 +83,7 @@ class DispatchRunnable2(
             }
             4 -> {
                 val module = target as AppLifecycleObserver
-                val dispatcher = LifecycleTracker.instance.dispatcher
+                val dispatcher = ProcessLifecycleTracker.instance.dispatcher
                 val existing = AppLifecycleObserverHolder.current
                 // The previous observer is removed before the new one is added, so at most one
                 // holder-tracked observer is registered at a time.
@@ -167,7 +167,7 @@ class DispatchRunnable2(
                 playerView.invalidate()
             }
             10 -> {
-                val tracker = target as LifecycleTracker
+                val tracker = target as ProcessLifecycleTracker
                 val dispatcher = tracker.dispatcher
                 // ON_PAUSE is sent first when nothing is resumed; ON_STOP follows only if a pause
                 // was sent and nothing is started.
@@ -181,8 +181,8 @@ class DispatchRunnable2(
                 }
             }
             11 -> {
-                val syncManager = target as SyncManager
-                SyncManager.performSync(syncManager)
+                val syncManager = target as SyncJob
+                SyncJob.performSync(syncManager)
             }
             12 -> {
                 val win = target as PersistentQueue
@@ -242,8 +242,8 @@ class DispatchRunnable2(
                         return
                     }
                 }
-                val restartInput = ValueHolder(0)
-                val showKeyboard = ValueHolder(0)
+                val restartInput = ValueRef(0)
+                val showKeyboard = ValueRef(0)
                 val content = commands.content
                 val size = commands.size
                 // Commands fold in queue order and later ones win; show or hide only counts when
@@ -263,7 +263,7 @@ class DispatchRunnable2(
                             showKeyboard.value = command == TextInputCommand.ShowKeyboard
                         }
                     } else {
-                        CommonErrors.noWhenBranchMatched()
+                        Branches.noWhenBranchMatched()
                         return
                     }
                 }
@@ -332,7 +332,7 @@ class DispatchRunnable2(
             }
             24 -> {
                 val callback = target as WebViewCompat.WebViewStartUpCallback
-                callback.onSuccess(StartUpResultImpl(26))
+                callback.onSuccess(CompositeCallbacks(26))
             }
             25 -> {
                 val receiver = target as IntentProcessingTask
@@ -346,7 +346,7 @@ class DispatchRunnable2(
             }
             26 -> {
                 val seekBar = target as RetryScheduler
-                (seekBar.executor as TaskExecutor).execute(DispatchTask(seekBar, 21))
+                (seekBar.executor as TaskExecutor).execute(RetryDispatchTask(seekBar, 21))
             }
             27 -> {
                 val delegate = target as com.applovin.impl.sdk.b
