@@ -77,7 +77,20 @@ fun interface TokenCallback {
 }
 
 /** Fetches the device's push token; logs through [logger]. */
-class PushTokenFetcher(@JvmField val logger: RegistryLogger)
+class PushTokenFetcher(@JvmField val logger: RegistryLogger) {
+    private var context: android.content.Context? = null
+    private val checks = ArrayList<TokenSource>()
+
+    /** The push module's form: the app context and the two checks that Firebase messaging can be used. */
+    constructor(context: android.content.Context, first: TokenSource, second: TokenSource, logger: RegistryLogger) : this(logger) {
+        this.context = context
+        checks.add(first)
+        checks.add(second)
+    }
+
+    /** Whether a token can be asked of Firebase messaging: every check passes. */
+    fun isAvailable(): Boolean = checks.all { it.passes(context) }
+}
 
 /** A scope of bindings. */
 class Scope

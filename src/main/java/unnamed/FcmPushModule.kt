@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -13,9 +14,9 @@ class FcmPushModule(private val app: PushApp) : PushModule {
      * A registered TokenStore is reused when present; otherwise a new one is made and is not put
      * into the registry.
      */
-    private val store: TokenStore =
-        (CacheKeyHolder.instance.registry as ConcurrentHashMap<String, Any?>)[TokenStore::class.java.name] as? TokenStore
-            ?: TokenStore()
+    private val store: PushTokenStore =
+        (CacheKeyHolder.instance.registry as ConcurrentHashMap<String, Any?>)[PushTokenStore::class.java.name] as? PushTokenStore
+            ?: PushTokenStore()
     private val scope = CacheKeyHolder.instance.sdkScope()
 
     override fun getPushModule(): PushHost = app
@@ -33,16 +34,16 @@ class FcmPushModule(private val app: PushApp) : PushModule {
                 components.context(),
                 TokenSource(0),
                 TokenSource(1),
-                ComposeHelpers.logger(container)
+                container.pushLogger()
             )
         }
 
         val divertTokenMessage =
-            TokenCallback(23)
+            DeviceTokenCallback(23)
         val managerLogger = tokenManager.logger
         val logCategory = "Push"
 
-        managerLogger.output.log("Getting current device token from Firebase messaging on app launch", logCategory)
+        managerLogger.logger.debug("Getting current device token from Firebase messaging on app launch", logCategory)
 
         try {
             // Without messaging, the callback still runs and gets null in place of a token.
@@ -53,7 +54,7 @@ class FcmPushModule(private val app: PushApp) : PushModule {
                     FirebaseMessaging.getInstance().token
                 val callback = CallbackAdapter(15, tokenManager, divertTokenMessage)
 
-                firebaseTask.addOnCompleteListener(callback)
+                firebaseTask.addOnCompleteListener(callback as OnCompleteListener<String>)
             }
         } catch (throwable: Throwable) {
             managerLogger.error(throwable)
