@@ -202,7 +202,7 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
             13 -> { val file = arg as File
                 val lock = ScopedState.lock
                 // Any other access to paths must hold the same lock.
-                synchronized(lock) { ScopedState.paths.remove(file.absolutePath) }
+                synchronized(lock) { ScopedState.registeredScopes.remove(file.absolutePath) }
                 return Unit }
             // This blocks the calling thread until the latch opens.
             14 -> { (arg as AwaitHolder).latch.await(); return Unit }
@@ -214,10 +214,10 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                 try {
                     // If this throws IOException, the connection is failed with PROTOCOL_ERROR as
                     // both error codes.
-                    connection.w.q(false, 2, 0)
+                    connection.writer.ping(false, 2, 0)
                 } catch (e: IOException) {
                     val code = ErrorCode.PROTOCOL_ERROR
-                    connection.c(code, code, e)
+                    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") connection.close(code, code, e)
                 }
                 return Unit }
             17 -> {
