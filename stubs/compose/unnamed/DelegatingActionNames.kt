@@ -161,6 +161,21 @@ class LayerScope {
     @JvmField var size: Long = 0L
     @JvmField var layoutDirection: LayoutDirection = LayoutDirection.Ltr
     @JvmField var density: Density = Density(1f)
+    @JvmField var scaleX: Float = 1f
+    @JvmField var scaleY: Float = 1f
+    @JvmField var alpha: Float = 1f
+    @JvmField var translationY: Float = 0f
+    @JvmField var rotationZ: Float = 0f
+    @JvmField var shadowElevation: Float = 0f
+    @JvmField var cameraDistance: Float = 8f
+    @JvmField var transformOrigin: Long = 0L
+    @JvmField var ambientShadowColor: Long = 0L
+    @JvmField var spotShadowColor: Long = 0L
+    @JvmField var renderEffect: Any? = null
+    @JvmField var compositingStrategy: Int = 0
+    @JvmField var blendMode: Int = 3
+    /** One bit per field that changed since the layer was last updated. */
+    @JvmField var dirtyFields: Int = 0
 }
 
 /** A layer is asked to draw again: this stand-in draws no layers. */

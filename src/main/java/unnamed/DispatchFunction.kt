@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.pm.PackageManager
 import com.segment.analytics.kotlin.core.ScreenEvent
+import com.segment.analytics.kotlin.core.emptyJsonObject
 import io.customer.messagingpush.activity.NotificationClickReceiverActivity
 
 /**
@@ -154,7 +155,7 @@ class DispatchFunction(
                             // When the SDK call fails, the screen goes through the analytics pipeline instead.
                             if (outcome.exceptionOrNull() != null) {
                                 // The event has an empty category and empty properties.
-                                plugin.analytics.process(ScreenEvent(screenName, "", JsonValues.emptyObject), null)
+                                plugin.analytics.process(ScreenEvent(screenName, "", emptyJsonObject), null)
                                 synchronized(plugin) { plugin.lastScreenName = screenName }
                             }
                         }
