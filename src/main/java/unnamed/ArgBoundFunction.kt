@@ -82,7 +82,7 @@ class ArgBoundFunction(val holder: ConfigHolder, val tag: Int) : Function1<Any?,
                 } else {
                     // With no substitution yet, create one holding the original and new text, with
                     // its own cache at the holder's current density.
-                    val entry = PlayerState(holder.text, text)
+                    val entry = TextSubstitution(holder.text, text)
                     val cache = TextLayoutCache(
                         text,
                         holder.style,
