@@ -5,8 +5,12 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.content.pm.ApplicationInfo
 
-/** How connecting to a service ended: status code 0 is success. */
-class ConnectionOutcome(@JvmField val statusCode: Int)
+/** How connecting to a service ended: status code 0 is success; a failure may carry a resolution and a message. */
+class ConnectionOutcome @JvmOverloads constructor(
+    @JvmField val statusCode: Int,
+    @JvmField val resolution: android.app.PendingIntent? = null,
+    @JvmField val message: String? = null
+)
 
 /** Told when a client could not connect. */
 fun interface ConnectionFailedListener {
@@ -28,6 +32,14 @@ abstract class GmsClientBase {
 
     /** Asks the bound service for its interface, with [scopes]. */
     abstract fun getRemoteService(accountAccessor: Any?, scopes: Set<Any?>)
+
+    /** Why the client was last disconnected, or null while it was not. */
+    @JvmField var disconnectReason: String? = null
+
+    /** Drops the connection to the service, noting [reason]. */
+    open fun disconnect(reason: String) {
+        disconnectReason = reason
+    }
 }
 
 /** A connection that binds on another's behalf: the tracker binds it as it is, untracked. */
