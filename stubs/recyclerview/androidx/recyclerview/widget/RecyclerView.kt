@@ -23,4 +23,7 @@ open class RecyclerView(context: Context) : FrameLayout(context) {
     }
 }
 
-class StaggeredGridLayoutManager(var spanCount: Int, var orientation: Int) : RecyclerView.LayoutManager()
+class StaggeredGridLayoutManager(var spanCount: Int, var orientation: Int) : RecyclerView.LayoutManager() {
+    /** Checks the spans for gaps and fixes them; true when a relayout was asked for. No spans are laid out here, so there are none. */
+    fun t0(): Boolean = false
+}
