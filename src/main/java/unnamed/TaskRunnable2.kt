@@ -422,7 +422,7 @@ class TaskRunnable2(
                 }
             }
 
-            28 -> (target as WebViewLoadListener).onError(LoadError(4, "Web view timed out."))
+            28 -> (target as WebViewLoadListener).onError(AdError(4, "Web view timed out."))
 
             else -> (target as DeferredTask).execute()
         }
