@@ -40,6 +40,7 @@ import photo.PhotoRepository;
 import playerdata.PlayerRepository;
 import purchase.TrackFirstPurchaseEventUseCase;
 import review.AppReviewManager;
+import com.briroto.video.ui.feature.pushrequest.PushRequestViewModel;
 import push.PushNotificationRepository;
 import support.SupportManager;
 import tracking.AuthTracker;
@@ -235,8 +236,11 @@ public final class SwitchingProvider implements LazyProvider {
             case 50:
                 // The debug screen's split tests (the debug_screen route's view model).
                 return new SplitFlagsState((RemoteConfigRepository) module.apiModule.remoteConfigProvider.get(), (DebugFlagStore) component.debugFlagStoreProvider.get());
+            case 51:
+                // The push_request route's view model.
+                return new PushRequestViewModel((ActivityHolder) component.activityHolderProvider.get(), new PushNotificationRepository(module.apiModule.appHolder.context), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
             default:
-                // This is reached for any id outside 0 to 50, and the message carries that id.
+                // This is reached for any id outside 0 to 51, and the message carries that id.
                 // AssertionError is an Error, so a catch of Exception does not swallow it.
                 throw new AssertionError(providerId);
         }

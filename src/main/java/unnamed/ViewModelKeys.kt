@@ -36,5 +36,6 @@ object ViewModelKeys {
         "unnamed.PagedViewModel" to 48,
         "unnamed.SpecialOfferViewModel" to 49,
         "unnamed.SplitFlagsState" to 50,
+        "com.briroto.video.ui.feature.pushrequest.PushRequestViewModel" to 51,
     )
 }

@@ -1,5 +1,6 @@
 package com.briroto.video.ui
 
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.ViewGroup
 import com.google.firebase.auth.FirebaseAuth
@@ -237,6 +238,27 @@ class MainFlowTest {
         assertFalse(found, found.contains("Second Spring"))
         tap("Harbor Lights")
         waitFor("movie_title")
+    }
+
+    @Test
+    fun onboardingAsksForNotificationsWhenTheyAreOff() {
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        shadowOf(notifications).setNotificationsEnabled(false)
+        controller = Robolectric.buildActivity(AppActivity::class.java).setup()
+        waitFor("Welcome")
+        tap("Join Now")
+        waitFor("onboarding_Language")
+        for (step in listOf("onboarding_Surname", "onboarding_Gender")) {
+            tap("Continue")
+            waitFor(step)
+        }
+        // The gender step's Continue opens the push_request route while notifications are off.
+        tap("Continue")
+        waitFor("Don't miss new episodes")
+        tap("Allow")
+        assertTrue(shadowOf(controller!!.get()).lastRequestedPermission.requestedPermissions.contains("android.permission.POST_NOTIFICATIONS"))
+        waitFor("onboarding_Interests")
+        assertFalse(screen().contains("Don't miss new episodes"))
     }
 
     private companion object {
