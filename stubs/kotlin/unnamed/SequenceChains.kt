@@ -8,4 +8,6 @@ object SequenceChains {
 
 object TextFormat {
     @JvmStatic fun surround(value: Any?, prefix: String, suffix: String): String = prefix + value + suffix
+    /** builder with value and then suffix appended, as a string. */
+    @JvmStatic fun closeWith(builder: StringBuilder, value: Int, suffix: Char): String = builder.append(value).append(suffix).toString()
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 public final class SessionIdHolder {
     public static final SessionIdHolder PRELOAD;
     public final String tag;
-    public final SessionManager sessionIdRef;
+    public final AtomicHolder sessionIdRef;
 
     static {
         new SessionIdHolder("");
@@ -15,9 +15,9 @@ public final class SessionIdHolder {
 
     public SessionIdHolder(String str) {
         this.tag = str;
-        SessionManager manager;
+        AtomicHolder manager;
         if (Build.VERSION.SDK_INT >= 31) {
-            manager = new SessionManager();
+            manager = new AtomicHolder();
             manager.value = LogSessionId.LOG_SESSION_ID_NONE;
         } else {
             manager = null;
@@ -26,7 +26,7 @@ public final class SessionIdHolder {
     }
 
     public final synchronized LogSessionId getLogSessionId() {
-        SessionManager ref = sessionIdRef;
+        AtomicHolder ref = sessionIdRef;
         ref.getClass();
         return (LogSessionId) ref.value;
     }

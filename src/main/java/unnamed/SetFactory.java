@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.google.common.collect.Sets;
 import java.util.Set;
 
 public abstract class SetFactory {
     @NonNull
     public static Set<int[]> emptyIntArraySet() {
-        return CollectionFactory.newSet();
+        return Sets.newHashSet();
     }
 }
