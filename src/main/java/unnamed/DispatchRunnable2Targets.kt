@@ -38,8 +38,11 @@ class PersistentQueue(
 }
 
 /** An action run later; invoking it runs it. */
-abstract class PendingAction : Runnable, () -> Unit {
-    override fun invoke() = run()
+abstract class PendingAction : Runnable, () -> Any? {
+    override fun invoke(): Any? {
+        run()
+        return Unit
+    }
 }
 
 /** Hands its retries to [executor]; each retry runs [retry]. */

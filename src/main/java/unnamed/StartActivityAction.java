@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 public final class StartActivityAction extends PendingAction {
    public final Intent intent;
-   public final HostActivity activity;
+   public final Activity activity;
 
-   public StartActivityAction(Intent intent, HostActivity activity) {
+   public StartActivityAction(Intent intent, Activity activity) {
       this.intent = intent;
       this.activity = activity;
    }
