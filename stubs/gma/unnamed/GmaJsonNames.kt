@@ -18,3 +18,4 @@ object HashMixer {
 
 /** The extras of an ad response, as the SDK keeps them. */
 typealias ResponseExtras = android.os.Bundle
+typealias JsonFieldName = com.google.gson.annotations.SerializedName

@@ -19,7 +19,7 @@ public final class ContentInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         ((Integer) changedArg).getClass();
         // The passed-in changed argument is only cast. The captured flags with bit 0 set are used
         // instead.
