@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class EmptyMarker2 implements Marker {
+public final class EmptyMarker2 implements Interaction {
 
 }
