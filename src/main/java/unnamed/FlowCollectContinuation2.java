@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 public final class FlowCollectContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final CollectingFlow flow;
+    public final kotlinx.coroutines.flow.Flow flow;
 
-    public FlowCollectContinuation2(CollectingFlow flow, Continuation coroutineContinuation) {
+    public FlowCollectContinuation2(kotlinx.coroutines.flow.Flow flow, Continuation coroutineContinuation) {
         super(coroutineContinuation);
         this.flow = flow;
     }
