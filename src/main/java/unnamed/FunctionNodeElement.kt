@@ -4,11 +4,11 @@ internal class FunctionNodeElement(
     val block: (Any?) -> Any?,
 ) : dy4<CallbackOperator>() {
 
-    override fun f() = CallbackOperator().apply {
+    override fun create() = CallbackOperator().apply {
         callback = block
     }
 
-    override fun h(node: CallbackOperator) {
+    override fun update(node: CallbackOperator) {
         // Only a different lambda instance replaces the callback, matching the identity check in
         // equals.
         if (node.callback !== block)
