@@ -19,7 +19,7 @@ public final class ImmutableEntryList extends to3 {
     @Override
     public final Object get(int i) {
         // The index is checked against length before the array is read.
-        d11.q(i, this.length);
+        com.google.common.base.Preconditions.checkElementIndex(i, this.length);
         Object obj = this.keysAndValues[(i * 2) + this.offset];
         // A null slot throws here.
         Objects.requireNonNull(obj);

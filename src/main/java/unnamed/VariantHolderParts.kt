@@ -140,6 +140,9 @@ open class df6 : ArrayList<Any?>()
 abstract class to3 : AbstractList<Any?>() {
     open fun o(): Boolean = false
 
+    /** What serialization writes in place of the list: the list itself. */
+    open fun writeReplace(): Any = this
+
     companion object {
         @JvmStatic
         fun u(source: Collection<*>?): to3 {

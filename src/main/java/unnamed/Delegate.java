@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ForwardingBase forwards to.
+ */
+public interface Delegate {
+}

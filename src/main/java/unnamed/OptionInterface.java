@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The marker type BaseOptions implements.
+ */
+public interface OptionInterface {
+}

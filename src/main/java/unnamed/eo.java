@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The delegate type DisposableErrorHandler holds until a() drops it.
+ */
+public interface eo {
+}
