@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Binds the drawing arguments so they can be replayed through Function2. Kind 0 draws an IconImage
- * receiver and any other kind draws an IconPainter.
+ * Binds the drawing arguments so they can be replayed through Function2. Kind 0 draws a VectorIcon
+ * receiver and any other kind draws a Painter2.
  */
 public final class ArgBoundFunction2 implements Function2 {
     public final int kind;
@@ -31,22 +31,22 @@ public final class ArgBoundFunction2 implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    IconImage recv = (IconImage) this.receiver;
+                    VectorIcon recv = (VectorIcon) this.receiver;
                     Composer comp = (Composer) composer;
                     ((Integer) changedValue).getClass();
                     // The lowest bit is forced on before the flags are updated, and changed passes
                     // through as given.
                     int updated = BitUtils.updateChangedFlags(this.flags | 1);
-                    DividerHelper.drawIcon(recv, tag, this.modifier, seed, comp, updated, changed);
+                    DividerHelper.icon(recv, tag, this.modifier, seed, comp, updated, changed);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    IconPainter recv = (IconPainter) this.receiver;
+                    Painter2 recv = (Painter2) this.receiver;
                     Composer comp = (Composer) composer;
                     ((Integer) changedValue).getClass();
                     int updated = BitUtils.updateChangedFlags(this.flags | 1);
-                    DividerHelper.drawPainterIcon(recv, tag, this.modifier, seed, comp, updated, changed);
+                    DividerHelper.painterIcon(recv, tag, this.modifier, seed, comp, updated, changed);
                     return Unit.INSTANCE;
                 }
         }

@@ -32,7 +32,7 @@ public final class ImmutableEntryList extends to3 {
     }
 
     @Override
-    public final int size() {
+    public final int getSize() {
         return this.length;
     }
 
