@@ -11,12 +11,12 @@ public final class ArgBoundFunction2 implements Function2 {
     public final int kind;
     public final Object receiver;
     public final String tag;
-    public final ModifierChain modifier;
+    public final Modifier3 modifier;
     public final long seed;
     public final int flags;
     public final int changed;
 
-    public ArgBoundFunction2(Object receiver, String tag, ModifierChain modifier, long seed, int flags, int changed, int kind) {
+    public ArgBoundFunction2(Object receiver, String tag, Modifier3 modifier, long seed, int flags, int changed, int kind) {
         this.kind = kind;
         this.receiver = receiver;
         this.tag = tag;
