@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.Unit;
-import okio.BufferedSource;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -10,12 +9,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ZipExtraParser implements Function2 {
 	public final int mode;
-	public final BufferedSource source;
+	public final ZipSource source;
 	public final ValueRef modTime;
 	public final ValueRef accessTime;
 	public final ValueRef createTime;
 
-	public ZipExtraParser(BufferedSource source, ValueRef modTime, ValueRef accessTime, ValueRef createTime) {
+	public ZipExtraParser(ZipSource source, ValueRef modTime, ValueRef accessTime, ValueRef createTime) {
 		this.mode = 0;
 		this.source = source;
 		this.modTime = modTime;
@@ -115,7 +114,7 @@ public final class ZipExtraParser implements Function2 {
 		}
 	}
 
-	public ZipExtraParser(ValueRef modTime, BufferedSource source, ValueRef accessTime, ValueRef createTime) {
+	public ZipExtraParser(ValueRef modTime, ZipSource source, ValueRef accessTime, ValueRef createTime) {
 		this.mode = 1;
 		this.modTime = modTime;
 		this.source = source;
