@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendingContinuation extends ContinuationImpl {
-    public final SuspendingAnimator $context;
+    public final ScrollAnimator $context;
 
     public Object result; //   'result' holds result during suspending calls
 
@@ -11,9 +11,9 @@ public final class SuspendingContinuation extends ContinuationImpl {
 
     public StateHolder stateHolder;
     public float scale;
-    public Model model;
+    public ScrollRequest model;
 
-    public SuspendingContinuation(SuspendingAnimator context, Continuation completion) {
+    public SuspendingContinuation(ScrollAnimator context, Continuation completion) {
         super(completion);
         this.$context = context;
     }
@@ -24,6 +24,6 @@ public final class SuspendingContinuation extends ContinuationImpl {
         // Setting the high bit marks this call as a resume. The zero and null arguments are
         // placeholders, and animate takes its state from this object.
         this.label |= 0x80000000;
-        return SuspendingAnimator.animate(this.$context, null, null, 0f, 0f, this);
+        return ScrollAnimator.animate(this.$context, null, null, 0f, 0f, this);
     }
 }
