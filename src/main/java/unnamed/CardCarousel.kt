@@ -29,3 +29,22 @@ object CardViews {
         composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? -> card(state, modifier, c as Composer, changed or 1) }
     }
 }
+
+/** The carousel's card surface in the Java form; RenderContentLambda restarts it with the same arguments. */
+object CardComponents {
+    /**
+     * The shown card on a surface of [backgroundColor] in [shape], raised by [elevation], with [content] below it:
+     * (state, modifier, elevation, shape, backgroundColor, contentColor, content, composer, changed).
+     */
+    @JvmStatic
+    fun Card(state: CardState, modifier: Modifier3, elevation: Float, shape: Any?, backgroundColor: Long, contentColor: Long,
+             content: ComposableSlot, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1281503022)
+        SurfaceLayout.surface(modifier, shape, backgroundColor, contentColor, elevation, 0f, null, { c: Any?, _: Any? ->
+            CardViews.card(state, Modifier3, c as Composer, 0)
+            content.invoke(c, 0)
+        }, composer, 0, 0)
+        composer.endRestartGroup()?.updateBlock =
+            RenderContentLambda(state, modifier, elevation, shape, backgroundColor, contentColor, content, changed)
+    }
+}

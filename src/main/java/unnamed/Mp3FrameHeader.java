@@ -40,7 +40,7 @@ public final class Mp3FrameHeader {
                             if (layerBits != 1) {
                                 if (layerBits != 2) {
                                     if (layerBits != 3) {
-                                        Logger2.logUnexpected();
+                                        Checks.raise();
                                         return false;
                                     }
                                     samples = 384;
@@ -64,7 +64,7 @@ public final class Mp3FrameHeader {
                                     if (layerBits == 2) {
                                         this.bitrate = ComposeUtils.bitratesLayer3[bitrateIndex - 1];
                                     } else {
-                                        this.bitrate = ComposeUtils.bitratesMpeg1Layer3[bitrateIndex - 1];
+                                        this.bitrate = ComposeUtils.bitratesMpeg2[bitrateIndex - 1];
                                     }
 
                                     this.frameLength = this.bitrate * 144 / this.sampleRate + padding;
@@ -73,7 +73,7 @@ public final class Mp3FrameHeader {
                                         multiplier = 72;
                                     }
 
-                                    this.bitrate = ComposeUtils.bitratesMpeg2[bitrateIndex - 1];
+                                    this.bitrate = ComposeUtils.bitratesMpeg2Low[bitrateIndex - 1];
                                     this.frameLength = multiplier * this.bitrate / this.sampleRate + padding;
                                 }
                             }

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PendingIntentParcelable extends BaseParcelable {
+public final class PendingIntentParcelable extends ParcelableBase {
 
    @NotNull
-   public static final Parcelable.Creator<PendingIntentParcelable> CREATOR = new IndexedCreator(6);
+   public static final Parcelable.Creator<PendingIntentParcelable> CREATOR = new CreatorFactory(6);
    public final PendingIntent pendingIntent;
 
    public PendingIntentParcelable(PendingIntent pendingIntent) {

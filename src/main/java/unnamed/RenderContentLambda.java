@@ -8,13 +8,13 @@ public final class RenderContentLambda implements Function2
    public final CardState state;
    public final Modifier3 modifier;
    public final float elevation;
-   public final CardShape shape;
+   public final Object shape;
    public final long backgroundColor;
    public final long contentColor;
    public final ComposableSlot border;
    public final int changedFlags;
 
-   public RenderContentLambda(final CardState state, final Modifier3 modifier, final float elevation, final CardShape shape, final long backgroundColor, final long contentColor, final ComposableSlot border, final int changedFlags)
+   public RenderContentLambda(final CardState state, final Modifier3 modifier, final float elevation, final Object shape, final long backgroundColor, final long contentColor, final ComposableSlot border, final int changedFlags)
    {
       this.state = state;
       this.modifier = modifier;
