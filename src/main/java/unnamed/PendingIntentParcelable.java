@@ -13,8 +13,8 @@ public final class PendingIntentParcelable extends ParcelableBase {
    public final PendingIntent pendingIntent;
 
    public PendingIntentParcelable(PendingIntent pendingIntent) {
-      pendingIntent.getClass();
       super(0);
+      pendingIntent.getClass();
       this.pendingIntent = pendingIntent;
    }
 
