@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class FallbackTransformFuture extends FallbackFutureBase {
     @Override
     public final Object applyFallback(Throwable th, Object obj) {
-        return ((FallbackFunction) obj).apply(th);
+        return ((com.google.common.base.Function) obj).apply(th);
     }
 
     @Override
