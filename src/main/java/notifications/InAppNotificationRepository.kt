@@ -17,6 +17,9 @@ class InAppNotificationRepository(private val scope: CoroutineScope) {
 
     val notifications: SharedFlow<InAppNotification> = events
 
+    /** How long a shown notification stays on screen before it is cleared, in milliseconds. */
+    val delayMillis: Long = 3000L
+
     fun show(notification: InAppNotification) {
         scope.launch { events.emit(notification) }
     }

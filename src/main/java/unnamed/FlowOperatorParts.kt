@@ -49,25 +49,20 @@ typealias ValueAction = MediaScreenModel
 typealias ValueSink = CounterHolder
 
 /**
- * The notification operator's reset flow (kind 0): the notification stays shown for
- * [SHOWN_MILLIS], then Unit is emitted. It is TimedEmitCoroutine's variant 0, which waits for its
- * parent's delayMillis instead.
+ * The notification operator's reset flow (kind 0): the notification stays shown for the
+ * repository's delayMillis, then Unit is emitted, as TimedEmitCoroutine's variant 0 does.
  */
 class ResetBlock(
-    @Suppress("unused") private val repository: DeviceInfo,
+    private val repository: DeviceInfo,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) = when (kind) {
         0 -> {
-            Delays.delay(SHOWN_MILLIS)
+            Delays.delay(repository.delayMillis)
             collector.emit(Unit)
         }
         else -> throw IllegalStateException("No reset block of kind $kind")
-    }
-
-    companion object {
-        const val SHOWN_MILLIS = 3000L
     }
 }
 

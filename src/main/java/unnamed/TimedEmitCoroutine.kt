@@ -74,7 +74,7 @@ class TimedEmitCoroutine(
                     // back from collector.
                     this.collector = emitter
                     label = 1
-                    if (SharedUtils.delay(delayMillis, this) == suspended) {
+                    if (Delays.delay(delayMillis, this) == suspended) {
                         return suspended
                     }
                 }
@@ -112,7 +112,7 @@ class TimedEmitCoroutine(
                         return suspended
                     }
                 }
-                val updates = parent.updates
+                val updates = parent.notifications
                 val operator = FlowOperator(5, emitter, parent)
                 this.collector = null
                 label = 2
