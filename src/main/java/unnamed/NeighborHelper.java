@@ -10,11 +10,11 @@ public final class NeighborHelper {
    public Object target;
 
    // index just past the last visible item, or just before the first one
-   public static int neighborIndex(GridLayoutInfo info, boolean after) {
+   public static int neighborIndex(ListLayoutInfo info, boolean after) {
       if(after) {
-         return ((GridItemInfo)CollectionsKt.last(info.visibleItems)).index + 1;
+         return ((ListItemInfo)CollectionsKt.last(info.visibleItems)).index + 1;
       }
-      return ((GridItemInfo)CollectionsKt.first(info.visibleItems)).index - 1;
+      return ((ListItemInfo)CollectionsKt.first(info.visibleItems)).index - 1;
    }
 
    // line (row or column, by orientation) next to the visible items
@@ -22,7 +22,7 @@ public final class NeighborHelper {
       if(after) {
          ListItemInfo item = (ListItemInfo)CollectionsKt.last(info.visibleItems);
          int line;
-         if(info.orientation == Axis.Vertical) {
+         if(info.orientation == Orientation.Vertical) {
             line = item.row;
          } else {
             line = item.column;
@@ -32,7 +32,7 @@ public final class NeighborHelper {
       }
       ListItemInfo item = (ListItemInfo)CollectionsKt.first(info.visibleItems);
       int line;
-      if(info.orientation == Axis.Vertical) {
+      if(info.orientation == Orientation.Vertical) {
          line = item.row;
       } else {
          line = item.column;
