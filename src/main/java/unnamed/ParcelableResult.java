@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelableResult extends ParcelableBase {
-   public static final Parcelable.Creator<ParcelableResult> CREATOR = new IndexedParcelCreator(5);
+   public static final Parcelable.Creator<ParcelableResult> CREATOR = new CreatorFactory(5);
    public final int versionCode;
    public final ResultStatus status;
    public final ResultPayload payload;
