@@ -44,9 +44,7 @@ val PresetAvatar.id: String
  * profile update takes no birth date, so [birthday] is not sent.
  */
 fun JoinUseCase.updateProfile(name: String?, birthday: Instant?, avatarId: String?, continuation: Continuation<*>): Any? =
-    CoroutineBuilders.callSuspending(continuation) {
-        updateProfile(UpdateProfileRequest(name = name, avatarId = avatarId)).fold({ it }, { OperationFailure(it) })
-    }
+    ResultCalls.call(continuation) { updateProfile(UpdateProfileRequest(name = name, avatarId = avatarId)) }
 
 /** Uploads a picked picture as the avatar: the backend has no upload endpoint, so it fails. */
 fun PhotoRepository.upload(uri: Uri, continuation: Continuation<*>): Any? =

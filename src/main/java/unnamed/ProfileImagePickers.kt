@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -66,8 +68,8 @@ class ImageResultHandler(private val viewModel: EditProfileViewModel, @JvmField 
 }
 
 /**
- * View model tasks: kind 1 sets a debug switch of the debug screen; kind 3 saves the edit-profile form: its name and, when one of the
- * offered avatars is selected, that avatar. Saved, the screen closes; a failure shows the error.
+ * View model tasks: kind 1 sets a debug switch of the debug screen; kind 3 saves the edit-profile form through the first
+ * commit's save, SuspendAction kind 3. Saved, the screen closes; a failure shows the error.
  */
 class ViewModelTask(
     private val target: Any?,
@@ -87,18 +89,9 @@ class ViewModelTask(
                 val event = argument as DebugOptionEvent
                 (target as DebugViewModel).setOption(event.key, event.enabled)
             }
-            3 -> {
-                val state = viewModel.currentState
-                val avatarId = (state.selectedAvatar as? LocalAvatar)?.avatar?.id
-                val result = viewModel.myProfileRepository.updateProfile(UpdateProfileRequest(name = state.name, avatarId = avatarId))
-                viewModel.setState {
-                    if (result.isSuccess) {
-                        // The cleared 0x800 bit closes the screen.
-                        EditProfileState.copy(this, false, false, null, null, null, null, null, null, null, false, false, 0x7FE)
-                    } else {
-                        EditProfileState.copy(this, false, true, null, null, null, null, null, null, null, false, false, 0xFFC)
-                    }
-                }
+            // The first commit's save (SuspendAction kind 3): the picked avatar, the analytics, the profile update.
+            3 -> suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                SuspendAction(viewModel, continuation as ContinuationHandle, 3).invoke(scope, continuation)
             }
             else -> throw IllegalArgumentException("No view model task of kind $kind")
         }

@@ -17,6 +17,7 @@ import profileedit.LocalAvatar
 import unnamed.ActivityHolder
 import unnamed.AnalyticsLogger
 import unnamed.DemandApi
+import unnamed.EditProfileState
 import unnamed.UpdateProfileRequest
 import usecase.JoinUseCase
 import usecase.StoredFlags
@@ -53,5 +54,28 @@ class EditProfileViewModelTest {
         assertEquals("Ada", state.initialName)
         assertEquals(LocalAvatar(avatars[1]), state.selectedAvatar)
         assertFalse(state.canSubmit())
+    }
+    @Test
+    fun savesTheEditedNameAndCloses() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("test-save", Context.MODE_PRIVATE)
+        val viewModel = EditProfileViewModel(
+            JoinUseCase(StoredFlags(prefs), api), PhotoRepository(api), ActivityHolder(), AnalyticsLogger()
+        )
+        awaitUntil { !viewModel.currentState.isLoading }
+        // The form's name edited (every other field kept: only the name's bit, 0x40, is clear).
+        viewModel.setState { EditProfileState.copy(this, false, false, null, null, null, null, "Grace", null, null, false, false, 0xFBF) }
+
+        viewModel.save()
+        awaitUntil { viewModel.currentState.closeScreen || viewModel.currentState.isError }
+        assertTrue(viewModel.currentState.closeScreen)
+        assertEquals("Grace", kotlinx.coroutines.runBlocking { api.getProfile() }.name)
+    }
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
