@@ -29,9 +29,14 @@ interface PushModule {
     fun initialize()
 }
 
-/** The push module's store (FcmPushModule's TokenStore: that name is the measurement token store here). */
+/**
+ * The push module's store (FcmPushModule's TokenStore: that name is the measurement token store here); the module
+ * reaches it as its delivery tracker, whose event pipeline is the SDK's tracking event bus.
+ */
 class PushTokenStore {
     @Volatile @JvmField var token: String? = null
+
+    val eventPipeline: EventBus get() = CacheKeyHolder.instance.trackingComponent().eventBus
 }
 
 /** The SDK's coroutine scope and the activity lifecycle events that its tasks collect. */
@@ -115,3 +120,6 @@ class PushRunnable(@JvmField val module: FcmPushModule, @JvmField val kind: Int)
         FcmPushModule.instance = this
     }
 }
+
+/** The SDK's scope, as CollectorAdapter's lifecycle constructor takes it. */
+typealias ScopeProvider = SdkScope

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.work.WorkManager
-import java.util.Collections
 import java.util.concurrent.LinkedBlockingDeque
 import javax.inject.Provider
 
@@ -85,9 +84,11 @@ enum class DeliveryMetric { Delivered, Opened, Converted }
 /** A push metric event for one delivery, published on the tracking event bus. */
 data class MetricEvent(@JvmField val metric: DeliveryMetric, @JvmField val deliveryId: String, @JvmField val deliveryToken: String)
 
-/** The SDK's event bus: keeps each published event, in order. */
+/** The SDK's event bus: keeps each published event, in order (offering one to [queue] publishes it too). */
 class EventBus {
-    @JvmField val published: MutableList<Any> = Collections.synchronizedList(ArrayList())
+    @JvmField val published: java.util.Queue<Any> = java.util.concurrent.ConcurrentLinkedQueue()
+
+    val queue: java.util.Queue<Any> get() = published
 
     fun publish(event: Any) {
         published.add(event)

@@ -105,6 +105,12 @@ val PreferenceStore.cache: StoreCache get() = internals().cache
 
 val PreferenceStore.actor: StoreActor get() = internals().actor
 
+/** The store under the name CollectorAdapter kind 2 casts it to. */
+typealias StoreImpl = PreferenceStore
+
+/** Reads the data again (CollectorAdapter kind 2, on an update notice); the served store does its own locking. */
+suspend fun PreferenceStore.readState(@Suppress("UNUSED_PARAMETER") requireLock: Boolean): DataState = readState()
+
 /** Reads the served store's data as the next version of the cache's state. */
 private suspend fun PreferenceStore.readState(): DataState {
     val value = data.first()

@@ -34,6 +34,8 @@ class ChannelBuffer @JvmOverloads constructor(capacity: Int = Channel.RENDEZVOUS
     /** The boxed ChannelResult of trying to take an element now. */
     fun tryReceive(): Any? = channel.tryReceive()
 
+    suspend fun send(element: Any?) = channel.send(element)
+
     fun send(continuation: Continuation<*>, element: Any?): Any? =
         CoroutineBuilders.callSuspending(continuation) { channel.send(element) }
 

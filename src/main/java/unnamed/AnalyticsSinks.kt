@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.segment.analytics.kotlin.core.Analytics
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -12,7 +13,10 @@ import kotlinx.serialization.json.JsonPrimitive
 
 /** Sends the app's events to Firebase Analytics, each property as a bundle value of its own type. */
 class FirebaseAnalyticsSink(context: Context) : AnalyticsSink {
-    private val analytics = FirebaseAnalytics.getInstance(context)
+    @JvmField val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+
+    /** Whether the user id has been set on [analytics] (CollectorAdapter kind 9 sets it). */
+    @JvmField val userIdSet = MutableStateFlow(false)
 
     override fun send(eventName: String, properties: Map<String, Any?>) {
         val params = Bundle()

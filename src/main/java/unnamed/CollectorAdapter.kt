@@ -61,12 +61,12 @@ class CollectorAdapter : Emitter {
                 val owner = target as TypedHolder
                 // startStylusHandwriting exists only from API level 34.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    owner.inputMethodManager().startStylusHandwriting(owner.view as View)
+                    owner.inputMethodManager.startStylusHandwriting(owner.first as View)
                 }
             }
             1 -> {
                 val userId = value as UserId
-                val repository = (target as PurchaseRepository).appsFlyerRepository as AppsFlyerRepository
+                val repository = (target as SessionBinder).repository as AppsFlyerRepository
                 runCatching {
                     val message = "updateUserId - $userId"
                     (repository.logger.delegate as Logger).debug("AppsFlyerRepository", message)
@@ -82,7 +82,7 @@ class CollectorAdapter : Emitter {
                 val owner = target as StoreImpl
                 // A terminal state is never read again.
                 if (owner.cache.currentState() !is TerminalState) {
-                    StoreImpl.readState(owner, true)
+                    owner.readState(true)
                 }
             }
             3 -> {
@@ -95,9 +95,9 @@ class CollectorAdapter : Emitter {
             }
             5 -> {
                 val job = target as DeferredJob
-                // A null value is sent as NullSurrogate.VALUE so it still arrives as its own item.
-                val item = value ?: NullSurrogate.VALUE
-                (job as DeferredJobImpl).delegate.send(item)
+                // A null value is sent as the NULL marker so it still arrives as its own item.
+                val item = value ?: StateMarkers.NULL_STATE
+                job.deferred.send(item)
             }
             6 -> {
                 val change = value as LifecycleStateChange
@@ -133,8 +133,8 @@ class CollectorAdapter : Emitter {
             }
             9 -> {
                 val userId = value as UserId
-                val repository = target as PurchaseRepository
-                val analytics = repository.analyticsLogger as AnalyticsLogger
+                val repository = target as SessionBinder
+                val analytics = repository.analyticsLogger as FirebaseAnalyticsSink
                 // Each service gets its own runCatching, so one failure does not stop the later
                 // ones.
                 runCatching {
@@ -170,12 +170,12 @@ class CollectorAdapter : Emitter {
                     val holder = target as StateCollectorHolder
                     val option = holder.defaultOption
                     // The default is applied only when nothing is selected yet.
-                    if ((holder.state as ScreenState).selectedOption == null) {
+                    if ((holder.state as OptionState).selectedOption == null) {
                         holder.select(option)
                         val flow = holder.stateStore.flow as MutableValueFlow<Any?>
                         do {
                             val current = flow.value
-                            val state = current as ScreenState
+                            val state = current as OptionState
                         } while (!flow.compareAndSet(current, state.copy(selectedOption = option)))
                     }
                 }
@@ -194,7 +194,7 @@ class CollectorAdapter : Emitter {
                 if (value as Boolean) {
                     val action = target as PendingAction?
                     if (action != null) {
-                        (action as PendingActionImpl).perform()
+                        (action as PendingActionImpl).run()
                     }
                 }
             }
@@ -209,7 +209,7 @@ class CollectorAdapter : Emitter {
                     trial.pendingReset = false
                     trial.reset()
                 }
-                TrialTracker.track(trial, data.session.id, EventCategory.GENERAL)
+                TrialTracker.track(trial, data.sessionDetails.sessionId, EventCategory.GENERAL)
             }
         }
     }

@@ -14,7 +14,7 @@ class FcmPushModule(private val app: PushApp) : PushModule {
      * A registered TokenStore is reused when present; otherwise a new one is made and is not put
      * into the registry.
      */
-    private val store: PushTokenStore =
+    val deliveryTracker: PushTokenStore =
         (CacheKeyHolder.instance.registry as ConcurrentHashMap<String, Any?>)[PushTokenStore::class.java.name] as? PushTokenStore
             ?: PushTokenStore()
     private val scope = CacheKeyHolder.instance.sdkScope()

@@ -45,19 +45,25 @@ class AdsStarterCallback(private val owner: Any?, private val kind: Int) : OnAda
     }
 }
 
-// Kinds 1 and 25: the session as AppsFlyer and the home screen follow it.
+// Kinds 1 and 25: the user id as AppsFlyer (kind 1) and the other services (kind 25) follow it.
 
-/** Binds the session to AppsFlyer (the customer id) and to the home screen. */
+/**
+ * Binds the user id to AppsFlyer ([sessionSource], CollectorAdapter kind 1) and to Firebase Analytics, Crashlytics,
+ * the session attributes and Customer.io ([homeSource], CollectorAdapter kind 9).
+ */
 interface SessionBinder {
     val sessionSource: Any?
     val homeSource: Any?
     val repository: Any?
 
-    /** A new session value (kind 1's collector). */
-    fun onSession(value: Any?)
+    /** Firebase Analytics' side (a FirebaseAnalyticsSink), told the user id (CollectorAdapter kind 9). */
+    val analyticsLogger: Any?
 
-    /** A new home value (kind 25's collector). */
-    fun onHome(value: Any?)
+    /** The session's attributes (SessionAttributes), which get the user id. */
+    val sessionAttributes: Any?
+
+    /** Customer.io's side (CustomerIoTracker), which identifies the user. */
+    val customerIoTracker: Any?
 }
 
 /** A store whose [state] is read as a flow. */
@@ -111,10 +117,10 @@ class AppsFlyerLogger(@JvmField val delegate: Any?) {
 class OwnerCollector(private val owner: Any?, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            1 -> (owner as SessionBinder).onSession(value)
+            1 -> CollectorAdapter(owner, 1).emit(value)
             3 -> (owner as TickerScreen).onTick(value)
             8 -> (owner as SwitchScreen).onValue(value)
-            9 -> (owner as SessionBinder).onHome(value)
+            9 -> CollectorAdapter(owner, 9).emit(value)
             10 -> (owner as LibraryViewModel).onPanels(value)
             11 -> (owner as UpcomingViewModel).onUpcoming(value)
             else -> throw IllegalArgumentException("No collector of kind $kind")
