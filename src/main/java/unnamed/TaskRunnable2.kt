@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.mbridge.msdk.nativex.view.RollingBCView
 import java.io.IOException
@@ -168,29 +169,29 @@ class TaskRunnable2(
                     val allowed = client.canMakeStreamConnection()
                     if (allowed) {
                         synchronized(client) {
-                            client.streamRunning = true
+                            client.inProgress = true
                         }
                     }
                     allowed
                 }
                 if (canConnect) {
-                    val backoff = client.metadataClient.backoffMetadata()
+                    val backoff = client.metadata.backoffMetadata()
                     val currentTimeMillis = System.currentTimeMillis()
                     // While the backoff window is still open, the connection is deferred instead
                     // of attempted.
                     if (Date(currentTimeMillis).before(backoff.backoffEndTime)) {
-                        client.retryWhenBackoffEnds()
+                        client.retryLater()
                     } else {
-                        val installations = client.installations as InstallationsClient
-                        val idTask: Task<*> = installations.idTask()
-                        val tokenTask: Task<*> = installations.tokenTask()
+                        val installations = client.installations as FirebaseInstallations
+                        val idTask: Task<*> = installations.id
+                        val tokenTask: Task<*> = installations.token
                         // whenAllComplete completes once both the id and token tasks finish,
                         // whether they succeed or fail. The connection task is built only after
                         // that.
                         val connectionTask: Task<*> = Tasks.whenAllComplete(idTask, tokenTask)
-                            .continueWithTask(client.executor, ConnectionContinuation(client, idTask, tokenTask, 2))
+                            .continueWithTask(client.scheduler, ConnectionContinuation(client, idTask, tokenTask, 2))
                         Tasks.whenAllComplete(connectionTask)
-                            .continueWith(client.executor, StreamContinuation(8, client, connectionTask))
+                            .continueWith(client.scheduler, StreamContinuation(8, client, connectionTask))
                     }
                 }
             }
@@ -339,7 +340,7 @@ class TaskRunnable2(
                 val schedulerToken =
                     (target as ConnectionOwner).record
                 val connectionHandler =
-                    schedulerToken.payload as MessageRouter
+                    schedulerToken.payload as SerialRouter
                 val scheduledFuture: QueuedTask = RecordTask(schedulerToken)
 
                 scheduledFuture.router = connectionHandler
@@ -404,7 +405,7 @@ class TaskRunnable2(
             }
 
             27 -> {
-                val store = target as EventStore
+                val store = target as MeasurementStore
                 // elapsed_time is zeroed on every raw_events row. An SQLiteException is logged,
                 // not rethrown.
                 try {
@@ -415,7 +416,7 @@ class TaskRunnable2(
                 } catch (exception: SQLiteException) {
                     val logger = (store.service as MeasurementService).logger
                     MeasurementService.checkInitialized(logger)
-                    logger.errorChannel.log(
+                    logger.error.log(
                         exception,
                         "Failed to remove elapsed times from raw events table"
                     )
