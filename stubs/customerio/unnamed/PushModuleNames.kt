@@ -100,7 +100,10 @@ class DeviceTokenCallback(@JvmField val kind: Int) : TokenCallback {
     }
 }
 
-/** A suspend task of the push module run with (scope, value); kind 0: collects the SDK's activity lifecycle events. */
+/**
+ * A suspend task of the push module run with (scope, value); kind 0: collects the SDK's activity lifecycle events into
+ * the module's lifecycle handler (CollectorAdapter's lifecycle kind, which records a tapped push as opened).
+ */
 class TokenSync(@JvmField val module: FcmPushModule, completion: Continuation<*>?, @JvmField val kind: Int) :
     Function3<Any?, Any?, Any?, Any?> {
     /** The last lifecycle event seen. */
@@ -109,7 +112,13 @@ class TokenSync(@JvmField val module: FcmPushModule, completion: Continuation<*>
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, value: Any?, continuation: Any?): Any? {
         val events = value as Flow<Any?>
-        val block: suspend () -> Unit = { events.collect { lastEvent = it } }
+        val handler = CollectorAdapter(CacheKeyHolder.instance.sdkScope(), module)
+        val block: suspend () -> Unit = {
+            events.collect {
+                lastEvent = it
+                handler.emit(it)
+            }
+        }
         return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
 }
