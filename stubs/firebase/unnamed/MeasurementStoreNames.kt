@@ -6,11 +6,8 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-/** The measurement host under the name the store's callers give it. */
-typealias MeasurementService = MeasurementHost
-
 /** The measurement database; [service] is the host whose log takes its errors. */
-class MeasurementStore(context: Context, @JvmField val service: MeasurementService) {
+class MeasurementStore(context: Context, @JvmField val service: MeasurementHost) {
     private val helper = object : SQLiteOpenHelper(context, "google_app_measurement.db", null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL("CREATE TABLE IF NOT EXISTS raw_events (app_id TEXT NOT NULL, name TEXT NOT NULL, timestamp INTEGER NOT NULL, elapsed_time INTEGER NOT NULL, data BLOB)")

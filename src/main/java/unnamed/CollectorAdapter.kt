@@ -86,7 +86,7 @@ class CollectorAdapter : Emitter {
                 }
             }
             3 -> {
-                (target as EventPipeline).dispatcher.dispatch(value as TrackedEvent)
+                (target as TrackedEventPipeline).dispatcher.dispatch(value as TrackedEvent)
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -36,7 +36,7 @@ fun interface TrackedEventDispatcher {
 }
 
 /** A pipeline of tracked events: each one collected goes to its [dispatcher] (CollectorAdapter kind 3). */
-class EventPipeline(@JvmField val dispatcher: TrackedEventDispatcher)
+class TrackedEventPipeline(@JvmField val dispatcher: TrackedEventDispatcher)
 
 /** A float that composables read ([state]); CollectorAdapter kind 7 sets it to each font size it follows. */
 class FloatValueHolder(initial: Float) {
@@ -90,13 +90,13 @@ class JsonString(@JvmField val value: String) {
 }
 
 /** A session's context: the attributes it carries. */
-class SessionContext {
+class SessionAttributeContext {
     @Volatile @JvmField var attributes: Map<String, Any?> = emptyMap()
 }
 
 /** A running session. */
 class AttributedSession {
-    @JvmField val context = SessionContext()
+    @JvmField val context = SessionAttributeContext()
 }
 
 /** The attributes given to the user's sessions (the user id among them) and the running session, if any. */

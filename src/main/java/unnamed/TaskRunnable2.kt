@@ -414,8 +414,8 @@ class TaskRunnable2(
                     values.put("elapsed_time", 0L)
                     database.update("raw_events", values, null, null)
                 } catch (exception: SQLiteException) {
-                    val logger = (store.service as MeasurementService).logger
-                    MeasurementService.checkInitialized(logger)
+                    val logger = (store.service as MeasurementHost).logger
+                    MeasurementHost.checkInitialized(logger)
                     logger.error.log(
                         exception,
                         "Failed to remove elapsed times from raw events table"
