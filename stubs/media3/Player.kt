@@ -301,6 +301,8 @@ class Player(builder: PlayerBuilder) {
                 if (state == STATE_BUFFERING) {
                     rebase()
                     setState(STATE_READY)
+                    // The stand-in decodes nothing: its first frame counts as shown once it is ready.
+                    listeners.queueEvent(EVENT_RENDERED_FIRST_FRAME) { it.onRenderedFirstFrame() }
                     listeners.flushEvents()
                     scheduleEnd()
                 }
@@ -434,6 +436,7 @@ class Player(builder: PlayerBuilder) {
         const val EVENT_TRACK_SELECTION_PARAMETERS_CHANGED = 19
         const val EVENT_VOLUME_CHANGED = 22
         const val EVENT_CUES = 27
+        const val EVENT_RENDERED_FIRST_FRAME = 26
 
         const val PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST = 1
         const val PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM = 5

@@ -53,6 +53,9 @@ object InsetsAccess {
     @JvmStatic fun current(composer: Composer): WindowInsetsHolder = holder
 }
 
+/** The window's insets, read in a composable (InsetsAccess.current in Kotlin form). */
+fun currentWindowInsets(): WindowInsetsHolder = InsetsAccess.current(currentComposer)
+
 object InsetModifiers {
     @JvmStatic fun insetsPadding(modifier: Modifier3, insets: InsetsSpec): Modifier3 = modifier then InsetsPaddingElement(insets)
     @JvmStatic fun windowInsetsPadding(modifier: Modifier3, insets: InsetsSpec): Modifier3 = insetsPadding(modifier, insets)

@@ -38,6 +38,14 @@ class PlayerEventListener(private val videoPlayer: VideoPlayer, private val kind
         }
     }
 
+    override fun onMediaItemTransition(mediaItem: MediaEntry?, reason: Int) {
+        videoPlayer.isFirstFrameRendered.value = false
+    }
+
+    override fun onRenderedFirstFrame() {
+        videoPlayer.isFirstFrameRendered.value = true
+    }
+
     /** A media id is "screen_local"; another form, or an unknown screen, gives no id. */
     private fun videoIdOf(mediaId: String): VideoId? {
         val parts = mediaId.split("_")

@@ -1,6 +1,31 @@
 package unnamed
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import unnamed.Brush.Companion.verticalGradient
 
 /**
  * The same modifier sizes the outer Box and the player or thumbnail inside it.
@@ -79,7 +104,7 @@ public fun showInputDecoration(
     // Until the flows emit, these start buffering-false, no media and no frame, so the thumbnail
     // shows at first.
     val isBuffering by state.isBuffering.collectAsState(false)
-    val currentMedia by state.currentMedia.collectAsState(null)
+    val currentMedia by state.activeKey.collectAsState(null)
     // The thumbnail appears at once with no enter animation and fades out when hidden.
     val isFirstFrameRendered by state.isFirstFrameRendered.collectAsState(false)
     // The thumbnail covers the player until this media is loaded and showing frames

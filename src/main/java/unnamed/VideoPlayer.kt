@@ -48,6 +48,9 @@ public class VideoPlayer(
     val activeKey: kotlinx.coroutines.flow.Flow<VideoId?> by lazy { currentMediaIdFlow.map { it as VideoId? } }
     val isPaused: kotlinx.coroutines.flow.Flow<Boolean> by lazy { playWhenReadyFlow.map { !it } }
 
+    /** Whether the current video's first frame is shown; false again with each new video. */
+    val isFirstFrameRendered: MutableValueFlow<Boolean> = ValueFlows.mutable(false)
+
     /** The playback events that the content screens follow: the progress of what the player plays. */
     val playbackEvents: ValueFlow<PlaybackProgress?> get() = progressFlow
 

@@ -72,6 +72,11 @@ private fun argb(v: Long) = Color(Color.fromArgb(v.toInt()))
 val LocalColorScheme = androidx.compose.runtime.staticCompositionLocalOf {
     ColorScheme(argb(0xff6750a4), argb(0xffffffff), argb(0xff1c1b1f), argb(0xffe6e1e5), argb(0xff000000), argb(0xff625b71))
 }
+/** The colour for content on [backgroundColor]: the scheme's matching content colour (the primary's or the surface's). */
+fun contentColorFor(backgroundColor: Color): Color {
+    val scheme = LocalColorScheme.current
+    return if (backgroundColor.value == scheme.primary.value) scheme.onPrimary else scheme.onSurface
+}
 val LocalTypography = androidx.compose.runtime.staticCompositionLocalOf { Typography() }
 
 object MaterialTheme {

@@ -29,6 +29,7 @@ fun Modifier3.heightIn(min: Dp = Dp.Unspecified, max: Dp = Dp.Unspecified): Modi
 fun Modifier3.fillMaxSize(fraction: Float = 1f): Modifier3 = layout("fillMaxSize", fraction)
 fun Modifier3.fillMaxWidth(fraction: Float = 1f): Modifier3 = layout("fillMaxWidth", fraction)
 fun Modifier3.fillMaxHeight(fraction: Float = 1f): Modifier3 = layout("fillMaxHeight", fraction)
+fun Modifier3.windowInsetsPadding(insets: unnamed.InsetsSpec): Modifier3 = unnamed.InsetModifiers.windowInsetsPadding(this, insets)
 
 typealias PaddingValues = unnamed.PaddingValues
 typealias BoxScope = unnamed.BoxScope
