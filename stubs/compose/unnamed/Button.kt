@@ -21,6 +21,24 @@ open class Button {
                                   composer: Composer, changed: Int, defaults: Int) =
             textButton(text, onClick, modifier, flag, style, contentPadding, composer, changed, defaults)
 
+        /**
+         * A filled button around content: (onClick, modifier, enabled, colors, contentPadding, content, composer, changed,
+         * defaults); bit 2 of defaults: no modifier, bit 4: enabled left out (true). The colours are not drawn.
+         */
+        @JvmStatic fun show(onClick: Function0<*>, modifier: Modifier3?, enabled: Boolean, colors: Any?, contentPadding: Any?, content: Any?,
+                            composer: Composer, changed: Int, defaults: Int) {
+            composer.startRestartGroup(-1380281497)
+            val on = if (defaults and 4 != 0) true else enabled
+            emitNode("Button", (if (defaults and 2 != 0) Modifier3 else modifier ?: Modifier3) then ClickableElement(on, null, "button") { onClick.invoke() }) {
+                @Suppress("UNCHECKED_CAST")
+                (content as? Function3<Any?, Any?, Any?, Any?>)?.invoke(RowScope.INSTANCE, composer, 0)
+                    ?: (content as? Function2<Any?, Any?, Any?>)?.invoke(composer, 0)
+            }
+            composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? ->
+                show(onClick, modifier, enabled, colors, contentPadding, content, c as Composer, changed or 1, defaults)
+            }
+        }
+
         /** An outlined button around content: (onClick, modifier, flag, colors, content, composer, changed, defaults). */
         @JvmStatic fun outlined(onClick: Function0<*>, modifier: Modifier3?, flag: Boolean, colors: Any?, content: Any?,
                                 composer: Composer, changed: Int, defaults: Int) {

@@ -252,6 +252,13 @@ object Pagers {
         androidx.compose.foundation.pager.HorizontalPager(state, modifier ?: Modifier3) { page ->
             pageContent.invoke(this, page, composer, 0)
         }
+
+    /** The same with a defaults mask (the page size, spacing and fling are not used: nothing is measured). */
+    @JvmStatic fun horizontal(state: androidx.compose.foundation.pager.PagerState, modifier: Modifier3?, contentPadding: Any?, pageSize: Any?,
+                              beyondViewportPageCount: Any?, pageSpacing: Any?, userScrollEnabled: Boolean, verticalAlignment: Any?,
+                              flingBehavior: Any?, key: Any?, pageContent: ComposableSlot, composer: Composer, changed: Int, defaults: Int) =
+        horizontal(state, if (defaults and 2 != 0) null else modifier, contentPadding, pageSize, beyondViewportPageCount, pageSpacing,
+            userScrollEnabled, verticalAlignment, flingBehavior, key, pageContent, composer, changed)
 }
 
 /** A lazy list's scroll position: the first item shown. */

@@ -143,7 +143,11 @@ class SlotMeasureScope(@JvmField val composer: Composer) {
 class LayoutConstraints(@JvmField val value: Long)
 
 /** BoxWithConstraints' scope: the measure scope and the constraints its content was composed under. */
-class ConstraintsScope(@JvmField val scope: SlotMeasureScope, @JvmField val constraints: Long)
+class ConstraintsScope(@JvmField val scope: SlotMeasureScope, @JvmField val constraints: Long) {
+    /** The composition's density, which converts the constraints' pixels to dp. */
+    @JvmField val density: androidx.compose.ui.unit.Density =
+        scope.composer.consume(CompositionLocals.density) as androidx.compose.ui.unit.Density
+}
 
 /** A box's measure policy: (scope, measurables, constraints) to what was placed. */
 fun interface LayoutMeasure {

@@ -12,6 +12,13 @@ class ButtonDefaults private constructor() {
         /** (containerColor, contentColor, composer, mask): the disabled colours (left out) are not kept. */
         @JvmStatic fun buttonColors(containerColor: Long, contentColor: Long, composer: Composer, mask: Int): ButtonColors =
             ButtonColors(containerColor, contentColor)
+
+        /** (contentColor, containerColor, disabledContentColor, disabledContainerColor, composer, mask): the disabled colours are not kept. */
+        @JvmStatic fun buttonColors(contentColor: Long, containerColor: Long, disabledContentColor: Long, disabledContainerColor: Long,
+                                    composer: Composer, mask: Int): ButtonColors = ButtonColors(containerColor, contentColor)
+
+        /** The padding around a button's content: 24 dp at the sides, 8 dp above and below. */
+        @JvmField val ContentPadding = PaddingValues(24f, 8f, 24f, 8f)
     }
 }
 

@@ -33,6 +33,8 @@ class PackedConstraints(@JvmField val value: Long) {
     companion object {
         @JvmStatic fun maxHeight(value: Long): Int = value.toInt()
         @JvmStatic fun maxWidth(value: Long): Int = (value ushr 32).toInt()
+        /** Whether the max width is a bound (not Int.MAX_VALUE). */
+        @JvmStatic fun hasBoundedWidth(value: Long): Boolean = maxWidth(value) != Int.MAX_VALUE
         /** value grown by horizontal and vertical px (none below 0; Int.MAX_VALUE, no bound, stays). */
         @JvmStatic fun offset(horizontal: Int, value: Long, vertical: Int): Long {
             fun grow(max: Int, by: Int) = if (max == Int.MAX_VALUE) max else maxOf(0, max + by)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.pager.PageSize;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.ui.unit.Density;
+
 import java.time.Instant;
 import java.util.List;
 
@@ -33,7 +37,7 @@ public final class ComposeLambda7 implements ComposableFunction3 {
     * Parameter names don't match the fields they fill here: the second argument goes to fifth and
     * the fifth to second. Case 1 reads them back the same way.
     */
-   public ComposeLambda7(SettingsViewModel first, ListCallbacks fifth, Function1 third, DialogState fourth, Function0 second) {
+   public ComposeLambda7(SettingsViewModel first, ListCallbacks fifth, Function1 third, MessageDialogState fourth, Function0 second) {
       this.tag = 1;
       this.first = first;
       this.fifth = fifth;
@@ -42,7 +46,7 @@ public final class ComposeLambda7 implements ComposableFunction3 {
       this.second = second;
    }
 
-   public ComposeLambda7(ProgressState2 first, VideoPlayer second, List fifth, Function1 third, Function1 fourth) {
+   public ComposeLambda7(PagerState first, VideoPlayer second, List fifth, Function1 third, Function1 fourth) {
       this.tag = 2;
       ScreenSource screenSource = ScreenSource.PLAYER;
       this.first = first;
@@ -85,14 +89,14 @@ public final class ComposeLambda7 implements ComposableFunction3 {
                // The body runs only when shouldSkip returns true. Otherwise the whole group is
                // skipped to its end and nothing below is emitted.
                if (composer.shouldSkip(changed & 1, (changed & 0x11) != 16)) {
-                  VerticalAlignment alignCenter = AlignmentConstants.CENTER;
-                  BorderStroke border = new BorderStroke(8.0F, true, new Checks(8));
+                  Alignment alignCenter = AlignmentConstants.CENTER;
+                  Arrangement border = new Arrangement(8.0F, true, new SpacingAlign(8));
                   Modifier3 padding = DirectBootUtils.paddingSymmetric(modifier, 16.0F, 12.0F);
-                  Painter painter = PainterFactory.rememberPainter(border, alignCenter, composer, 48);
+                  LayoutPolicy painter = PainterFactory.rememberPainter(border, alignCenter, composer, 48);
                   int compositeKey = Long.hashCode(composer.compositionKey);
                   CompositionLocals2 localMap = composer.currentLocals();
                   Modifier3 materialized = ModifierChain.materialize(composer, padding);
-                  AppTheme.theme.getClass();
+                  UiNode.Companion.getClass();
                   ComposeCallback factory = ComposeNodeFactories.CONSTRUCTOR;
                   composer.startNode();
                   boolean inserting = composer.inserting;
@@ -116,10 +120,10 @@ public final class ComposeLambda7 implements ComposableFunction3 {
                   Asserts.init(composer, applier);
                   ComposeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
                   Asserts.set(composer, materialized, setModifier);
-                  ComposeUtils.Icon(PainterResources.painterResource(2131231010, 0, composer), SizeModifiers.requiredSize(modifier, 36.0F), null, null, 0.0F, null, composer, 440, 120);
-                  AspectRatioElement aspectRatioElement = new AspectRatioElement(1.0F, true);
+                  Spacers.image(PainterResources.painterResource(2131231010, 0, composer), SizeModifiers.requiredSize(modifier, 36.0F), null, null, 0.0F, null, composer, 440, 120);
+                  WeightModifierElement aspectRatioElement = new WeightModifierElement(1.0F, true);
                   Alignment.Horizontal alignStart = AlignmentConstants.START;
-                  ColumnPolicy columnPolicy = ColumnPolicies.resolve(new BorderStroke(2.0F, true, new Checks(8)), alignStart, composer, 48);
+                  LayoutPolicy columnPolicy = ColumnPolicies.resolve(new Arrangement(2.0F, true, new SpacingAlign(8)), alignStart, composer, 48);
                   int compositeKey1 = Long.hashCode(composer.compositionKey);
                   CompositionLocals2 localMap1 = composer.currentLocals();
                   Modifier3 materialized1 = ModifierChain.materialize(composer, aspectRatioElement);
@@ -133,7 +137,7 @@ public final class ComposeLambda7 implements ComposableFunction3 {
 
                   Asserts.set(composer, columnPolicy, setPolicy);
                   Asserts.set(composer, localMap1, setLocals);
-                  ProtoUtil.setupContent(compositeKey1, composer, setKey, composer, applier);
+                  ProtoUtil.applyKeyHash(compositeKey1, composer, setKey, composer, applier);
                   Asserts.set(composer, materialized1, setModifier);
                   SnapshotProvider.Text(sessionId, null, 0L, null, 2, 2, 0, null, composer, 221184, 206);
                   int current = session.current;
@@ -146,7 +150,7 @@ public final class ComposeLambda7 implements ComposableFunction3 {
                      // Each branch uses its own replaceable group key, so switching branches does
                      // not reuse the other branch's slots.
                      composer.startReplaceableGroup(1299728512);
-                     Instant resetAt = adConfig.resetAt;
+                     Instant resetAt = adConfig.getResetAt();
                      ClockFormatter clockFormatter = ClockFormatter.INSTANCE;
                      // The timer formatter is built once, on the first composition when the slot
                      // still equals EMPTY, and reused afterwards.
@@ -157,7 +161,7 @@ public final class ComposeLambda7 implements ComposableFunction3 {
                         formatter = timerRef;
                      }
 
-                     TimerView.show(resetAt, onLimitReached, (Function1) formatter, null, null, ComposeUtils.timerStyle, composer, 221184, 8);
+                     TimedContent.countdown(resetAt, onLimitReached, (Function1) formatter, null, null, ComposeUtils.timerStyle, composer, 221184, 8);
                      composer.endBlock(false);
                   } else {
                      composer.startReplaceableGroup(1300555623);
@@ -172,11 +176,11 @@ public final class ComposeLambda7 implements ComposableFunction3 {
                   // Same test as the branch above, inverted: the button is enabled only while
                   // current is below limit.
                   boolean enabled = !(currentCount >= limit);
-                  PaddingValues defaultPadding = ColorScheme.defaultPadding;
+                  PaddingValues defaultPadding = ButtonDefaults.ContentPadding;
                   CompositionLocal dimensLocal = DimensLocal.current;
                   long disabledContainerColor = ((Dimens2) composer.consume(dimensLocal)).disabledContainerColor;
                   long containerColor = ((Dimens2) composer.consume(dimensLocal)).containerColor;
-                  TextColors colors = ColorScheme.textColors(((Dimens2) composer.consume(dimensLocal)).contentColor, containerColor, ((Dimens2) composer.consume(dimensLocal)).disabledContentColor, disabledContainerColor, composer, 0);
+                  ButtonColors colors = ButtonDefaults.buttonColors(((Dimens2) composer.consume(dimensLocal)).contentColor, containerColor, ((Dimens2) composer.consume(dimensLocal)).disabledContentColor, disabledContainerColor, composer, 0);
                   Button.show(onWatchAd, SizeModifiers.maxSize(modifier, 28.0F), enabled, colors, null, ComposeUtils.buttonStyle, composer, 221232, 0);
                   composer.endBlock(true);
                } else {
@@ -190,9 +194,9 @@ public final class ComposeLambda7 implements ComposableFunction3 {
                SettingsViewModel viewModel = (SettingsViewModel) first;
                ListCallbacks callbacks = (ListCallbacks) fifth;
                Function1 state = (Function1) third;
-               DialogState dialogState = (DialogState) fourth;
+               MessageDialogState dialogState = (MessageDialogState) fourth;
                Function0 dialogFlags = (Function0) second;
-               ItemState itemState = (ItemState) receiver;
+               PaddingValues itemState = (PaddingValues) receiver;
                Composer composer = (Composer) composerArg;
                int changed = (Integer) changedArg;
 
@@ -211,7 +215,7 @@ public final class ComposeLambda7 implements ComposableFunction3 {
                   int compositeKey = Long.hashCode(composer.compositionKey);
                   CompositionLocals2 localMap = composer.currentLocals();
                   Modifier3 materialized = ModifierChain.materialize(composer, boxModifier);
-                  AppTheme.theme.getClass();
+                  UiNode.Companion.getClass();
                   ComposeCallback factory = ComposeNodeFactories.CONSTRUCTOR;
                   composer.startNode();
                   boolean inserting = composer.inserting;
@@ -237,7 +241,7 @@ public final class ComposeLambda7 implements ComposableFunction3 {
                      composer.updateRememberedValue(onItemSelected);
                   }
 
-                  ListView.show(viewModel, "discover", null, null, null, null, null, null, (Function1) onItemSelected, composer, 0, 1020);
+                  androidx.navigation.compose.NavHostKt.NavHost(viewModel, "discover", null, null, null, null, null, null, (Function1) onItemSelected, composer, 0, 1020);
                   // The dialog shows only with a non-null message and visible set. Both other
                   // paths open and close the same empty group key so the slot layout stays
                   // consistent.
@@ -246,7 +250,7 @@ public final class ComposeLambda7 implements ComposableFunction3 {
                         composer.startReplaceableGroup(1442610034);
                         boolean cancelable = dialogState.cancelable;
                         Alignment alignCenterVertical = AlignmentConstants.CENTER_VERTICAL;
-                        Preconditions.check(cancelable, CardDefaults.defaults.paddingFor(modifier, alignCenterVertical), true,
+                        MessageDialogs.show(cancelable, BoxScope.INSTANCE.align(modifier, alignCenterVertical), true,
                               FlowUtils.rememberComposable(-533595790, new ComposeLambda6(15, dialogState, dialogFlags), composer), composer, 3456, 0);
                         composer.endBlock(false);
                      } else {
@@ -267,13 +271,13 @@ public final class ComposeLambda7 implements ComposableFunction3 {
             }
          default:
             {
-               CardState cardState = (CardState) first;
+               PagerState cardState = (PagerState) first;
                ScreenSource source = ScreenSource.PLAYER;
                VideoPlayer player = (VideoPlayer) second;
                List episodes = (List) fifth;
                Function1 onEpisodeClick = (Function1) third;
                Function1 onNextEpisode = (Function1) fourth;
-               SizeState layoutState = (SizeState) receiver;
+               ConstraintsScope layoutState = (ConstraintsScope) receiver;
                Composer composer = (Composer) composerArg;
                int changed = (Integer) changedArg;
 
@@ -286,16 +290,16 @@ public final class ComposeLambda7 implements ComposableFunction3 {
                // test on changed.
                if (composer.shouldSkip(changed & 1, (changed & 0x13) != 18 ? true : defaultChanged)) {
                   float cardWidth;
-                  BorderSpec cellSpec = new BorderSpec(cardWidth = PlayerComposables.CardWidth);
+                  PageSize.Fixed cellSpec = new PageSize.Fixed(cardWidth = PlayerComposables.CardWidth);
                   Density density = layoutState.density;
                   long constraints = layoutState.constraints;
                   // start padding that centers a single card in the available width
-                  float startPadding = (Constraints.hasBoundedWidth(constraints) ? density.toPx(Constraints.maxWidth(constraints)) : Float.POSITIVE_INFINITY) / 2.0F - cardWidth / 2.0F;
+                  float startPadding = (PackedConstraints.hasBoundedWidth(constraints) ? density.pxToDp(PackedConstraints.maxWidth(constraints)) : Float.POSITIVE_INFINITY) / 2.0F - cardWidth / 2.0F;
                   // Negative padding, when the card is wider than the space, is clamped to 0. For
                   // example, width 400 and card 120 give 200 − 60 = 140; width 100 gives −10,
                   // which becomes 0.
                   PaddingValues contentPadding = DirectBootUtils.paddingZeroStart(startPadding < 0.0F ? 0.0F : startPadding, 2);
-                  MediaUtils.ComposeTabRow(cardState, SizeModifiers.fillMaxWidth(modifier, 1.0F), contentPadding, cellSpec, null, null, false, null, null, null,
+                  Pagers.horizontal(cardState, SizeModifiers.fillMaxWidth(modifier, 1.0F), contentPadding, cellSpec, null, null, false, null, null, null,
                         FlowUtils.rememberComposable(455210299, new EpisodeGridContent(cardState, player, episodes, onEpisodeClick, onNextEpisode), composer), composer, 48, 16368);
                } else {
                   composer.skipToGroupEnd();

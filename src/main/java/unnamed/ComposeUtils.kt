@@ -37,6 +37,14 @@ abstract class ComposeUtils : PrfPrimitive {
 
         const val ZERO = 0
 
+        /** The reward countdown's text style (ComposeLambda7 kind 0). */
+        @JvmField
+        val timerStyle: TextStyle = TextStyle.DEFAULT
+
+        /** The watch-ad button's content (ComposeLambda7 kind 0): its label. */
+        @JvmField
+        val buttonStyle = ComposableBlock(-1213592212, { _: Any?, _: Any?, _: Any? -> androidx.compose.material3.Text("Watch ad") }, false)
+
         @JvmField
         val cachedLambdaA = ComposableBlock(794700602, SingletonContent(4), false)
 

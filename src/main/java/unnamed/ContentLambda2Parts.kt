@@ -160,7 +160,8 @@ class PlayerPanelState(@JvmField val title: String, @JvmField val endsAt: Instan
 /** A countdown to endsAt. */
 class CountdownState(@JvmField val endsAt: Instant)
 
-object TimeFormats {
+/** The countdown's clock format (ComposeLambda7's and ContentLambda2's timer references call it); TimeFormats is its second name. */
+object ClockFormatter {
     /** millis as m:ss, or h:mm:ss when withHours or an hour or more. */
     @JvmStatic
     fun timer(millis: Long, withHours: Boolean): String {
@@ -173,12 +174,15 @@ object TimeFormats {
     }
 }
 
-/** A reference to TimeFormats.timer as (millis) -> text: (arity, receiver, owner, name, signature, flags, kind). */
-class TimerFunction(
+/** A reference to ClockFormatter.timer as (millis) -> text: (arity, receiver, owner, name, signature, flags, kind); TimerFunction is its second name. */
+class TimerFunctionRef(
     @JvmField val arity: Int, @JvmField val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int,
 ) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? = TimeFormats.timer(p1 as Long, false)
+    override fun invoke(p1: Any?): Any? = ClockFormatter.timer(p1 as Long, false)
 }
+
+typealias TimeFormats = ClockFormatter
+typealias TimerFunction = TimerFunctionRef
 
 object TimedContent {
     /** The panel's title and, while it lasts, its countdown. */
@@ -188,7 +192,7 @@ object TimedContent {
         emitNode("Column", modifier) {
             emitNode("Text", Modifier3 then TextElement(state.title))
             val endsAt = state.endsAt
-            if (endsAt != null) countdown(endsAt, {}, { TimeFormats.timer(it as Long, false) }, null, null, null, composer, 0, 56)
+            if (endsAt != null) countdown(endsAt, {}, { ClockFormatter.timer(it as Long, false) }, null, null, null, composer, 0, 56)
         }
         composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? -> content(state, modifier, c as Composer, changed or 1) }
     }
@@ -349,7 +353,7 @@ class AdContentLambda(@JvmField val ad: WatchNextAd, @JvmField val kind: Int) : 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val endsAt = ad.adDelayEndAt
         if (endsAt != null) {
-            TimedContent.countdown(endsAt, {}, { TimeFormats.timer(it as Long, false) }, null, null, null, composer as Composer, 0, 56)
+            TimedContent.countdown(endsAt, {}, { ClockFormatter.timer(it as Long, false) }, null, null, null, composer as Composer, 0, 56)
         }
         return Unit
     }

@@ -15,6 +15,9 @@ sealed class PlayerPickerAction {
 
 /** The player picker's list. */
 object PlayerComposables {
+    /** The width of an episode card in the player's carousel, in dp. */
+    @JvmField val CardWidth = 120f
+
     /**
      * (state, players, selectedIndex, onSelect, onAdd, onRemove, modifier, composer, changed): one
      * row per player (tapping it selects it), the selected one marked, and a button that adds a player.

@@ -52,6 +52,20 @@ fun NavHost(
     }
 }
 
+/**
+ * NavHost as Java-form code calls it: (navController, startDestination, modifier, contentAlignment, route, enterTransition,
+ * exitTransition, sizeTransform, builder, composer, changed, defaults); bit 3 of defaults: no modifier, bit 5: no route.
+ * Nothing is animated, so the alignment and transitions are not used.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun NavHost(
+    navController: NavHostController, startDestination: String, modifier: Modifier?, contentAlignment: Any?, route: String?,
+    enterTransition: Any?, exitTransition: Any?, sizeTransform: Any?, builder: Function1<*, *>, composer: unnamed.Composer,
+    changed: Int, defaults: Int,
+) = NavHost(navController, startDestination, if (defaults and 4 != 0) Modifier else modifier ?: Modifier, if (defaults and 16 != 0) null else route) {
+    (builder as Function1<Any?, Any?>).invoke(this)
+}
+
 /** Runs the destination's content: a composable of (scope, entry), or its compiled form that also takes the composer. */
 @Suppress("UNCHECKED_CAST")
 private fun show(entry: NavBackStackEntry) {

@@ -18,6 +18,11 @@ class PagerState(initialPage: Int, val pageCount: () -> Int) {
 fun rememberPagerState(initialPage: Int = 0, initialPageOffsetFraction: Float = 0f, pageCount: () -> Int): PagerState =
     remember { PagerState(initialPage, pageCount) }
 
+/** How wide a pager's pages are: Fixed, a width in dp. */
+sealed class PageSize {
+    class Fixed(@JvmField val pageSize: Float) : PageSize()
+}
+
 /** The receiver of a pager's page content. */
 object PagerScope
 

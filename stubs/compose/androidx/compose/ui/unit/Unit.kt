@@ -39,6 +39,8 @@ interface Density {
     /** [dp] (a value in dp) in whole pixels, as Java callers pass it. */
     fun roundToPx(dp: Float): Int = Math.round(dp * density)
     fun Int.toDp(): Dp = Dp(this / density)
+    /** [px] pixels in dp (the dp value), as Java callers take it. */
+    fun pxToDp(px: Int): Float = px / density
     fun Float.toDp(): Dp = Dp(this / density)
     fun TextUnit.toPx(): Float = value * density * fontScale
 }
