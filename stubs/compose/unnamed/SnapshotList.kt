@@ -6,6 +6,9 @@ import kotlinx.collections.immutable.persistentListOf
 
 /** The one snapshot that the stand-in's state lives in. */
 class Snapshot private constructor() {
+    /** The snapshot's id. */
+    val key: Int get() = 1
+
     companion object {
         @JvmField val GLOBAL = Snapshot()
     }

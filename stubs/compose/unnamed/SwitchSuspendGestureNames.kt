@@ -13,7 +13,7 @@ class PointerInput(@JvmField val pointerId: Long)
 interface GestureTarget
 
 /** A pointer-input node: its gesture target. */
-class GestureNode(@JvmField val target: GestureTarget?)
+class GestureNode(@JvmField val target: GestureTarget?) : Modifier3.Node()
 
 /** Hands the gesture with its extra value to the callbacks (the target and pointer are the node's own). */
 @Suppress("UNUSED_PARAMETER")

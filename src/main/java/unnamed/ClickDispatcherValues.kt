@@ -22,6 +22,12 @@ object ConsentChoice {
 
     /** The seventh constant (g), which EventDispatchAction sends for any other variant; which one it is is not known. */
     @JvmField val SEVENTH: DebugEvent = DebugEvents.DISMISS_DIALOG
+
+    /**
+     * What a yes/no callback sends whatever it hears (EventForwarder kind 17); which constant it is is
+     * not known: the unlock dialog's opening, the one no other sender uses.
+     */
+    @JvmField val DEFAULT: DebugEvent = DebugEvents.OPEN_DIALOG
 }
 
 /*

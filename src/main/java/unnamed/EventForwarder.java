@@ -16,15 +16,15 @@ public final class EventForwarder implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                PlaybackState playbackState = (PlaybackState) obj;
+                VideoQuality playbackState = (VideoQuality) obj;
                 playbackState.getClass();
-                this.callback.invoke(new PlaybackStateEvent(playbackState));
+                this.callback.invoke(new QualitySelected(playbackState));
                 return Unit.INSTANCE;
             }
             case 1: {
-                VideoSource videoSource = (VideoSource) obj;
+                SubtitlePreferences videoSource = (SubtitlePreferences) obj;
                 videoSource.getClass();
-                this.callback.invoke(new VideoSourceEvent(videoSource));
+                this.callback.invoke(new ModeSelected(videoSource));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -74,10 +74,10 @@ public final class EventForwarder implements Function1 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                GestureNodeBase gestureNodeBase = (GestureNodeBase) obj;
+                Modifier3.Node gestureNodeBase = (Modifier3.Node) obj;
                 Boolean handled;
                 if (gestureNodeBase instanceof GestureNode) {
-                    handled = (Boolean) this.callback.invoke(((GestureNode) gestureNodeBase).payload);
+                    handled = (Boolean) this.callback.invoke(((GestureNode) gestureNodeBase).target);
                     handled.getClass();
                 } else {
                     Checks.log("Node is not a GestureNode instance");
@@ -88,7 +88,7 @@ public final class EventForwarder implements Function1 {
             case 11: {
                 Track track = (Track) obj;
                 track.getClass();
-                this.callback.invoke(new TrackEvent(track));
+                this.callback.invoke(new TagClicked(track));
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -112,7 +112,7 @@ public final class EventForwarder implements Function1 {
             case 16: {
                 String provider = (String) obj;
                 provider.getClass();
-                this.callback.invoke(new ProviderEvent(provider));
+                this.callback.invoke(new QueryChanged(provider));
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -121,9 +121,9 @@ public final class EventForwarder implements Function1 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                ResultState resultState = (ResultState) this.callback.invoke((ActionInput) obj);
-                synchronized (GlobalState.LOCK) {
-                    GlobalState.state = GlobalState.state.with(resultState.getKey());
+                Snapshot resultState = (Snapshot) this.callback.invoke((SnapshotIdSet) obj);
+                synchronized (SnapshotOps.SYNC) {
+                    SnapshotIds.open = SnapshotIds.open.with(resultState.getKey());
                     Unit unit = Unit.INSTANCE;
                 }
                 return resultState;

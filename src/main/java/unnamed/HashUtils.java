@@ -40,4 +40,9 @@ public final class HashUtils {
     public static String format(int index, String text) {
         return text + index;
     }
+
+    /** What a callback that only fails throws for the value it heard: the value itself if it is an exception, else an error naming it. */
+    public static RuntimeException asException(Object value) {
+        return value instanceof RuntimeException ? (RuntimeException) value : new IllegalStateException(String.valueOf(value));
+    }
 }
