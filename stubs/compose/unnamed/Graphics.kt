@@ -19,6 +19,18 @@ class Color(@JvmField val value: Long) {
             fromArgb((argbOf(value) and 0x00ffffff) or ((alpha.coerceIn(0f, 1f) * 255f + 0.5f).toInt() shl 24))
         @JvmStatic fun withAlpha(value: Long, alpha: Float) = copyWithAlpha(value, alpha)
         @JvmStatic fun areEqual(a: Long, b: Long) = a == b
+        /** foreground drawn over background (source-over alpha compositing of the two packed colours). */
+        @JvmStatic fun compositeOver(foreground: Long, background: Long): Long {
+            val fg = argbOf(foreground); val bg = argbOf(background)
+            val fa = ((fg ushr 24) and 0xff) / 255f; val ba = ((bg ushr 24) and 0xff) / 255f
+            val a = fa + ba * (1f - fa)
+            fun channel(shift: Int): Int {
+                if (a == 0f) return 0
+                val c = (((fg shr shift) and 0xff) * fa + ((bg shr shift) and 0xff) * ba * (1f - fa)) / a
+                return (c + 0.5f).toInt().coerceIn(0, 255)
+            }
+            return fromArgb(((a * 255f + 0.5f).toInt() shl 24) or (channel(16) shl 16) or (channel(8) shl 8) or channel(0))
+        }
         @JvmStatic fun describe(value: Long): String {
             val argb = argbOf(value)
             return "Color(${(argb shr 16) and 0xff}, ${(argb shr 8) and 0xff}, ${argb and 0xff}, ${getAlpha(value)})"

@@ -69,6 +69,10 @@ object AlignmentConstants {
     @JvmField val contentAlignment = center
     @JvmField val CENTER_END = centerEnd
     @JvmField val corner = bottomEnd
+    /** A column's centred item, a box's label at its start and its switch at its end. */
+    @JvmField val itemAlignment = Alignment.CenterHorizontally
+    @JvmField val labelAlignment = centerStart
+    @JvmField val switchAlignment = centerEnd
     @JvmField val badgeCorner = topEnd
 
     @JvmField val start = Alignment.Start

@@ -16,7 +16,7 @@ public final class ComposeLambda implements Function2 {
    public final Object callback;
    public final Object extra;
 
-   public ComposeLambda(Object state, ComposeTarget target, Object extra, int flags, int which) {
+   public ComposeLambda(Object state, Object target, Object extra, int flags, int which) {
       this.which = which;
       this.state = state;
       this.callback = target;
@@ -26,15 +26,15 @@ public final class ComposeLambda implements Function2 {
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
       int which = this.which;
-      EmptyKey empty = CompositionLocals.empty;
+      Object empty = CompositionLocals.empty;
       Object extra = this.extra;
       Object callback = this.callback;
       Object state = this.state;
       return switch(which) {
          case 0 -> {
             ContentSlot slot = (ContentSlot)state;
-            UiModel first = (UiModel)callback;
-            UiModel second = (UiModel)extra;
+            Object first = (Object)callback;
+            Object second = (Object)extra;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).getClass();
             ComposeUtils.section(slot, first, second, composer, BitUtils.changedFlags(1));
@@ -43,11 +43,11 @@ public final class ComposeLambda implements Function2 {
          case 1 -> {
             SearchState search = (SearchState)state;
             Function1 onQueryChange = (Function1)callback;
-            Handle handle = (Handle)extra;
+            FocusRequestHandle handle = (FocusRequestHandle)extra;
             Composer composer = (Composer)composerObj;
             int changed = (Integer)changedObj;
             if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               String query = search.query;
+               String query = search.getQuery();
                boolean functionChanged = composer.changed(onQueryChange);
                Object remembered = composer.rememberedValue();
                if(functionChanged || remembered == empty) {
@@ -64,8 +64,8 @@ public final class ComposeLambda implements Function2 {
                }
 
                Function1 onSearch = (Function1)rememberedHandler;
-               Modifier3 modifier = UiExtensions.modifierOf(handle);
-               String tag = kotlin.text.StringsKt.replace(TagFormatter.format("Search", "", "_", "-", "_"), " ", "_", false).toLowerCase(Locale.ROOT);
+               Modifier3 modifier = FocusRequesters.modifierOf(handle);
+               String tag = kotlin.text.StringsKt.replace(hl1.m("Search", "", "_", "-", "_"), " ", "_", false).toLowerCase(Locale.ROOT);
                tag.getClass();
                ComposeUtils.searchField(query, onValueChange, onSearch, BitUtils.testTag(modifier, "text_field_".concat(tag)), composer, 0);
             } else {
@@ -80,7 +80,7 @@ public final class ComposeLambda implements Function2 {
             ScreenActionHandler handler = (ScreenActionHandler)extra;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).getClass();
-            MediaUtils.subscriptionContent(viewModel, slot, handler, composer, BitUtils.changedFlags(9));
+            ScreenContents.subscriptionContent(viewModel, slot, handler, composer, BitUtils.changedFlags(9));
             yield Unit.INSTANCE;
          }
          case 3 -> {
@@ -93,12 +93,12 @@ public final class ComposeLambda implements Function2 {
             yield Unit.INSTANCE;
          }
          case 4 -> {
-            BrowseViewModel viewModel = (BrowseViewModel)state;
+            base.BaseViewModel viewModel = (base.BaseViewModel)state;
             ContentSlot slot = (ContentSlot)callback;
             NavigationAction action = (NavigationAction)extra;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).getClass();
-            SharedHelpers.browseContent(viewModel, slot, action, composer, BitUtils.changedFlags(9));
+            ScreenContents.browseContent(viewModel, slot, action, composer, BitUtils.changedFlags(9));
             yield Unit.INSTANCE;
          }
          case 5 -> {
@@ -113,7 +113,7 @@ public final class ComposeLambda implements Function2 {
          case 6 -> {
             Function1 onOpen = (Function1)state;
             ItemListViewModel viewModel = (ItemListViewModel)callback;
-            ValueState uiState = (ValueState)extra;
+            androidx.compose.runtime.State uiState = (androidx.compose.runtime.State)extra;
             Composer composer = (Composer)composerObj;
             int changed = (Integer)changedObj;
             if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -129,7 +129,7 @@ public final class ComposeLambda implements Function2 {
                boolean favoriteChanged = composer.changed(viewModel);
                Object rememberedFavorite = composer.rememberedValue();
                if(favoriteChanged || rememberedFavorite == empty) {
-                  ActionDispatcher2 dispatcher = new ActionDispatcher2(1, viewModel, ItemListViewModel.class, "toggleFavorite", "toggleFavorite--bBlBpg(Ljava/lang/String;)V", 0, 11);
+                  ReflectedFunction dispatcher = new ReflectedFunction(1, viewModel, ItemListViewModel.class, "toggleFavorite", "toggleFavorite--bBlBpg(Ljava/lang/String;)V", 0, 11);
                   composer.updateRememberedValue(dispatcher);
                   rememberedFavorite = dispatcher;
                }
@@ -138,7 +138,7 @@ public final class ComposeLambda implements Function2 {
                boolean shownChanged = composer.changed(viewModel);
                Object rememberedShown = composer.rememberedValue();
                if(shownChanged || rememberedShown == empty) {
-                  ActionDispatcher2 dispatcher = new ActionDispatcher2(1, viewModel, ItemListViewModel.class, "onItemShown", "onItemShown(I)V", 0, 12);
+                  ReflectedFunction dispatcher = new ReflectedFunction(1, viewModel, ItemListViewModel.class, "onItemShown", "onItemShown(I)V", 0, 12);
                   composer.updateRememberedValue(dispatcher);
                   rememberedShown = dispatcher;
                }
@@ -160,16 +160,16 @@ public final class ComposeLambda implements Function2 {
                Alignment.Horizontal columnAlignment = AlignmentConstants.columnAlignment;
                ScrollState config = AdUtils.rememberDefaultCallback(composer);
                Modifier3 base = Modifier2.empty;
-               Modifier3 scrolled = DirectBootUtils.paddingSymmetric(AdUtils.scroll(base, config, true, true), 16.0F, 0.0F, 2);
+               Modifier3 scrolled = DirectBootUtils.paddingSymmetricOpt(AdUtils.scroll(base, config, true, true), 16.0F, 0.0F, 2);
                WeakHashMap insetsCache = InsetsHolder.cache;
-               Modifier3 padded = InsetsModifiers.windowInsetsPadding(scrolled, SystemInsets.current(composer).navigationBars);
+               Modifier3 padded = InsetModifiers.windowInsetsPadding(scrolled, InsetsAccess.current(composer).navigationBars);
 
                // outer column node
-               Alignment columnPolicy = ColumnPolicies.measurePolicy(AdUtils.columnArrangement, columnAlignment, composer, 48);
+               LayoutPolicy columnPolicy = ColumnPolicies.measurePolicy(AdUtils.columnArrangement, columnAlignment, composer, 48);
                int keyHash = Long.hashCode(composer.compoundKeyHash);
                CompositionLocals2 locals = composer.currentLocals();
                Modifier3 columnModifier = ModifierChain.materialize(composer, padded);
-               ComposeNodeInstance.companion.getClass();
+               ComposeNodeFactories.INSTANCE.getClass();
                ComposeCallback nodeFactory = ComposeNodeFactories.nodeFactory;
                composer.startReusableNode();
                if(composer.inserting) {
@@ -191,14 +191,14 @@ public final class ComposeLambda implements Function2 {
                Asserts.set(composer, columnModifier, setModifier);
                ModifierFactory column = ModifierFactory.INSTANCE;
                Spacers.verticalSpace(column, 16.0F, composer, 6);
-               ResultKt.render(snapshot.icon, 0, composer, column.align(base, AlignmentConstants.itemAlignment));
+               CoinPurchaseParts.render(snapshot.icon, 0, composer, column.withAlignment(base, AlignmentConstants.itemAlignment));
                Spacers.verticalSpace(column, 8.0F, composer, 6);
                DebugButton.text(BlockingUtils.stringResource(2131886624, composer), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, KeyConstants.typography(composer).titleStyle, composer, 0, 0, 131070);
                Spacers.verticalSpace(column, 8.0F, composer, 6);
 
                // row with label, icon and amount
-               VerticalAlignment rowAlignment = AlignmentConstants.rowAlignment;
-               Painter rowPolicy = PainterFactory.measurePolicy(AdUtils.rowArrangement, rowAlignment, composer, 48);
+               Alignment.Vertical rowAlignment = AlignmentConstants.rowAlignment;
+               LayoutPolicy rowPolicy = PainterFactory.rowPolicy(AdUtils.rowArrangement, rowAlignment, composer, 48);
                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                CompositionLocals2 rowLocals = composer.currentLocals();
                Modifier3 rowModifier = ModifierChain.materialize(composer, base);
@@ -211,7 +211,7 @@ public final class ComposeLambda implements Function2 {
 
                Asserts.set(composer, rowPolicy, setMeasurePolicy);
                Asserts.set(composer, rowLocals, setLocals);
-               ProtoUtil.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, keyHashUpdater);
+               ProtoUtil.applyKeyHash(rowKeyHash, composer, setKeyHash, composer, keyHashUpdater);
                Asserts.set(composer, rowModifier, setModifier);
                String label = BlockingUtils.stringResource(2131886636, composer);
                TextStyle labelStyle = KeyConstants.typography(composer).labelStyle;
@@ -223,13 +223,13 @@ public final class ComposeLambda implements Function2 {
                DebugButton.text(String.valueOf(snapshot.amount), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, KeyConstants.typography(composer).valueStyle, composer, 0, 0, 131070);
                composer.endNode(true);
                Spacers.verticalSpace(column, 24.0F, composer, 6);
-               CompositionLocal deviceSizeKey = Constants.deviceSize;
-               FlowUtils.button(onContinue, SizeModifiers.fillMaxWidth(SizeModifiers.heightIn(SizeModifiers.height(base, ((DeviceSizeSpec)composer.consume(deviceSizeKey)).buttonHeight), 0.0F, ((DeviceSizeSpec)composer.consume(deviceSizeKey)).maxButtonHeight, 1), 1.0F), false, null, null, null, null, UiComponentsKt.buttonContent, composer, 805306368, 508);
+               CompositionLocal deviceSizeKey = DeviceSizeLocals.LocalDeviceSize;
+               FlowUtils.button(onContinue, SizeModifiers.fillMaxWidth(SizeModifiers.heightIn(SizeModifiers.height(base, ((DeviceSizeSpec)composer.consume(deviceSizeKey)).bottomBarHeight), 0.0F, ((DeviceSizeSpec)composer.consume(deviceSizeKey)).height, 1), 1.0F), false, null, null, null, null, CoinPurchaseParts.buttonContent, composer, 805306368, 508);
                Spacers.verticalSpace(column, 24.0F, composer, 6);
 
                // box with caption and switch
                Modifier3 boxBase = SizeModifiers.fillMaxWidth(base, 1.0F);
-               BoxPolicy boxPolicy = FontResolverKt.boxPolicy(AlignmentConstants.boxAlignment, false);
+               MeasurePolicy boxPolicy = FontResolverKt.getOrCreateResolver(AlignmentConstants.boxAlignment, false);
                int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                CompositionLocals2 boxLocals = composer.currentLocals();
                Modifier3 boxModifier = ModifierChain.materialize(composer, boxBase);
@@ -242,12 +242,12 @@ public final class ComposeLambda implements Function2 {
 
                Asserts.set(composer, boxPolicy, setMeasurePolicy);
                Asserts.set(composer, boxLocals, setLocals);
-               ProtoUtil.updateKeyHash(boxKeyHash, composer, setKeyHash, composer, keyHashUpdater);
+               ProtoUtil.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, keyHashUpdater);
                Asserts.set(composer, boxModifier, setModifier);
                String caption = BlockingUtils.stringResource(2131886613, composer);
                TextStyle captionStyle = KeyConstants.typography(composer).captionStyle;
-               BoxAlignment captionAlignment = AlignmentConstants.labelAlignment;
-               CardDefaults box = CardDefaults.INSTANCE;
+               Alignment captionAlignment = AlignmentConstants.labelAlignment;
+               BoxScope box = BoxScope.INSTANCE;
                DebugButton.text(caption, box.align(base, captionAlignment), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131068);
                Object rememberedState = composer.rememberedValue();
                if(rememberedState == empty) {
@@ -255,27 +255,27 @@ public final class ComposeLambda implements Function2 {
                   composer.updateRememberedValue(rememberedState);
                }
 
-               StateSource checkedState = (StateSource)rememberedState;
+               androidx.compose.runtime.MutableState checkedState = (androidx.compose.runtime.MutableState)rememberedState;
                boolean checked = (Boolean)checkedState.getValue();
                long uncheckedTrack = KeyConstants.colors(composer).switchTrack;
                long checkedThumb = ColorFactory.resolve(DimensLocal.selectedHandleColor, composer);
                long checkedTrack = ColorFactory.resolve(DimensLocal.selectedTrackColor, composer);
-               long transparent = ColorValues.transparent;
+               long transparent = Color.TRANSPARENT;
                long checkedIcon = ColorFactory.resolve(DimensLocal.selectedIconColor, composer);
                long uncheckedThumb = ColorFactory.resolve(DimensLocal.unselectedHandleColor, composer);
                long uncheckedBorder = ColorFactory.resolve(DimensLocal.unselectedOutlineColor, composer);
                long uncheckedIcon = ColorFactory.resolve(DimensLocal.unselectedIconColor, composer);
                long disabledCheckedThumbBase = ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledSelectedHandleColor, composer), DimensLocal.disabledSelectedHandleOpacity);
                CompositionLocal colorSchemeKey = ColorFactory.localColorScheme;
-               long disabledCheckedThumb = UiExtensions.compositeOver(disabledCheckedThumbBase, ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               long disabledCheckedThumb = Color.compositeOver(disabledCheckedThumbBase, ((Dimens2)composer.consume(colorSchemeKey)).surface);
                long disabledTrackBase = ColorFactory.resolve(DimensLocal.disabledSelectedTrackColor, composer);
                float disabledTrackOpacity = DimensLocal.disabledTrackOpacity;
-               long disabledCheckedTrack = UiExtensions.compositeOver(ColorValues.withAlpha(disabledTrackBase, disabledTrackOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
-               long disabledCheckedIcon = UiExtensions.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledSelectedIconColor, composer), DimensLocal.disabledSelectedIconOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
-               long disabledUncheckedThumb = UiExtensions.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledUnselectedHandleColor, composer), DimensLocal.disabledUnselectedHandleOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
-               long disabledUncheckedTrack = UiExtensions.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledUnselectedTrackColor, composer), disabledTrackOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
-               long disabledUncheckedBorder = UiExtensions.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledUnselectedOutlineColor, composer), disabledTrackOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
-               long disabledUncheckedIcon = UiExtensions.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledUnselectedIconColor, composer), DimensLocal.disabledUnselectedIconOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               long disabledCheckedTrack = Color.compositeOver(ColorValues.withAlpha(disabledTrackBase, disabledTrackOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               long disabledCheckedIcon = Color.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledSelectedIconColor, composer), DimensLocal.disabledSelectedIconOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               long disabledUncheckedThumb = Color.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledUnselectedHandleColor, composer), DimensLocal.disabledUnselectedHandleOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               long disabledUncheckedTrack = Color.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledUnselectedTrackColor, composer), disabledTrackOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               long disabledUncheckedBorder = Color.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledUnselectedOutlineColor, composer), disabledTrackOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
+               long disabledUncheckedIcon = Color.compositeOver(ColorValues.withAlpha(ColorFactory.resolve(DimensLocal.disabledUnselectedIconColor, composer), DimensLocal.disabledUnselectedIconOpacity), ((Dimens2)composer.consume(colorSchemeKey)).surface);
                SwitchColorSet colors = new SwitchColorSet(checkedThumb, checkedTrack, transparent, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon, disabledCheckedThumb, disabledCheckedTrack, transparent, disabledCheckedIcon, disabledUncheckedThumb, disabledUncheckedTrack, disabledUncheckedBorder, disabledUncheckedIcon);
                Modifier3 switchModifier = box.align(base, AlignmentConstants.switchAlignment);
                boolean toggleChanged = composer.changed(onToggle);
@@ -285,7 +285,7 @@ public final class ComposeLambda implements Function2 {
                   composer.updateRememberedValue(rememberedToggle);
                }
 
-               Switches.toggle(checked, (Function1)rememberedToggle, switchModifier, false, colors, composer, 0, 88);
+               SwitchImpl.switchControl(checked, (Function1)rememberedToggle, switchModifier, false, colors, composer, 0, 88);
                composer.endNode(true);
                composer.endNode(true);
             } else {
@@ -295,13 +295,13 @@ public final class ComposeLambda implements Function2 {
             yield Unit.INSTANCE;
          }
          default -> {
-            PickerModel picker = (PickerModel)state;
+            SelectionState picker = (SelectionState)state;
             Function1 onSelect = (Function1)callback;
-            StateSource selection = (StateSource)extra;
+            androidx.compose.runtime.MutableState selection = (androidx.compose.runtime.MutableState)extra;
             Composer composer = (Composer)composerObj;
             int changed = (Integer)changedObj;
             if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               OptionKey defaultOption = PickerModel.defaultOption;
+               SelectionOption defaultOption = SelectionState.defaultOption;
                boolean selectChanged = composer.changed(onSelect);
                Object remembered = composer.rememberedValue();
                if(selectChanged || remembered == empty) {

@@ -35,6 +35,31 @@ abstract class ComposeUtils : PrfPrimitive {
             composer.endRestartGroup()?.updateBlock = ComposeRecomposeLambda(value, state, onSelect, modifier, changed)
         }
 
+        /**
+         * A section: its content slot composed; what its two models (first, second) show is not known. ComposeLambda kind 0
+         * composes it again.
+         */
+        @JvmStatic fun section(slot: ContentSlot, first: Any?, second: Any?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1580286383)
+            emitNode("Column", Modifier3) { slot.content(composer, 0) }
+            composer.endRestartGroup()?.updateBlock = ComposeLambda(slot, first, second, changed, 0)
+        }
+
+        /**
+         * The search field: the query, each change to onValueChange; its search action (the keyboard's, here a search
+         * button) runs onSearch. (query, onValueChange, onSearch, modifier, composer, changed)
+         */
+        @JvmStatic fun searchField(query: String, onValueChange: Function1<Any?, *>, onSearch: Function1<Any?, *>, modifier: Modifier3,
+                                   composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1514187433)
+            emitNode("Row", modifier) {
+                emitNode("TextField", Modifier3 then FieldElement(query, null, true) { onValueChange.invoke(it) })
+                emitNode("IconButton", Modifier3 then SemanticsElement(description = "search")
+                    then ClickableElement(true, null, "button") { onSearch.invoke(null) })
+            }
+            composer.endRestartGroup()
+        }
+
         const val ZERO = 0
 
         @JvmField

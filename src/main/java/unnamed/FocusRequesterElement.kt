@@ -29,3 +29,9 @@ private class FocusRequesterElement(val focusRequester: FocusRequestHandle) :
 
     override fun toString(): String = "FocusRequesterElement(focusRequester=$focusRequester)"
 }
+
+/** The focus-requester modifier for Java callers: the empty modifier with the requester's element. */
+object FocusRequesters {
+    @JvmStatic
+    fun modifierOf(focusRequester: FocusRequestHandle): Modifier3 = Modifier3 then FocusRequesterElement(focusRequester)
+}

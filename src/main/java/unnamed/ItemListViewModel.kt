@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class ItemListViewModel(
   private val itemId: String,
@@ -36,6 +37,12 @@ class ItemListViewModel(
 
   /** The list shows the item at [index]. */
   fun onItemShown(index: Int) = setState { copy(currentSlide = index) }
+
+  /** Marks movie [id] as a favourite or not (the API toggles it); the page update that follows changes its item. */
+  @JvmName("toggleFavorite--bBlBpg")
+  fun toggleFavorite(id: MovieId) {
+    viewModelScope.launch { source.refreshItem(id.value) }
+  }
 }
 
 /**

@@ -6,6 +6,11 @@ package unnamed
  */
 data class SelectionState(@JvmField val options: List<SelectionOption>, @JvmField val selected: Any?) {
     fun selection(): Any? = selected
+
+    companion object {
+        /** The option a picker marks while its model has no selection: none. */
+        @JvmField val defaultOption: SelectionOption? = null
+    }
 }
 
 /** One listed option: its id and the title shown. */
