@@ -53,6 +53,9 @@ object InsetsAccess {
     @JvmStatic fun current(composer: Composer): WindowInsetsHolder = holder
 }
 
+/** The window's insets, read in a composable (InsetsAccess.current in Kotlin form). */
+fun currentWindowInsets(): WindowInsetsHolder = InsetsAccess.current(currentComposer)
+
 object InsetModifiers {
     @JvmStatic fun insetsPadding(modifier: Modifier3, insets: InsetsSpec): Modifier3 = modifier then InsetsPaddingElement(insets)
     @JvmStatic fun windowInsetsPadding(modifier: Modifier3, insets: InsetsSpec): Modifier3 = insetsPadding(modifier, insets)
@@ -252,6 +255,13 @@ object Pagers {
         androidx.compose.foundation.pager.HorizontalPager(state, modifier ?: Modifier3) { page ->
             pageContent.invoke(this, page, composer, 0)
         }
+
+    /** The same with a defaults mask (the page size, spacing and fling are not used: nothing is measured). */
+    @JvmStatic fun horizontal(state: androidx.compose.foundation.pager.PagerState, modifier: Modifier3?, contentPadding: Any?, pageSize: Any?,
+                              beyondViewportPageCount: Any?, pageSpacing: Any?, userScrollEnabled: Boolean, verticalAlignment: Any?,
+                              flingBehavior: Any?, key: Any?, pageContent: ComposableSlot, composer: Composer, changed: Int, defaults: Int) =
+        horizontal(state, if (defaults and 2 != 0) null else modifier, contentPadding, pageSize, beyondViewportPageCount, pageSpacing,
+            userScrollEnabled, verticalAlignment, flingBehavior, key, pageContent, composer, changed)
 }
 
 /** A lazy list's scroll position: the first item shown. */
