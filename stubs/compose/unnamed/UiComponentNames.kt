@@ -89,6 +89,8 @@ object RoundedShapes {
     /** Every corner rounded by radius dp. */
     @JvmStatic fun roundedCorners(radius: Float): CornerShape = CornerShape(radius)
     @JvmStatic fun circular(radius: Int): CornerShape = CornerShape(radius.toFloat())
+    /** Fully rounded: a circle or pill. */
+    @JvmField val FULL: Any = androidx.compose.foundation.shape.CircleShape
 }
 
 /** A shape whose corners are rounded by percent of the shorter side. */

@@ -8,7 +8,7 @@ import kotlinx.serialization.Transient
 
 @Serializable
 data class Movie(
-    val id: MovieId,
+    @get:JvmName("getId") val id: MovieId,
     @JvmField val title: String,
     val score: Double,
     @Contextual val releaseDate: Instant,
@@ -21,7 +21,7 @@ data class Movie(
     val images: Images,
     val attributes: List<Attribute>,
     val genre: Genre,
-    val tags: List<Track>?
+    @JvmField val tags: List<Track>?
 ) {
     /** What the movie lists show on a card, taken from the fields above. */
     @Transient @JvmField val poster: Poster = Poster(images.cover)

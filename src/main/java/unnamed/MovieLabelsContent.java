@@ -15,7 +15,7 @@ public final class MovieLabelsContent implements Function2 {
    public final Object label;
    public final Modifier3 modifier;
 
-   public MovieLabelsContent(Modifier3 modifier, Function0 content, String label, boolean enabled, MovieLabelData data, Integer count) {
+   public MovieLabelsContent(Modifier3 modifier, Function0 content, String label, boolean enabled, LabelList data, Integer count) {
       this.mode = 1;
       this.modifier = modifier;
       this.content = content;
@@ -42,7 +42,7 @@ public final class MovieLabelsContent implements Function2 {
             Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
             int changedFlags = BitUtils.updateChangedFlags(1);
-            UiHelpers.renderSpeedControls((LoaderDelegate) this.content, (AudioLanguage) this.label, this.enabled, (VideoPlayer) this.data, (Function1) this.count, this.modifier, composer, changedFlags);
+            PlayerWidgets.InfoSection((LoaderDelegate) this.content, (AudioLanguage) this.label, this.enabled, (VideoPlayer) this.data, (Function1) this.count, this.modifier, composer, changedFlags);
             return Unit.INSTANCE;
          default:
             Composer composer2 = (Composer) obj;
@@ -53,14 +53,14 @@ public final class MovieLabelsContent implements Function2 {
             } else {
                Function0 function0 = (Function0) this.content;
                String str = (String) this.label;
-               MovieLabelData labels = (MovieLabelData) this.data;
+               LabelList labels = (LabelList) this.data;
                Integer num = (Integer) this.count;
                // Box node holding the title, the labels and the optional view count
-               BoxMeasurePolicy measurePolicy = BoxLayouts.measurePolicyFor(AlignmentConstants.BOX_DEFAULT, false);
+               LayoutPolicy measurePolicy = BoxPolicies.measure(AlignmentConstants.BOX_DEFAULT, false);
                int hashCode = Long.hashCode(composer2.compoundKeyHash);
-               LocalValuesMap locals = composer2.currentLocals();
-               BaseModifier baseModifier = BaseModifier.INSTANCE;
-               Modifier3 materialized = ModifierMaterializer.materialize(composer2, baseModifier);
+               CompositionLocals2 locals = composer2.currentLocals();
+               Modifier3 baseModifier = Modifier2.INSTANCE;
+               Modifier3 materialized = ModifierChain.materialize(composer2, baseModifier);
                UiNode.Companion.getClass();
                ComposeCallback factory = ComposeNodeFactories.CONSTRUCTOR;
                composer2.startNode();
@@ -79,20 +79,20 @@ public final class MovieLabelsContent implements Function2 {
 
                boolean clickChanged = composer2.changed(function0);
                Object rememberValue = composer2.rememberedValue();
-               if (clickChanged || rememberValue == ComposerValues.EMPTY) {
-                  rememberValue = new FunctionAdapter(function0, 5);
+               if (clickChanged || rememberValue == CompositionLocals.EMPTY) {
+                  rememberValue = new ClickAction(function0, 5);
                   composer2.updateRememberedValue(rememberValue);
                }
                Function0 onClick = (Function0) rememberValue;
 
-               UiComponentsKt.titleText(str, ClickModifiers.clickable(0, composer2, this.modifier, onClick), this.enabled, composer2, 0);
-               UiComponentsKt.movieLabels(labels, PaddingModifiers.padding(BitUtils.testTag(baseModifier, "movie_labels"), 0.0F, 4.0F, 0.0F, 0.0F, 13), composer2, 48);
+               UiComponentsKt.ImageCover(str, ClickModifiers.clickable(0, composer2, this.modifier, onClick), this.enabled, composer2, 0);
+               UiComponentsKt.MovieLabels(labels, PaddingModifiers.padding(BitUtils.testTag(baseModifier, "movie_labels"), 0.0F, 4.0F, 0.0F, 0.0F, 13), composer2, 48);
                if (num != null && num.intValue() > 0) {
                   composer2.startReplaceGroup(-47700272);
                   int views = num.intValue();
                   Modifier3 viewsModifier = PaddingModifiers.padding(BitUtils.testTag(baseModifier, "movie_views_count"), 0.0F, 8.0F, 0.0F, 0.0F, 13);
-                  ContentAlignment alignment = AlignmentConstants.OVERLAY;
-                  UiComponentsKt.viewsCount(views, 0, composer2, BoxScope.INSTANCE.align(viewsModifier, alignment));
+                  Alignment alignment = AlignmentConstants.topEnd;
+                  UiComponentsKt.CountBadge(views, 0, composer2, BoxScope.INSTANCE.align(viewsModifier, alignment));
                   composer2.endGroup(false);
                } else {
                   composer2.startReplaceGroup(-47392752);

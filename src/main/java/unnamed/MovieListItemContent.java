@@ -5,13 +5,14 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one row of a lazy list, with the layout picked by caseIndex. Each invoke reads
  * items.get(index) for the index it is given, so the index must lie within items or get throws.
  * onClick receives the element of that row.
  */
-public final class MovieListItemContent implements ContentLambda3 {
+public final class MovieListItemContent implements Function4 {
     public final int caseIndex;
     public final List items;
     public final Function1 onClick;
@@ -67,9 +68,9 @@ public final class MovieListItemContent implements ContentLambda3 {
                 if (composer2.shouldExecute(i & 1, (i & 147) != 146)) {
                     // The element is read only after the skip test, so a skipped row never touches
                     // the list.
-                    ActorItem actorItem = (ActorItem) itemsList.get(iIntValue);
+                    ActorData actorItem = (ActorData) itemsList.get(iIntValue);
                     composer2.startReplaceGroup(822364895);
-                    Modifier3 dualSlotsV = ModifierUtils.clip(ComposeHelpers.testTag(modifierEmpty, ResourceUtils.itemTag(iIntValue, "movie_actors", "actor")), CornerShapes.rounded(4.0f));
+                    Modifier3 dualSlotsV = Clips.clip(ComposeHelpers.testTag(modifierEmpty, TagFormat.compose(iIntValue, "movie_actors", "actor")), RoundedShapes.roundedCorners(4.0f));
                     // The handler is rebuilt when the callback or the actor changes. Otherwise the
                     // instance kept from the previous pass is reused.
                     boolean zF = composer2.changed(function1) | composer2.changedInstance(actorItem);
@@ -77,12 +78,12 @@ public final class MovieListItemContent implements ContentLambda3 {
                     // The EMPTY sentinel means nothing has been stored in this slot yet, which
                     // happens on the first composition of the row.
                     if (zF || objL == localsEmptyOrThrow) {
-                        objL = new ItemClickHandler(function1, actorItem, 0);
+                        objL = new ItemClickLambda(function1, actorItem, 0);
                         composer2.updateRememberedValue(objL);
                     }
                     // The clip and test tag come before clickable, so the clickable area follows
                     // the rounded shape. The width of 130 is applied last.
-                    Modifier3 modifierWidth = SizeModifiers.width(SdkUtils.clickable(dualSlotsV, false, null, (Function0) objL, 15), 130.0f);
+                    Modifier3 modifierWidth = SizeModifiers.width(ClickModifiers.clickable(dualSlotsV, false, null, (Function0) objL, 15), 130.0f);
                     LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(AdUtils.columnArrangement, AlignmentConstants.START, composer2, 0);
                     // The layout node must be set up in this order: start the node, then create it
                     // when inserting or reuse it otherwise, then apply policy, locals, key hash,
@@ -90,7 +91,7 @@ public final class MovieListItemContent implements ContentLambda3 {
                     int iHashCode = Long.hashCode(composer2.compoundKeyHash);
                     CompositionLocals2 compositionLocals2L = composer2.currentLocals();
                     Modifier3 modifierM = ModifierChain.materialize(composer2, modifierWidth);
-                    AppTheme.COMPANION.getClass();
+                    UiNode.Companion.getClass();
                     ComposeCallback composeCallback = ComposeNodeFactories.CONSTRUCTOR;
                     composer2.startReusableNode();
                     if (composer2.inserting) {
@@ -105,14 +106,14 @@ public final class MovieListItemContent implements ContentLambda3 {
                     Asserts.set(composer2, modifierM, ComposeNodeFactories.SET_MODIFIER);
                     String photoUrl = actorItem.photoUrl;
                     // The same drawable is used for the placeholder, error and fallback states.
-                    ImagePainter placeholderPainter = PainterResources.painterResource(2131231061, 0, composer2);
-                    ImagePainter errorPainter = PainterResources.painterResource(2131231061, 0, composer2);
-                    ImagePainter fallbackPainter = PainterResources.painterResource(2131231061, 0, composer2);
-                    AdUtils.asyncImageWithPainters(photoUrl, SizeModifiers.size(ModifierUtils.clip(ComposeHelpers.testTag(modifierEmpty, "actor_photo"), CornerShapes.FULL), 130.0f), placeholderPainter, errorPainter, fallbackPainter, ImageDefaults.DEFAULT_SCALE, composer2, 299056, 6, 31680);
-                    ComposeUtils.spacer(ModifierFactory.INSTANCE, 16.0f, composer2, 6);
+                    ResourcePainter placeholderPainter = PainterResources.painterResource(2131231061, 0, composer2);
+                    ResourcePainter errorPainter = PainterResources.painterResource(2131231061, 0, composer2);
+                    ResourcePainter fallbackPainter = PainterResources.painterResource(2131231061, 0, composer2);
+                    AdUtils.asyncImageWithPainters(photoUrl, SizeModifiers.size(Clips.clip(ComposeHelpers.testTag(modifierEmpty, "actor_photo"), RoundedShapes.FULL), 130.0f), placeholderPainter, errorPainter, fallbackPainter, ContentScales.DEFAULT, composer2, 299056, 6, 31680);
+                    Spacers.verticalSpace(ModifierFactory.INSTANCE, 16.0f, composer2, 6);
                     String str = actorItem.name;
                     TextStyle textStyle = ((MaterialTheme) composer2.consume(TypeScaleLocal.CURRENT)).bodyStyle;
-                    SnapshotProvider.text(str, SizeModifiers.fillMaxWidth(ComposeHelpers.testTag(modifierEmpty, "actor_name"), 1.0f), 0L, new TextLabelBlock(3), 2, 2, 2, textStyle, composer2, 1794096, 4);
+                    SnapshotProvider.text(str, SizeModifiers.fillMaxWidth(ComposeHelpers.testTag(modifierEmpty, "actor_name"), 1.0f), 0L, new TextAlignment(3), 2, 2, 2, textStyle, composer2, 1794096, 4);
                     // endGroup(true) closes the layout node opened by startReusableNode.
                     // endGroup(false) then closes the replace group started above. Swapping them
                     // would unbalance the groups.
@@ -146,7 +147,7 @@ public final class MovieListItemContent implements ContentLambda3 {
                     boolean zF2 = composer3.changed(function1) | composer3.changedInstance(lockableItem);
                     Object objL2 = composer3.rememberedValue();
                     if (zF2 || objL2 == localsEmptyOrThrow) {
-                        objL2 = new ItemClickHandler(function1, lockableItem, 1);
+                        objL2 = new ItemClickLambda(function1, lockableItem, 1);
                         composer3.updateRememberedValue(objL2);
                     }
                     // This layout wraps no node of its own, so only the replace group has to be
@@ -178,14 +179,14 @@ public final class MovieListItemContent implements ContentLambda3 {
                     composer4.startReplaceGroup(911165359);
                     Movie movie0 = continueWatchingItem.movie;
                     String str2 = movie0.poster.url;
-                    SdkUtilsLabel sdkUtilsLabelQ = ModifierUtils.toLabel(movie0.badge);
+                    LabelList sdkUtilsLabelQ = LabelList.of(movie0.badge);
                     String str3 = continueWatchingItem.movie.title;
                     float f = continueWatchingItem.progress;
-                    Modifier3 modifier3F0 = ComposeHelpers.testTag(modifierEmpty, ResourceUtils.itemTag(iIntValue5, "continue_watching", "movie"));
+                    Modifier3 modifier3F0 = ComposeHelpers.testTag(modifierEmpty, TagFormat.compose(iIntValue5, "continue_watching", "movie"));
                     boolean zF3 = composer4.changed(function1) | composer4.changedInstance(continueWatchingItem);
                     Object objL3 = composer4.rememberedValue();
                     if (zF3 || objL3 == localsEmptyOrThrow) {
-                        objL3 = new ItemClickHandler(function1, continueWatchingItem, 2);
+                        objL3 = new ItemClickLambda(function1, continueWatchingItem, 2);
                         composer4.updateRememberedValue(objL3);
                     }
                     // The handler is attached through the clickable that takes the composer, on
@@ -213,19 +214,19 @@ public final class MovieListItemContent implements ContentLambda3 {
                     iIntValue8 |= composer5.changedInt(iIntValue7) ? 32 : 16;
                 }
                 if (composer5.shouldExecute(iIntValue8 & 1, (iIntValue8 & 147) != 146)) {
-                    SavedItem savedItem = (SavedItem) itemsList.get(iIntValue7);
+                    LibraryItem savedItem = (LibraryItem) itemsList.get(iIntValue7);
                     composer5.startReplaceGroup(389998449);
                     Movie movie1 = savedItem.movie;
                     String str4 = movie1.poster.url;
-                    SdkUtilsLabel sdkUtilsLabelQ2 = ModifierUtils.toLabel(movie1.badge);
+                    LabelList sdkUtilsLabelQ2 = LabelList.of(movie1.badge);
                     String str5 = savedItem.movie.title;
-                    Modifier3 paddedModifier = PaddingModifiers.paddingSymmetric(ComposeHelpers.testTag(modifierEmpty, ResourceUtils.itemTag(iIntValue7, "saved_movies", "movie")), 4.0f, 4.0f);
+                    Modifier3 paddedModifier = PaddingModifiers.paddingSymmetric(ComposeHelpers.testTag(modifierEmpty, TagFormat.compose(iIntValue7, "saved_movies", "movie")), 4.0f, 4.0f);
                     // Unlike cases 0 to 2, the item is compared with changed rather than
                     // changedInstance.
                     boolean zF4 = composer5.changed(function1) | composer5.changed(savedItem);
                     Object objL4 = composer5.rememberedValue();
                     if (zF4 || objL4 == localsEmptyOrThrow) {
-                        objL4 = new SavedItemClickHandler(function1, savedItem, 0);
+                        objL4 = new ItemClickLambda(function1, savedItem, 0);
                         composer5.updateRememberedValue(objL4);
                     }
                     UiComponentsKt.MovieCoverCard(str4, sdkUtilsLabelQ2, str5, ClickModifiers.clickable(paddedModifier, (Function0) objL4, composer5), 0, null, null, null, composer5, 0, 240);
@@ -247,23 +248,23 @@ public final class MovieListItemContent implements ContentLambda3 {
                     iIntValue10 |= composer6.changedInt(iIntValue9) ? 32 : 16;
                 }
                 if (composer6.shouldExecute(iIntValue10 & 1, (iIntValue10 & 147) != 146)) {
-                    SavedItem savedItem2 = (SavedItem) itemsList.get(iIntValue9);
+                    LibraryItem savedItem2 = (LibraryItem) itemsList.get(iIntValue9);
                     composer6.startReplaceGroup(1419712207);
                     Movie movie2 = savedItem2.movie;
                     String str6 = movie2.poster.url;
-                    SdkUtilsLabel sdkUtilsLabelQ3 = ModifierUtils.toLabel(movie2.badge);
+                    LabelList sdkUtilsLabelQ3 = LabelList.of(movie2.badge);
                     String str7 = savedItem2.movie.title;
                     // Progress comes from the saved item's state, not from the movie.
                     float f2 = savedItem2.state.progress;
                     boolean zF5 = composer6.changed(function12) | composer6.changed(savedItem2);
                     Object objL5 = composer6.rememberedValue();
                     if (zF5 || objL5 == localsEmptyOrThrow) {
-                        objL5 = new SavedItemClickHandler(function12, savedItem2, 1);
+                        objL5 = new ItemClickLambda(function12, savedItem2, 1);
                         composer6.updateRememberedValue(objL5);
                     }
                     // This row has no test tag. The click modifier is built on the empty modifier,
                     // and a width of 0.0 is passed.
-                    UiComponentsKt.RatingBar(str6, sdkUtilsLabelQ3, str7, f2, SdkUtils.clickable(modifierEmpty, false, null, (Function0) objL5, 15), 0.0f, composer6, 0, 32);
+                    UiComponentsKt.RatingBar(str6, sdkUtilsLabelQ3, str7, f2, ClickModifiers.clickable(modifierEmpty, false, null, (Function0) objL5, 15), 0.0f, composer6, 0, 32);
                     composer6.endGroup(false);
                 } else {
                     composer6.skipToGroupEnd();
@@ -291,14 +292,14 @@ public final class MovieListItemContent implements ContentLambda3 {
                     // lost.
                     float f3 = (float) movie.rating;
                     int i6 = movie.year;
-                    SdkUtilsLabel sdkUtilsLabelQ4 = ModifierUtils.toLabel(movie.badge);
+                    LabelList sdkUtilsLabelQ4 = LabelList.of(movie.badge);
                     // Padding of 16 is applied outside the test tag, and the click is applied on
                     // top of both.
-                    Modifier3 paddedModifier2 = PaddingModifiers.paddingAll(ComposeHelpers.testTag(modifierEmpty, ResourceUtils.itemTag(iIntValue11, "search_movies", "movie")), 16.0f);
+                    Modifier3 paddedModifier2 = PaddingModifiers.paddingAll(ComposeHelpers.testTag(modifierEmpty, TagFormat.compose(iIntValue11, "search_movies", "movie")), 16.0f);
                     boolean zF6 = composer7.changed(function13) | composer7.changed(movie);
                     Object objL6 = composer7.rememberedValue();
                     if (zF6 || objL6 == localsEmptyOrThrow) {
-                        objL6 = new MovieClickHandler(function13, movie, 2);
+                        objL6 = new ItemClickLambda(function13, movie, 2);
                         composer7.updateRememberedValue(objL6);
                     }
                     UiComponentsKt.MovieDetailCard(str8, sdkUtilsLabelQ4, str9, str10, f3, i6, ClickModifiers.clickable(paddedModifier2, (Function0) objL6, composer7), composer7, 0);
@@ -327,12 +328,12 @@ public final class MovieListItemContent implements ContentLambda3 {
                     String str13 = movie2.subtitle;
                     float f4 = (float) movie2.rating;
                     int i7 = movie2.year;
-                    SdkUtilsLabel sdkUtilsLabelQ5 = ModifierUtils.toLabel(movie2.badge);
-                    Modifier3 paddedModifier3 = PaddingModifiers.paddingAll(ComposeHelpers.testTag(modifierEmpty, ResourceUtils.itemTag(iIntValue13, "top_trending", "movie")), 16.0f);
+                    LabelList sdkUtilsLabelQ5 = LabelList.of(movie2.badge);
+                    Modifier3 paddedModifier3 = PaddingModifiers.paddingAll(ComposeHelpers.testTag(modifierEmpty, TagFormat.compose(iIntValue13, "top_trending", "movie")), 16.0f);
                     boolean zF7 = composer8.changed(function14) | composer8.changed(movie2);
                     Object objL7 = composer8.rememberedValue();
                     if (zF7 || objL7 == localsEmptyOrThrow) {
-                        objL7 = new MovieClickHandler(function14, movie2, 3);
+                        objL7 = new ItemClickLambda(function14, movie2, 3);
                         composer8.updateRememberedValue(objL7);
                     }
                     UiComponentsKt.MovieDetailCard(str11, sdkUtilsLabelQ5, str12, str13, f4, i7, ClickModifiers.clickable(paddedModifier3, (Function0) objL7, composer8), composer8, 0);
@@ -358,11 +359,11 @@ public final class MovieListItemContent implements ContentLambda3 {
                     composer9.startReplaceGroup(-331741775);
                     // The clip shape comes from the current shape scale, so it follows the ambient
                     // theme instead of a fixed corner.
-                    Modifier3 dualSlotsV2 = ModifierUtils.clip(modifierEmpty, ((ShapeScale) composer9.consume(StateResolver.CURRENT)).cardShape);
+                    Modifier3 dualSlotsV2 = Clips.clip(modifierEmpty, ((Shapes) composer9.consume(ShapeLocals.LOCAL_SHAPES)).getMedium());
                     boolean zF8 = composer9.changed(function15) | composer9.changed(movie3);
                     Object objL8 = composer9.rememberedValue();
                     if (zF8 || objL8 == localsEmptyOrThrow) {
-                        objL8 = new MovieClickHandler(function15, movie3, 4);
+                        objL8 = new ItemClickLambda(function15, movie3, 4);
                         composer9.updateRememberedValue(objL8);
                     }
                     Modifier3 clickableModifier = ClickModifiers.clickable(dualSlotsV2, (Function0) objL8, composer9);
@@ -370,7 +371,7 @@ public final class MovieListItemContent implements ContentLambda3 {
                     int iHashCode2 = Long.hashCode(composer9.compoundKeyHash);
                     CompositionLocals2 compositionLocals2L2 = composer9.currentLocals();
                     Modifier3 modifierM2 = ModifierChain.materialize(composer9, clickableModifier);
-                    AppTheme.COMPANION.getClass();
+                    UiNode.Companion.getClass();
                     ComposeCallback composeCallback2 = ComposeNodeFactories.CONSTRUCTOR;
                     // The node sequence and the closing endGroup(true) then endGroup(false) follow
                     // the same order as case 0.
@@ -385,7 +386,7 @@ public final class MovieListItemContent implements ContentLambda3 {
                     Asserts.set(composer9, iHashCode2, ComposeNodeFactories.SET_KEY_HASH);
                     Asserts.apply(composer9, ComposeNodeFactories.UPDATE_NODE);
                     Asserts.set(composer9, modifierM2, ComposeNodeFactories.SET_MODIFIER);
-                    UiComponentsKt.MovieCardWithTitle(movie3.poster.url, ModifierUtils.toLabel(movie3.badge), movie3.title, null, null, composer9, 0, 24);
+                    UiComponentsKt.MovieCardWithTitle(movie3.poster.url, LabelList.of(movie3.badge), movie3.title, null, null, composer9, 0, 24);
                     composer9.endGroup(true);
                     composer9.endGroup(false);
                 } else {
@@ -412,30 +413,30 @@ public final class MovieListItemContent implements ContentLambda3 {
                     // The saved tag list is keyed by the movie id. When a row is bound to a
                     // different movie, its tags start fresh instead of carrying over the previous
                     // movie's saved list.
-                    JsonUtils jsonUtils = new JsonUtils(movie4.id);
-                    AppScope appScope = Defaults2.defaultDispatcher;
+                    Object jsonUtils = MovieId.box(movie4.getId());
+                    StateSaver appScope = ContentLambda2NamesKt.getListSaver(Savers.INSTANCE);
                     // The supplier of the initial tags is rebuilt only when a different tags list
                     // instance is passed. An equal list in a new instance still counts as changed.
                     boolean zH = composer10.changedInstance(list);
                     Object objL9 = composer10.rememberedValue();
                     if (zH || objL9 == localsEmptyOrThrow) {
-                        objL9 = new Defaults$ListSupplier(list, 2);
+                        objL9 = new ListCopyLambda(list, 2);
                         composer10.updateRememberedValue(objL9);
                     }
                     // This value is stored through the saver mechanism, so it can outlive the
                     // composition, unlike the remembered handlers.
-                    List list2 = (List) SerializationHelper.rememberSaved(new Object[]{jsonUtils}, appScope, (Function0) objL9, composer10, 0);
+                    List list2 = (List) StateSavers.rememberSaved(new Object[]{jsonUtils}, appScope, (Function0) objL9, composer10, 0);
                     String str14 = movie4.poster.url;
-                    SdkUtilsLabel sdkUtilsLabelQ6 = ModifierUtils.toLabel(movie4.badge);
+                    LabelList sdkUtilsLabelQ6 = LabelList.of(movie4.badge);
                     String str15 = movie4.title;
                     String str16 = movie4.subtitle;
                     boolean zF9 = composer10.changed(function16) | composer10.changed(movie4);
                     Object objL10 = composer10.rememberedValue();
                     if (zF9 || objL10 == localsEmptyOrThrow) {
-                        objL10 = new MovieClickHandler(function16, movie4, 5);
+                        objL10 = new ItemClickLambda(function16, movie4, 5);
                         composer10.updateRememberedValue(objL10);
                     }
-                    UiComponentsKt.MovieListItem(str14, sdkUtilsLabelQ6, str15, str16, list2, SizeModifiers.fillMaxWidth(SdkUtils.clickable(modifierEmpty, false, null, (Function0) objL10, 15), 1.0f), composer10, 0);
+                    UiComponentsKt.MovieListItem(str14, sdkUtilsLabelQ6, str15, str16, list2, SizeModifiers.fillMaxWidth(ClickModifiers.clickable(modifierEmpty, false, null, (Function0) objL10, 15), 1.0f), composer10, 0);
                     composer10.endGroup(false);
                 } else {
                     composer10.skipToGroupEnd();
