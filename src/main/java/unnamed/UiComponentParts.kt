@@ -338,31 +338,8 @@ class ListContentLambda(private val items: List<*>, private val onClick: Functio
     }
 }
 
-/**
- * A poster's content: the image (tapped: onClick), its first labels over it, and the badge with badgeCount when
- * there is a positive count.
- */
-class PosterContent(
-    private val modifier: Modifier3,
-    private val onClick: Function0<Unit>?,
-    private val imageUrl: String,
-    private val crossfade: Boolean,
-    private val labels: LabelList,
-    private val badgeCount: Int?,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as Composer
-        emitNode("Box", Modifier3) {
-            val imageModifier = if (onClick != null) ClickModifiers.clickable(modifier, onClick, composer) else modifier
-            ImageCover(imageUrl, imageModifier, crossfade, composer, 0)
-            MovieLabels(labels, PaddingModifiers.paddingSides(UiExtras.testTag(Modifier3, "movie_labels"), 0.0f, 4.0f, 0.0f, 0.0f, 13), composer, 48)
-            if (badgeCount != null && badgeCount > 0) {
-                CountBadge(badgeCount, 0, composer, PaddingModifiers.paddingSides(UiExtras.testTag(Modifier3, "movie_views_count"), 0.0f, 8.0f, 0.0f, 0.0f, 13))
-            }
-        }
-        return Unit
-    }
-}
+/** A poster's content (the image, its first labels over it, the views badge): MovieLabelsContent's mode 1. */
+typealias PosterContent = MovieLabelsContent
 
 // The restart blocks: each composes its composable again with the arguments it was given.
 
