@@ -44,7 +44,7 @@ public final class MovieListItemContent implements Function4 {
         int i4 = 4;
         switch (i3) {
             case 0:
-                DualSlot dualSlot = (DualSlot) obj;
+                SlotItem dualSlot = (SlotItem) obj;
                 int iIntValue = ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj3;
                 int iIntValue2 = ((Number) obj4).intValue();
@@ -126,7 +126,7 @@ public final class MovieListItemContent implements Function4 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                DualSlot dualSlot2 = (DualSlot) obj;
+                SlotItem dualSlot2 = (SlotItem) obj;
                 int iIntValue3 = ((Number) obj2).intValue();
                 Composer composer3 = (Composer) obj3;
                 int iIntValue4 = ((Number) obj4).intValue();
@@ -159,7 +159,7 @@ public final class MovieListItemContent implements Function4 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                DualSlot dualSlot3 = (DualSlot) obj;
+                SlotItem dualSlot3 = (SlotItem) obj;
                 int iIntValue5 = ((Number) obj2).intValue();
                 Composer composer4 = (Composer) obj3;
                 int iIntValue6 = ((Number) obj4).intValue();
@@ -198,8 +198,7 @@ public final class MovieListItemContent implements Function4 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                // This case receives a SlotItem as its scope instead of a DualSlot, so it compares
-                // that object for the scope bits.
+                // Like every case, it compares the row scope (a SlotItem) for the scope bits.
                 SlotItem slotItem = (SlotItem) obj;
                 int iIntValue7 = ((Number) obj2).intValue();
                 Composer composer5 = (Composer) obj3;
@@ -237,7 +236,7 @@ public final class MovieListItemContent implements Function4 {
                 return Unit.INSTANCE;
             case 4:
                 Function1 function12 = this.onClick;
-                DualSlot dualSlot4 = (DualSlot) obj;
+                SlotItem dualSlot4 = (SlotItem) obj;
                 int iIntValue9 = ((Number) obj2).intValue();
                 Composer composer6 = (Composer) obj3;
                 int iIntValue10 = ((Number) obj4).intValue();
@@ -272,7 +271,7 @@ public final class MovieListItemContent implements Function4 {
                 return Unit.INSTANCE;
             case 5:
                 Function1 function13 = this.onClick;
-                DualSlot dualSlot5 = (DualSlot) obj;
+                SlotItem dualSlot5 = (SlotItem) obj;
                 int iIntValue11 = ((Number) obj2).intValue();
                 Composer composer7 = (Composer) obj3;
                 int iIntValue12 = ((Number) obj4).intValue();
@@ -310,7 +309,7 @@ public final class MovieListItemContent implements Function4 {
                 return Unit.INSTANCE;
             case 6:
                 Function1 function14 = this.onClick;
-                DualSlot dualSlot6 = (DualSlot) obj;
+                SlotItem dualSlot6 = (SlotItem) obj;
                 int iIntValue13 = ((Number) obj2).intValue();
                 Composer composer8 = (Composer) obj3;
                 int iIntValue14 = ((Number) obj4).intValue();
@@ -344,7 +343,7 @@ public final class MovieListItemContent implements Function4 {
                 return Unit.INSTANCE;
             case 7:
                 Function1 function15 = this.onClick;
-                DualSlot dualSlot7 = (DualSlot) obj;
+                SlotItem dualSlot7 = (SlotItem) obj;
                 int iIntValue15 = ((Number) obj2).intValue();
                 Composer composer9 = (Composer) obj3;
                 int iIntValue16 = ((Number) obj4).intValue();
@@ -396,7 +395,7 @@ public final class MovieListItemContent implements Function4 {
             // Every caseIndex that no case above handles ends up here.
             default:
                 Function1 function16 = this.onClick;
-                DualSlot dualSlot8 = (DualSlot) obj;
+                SlotItem dualSlot8 = (SlotItem) obj;
                 int iIntValue17 = ((Number) obj2).intValue();
                 Composer composer10 = (Composer) obj3;
                 int iIntValue18 = ((Number) obj4).intValue();
