@@ -1,7 +1,6 @@
 package unnamed
 
 import java.time.Instant
-import java.time.ZoneOffset
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -26,7 +25,8 @@ data class Movie(
     /** What the movie lists show on a card, taken from the fields above. */
     @Transient @JvmField val poster: Poster = Poster(images.cover)
     @Transient @JvmField val rating: Double = score
-    @Transient @JvmField val year: Int = releaseDate.atZone(ZoneOffset.UTC).year
+    /** The count the search and trending rows hand to MovieDetailCard, which shows it as the views count ("movie_views_count"). */
+    @Transient @JvmField val year: Int = viewsCount
     @Transient @JvmField val badge: Attribute? = attributes.firstOrNull()
     @Transient @JvmField val subtitle: String = genre.title
     @Transient @JvmField val overview: String = description
