@@ -28,7 +28,8 @@ data class Movie(
     /** The count the search and trending rows hand to MovieDetailCard, which shows it as the views count ("movie_views_count"). */
     @Transient @JvmField val year: Int = viewsCount
     @Transient @JvmField val badge: Attribute? = attributes.firstOrNull()
-    @Transient @JvmField val subtitle: String = genre.title
+    /** The text the search, trending and tagged rows show under the title (MovieDetailCard's "movie_description"). */
+    @Transient @JvmField val subtitle: String = description
     @Transient @JvmField val overview: String = description
     @Transient @JvmField val image: Poster = poster
 
