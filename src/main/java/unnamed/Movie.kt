@@ -1,14 +1,13 @@
 package unnamed
 
 import java.time.Instant
-import java.time.ZoneOffset
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
 data class Movie(
-    val id: MovieId,
+    @get:JvmName("getId") val id: MovieId,
     @JvmField val title: String,
     val score: Double,
     @Contextual val releaseDate: Instant,
@@ -21,14 +20,16 @@ data class Movie(
     val images: Images,
     val attributes: List<Attribute>,
     val genre: Genre,
-    val tags: List<Track>?
+    @JvmField val tags: List<Track>?
 ) {
     /** What the movie lists show on a card, taken from the fields above. */
     @Transient @JvmField val poster: Poster = Poster(images.cover)
     @Transient @JvmField val rating: Double = score
-    @Transient @JvmField val year: Int = releaseDate.atZone(ZoneOffset.UTC).year
+    /** The count the search and trending rows hand to MovieDetailCard, which shows it as the views count ("movie_views_count"). */
+    @Transient @JvmField val year: Int = viewsCount
     @Transient @JvmField val badge: Attribute? = attributes.firstOrNull()
-    @Transient @JvmField val subtitle: String = genre.title
+    /** The text the search, trending and tagged rows show under the title (MovieDetailCard's "movie_description"). */
+    @Transient @JvmField val subtitle: String = description
     @Transient @JvmField val overview: String = description
     @Transient @JvmField val image: Poster = poster
 
