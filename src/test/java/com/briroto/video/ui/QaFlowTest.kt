@@ -246,6 +246,27 @@ class QaFlowTest {
         waitFor("Top rated")
     }
 
+    @Test
+    fun searchTheSubscriptionPageAndTheStoreGoBackToMain() {
+        openMain()
+        tap("Search")
+        waitFor("Trending tags")
+        back()
+        waitFor("Top rated")
+        tap("Gifts")
+        waitFor("Subscribe")
+        tap("Subscribe")
+        waitFor("Must watch next")
+        back()
+        waitFor("Top rated")
+        tap("Profile")
+        waitFor("Guest")
+        tapButton("Store")
+        waitFor("1000")
+        back()
+        waitFor("Top rated")
+    }
+
     private companion object {
         val users = AtomicInteger()
     }
