@@ -1,6 +1,5 @@
 package com.briroto.video.ui
 
-import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
@@ -24,10 +23,10 @@ import unnamed.UiNode
 import unnamed.b51
 
 /**
- * The main screen's jobs, walked from the start as a user does: sign up by e-mail, then (the
- * onboarding being done, as the start reads it for a returning user) the app opens on the main
- * screen; from there the tabs, a movie's details, the player, the store, the subscription page,
- * settings, edit profile and search.
+ * The jobs past the main screen that MainFlowTest leaves, walked from the start as a user does (sign
+ * up by e-mail, then back with the onboarding done): the gifts tab, a short, My List removal, an
+ * actor's details, the profile's support mail and pages, full access, a locked episode's notice,
+ * and going back from each screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class QaFlowTest {
@@ -265,6 +264,21 @@ class QaFlowTest {
         waitFor("1000")
         back()
         waitFor("Top rated")
+    }
+
+    @Test
+    fun aLockedEpisodeInTheDetailsSaysSoUntilClosed() {
+        openMain()
+        tap("Harbor Lights")
+        waitFor("movie_title")
+        tap("Episode 3 (Locked)")
+        waitFor("This episode is locked")
+        assertFalse(screen(), screen().contains("VideoPlayer"))
+        tap("OK")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (screen().contains("This episode is locked") && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val details = waitFor("movie_title")
+        assertFalse(details, details.contains("This episode is locked"))
     }
 
     private companion object {
