@@ -14,6 +14,9 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
+/** What the purchases listener is told: the flow's result and the purchases it made, if any. */
+class PurchasesUpdate(val billingResult: BillingResult, val purchases: List<PurchaseRecord>?)
+
 class BillingClientBuilder(val application: Application) {
     var listener: ((Any) -> Unit)? = null
     var enablePending = false
@@ -82,11 +85,20 @@ open class BillingClientConnection(
         }
     }
 
-    /** No purchase flow is offered: the answer is always that billing is unavailable. */
+    /**
+     * No purchase flow is offered: the answer is always that billing is unavailable. As the
+     * library does with a flow that fails, the answer also reaches the purchases listener (on the
+     * main thread), with no purchases.
+     */
     fun launchBillingFlow(activity: Activity, params: PurchaseFlowParams): BillingResult {
         val ids = params.productList.map { it.details.id }
         Log.i(TAG, "launchBillingFlow for $ids: purchases are not taken")
-        return BillingResult(BillingResult.BILLING_UNAVAILABLE, "Billing is unavailable: purchases are not taken.")
+        val result = BillingResult(BillingResult.BILLING_UNAVAILABLE, "Billing is unavailable: purchases are not taken.")
+        val purchasesListener = listener ?: builder.listener
+        if (purchasesListener != null) {
+            mainHandler.post { purchasesListener.invoke(PurchasesUpdate(result, null)) }
+        }
+        return result
     }
 
     private fun describe(product: ProductQuery): ProductDetailsInfo {

@@ -9,4 +9,13 @@ abstract class AnalyticsEvent {
 
     open val params: Map<String, Any?>
         get() = emptyMap()
+
+    companion object {
+        /** A store-app purchase went through (the purchase flow's listener sends it). */
+        @JvmField
+        val PURCHASE_COMPLETED: AnalyticsEvent = object : AnalyticsEvent() {
+            override val name: String
+                get() = "purchase_completed"
+        }
+    }
 }

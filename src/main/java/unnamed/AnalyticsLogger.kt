@@ -51,11 +51,21 @@ open class AnalyticsLogger(sinks: List<AnalyticsSink> = emptyList()) {
 
     fun logScreen(screenName: String, movieId: String?) = trackScreen(screenName, movieId)
 
+    /** A store-app purchase of [sku] that failed, on [placement]. */
+    fun logFailure(placement: String, sku: String) =
+        log(PURCHASE_FAILED, placement, mapOf("sku" to StringParam(sku)))
+
+    /** A store-app purchase of [sku] that the user cancelled, on [placement]. */
+    fun logCancel(placement: String, sku: String) =
+        log(PURCHASE_CANCELLED, placement, mapOf("sku" to StringParam(sku)))
+
     fun logContent(screenName: String, movieId: String?) = trackScreen(screenName, movieId)
 
     companion object {
         private const val TAG = "Analytics"
         const val PAGE_OPEN = "page_open"
+        const val PURCHASE_FAILED = "fail_purchase"
+        const val PURCHASE_CANCELLED = "cancel_purchase"
 
         @JvmStatic
         fun logEvent(logger: AnalyticsLogger, eventName: String, screenName: String?) =

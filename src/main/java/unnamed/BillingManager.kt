@@ -14,7 +14,7 @@ class BillingManager(application: android.app.Application, val activityProvider:
     val billingClient: BillingClientWrapper
 
     init {
-        val listener = { list: Any -> Unit }
+        val listener = { list: Any -> onPurchasesUpdated(list) }
         val build = BillingClientBuilder(application).apply {
             this.listener = listener
             this.enablePending = true

@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** Extra coins that a store package adds. */
 @Serializable
-data class CoinBonus(val amount: Int)
+data class CoinBonus(@JvmField val amount: Int)

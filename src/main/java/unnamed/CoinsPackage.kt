@@ -4,9 +4,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class CoinsPackage(
-    val sku: String,
-    val amount: Int,
-    val bonus: CoinBonus
+    @JvmField val sku: String,
+    @JvmField val amount: Int,
+    @JvmField val bonus: CoinBonus
 ) {
     /**
      * The empty companion lets extensions be declared on CoinsPackage.Companion.

@@ -4,10 +4,10 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 class FullAccessSubsViewModel(
-    val tag: String,
+    @JvmField val tag: String,
     val source: PaywallSource?,
     val onDismiss: (Boolean) -> Unit,
-    val onPurchase: () -> Unit,
+    @JvmField val onPurchase: () -> Unit,
     val onClose: () -> Unit,
     val onRestore: () -> Unit,
     productSync: ProductSync,
@@ -17,7 +17,7 @@ class FullAccessSubsViewModel(
     val analyticsHolder: FlexibleWrapper?,
     platformInfo: PlatformInfo?,
     val billingManager: BillingManager?,
-    val analyticsLogger: AnalyticsLogger,
+    @JvmField val analyticsLogger: AnalyticsLogger,
     val repository: RepositoryHolder,
     val purchases: PurchaseRepository,
     val activityHolder: ActivityHolder,
@@ -27,7 +27,9 @@ class FullAccessSubsViewModel(
     val catalog: ProductCatalog?,
     val suspendableSource: SuspendableSource,
     appConfig: FeatureFlags,
-    val sessionStore: SessionStore?
+    val sessionStore: SessionStore?,
+    @JvmField val deviceInfo: DeviceInfo,
+    @JvmField val purchaseReporter: PurchaseReporter
 ) : ComponentViewModel<PaywallState>(
     PaywallState(
         false,

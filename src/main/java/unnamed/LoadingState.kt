@@ -6,7 +6,9 @@ package unnamed
  */
 enum class LoadingState : (StoreState) -> StoreState {
     LOADING,
-    VALIDATE_PURCHASE;
+    VALIDATE_PURCHASE,
+    /** The store's status is asked for again (after a failed status load, or a reset). */
+    INITIALIZATION;
 
     override fun invoke(state: StoreState): StoreState = state.copy(loading = this, error = null)
 }

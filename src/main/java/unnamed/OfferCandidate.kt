@@ -1,4 +1,4 @@
 package unnamed
 
 /** A subscription product that a paywall offers. */
-data class OfferCandidate(val productId: String)
+data class OfferCandidate(@JvmField val productId: String)

@@ -1,6 +1,8 @@
 package unnamed;
 
-import kotlinx.coroutines.flow.StateFlow;
+import com.briroto.video.ui.feature.store.StoreViewModel;
+import notifications.InAppNotificationRepository;
+import purchase.TrackFirstPurchaseEventUseCase;
 
 /**
  * One listener serves three screens, chosen by kind: 0 for FullAccessSubsViewModel, 1 for
@@ -33,30 +35,30 @@ public final class PurchaseFlowCallback implements PurchaseListener {
             case 0: {
                 FullAccessSubsViewModel $this$onComplete = (FullAccessSubsViewModel) target;
                 OfferCandidate offer = (OfferCandidate) arg;
-                $this$onComplete.analyticsLogger.logFailure($this$onComplete.placement, offer.productId);
-                StateHolder stateHolder = $this$onComplete.uiState;
+                $this$onComplete.analyticsLogger.logFailure($this$onComplete.tag, offer.productId);
+                StateHolder stateHolder = $this$onComplete.stateContainer;
                 stateHolder.getClass();
-                StateFlow stateFlow = (StateFlow) stateHolder.flow;
+                AtomicStateFlow stateFlow = (AtomicStateFlow) stateHolder.flow;
                 Object prev;
-                PurchaseState state;
+                PaywallState state;
                 // Read-modify-compareAndSet loop. If another writer changes the state between
                 // getValue and compareAndSet, the copy is rebuilt from the newer value instead of
                 // overwriting it. Mask 125 is 1111101: under Kotlin's copy$default, a set bit
                 // keeps the current field, so only the second field is set to false.
                 do {
                     prev = stateFlow.getValue();
-                    state = (PurchaseState) prev;
+                    state = (PaywallState) prev;
                     state.getClass();
-                } while (!stateFlow.compareAndSet(prev, PurchaseState.copy$default(state, false, false, null, false, null, null, 125)));
+                } while (!stateFlow.compareAndSet(prev, PaywallState.copyWith(state, false, false, null, false, null, null, 125)));
                 return;
             }
             case 1: {
                 StoreViewModel $this$onComplete = (StoreViewModel) target;
                 String $purchaseId = (String) extra;
-                $this$onComplete.analyticsLogger.logFailure($this$onComplete.placement, $purchaseId);
-                StateHolder stateHolder = $this$onComplete.uiState;
+                $this$onComplete.analyticsRepository.logFailure($this$onComplete.placement, $purchaseId);
+                StateHolder stateHolder = $this$onComplete.stateHolder;
                 stateHolder.getClass();
-                StateFlow stateFlow = (StateFlow) stateHolder.flow;
+                AtomicStateFlow stateFlow = (AtomicStateFlow) stateHolder.flow;
                 Object prev;
                 StoreState state;
                 // Mask 62 is 111110, so only the first field is replaced, with null.
@@ -64,7 +66,7 @@ public final class PurchaseFlowCallback implements PurchaseListener {
                     prev = stateFlow.getValue();
                     state = (StoreState) prev;
                     state.getClass();
-                } while (!stateFlow.compareAndSet(prev, StoreState.copy$default(state, null, null, null, null, null, 62)));
+                } while (!stateFlow.compareAndSet(prev, StoreState.copy(state, null, null, null, null, null, 62)));
                 return;
             }
             default: {
@@ -74,9 +76,9 @@ public final class PurchaseFlowCallback implements PurchaseListener {
                 // "special_offer", not a placement field.
                 $this$onComplete.screen.getClass();
                 analyticsLogger.logFailure("special_offer", ((OfferCandidate) arg).productId);
-                StateHolder stateHolder = $this$onComplete.uiState;
+                StateHolder stateHolder = $this$onComplete.stateHolder;
                 stateHolder.getClass();
-                StateFlow stateFlow = (StateFlow) stateHolder.flow;
+                AtomicStateFlow stateFlow = (AtomicStateFlow) stateHolder.flow;
                 Object prev;
                 YearOfferState state;
                 // Mask 126 is 1111110, so only the first field changes, to false.
@@ -84,7 +86,7 @@ public final class PurchaseFlowCallback implements PurchaseListener {
                     prev = stateFlow.getValue();
                     state = (YearOfferState) prev;
                     state.getClass();
-                } while (!stateFlow.compareAndSet(prev, YearOfferState.copy$default(state, false, null, null, null, null, false, 126)));
+                } while (!stateFlow.compareAndSet(prev, YearOfferState.copy(state, false, null, null, null, null, false, 126)));
                 return;
             }
         }
@@ -102,28 +104,28 @@ public final class PurchaseFlowCallback implements PurchaseListener {
             case 0: {
                 FullAccessSubsViewModel $this$onError = (FullAccessSubsViewModel) target;
                 OfferCandidate offer = (OfferCandidate) arg;
-                $this$onError.analyticsLogger.logFailure($this$onError.placement, offer.productId);
-                StateHolder stateHolder = $this$onError.uiState;
+                $this$onError.analyticsLogger.logFailure($this$onError.tag, offer.productId);
+                StateHolder stateHolder = $this$onError.stateContainer;
                 stateHolder.getClass();
-                StateFlow stateFlow = (StateFlow) stateHolder.flow;
+                AtomicStateFlow stateFlow = (AtomicStateFlow) stateHolder.flow;
                 Object prev;
-                PurchaseState state;
+                PaywallState state;
                 // Mask 121 is 1111001: the second field becomes false and the third
                 // PURCHASE_VALIDATION, and the rest are kept.
                 do {
                     prev = stateFlow.getValue();
-                    state = (PurchaseState) prev;
+                    state = (PaywallState) prev;
                     state.getClass();
-                } while (!stateFlow.compareAndSet(prev, PurchaseState.copy$default(state, false, false, PurchaseProgress.PURCHASE_VALIDATION, false, null, null, 121)));
+                } while (!stateFlow.compareAndSet(prev, PaywallState.copyWith(state, false, false, PurchaseStep.PURCHASE_VALIDATION, false, null, null, 121)));
                 return;
             }
             case 1: {
                 StoreViewModel $this$onError = (StoreViewModel) target;
                 String $purchaseId = (String) extra;
-                $this$onError.analyticsLogger.logFailure($this$onError.placement, $purchaseId);
-                StateHolder stateHolder = $this$onError.uiState;
+                $this$onError.analyticsRepository.logFailure($this$onError.placement, $purchaseId);
+                StateHolder stateHolder = $this$onError.stateHolder;
                 stateHolder.getClass();
-                StateFlow stateFlow = (StateFlow) stateHolder.flow;
+                AtomicStateFlow stateFlow = (AtomicStateFlow) stateHolder.flow;
                 Object prev;
                 StoreState state;
                 // Mask 60 is 111100: the first field becomes null and the second
@@ -132,7 +134,7 @@ public final class PurchaseFlowCallback implements PurchaseListener {
                     prev = stateFlow.getValue();
                     state = (StoreState) prev;
                     state.getClass();
-                } while (!stateFlow.compareAndSet(prev, StoreState.copy$default(state, null, StoreProgress.VALIDATE_PURCHASE, null, null, null, 60)));
+                } while (!stateFlow.compareAndSet(prev, StoreState.copy(state, null, LoadingState.VALIDATE_PURCHASE, null, null, null, 60)));
                 return;
             }
             default: {
@@ -140,9 +142,9 @@ public final class PurchaseFlowCallback implements PurchaseListener {
                 AnalyticsLogger analyticsLogger = $this$onError.analyticsLogger;
                 $this$onError.screen.getClass();
                 analyticsLogger.logFailure("special_offer", ((OfferCandidate) arg).productId);
-                StateHolder stateHolder = $this$onError.uiState;
+                StateHolder stateHolder = $this$onError.stateHolder;
                 stateHolder.getClass();
-                StateFlow stateFlow = (StateFlow) stateHolder.flow;
+                AtomicStateFlow stateFlow = (AtomicStateFlow) stateHolder.flow;
                 Object prev;
                 YearOfferState state;
                 // Mask 124 is 1111100: the first field becomes false and the second
@@ -151,7 +153,7 @@ public final class PurchaseFlowCallback implements PurchaseListener {
                     prev = stateFlow.getValue();
                     state = (YearOfferState) prev;
                     state.getClass();
-                } while (!stateFlow.compareAndSet(prev, YearOfferState.copy$default(state, false, YearOfferProgress.PURCHASE_VALIDATION, null, null, null, false, 124)));
+                } while (!stateFlow.compareAndSet(prev, YearOfferState.copy(state, false, UiStateMode.PURCHASE_VALIDATION, null, null, null, false, 124)));
                 return;
             }
         }
@@ -168,33 +170,33 @@ public final class PurchaseFlowCallback implements PurchaseListener {
             case 0: {
                 FullAccessSubsViewModel $this$onCancel = (FullAccessSubsViewModel) target;
                 OfferCandidate offer = (OfferCandidate) arg;
-                $this$onCancel.analyticsLogger.logCancel($this$onCancel.placement, offer.productId);
-                StateHolder stateHolder = $this$onCancel.uiState;
+                $this$onCancel.analyticsLogger.logCancel($this$onCancel.tag, offer.productId);
+                StateHolder stateHolder = $this$onCancel.stateContainer;
                 stateHolder.getClass();
-                StateFlow stateFlow = (StateFlow) stateHolder.flow;
+                AtomicStateFlow stateFlow = (AtomicStateFlow) stateHolder.flow;
                 Object prev;
-                PurchaseState state;
+                PaywallState state;
                 do {
                     prev = stateFlow.getValue();
-                    state = (PurchaseState) prev;
+                    state = (PaywallState) prev;
                     state.getClass();
-                } while (!stateFlow.compareAndSet(prev, PurchaseState.copy$default(state, false, false, null, false, null, null, 125)));
+                } while (!stateFlow.compareAndSet(prev, PaywallState.copyWith(state, false, false, null, false, null, null, 125)));
                 return;
             }
             case 1: {
                 StoreViewModel $this$onCancel = (StoreViewModel) target;
                 String $purchaseId = (String) extra;
-                $this$onCancel.analyticsLogger.logCancel($this$onCancel.placement, $purchaseId);
-                StateHolder stateHolder = $this$onCancel.uiState;
+                $this$onCancel.analyticsRepository.logCancel($this$onCancel.placement, $purchaseId);
+                StateHolder stateHolder = $this$onCancel.stateHolder;
                 stateHolder.getClass();
-                StateFlow stateFlow = (StateFlow) stateHolder.flow;
+                AtomicStateFlow stateFlow = (AtomicStateFlow) stateHolder.flow;
                 Object prev;
                 StoreState state;
                 do {
                     prev = stateFlow.getValue();
                     state = (StoreState) prev;
                     state.getClass();
-                } while (!stateFlow.compareAndSet(prev, StoreState.copy$default(state, null, null, null, null, null, 62)));
+                } while (!stateFlow.compareAndSet(prev, StoreState.copy(state, null, null, null, null, null, 62)));
                 return;
             }
             default: {
@@ -202,16 +204,16 @@ public final class PurchaseFlowCallback implements PurchaseListener {
                 AnalyticsLogger analyticsLogger = $this$onCancel.analyticsLogger;
                 $this$onCancel.screen.getClass();
                 analyticsLogger.logCancel("special_offer", ((OfferCandidate) arg).productId);
-                StateHolder stateHolder = $this$onCancel.uiState;
+                StateHolder stateHolder = $this$onCancel.stateHolder;
                 stateHolder.getClass();
-                StateFlow stateFlow = (StateFlow) stateHolder.flow;
+                AtomicStateFlow stateFlow = (AtomicStateFlow) stateHolder.flow;
                 Object prev;
                 YearOfferState state;
                 do {
                     prev = stateFlow.getValue();
                     state = (YearOfferState) prev;
                     state.getClass();
-                } while (!stateFlow.compareAndSet(prev, YearOfferState.copy$default(state, false, null, null, null, null, false, 126)));
+                } while (!stateFlow.compareAndSet(prev, YearOfferState.copy(state, false, null, null, null, null, false, 126)));
                 return;
             }
         }
@@ -236,46 +238,46 @@ public final class PurchaseFlowCallback implements PurchaseListener {
                 double amount = details.getPrice().amount;
                 String currency = details.getPrice().currency;
                 PurchaseInfo purchaseInfo = new PurchaseInfo(amount, productId, purchaseToken, currency);
-                DeviceInfo deviceInfo = $this$onResult.deviceInfo;
+                InAppNotificationRepository deviceInfo = $this$onResult.deviceInfo;
                 // The event is sent, the purchase reported and onPurchased invoked before the
                 // state update. An exception from any of them leaves the state unchanged.
                 AnalyticsEvent analyticsEvent = AnalyticsEvent.PURCHASE_COMPLETED;
                 deviceInfo.events.send(analyticsEvent);
                 $this$onResult.purchaseReporter.report(purchaseInfo);
-                $this$onResult.onPurchased.invoke();
-                StateHolder stateHolder = $this$onResult.uiState;
+                $this$onResult.onPurchase.invoke();
+                StateHolder stateHolder = $this$onResult.stateContainer;
                 stateHolder.getClass();
-                StateFlow stateFlow = (StateFlow) stateHolder.flow;
+                AtomicStateFlow stateFlow = (AtomicStateFlow) stateHolder.flow;
                 Object prev;
-                PurchaseState state;
+                PaywallState state;
                 do {
                     prev = stateFlow.getValue();
-                    state = (PurchaseState) prev;
+                    state = (PaywallState) prev;
                     state.getClass();
-                } while (!stateFlow.compareAndSet(prev, PurchaseState.copy$default(state, false, false, null, false, null, null, 125)));
+                } while (!stateFlow.compareAndSet(prev, PaywallState.copyWith(state, false, false, null, false, null, null, 125)));
                 return;
             }
             case 1: {
                 purchase.getClass();
                 StoreViewModel $this$onResult = (StoreViewModel) target;
-                DeviceInfo deviceInfo = $this$onResult.deviceInfo;
+                InAppNotificationRepository deviceInfo = $this$onResult.deviceInfo;
                 PackageInfo2 packageInfo2 = (PackageInfo2) arg;
-                CoinPackage coinPackage = packageInfo2.coinPackage;
+                CoinsPackage coinPackage = packageInfo2.coinPackage;
                 // Bonus coins count toward the event total: 100 coins with a bonus of 20 send 120.
-                int coins = coinPackage.coins + coinPackage.bonus.amount;
+                int coins = coinPackage.amount + coinPackage.bonus.amount;
                 CoinsPurchasedEvent coinsPurchaseSuccessEvent = new CoinsPurchasedEvent(coins);
                 deviceInfo.events.send(coinsPurchaseSuccessEvent);
-                PurchaseReporter purchaseReporter = $this$onResult.purchaseReporter;
-                String productId = packageInfo2.coinPackage.productId;
+                TrackFirstPurchaseEventUseCase purchaseReporter = $this$onResult.trackFirstPurchaseEventUseCase;
+                String productId = packageInfo2.coinPackage.sku;
                 String token = purchase.getToken();
                 String purchaseToken = token == null ? "" : token;
                 // price is stored in micro-units
                 double value = packageInfo2.priceMicros / 1E06;
                 String currency = packageInfo2.currency;
                 purchaseReporter.report(new PurchaseInfo(value, productId, purchaseToken, currency));
-                StateHolder stateHolder = $this$onResult.uiState;
+                StateHolder stateHolder = $this$onResult.stateHolder;
                 stateHolder.getClass();
-                StateFlow stateFlow = (StateFlow) stateHolder.flow;
+                AtomicStateFlow stateFlow = (AtomicStateFlow) stateHolder.flow;
                 Object prev;
                 StoreState state;
                 // Mask 30 has the same low five bits as 62, so only the first field is replaced,
@@ -284,7 +286,7 @@ public final class PurchaseFlowCallback implements PurchaseListener {
                     prev = stateFlow.getValue();
                     state = (StoreState) prev;
                     state.getClass();
-                } while (!stateFlow.compareAndSet(prev, StoreState.copy$default(state, null, null, null, null, null, 30)));
+                } while (!stateFlow.compareAndSet(prev, StoreState.copy(state, null, null, null, null, null, 30)));
                 return;
             }
             default: {
@@ -293,16 +295,16 @@ public final class PurchaseFlowCallback implements PurchaseListener {
                 // The state is updated only after handlePurchase returns. If it throws, the state
                 // is left as it was.
                 SpecialOfferViewModel.handlePurchase($this$onResult, ((OfferCandidate) arg).productId, (SubscriptionDetailsUi) extra, purchase);
-                StateHolder stateHolder = $this$onResult.uiState;
+                StateHolder stateHolder = $this$onResult.stateHolder;
                 stateHolder.getClass();
-                StateFlow stateFlow = (StateFlow) stateHolder.flow;
+                AtomicStateFlow stateFlow = (AtomicStateFlow) stateHolder.flow;
                 Object prev;
                 YearOfferState state;
                 do {
                     prev = stateFlow.getValue();
                     state = (YearOfferState) prev;
                     state.getClass();
-                } while (!stateFlow.compareAndSet(prev, YearOfferState.copy$default(state, false, null, null, null, null, false, 126)));
+                } while (!stateFlow.compareAndSet(prev, YearOfferState.copy(state, false, null, null, null, null, false, 126)));
                 return;
             }
         }

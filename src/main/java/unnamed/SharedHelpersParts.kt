@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.briroto.video.ui.feature.store.StoreViewModel
+import S9.purchase
 import com.google.zxing.qrcode.encoder.ByteMatrix
 import facebookcontract.FacebookLoginState
 import java.time.Instant
@@ -142,8 +143,16 @@ sealed class StoreEvent {
     class PackageClick(@JvmField val item: Any?) : StoreEvent()
 }
 
-/** A coins package as the store's grid shows it: its bonus as a count and a percentage of the coins. */
-class PackageInfo2(@JvmField val coinPackage: CoinsPackage) {
+/**
+ * A coins package as the store's grid shows it: its bonus as a count and a percentage of the coins;
+ * [priceMicros] and [currency] are the store app's price, when its product details are known
+ * (nothing loads them for the grid: 0 and "").
+ */
+class PackageInfo2(
+    @JvmField val coinPackage: CoinsPackage,
+    @JvmField val priceMicros: Long = 0L,
+    @JvmField val currency: String = "",
+) {
     val details: PackageDetails get() = PackageDetails(BonusProgress(coinPackage.bonus.amount, if (coinPackage.amount > 0) coinPackage.bonus.amount * 100 / coinPackage.amount else 0))
 }
 
@@ -237,12 +246,13 @@ class FunctionAdapter(
     override fun invoke(value: Any?, continuation: Any?): Any? = invoke(value)
 }
 
-/** The store's handler: back leaves through navigator, retry loads again; a package tap has nothing to call on the view model. */
+/** The store's handler: back leaves through navigator, retry loads again, a package tap buys it (StoreViewModel.purchase). */
 class StoreEventHandler(private val kind: Int, private val navigator: Function0<Unit>, private val viewModel: StoreViewModel) : Function1<Any?, Unit> {
     override fun invoke(event: Any?) {
         when (event) {
             StoreEvent.Back -> navigator.invoke()
             StoreEvent.Retry -> viewModel.loadData()
+            is StoreEvent.PackageClick -> viewModel.purchase(event.item as PackageInfo2)
         }
     }
 }

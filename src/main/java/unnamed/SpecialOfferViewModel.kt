@@ -39,6 +39,21 @@ class SpecialOfferViewModel(
         }
     }
 
+    companion object {
+        /**
+         * A year-offer purchase went through in the store app: it counts once the backend verifies
+         * it, which closes the screen; otherwise the screen says the purchase waits for validation.
+         */
+        @JvmStatic
+        fun handlePurchase(viewModel: SpecialOfferViewModel, productId: String, details: SubscriptionDetailsUi, purchase: PurchaseRecord) {
+            viewModel.deviceInfo.events.send(AnalyticsEvent.PURCHASE_COMPLETED)
+            viewModel.viewModelScope.launch {
+                val verified = viewModel.repository.validatePurchase(purchase).isSuccess
+                viewModel.setState { copy(error = if (verified) null else UiStateMode.PURCHASE_VALIDATION, closeScreen = verified) }
+            }
+        }
+    }
+
     fun restore() {
         setState { copy(isLoading = true, error = null) }
         viewModelScope.launch {

@@ -56,6 +56,8 @@ class CheckoutStepFactory(@JvmField val graph: SwitchingProvider) : SubsComponen
             module.suspendableSource(),
             NO_FLAGS,
             null,
+            component.deviceInfoProvider.get() as DeviceInfo,
+            PurchaseReporter(module.preferences().preferences, A0.ActivityLauncher(api)),
         )
     }
 

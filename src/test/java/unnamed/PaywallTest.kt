@@ -55,6 +55,7 @@ class PaywallTest {
             billing, logger, RepositoryHolder(api, billing), PurchaseRepository(api), activities, EventTracker(), EventTracker(),
             StateFlowHolder2(64), ProductCatalog(listOf("full_access_week")), SuspendableSource(null, null),
             object : FeatureFlags { override fun isEnabled(flag: PaywallFlag) = false }, null,
+            notifications.InAppNotificationRepository(scope), purchaseReporter(),
         )
 
         // The backend counts no subscription: the paywall offers the catalog's subscription, selected.
@@ -87,6 +88,10 @@ class PaywallTest {
         paywall.clear()
     }
 
+    private fun purchaseReporter() = purchase.TrackFirstPurchaseEventUseCase(
+        usecase.StoredFlags(RuntimeEnvironment.getApplication().getSharedPreferences("paywall-test", 0)), A0.ActivityLauncher(api),
+    )
+
     @Test
     fun subscriptionPageShowsTheBackendsMovies() {
         val tracker = EventTracker()
@@ -98,6 +103,7 @@ class PaywallTest {
                     null, logger, RepositoryHolder(api, null), PurchaseRepository(api), ActivityHolder(), EventTracker(), EventTracker(),
                     StateFlowHolder2(64), ProductCatalog(listOf("full_access_week")), SuspendableSource(null, api),
                     object : FeatureFlags { override fun isEnabled(flag: PaywallFlag) = false }, null,
+            notifications.InAppNotificationRepository(scope), purchaseReporter(),
                 )
         }
         val page = SubscriptionPageViewModel(SuspendableSource(null, api), PageRepository(api), ServicePair(logger, tracker, 1),

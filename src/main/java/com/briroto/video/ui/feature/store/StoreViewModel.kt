@@ -18,11 +18,16 @@ class StoreViewModel(
     internal val oneTimePurchaseRepository: PurchaseRepository,
     private val myProfileRepository: JoinUseCase,
     internal val marketingRepository: ActivityLauncher,
-    internal val analyticsRepository: AnalyticsRepository,
-    private val currentActivityProvider: CurrentActivityProvider,
-    private val trackFirstPurchaseEventUseCase: TrackFirstPurchaseEventUseCase,
+    @JvmField internal val analyticsRepository: AnalyticsRepository,
+    internal val currentActivityProvider: CurrentActivityProvider,
+    @JvmField internal val trackFirstPurchaseEventUseCase: TrackFirstPurchaseEventUseCase,
     internal val billingRepository: unnamed.BillingRepository,
+    @JvmField internal val deviceInfo: unnamed.DeviceInfo,
 ) : BaseViewModel<StoreState>(StoreState(null, null, null, null, false)) {
+
+    /** Where the purchase flow's logs say a purchase was made. */
+    @JvmField
+    internal val placement = "store"
 
     init {
         // Loading begins as soon as the view model is created.

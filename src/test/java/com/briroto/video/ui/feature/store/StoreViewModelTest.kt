@@ -41,7 +41,8 @@ class StoreViewModelTest {
         val viewModel = StoreViewModel(purchases, JoinUseCase(flags), marketing, AnalyticsRepository(logger),
             ActivityHolder(), TrackFirstPurchaseEventUseCase(flags, marketing),
             unnamed.BillingRepository(unnamed.BillingManager(RuntimeEnvironment.getApplication(), ActivityHolder(),
-                unnamed.BillingSettings(), unnamed.RequestBuilder(api), unnamed.TokenCache(), unnamed.LoggerHolder())))
+                unnamed.BillingSettings(), unnamed.RequestBuilder(api), unnamed.TokenCache(), unnamed.LoggerHolder())),
+            notifications.InAppNotificationRepository(kotlinx.coroutines.MainScope()))
         assertEquals(unnamed.LoadingState.LOADING, viewModel.state.loading)
 
         val deadline = System.currentTimeMillis() + 10_000

@@ -1,0 +1,19 @@
+package S9
+
+import com.briroto.video.ui.feature.store.StoreViewModel
+import kotlinx.coroutines.launch
+import unnamed.PackageInfo2
+import unnamed.PurchaseFlowCallback
+import unnamed.launchPurchase
+
+/**
+ * A coins package tapped: the store app's purchase sheet opens for its product, and how the
+ * purchase ends reaches the store's purchase listener (PurchaseFlowCallback kind 1). Without an
+ * activity on screen nothing opens.
+ */
+fun StoreViewModel.purchase(item: PackageInfo2) {
+    val activity = currentActivityProvider.activity ?: return
+    val productId = item.coinPackage.sku
+    val listener = PurchaseFlowCallback(this, item, productId, 1)
+    viewModelScope.launch { billingRepository.launchPurchase(activity, productId, listener) }
+}
