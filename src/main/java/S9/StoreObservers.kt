@@ -17,7 +17,7 @@ suspend fun StoreViewModel.observePurchases() {
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        setState { copy(loading = null, error = StoreError.LOAD_FAILED) }
+        setState { copy(loading = null, error = StoreError.INITIALIZATION) }
     }
 }
 

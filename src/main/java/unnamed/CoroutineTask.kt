@@ -301,7 +301,7 @@ class CoroutineTask(val target: Any?, completion: TaskContinuation?, val kind: I
                     val value = flow.value
                 } while (!flow.compareAndSet(
                         value,
-                        StoreState.copy(value as StoreState, null, LoadingState.VALIDATE_PURCHASE, null, null, null, 60)
+                        StoreState.copy(value as StoreState, null, StoreError.VALIDATE_PURCHASE, null, null, null, 60)
                     )
                 )
             } else {

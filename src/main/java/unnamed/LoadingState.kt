@@ -6,9 +6,7 @@ package unnamed
  */
 enum class LoadingState : (StoreState) -> StoreState {
     LOADING,
-    VALIDATE_PURCHASE,
-    /** The store's status is asked for again (after a failed status load, or a reset). */
-    INITIALIZATION;
+    VALIDATE_PURCHASE;
 
     override fun invoke(state: StoreState): StoreState = state.copy(loading = this, error = null)
 }

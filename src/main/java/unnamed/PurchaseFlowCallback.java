@@ -134,7 +134,7 @@ public final class PurchaseFlowCallback implements PurchaseListener {
                     prev = stateFlow.getValue();
                     state = (StoreState) prev;
                     state.getClass();
-                } while (!stateFlow.compareAndSet(prev, StoreState.copy(state, null, LoadingState.VALIDATE_PURCHASE, null, null, null, 60)));
+                } while (!stateFlow.compareAndSet(prev, StoreState.copy(state, null, StoreError.VALIDATE_PURCHASE, null, null, null, 60)));
                 return;
             }
             default: {

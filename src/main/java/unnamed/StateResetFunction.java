@@ -23,13 +23,13 @@ public final class StateResetFunction implements Function0 {
                 stateHolder.getClass();
                 AtomicStateFlow stateFlow = (AtomicStateFlow) stateHolder.flow;
                 Object value = stateFlow.getValue();
-                // Sets LoadingState.INITIALIZATION and keeps other fields as selected by mask 60.
-                Object updated = StoreState.copy((StoreState) value, null, LoadingState.INITIALIZATION, null, null, null, 60);
+                // Sets StoreError.INITIALIZATION and keeps other fields as selected by mask 60.
+                Object updated = StoreState.copy((StoreState) value, null, StoreError.INITIALIZATION, null, null, null, 60);
                 // The compare-and-set only succeeds if the value is unchanged; on failure the
                 // update is recomputed from a fresh read.
                 while (!stateFlow.compareAndSet(value, updated)) {
                     value = stateFlow.getValue();
-                    updated = StoreState.copy((StoreState) value, null, LoadingState.INITIALIZATION, null, null, null, 60);
+                    updated = StoreState.copy((StoreState) value, null, StoreError.INITIALIZATION, null, null, null, 60);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -1,7 +1,11 @@
 package unnamed
 
-/** Why the coin store shows its error: the packages could not be loaded, or a purchase failed. */
+/**
+ * Why the coin store shows its error: INITIALIZATION, the store could not be loaded (its packages,
+ * the balance); VALIDATE_PURCHASE, a purchase in the store app failed or still waits for
+ * validation.
+ */
 enum class StoreError {
-    LOAD_FAILED,
-    PURCHASE_FAILED,
+    INITIALIZATION,
+    VALIDATE_PURCHASE,
 }

@@ -16,15 +16,15 @@ data class StoreState(
         @JvmStatic
         fun copy(
             state: StoreState,
-            error: StoreError?,
             loading: LoadingState?,
+            error: StoreError?,
             balance: Int?,
             coinsPackages: CoinsPackages?,
             fullAccessSubsComponent: FullAccessSubsComponent?,
             mask: Int
         ): StoreState = StoreState(
-            if (mask and 2 != 0) state.loading else loading,
-            if (mask and 1 != 0) state.error else error,
+            if (mask and 1 != 0) state.loading else loading,
+            if (mask and 2 != 0) state.error else error,
             if (mask and 4 != 0) state.balance else balance,
             if (mask and 8 != 0) state.coinsPackages else coinsPackages,
             if (mask and 16 != 0) state.fullAccessSubsComponent else fullAccessSubsComponent,
