@@ -158,7 +158,9 @@ class MainFlowTest {
         tap("Store")
         waitFor("1000")
         tap("100")
-        // Billing answers unpaid: the store stays, with its packages.
+        // Billing answers unpaid: the purchase fails (see CoinFlowTest); Retry shows the packages again.
+        waitFor("Retry")
+        tap("Retry")
         val store = waitFor("300")
         assertTrue(store, store.contains("1000"))
         tap("Back")
