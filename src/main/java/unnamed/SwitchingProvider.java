@@ -223,7 +223,7 @@ public final class SwitchingProvider implements LazyProvider {
             case 45:
                 {
                     DemandApi storeApi = module.apiModule.createApiService();
-                    return new StoreViewModel(new PurchaseRepository(storeApi), module.preferences(), new ActivityLauncher(storeApi), new AnalyticsRepository((AnalyticsLogger) component.analyticsLoggerProvider.get()), (ActivityHolder) component.activityHolderProvider.get(), new TrackFirstPurchaseEventUseCase(module.preferences().preferences, new ActivityLauncher(storeApi)), new BillingRepository(module.checkoutBillingClient()), (InAppNotificationRepository) component.deviceInfoProvider.get());
+                    return new StoreViewModel(new PurchaseRepository(storeApi), module.preferences(), new ActivityLauncher(storeApi), new AnalyticsRepository((AnalyticsLogger) component.analyticsLoggerProvider.get()), (ActivityHolder) component.activityHolderProvider.get(), new TrackFirstPurchaseEventUseCase(module.preferences().preferences, new ActivityLauncher(storeApi)), new BillingRepository(module.checkoutBillingClient()), (InAppNotificationRepository) component.deviceInfoProvider.get(), (CheckoutStepFactory) module.checkoutStepFactoryProvider.get());
                 }
             case 46:
                 return new SubscriptionPageViewModel(module.suspendableSource(), (PageRepository) component.pageRepositoryProvider.get(), new ServicePair((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get(), module.pendingEventChannel(), 1), module.eventChannel(), (CheckoutStepFactory) module.checkoutStepFactoryProvider.get());

@@ -23,6 +23,7 @@ class StoreViewModel(
     @JvmField internal val trackFirstPurchaseEventUseCase: TrackFirstPurchaseEventUseCase,
     internal val billingRepository: unnamed.BillingRepository,
     @JvmField internal val deviceInfo: unnamed.DeviceInfo,
+    @JvmField internal val sessionFactory: unnamed.SubsComponentFactory,
 ) : BaseViewModel<StoreState>(StoreState(null, null, null, null, false)) {
 
     /** Where the purchase flow's logs say a purchase was made. */

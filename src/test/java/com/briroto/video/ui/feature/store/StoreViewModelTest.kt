@@ -42,7 +42,11 @@ class StoreViewModelTest {
             ActivityHolder(), TrackFirstPurchaseEventUseCase(flags, marketing),
             unnamed.BillingRepository(unnamed.BillingManager(RuntimeEnvironment.getApplication(), ActivityHolder(),
                 unnamed.BillingSettings(), unnamed.RequestBuilder(api), unnamed.TokenCache(), unnamed.LoggerHolder())),
-            notifications.InAppNotificationRepository(kotlinx.coroutines.MainScope()))
+            notifications.InAppNotificationRepository(kotlinx.coroutines.MainScope()),
+            object : unnamed.SubsComponentFactory {
+                override fun create(placement: String, mode: unnamed.SyncMode, onLoading: (Boolean) -> Unit, onPurchase: () -> Unit,
+                    onClose: () -> Unit, onRestore: () -> Unit) = throw UnsupportedOperationException("no full-access offer here")
+            })
         assertEquals(unnamed.LoadingState.LOADING, viewModel.state.loading)
 
         val deadline = System.currentTimeMillis() + 10_000
