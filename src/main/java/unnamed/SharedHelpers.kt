@@ -1062,7 +1062,7 @@ object SharedHelpers {
                 null, LambdaMemo.remember(-8699277, StoreLambda(state, onEvent), composer), null, null, null, 0, 0L, 0L, null,
                 LambdaMemo.remember(-90929538, StoreBodyLambda(onEvent, state), composer), composer, 805306416, 509,
             )
-            if (state.loading == LoadingState.VALIDATE_PURCHASE) {
+            if (state.loading == LoadingState.BLOCKING) {
                 composer.startReplaceGroup(-1516050613)
                 StateViews.showBlockingLoader(null, composer, 0)
                 composer.endGroup(false)
