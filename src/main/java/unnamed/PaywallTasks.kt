@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /** Replaces the paywall's state by [reducer]'s copy of the newest one. */
 private fun FullAccessSubsViewModel.updateState(reducer: (PaywallState) -> PaywallState) {
@@ -136,39 +135,9 @@ class AppPurchaseTask(
             viewModel.updateState { it.copy(isLoading = false, isError = true) }
             return
         }
-        manager.purchaseProduct(activity, details, null, PaywallPurchaseListener(viewModel, manager, product))
+        manager.purchaseProduct(activity, details, null, PurchaseFlowCallback(viewModel, product, SubscriptionDetailsUi.of(details), 0))
         // The store app's purchase sheet takes over from here; its answer reaches the listener.
         viewModel.updateState { it.copy(isLoading = false) }
-    }
-}
-
-/** How the store app's purchase flow for [product] ends, for the full-access paywall. */
-private class PaywallPurchaseListener(
-    private val viewModel: FullAccessSubsViewModel,
-    private val manager: BillingManager,
-    private val product: OfferCandidate,
-) : PurchaseListener {
-    override fun onComplete() {
-        viewModel.updateState { it.copy(isLoading = false) }
-    }
-
-    override fun onError(throwable: Throwable) {
-        viewModel.updateState { it.copy(isLoading = false, pendingAction = PurchaseStep.PURCHASE_VALIDATION) }
-    }
-
-    override fun onCancel() {
-        viewModel.updateState { it.copy(isLoading = false) }
-    }
-
-    override fun onResult(purchase: PurchaseRecord) {
-        viewModel.scope.launch {
-            if (manager.validatePurchase(purchase).isSuccess) {
-                viewModel.completePurchase()
-            } else {
-                viewModel.analyticsLogger.logEvent("purchase_not_verified", viewModel.tag, mapOf("sku" to StringParam(product.productId)))
-                viewModel.updateState { it.copy(isLoading = false, pendingAction = PurchaseStep.PURCHASE_VALIDATION) }
-            }
-        }
     }
 }
 

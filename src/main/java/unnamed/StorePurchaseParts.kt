@@ -67,7 +67,22 @@ class CoinsPurchasedEvent(@JvmField val coins: Int) : AnalyticsEvent() {
 typealias PurchaseReporter = purchase.TrackFirstPurchaseEventUseCase
 
 /** A subscription offer's details as the purchase flow's listener reads them: its price. */
-class SubscriptionDetailsUi(val price: OfferPrice)
+class SubscriptionDetailsUi(val price: OfferPrice) {
+    companion object {
+        /**
+         * The store app's price of [details]: its first subscription offer's first pricing phase,
+         * or its one-time offer (0 in no currency when the details carry none).
+         */
+        fun of(details: ProductDetailsInfo): SubscriptionDetailsUi {
+            val json = details.json
+            val phase = json.optJSONArray("subscriptionOfferDetails")?.optJSONObject(0)
+                ?.optJSONObject("pricingPhases")?.optJSONArray("pricingPhaseList")?.optJSONObject(0)
+            val priced = phase ?: json.optJSONObject("oneTimePurchaseOfferDetails")
+            val micros = priced?.optLong("priceAmountMicros") ?: 0L
+            return SubscriptionDetailsUi(OfferPrice(micros / 1E06, priced?.optString("priceCurrencyCode").orEmpty()))
+        }
+    }
+}
 
 /** A price: its [amount] in [currency]. */
 class OfferPrice(@JvmField val amount: Double, @JvmField val currency: String)

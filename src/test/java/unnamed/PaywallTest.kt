@@ -71,8 +71,8 @@ class PaywallTest {
         paywall.onEvent(AppPurchaseEvent)
         val afterApp = awaitState({ paywall.state }) { !it.isLoading }
         assertFalse(afterApp.isPurchased)
-        assertEquals("click_sub", events.last().first)
-        assertEquals("app", events.last().second["provider"])
+        // The click is logged; billing's refusal then reaches the purchase flow's listener.
+        assertEquals("app", events.last { it.first == "click_sub" }.second["provider"])
 
         // A web purchase counts only when the backend says so: it does not.
         paywall.onEvent(PurchaseEvent)
