@@ -4,6 +4,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.delay
 
 /** The receiver of a scroll block: scrolls by some pixels and tells how far it went. */
@@ -109,9 +110,9 @@ fun interface Invalidator {
     fun invalidate()
 }
 
-/** Wakes one waiter per signal. */
-class SignalChannel {
-    private val channel = Channel<Unit>(Channel.CONFLATED)
+/** Wakes one waiter per signal; also read as the channel itself (Compose's apply loop receives from it). */
+class SignalChannel private constructor(private val channel: Channel<Any?>) : ReceiveChannel<Any?> by channel {
+    constructor() : this(Channel(Channel.CONFLATED))
 
     suspend fun await() {
         channel.receive()

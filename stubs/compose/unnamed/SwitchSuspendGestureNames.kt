@@ -6,8 +6,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 
-/** A pointer's input as a gesture block gets it. */
-class PointerInput(@JvmField val pointerId: Long)
+/** A pointer's input as a gesture block gets it ([uptimeMillis]: when it changed). */
+class PointerInput(@JvmField val pointerId: Long) {
+    @JvmField var uptimeMillis: Long = 0L
+}
 
 /** What a gesture acts on. */
 interface GestureTarget

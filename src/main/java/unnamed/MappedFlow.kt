@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
 /**
- * A flow of [source]'s values mapped by kind. Kind 1: a list's copy (a lazy list's visible keys). Kind 3: the session's user id as AppsFlyer's customer id. Kind 7: the player's audio tracks (a list of
+ * A flow of [source]'s values mapped by kind. Kinds 0 and 1: a list's copy (a lazy list's visible keys). Kind 3: the session's user id as AppsFlyer's customer id. Kind 7: the player's audio tracks (a list of
  * TrackOption, or null) that name a language; none gives null.
  */
 class MappedFlow(private val source: Flow<*>, private val kind: Int) : Flow<Any?> {
@@ -16,7 +16,7 @@ class MappedFlow(private val source: Flow<*>, private val kind: Int) : Flow<Any?
     }
 
     private fun map(value: Any?): Any? = when (kind) {
-        1 -> (value as List<*>).toList()
+        0, 1 -> (value as List<*>).toList()
         3 -> CustomerId((value as UserId).value)
         7 -> (value as List<*>?)?.filterIsInstance<TrackOption>()?.filter { it.language != null }?.ifEmpty { null }
         else -> throw IllegalArgumentException("No mapping of kind $kind")

@@ -1034,7 +1034,7 @@ class SuspendDispatchLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         val deferred = CoroutineBuilders.startAsync(
                             scope,
                             runner.environment.ioContext.value as CoroutineContext,
-                            RequestTask(runner, spec, null, 1),
+                            RunRequestTask(runner, spec, null, 1),
                             2
                         )
                         receiver = null
@@ -1204,7 +1204,7 @@ class SuspendDispatchLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         }
     }
 
-    private fun bindAndInvoke(result: Any?): Any? = when (label) {
+    private fun bindAndInvoke(result: Any?): Any? { return when (label) {
         0 -> {
             ResultUtils.throwOnFailure(result)
             val retryScope = receiver as OuterScope
@@ -1229,9 +1229,9 @@ class SuspendDispatchLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine")
             null
         }
-    }
+    } }
 
-    private fun collectFlowInScope(result: Any?): Any? = when (label) {
+    private fun collectFlowInScope(result: Any?): Any? { return when (label) {
         0 -> {
             ResultUtils.throwOnFailure(result)
             val scope = receiver as TaskScope
@@ -1254,7 +1254,7 @@ class SuspendDispatchLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine")
             null
         }
-    }
+    } }
 
     private fun collectWithTransform(result: Any?): Any? {
         val holder = receiver as ObservedHolder
@@ -1311,7 +1311,7 @@ class SuspendDispatchLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         }
     }
 
-    private fun openUrl(result: Any?): Any? = when (label) {
+    private fun openUrl(result: Any?): Any? { return when (label) {
         0 -> {
             ResultUtils.throwOnFailure(result)
             val shoppingClient2 = receiver as CheckoutModel
@@ -1334,7 +1334,7 @@ class SuspendDispatchLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             CoroutineLogger.fail("call to 'resume' before 'invoke' with coroutine")
             null
         }
-    }
+    } }
 
     private fun queryPurchases(result: Any?): Any? {
         val accessRequest = second as StoreModel

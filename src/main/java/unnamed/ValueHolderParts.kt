@@ -62,6 +62,9 @@ class TypeRegistryBuilder {
 class PlaybackController(@JvmField val scope: CoroutineScope) {
     @JvmField
     val value = MutableStateFlow(0.0)
+
+    /** Holds PlaybackController.start (a movie's playback start; SuspendDispatchLambda2 kind 9). */
+    companion object
 }
 
 /** A playback controller's update, by [kind] (2: [value] becomes the controller's value). */
