@@ -40,9 +40,14 @@ class TickTarget(private val handler: TickHandler) {
     fun handler(): TickHandler = handler
 }
 
-// Kind 1: a purchase page opened in the browser (a web checkout link).
+// Kind 1: the full-access paywall's web purchase (FullAccessSubsViewModel launches it for a web
+// offer's sku): unless the backend already counts the subscription, the sku's checkout link is
+// resolved and opened through the store app's external link flow.
 
-/** The web checkout's state: the paywall's state. */
+/** The paywall whose web purchase kind 1 runs. */
+typealias LinkSession = FullAccessSubsViewModel
+
+/** The paywall's state. */
 typealias LinkUiState = PaywallState
 
 /** copy() as kind 1 calls it (a set bit of [mask] keeps that field). */
@@ -57,13 +62,47 @@ fun PaywallState.Companion.copy(
     mask: Int,
 ): PaywallState = PaywallState.copyWith(state, isPurchased, isLoading, pendingAction, isError, offers, offer, mask)
 
-/** Resolves a checkout link into the address the browser opens. */
+/** Whether the backend already counts the user's subscription (the Result box on resume). */
+fun FullAccessSubsViewModel.Companion.checkHandled(session: FullAccessSubsViewModel, continuation: Continuation<*>): Any? =
+    ResultCalls.call(continuation) { session.repository.getStatus() }
+
+val FullAccessSubsViewModel.uiState: StateHolder<PaywallState>
+    get() = stateContainer
+
+/** A user who already holds the subscription is done, as after a purchase. */
+val FullAccessSubsViewModel.onHandled: () -> Unit
+    get() = onPurchase
+
+/** The web purchase could not start: the paywall shows its error. */
+val FullAccessSubsViewModel.onFailure: () -> Unit
+    get() = { stateContainer.reduce { it.copy(isError = true) } }
+
+val FullAccessSubsViewModel.gateway: LinkGateway
+    get() = LinkGateway()
+
+/** The store app's external link flow opens the checkout. */
+val FullAccessSubsViewModel.bridge: BillingManager
+    get() = checkNotNull(billingManager) { "No billing" }
+
+/** Set once the checkout went to the browser (the paywall's running web purchase). */
+var FullAccessSubsViewModel.browserOpened: Boolean
+    get() = isRunning
+    set(value) {
+        isRunning = value
+    }
+
+val FullAccessSubsViewModel.eventLog: EventLog
+    get() = EventLog(analyticsHolder)
+
+val FullAccessSubsViewModel.logTag: String
+    get() = tagName
+
+/** Resolves a web offer's checkout link: the backend names no checkout address, so only a sku that is a web address itself resolves. */
 class LinkGateway {
-    /** The link as an address; only http(s) links are opened ([secure]: https only). */
     fun resolveLink(link: String, secure: Boolean): Result<Uri> = runCatching {
         val uri = Uri.parse(link)
         val scheme = uri.scheme
-        require(scheme == "https" || (!secure && scheme == "http")) { "Not a web link: $link" }
+        require(scheme == "https" || (!secure && scheme == "http")) { "No web checkout for $link" }
         uri
     }
 
@@ -71,54 +110,19 @@ class LinkGateway {
         ResultCalls.call(continuation) { resolveLink(link, secure) }
 }
 
-/** Opens addresses in the browser from the current activity. */
-class BrowserBridge(private val activityHolder: ActivityHolder) {
-    fun openUri(uri: Uri): Result<Unit> = runCatching {
-        val activity = checkNotNull(activityHolder.activity) { "No activity to open $uri from" }
-        activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
-    }
+/** launchUri for a caller that passes its continuation (the Result box on resume). */
+fun BillingManager.openUri(uri: Uri, continuation: Continuation<*>): Any? = ResultCalls.call(continuation) { launchUri(uri) }
 
-    fun openUri(uri: Uri, continuation: Continuation<*>): Any? = ResultCalls.call(continuation) { openUri(uri) }
-}
-
-/** Where a page logs its failures. */
-class EventLog(private val logger: AppLogger) {
+/** Where a page logs its failures: the logger of [holder], if any. */
+class EventLog(private val holder: LoggerHolder?) {
     fun logError(tag: String, message: String, error: Throwable?) {
-        logger.log(tag, if (error == null) message else "$message: $error")
+        holder?.logger?.log(tag, if (error == null) message else "$message: $error")
     }
 
     companion object {
         /** logError with its defaults: bit 8 of [mask] leaves out the error. */
         @JvmStatic
-        fun logError(log: EventLog, tag: String, message: String, mask: Int) = log.logError(tag, message, null)
-    }
-}
-
-/**
- * A web checkout: unless the user already holds the subscription ([onHandled]), the checkout
- * link is resolved and opened in the browser; a failure runs [onFailure].
- */
-class LinkSession(
-    @JvmField val uiState: StateHolder<LinkUiState>,
-    @JvmField val gateway: LinkGateway,
-    @JvmField val bridge: BrowserBridge,
-    @JvmField val billing: BillingManager,
-    @JvmField val eventLog: EventLog,
-    @JvmField val onHandled: () -> Unit,
-    @JvmField val onFailure: () -> Unit,
-) {
-    /** Set once the checkout went to the browser. */
-    @JvmField
-    var browserOpened = false
-
-    @JvmField
-    val logTag = "LinkSession"
-
-    companion object {
-        /** Whether the user already holds a subscription (the Result box on resume). */
-        @JvmStatic
-        fun checkHandled(session: LinkSession, continuation: Continuation<*>): Any? =
-            ResultCalls.call(continuation) { session.billing.hasActivePurchase("subs") }
+        fun logError(log: EventLog, tag: String, message: String, @Suppress("UNUSED_PARAMETER") mask: Int) = log.logError(tag, message, null)
     }
 }
 

@@ -101,7 +101,7 @@ class FullAccessSubsViewModel(
                         current = flow.value
                         val paywallState = current as PaywallState
                     } while (!flow.compareAndSet(current, PaywallState.copyWith(paywallState, false, true, null, false, null, null, 125)))
-                    CoroutineBuilders.launch(scope, null, null, WebPurchaseTask(this, sku, null, 1), 3)
+                    CoroutineBuilders.launch(scope, null, null, SuspendDispatchLambda2(this, sku, null, 1), 3)
                     return
                 }
             }
