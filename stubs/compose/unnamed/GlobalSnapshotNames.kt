@@ -1,7 +1,7 @@
 // Stand-in for Compose's global snapshot as its apply loop (SuspendDispatchLambda2 kind 2) reads it: each signal
 // on the channel clears the scheduled flag and, when the global snapshot holds modified states, advances it
-// (the modified set is handed to the apply observers and emptied). The stand-in's states write directly,
-// so their writes are recorded here by whoever calls GlobalSnapshot.recordModified.
+// (the modified set is handed to the registered apply observers, ApplyObservers, and emptied). The stand-in's
+// states write directly, so their writes are recorded here by whoever calls GlobalSnapshot.recordModified.
 package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -23,32 +23,32 @@ class ModifiedSet {
     fun drain(): Set<Any> = LinkedHashSet(states).also { states.clear() }
 }
 
-/** The global snapshot: its modified states and the observers told of each applied set. */
+/** The global snapshot: its states modified since the last advance. */
 class GlobalSnapshot {
     @JvmField var modified: ModifiedSet? = ModifiedSet()
-    @JvmField val applyObservers = ArrayList<(Set<Any>) -> Unit>()
 
     fun recordModified(state: Any) {
-        synchronized(GLOBAL_LOCK) { modified?.add(state) }
+        synchronized(ApplyObservers.lock) { modified?.add(state) }
     }
 
     companion object {
-        @JvmField val GLOBAL_LOCK = Any()
         @JvmField val INSTANCE = GlobalSnapshot()
     }
 }
 
-val SnapshotRegistry.lock: Any get() = GlobalSnapshot.GLOBAL_LOCK
+/** The snapshot system's lock (the apply observers' lock). */
+val SnapshotRegistry.lock: Any get() = ApplyObservers.lock
 
 val SnapshotRegistry.global: GlobalSnapshot get() = GlobalSnapshot.INSTANCE
 
-/** Applies the global snapshot: its modified states go to the apply observers. */
+/** Applies the global snapshot: its modified states go to each apply observer (with the snapshot). */
+@Suppress("UNCHECKED_CAST")
 fun SnapshotRegistry.advance() {
     val global = GlobalSnapshot.INSTANCE
-    val (changed, observers) = synchronized(GlobalSnapshot.GLOBAL_LOCK) {
-        (global.modified?.drain() ?: emptySet()) to ArrayList(global.applyObservers)
+    val (changed, observers) = synchronized(ApplyObservers.lock) {
+        (global.modified?.drain() ?: emptySet()) to ApplyObservers.listeners
     }
-    if (changed.isNotEmpty()) observers.forEach { it(changed) }
+    if (changed.isNotEmpty()) observers.forEach { (it as Function2<Any?, Any?, Any?>).invoke(changed, global) }
 }
 
 /** A channel's iterator, stepped with explicit continuations. */

@@ -335,12 +335,12 @@ class MovieModel(
     fun getState(): Any? = uiState.value
 }
 
-// Kind 11: sync all, then reload the profile.
+// Kind 11: restore the store app's purchases (each verified by the backend), then reload the profile.
 
 enum class SyncStatus { EMPTY, SUCCESS, ERROR }
 
-/** One synced item and its error, if it failed. */
-class SyncItemResult(@JvmField val item: Any?, @JvmField val error: Throwable?)
+/** One restored purchase and its verification error, if it failed. */
+typealias SyncItemResult = SubscriptionRecord
 
 /** The sync screen's state. */
 data class SyncUiState(
@@ -374,22 +374,14 @@ data class SyncUiState(
     }
 }
 
-/** Syncs the user's pending purchases with the backend: each one verified, its error kept. */
-class PurchaseSyncRepository(private val billing: BillingManager) {
-    suspend fun syncPurchases(): Result<List<SyncItemResult>> = runCatching {
-        billing.restorePurchases("inapp").getOrThrow().map { SyncItemResult(it.purchase, it.error) }
-    }
+/** Restores the user's subscriptions from the store app, each verified by the backend (the Result box on resume). */
+fun RepositoryHolder.syncAll(continuation: Continuation<*>): Any? = ResultCalls.call(continuation) { fetchList() }
 
-    fun syncAll(continuation: Continuation<*>): Any? = ResultCalls.call(continuation) { syncPurchases() }
-}
+/** The user's profile from the backend (the Result box on resume). */
+fun usecase.JoinUseCase.loadProfile(continuation: Continuation<*>): Any? = ResultCalls.call(continuation) { getProfile() }
 
-/** Loads the user's profile from the backend. */
-class SyncProfileRepository(private val api: DemandApi) {
-    fun loadProfile(continuation: Continuation<*>): Any? = ResultCalls.call(continuation) { runCatching { api.getProfile() } }
-}
-
-/** The sync screen. */
-class SyncModel(@JvmField val syncRepository: PurchaseSyncRepository, @JvmField val profileRepository: SyncProfileRepository) {
+/** The restore screen: its purchases and the profile whose balance they change. */
+class SyncModel(@JvmField val syncRepository: RepositoryHolder, @JvmField val profileRepository: usecase.JoinUseCase) {
     @JvmField
     val uiState = StateHolder(SyncUiState(true, false, null, null, null, null, false, false, null))
 }
