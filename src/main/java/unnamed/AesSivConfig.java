@@ -8,8 +8,8 @@ import java.util.Map;
 public abstract class AesSivConfig {
    public static final ParameterSerializer AES_SIV_KEY_MANAGER;
    public static final ParameterParser AES_SIV_KEY_PARAMETERS;
-   public static final KeyObjectSerializer AES_SIV_PUBLIC_KEY_MANAGER;
-   public static final KeyObjectParser AES_SIV_KEY_TEMPLATE_SET;
+   public static final KeySerializerEntry AES_SIV_PUBLIC_KEY_MANAGER;
+   public static final KeyParserEntry AES_SIV_KEY_TEMPLATE_SET;
    public static final Map OUTPUT_PREFIX_MAP;
 
    static {
@@ -17,8 +17,8 @@ public abstract class AesSivConfig {
       // parameter and key classes.
       AES_SIV_KEY_MANAGER = new ParameterSerializer(AesSivParams.class, new ParameterWriteFn(24));
       AES_SIV_KEY_PARAMETERS = new ParameterParser("type.googleapis.com/google.crypto.tink.AesSivKey", new SerializationFn(23));
-      AES_SIV_PUBLIC_KEY_MANAGER = new KeyObjectSerializer(AesSivKeyValue.class, new SerializationFn(24));
-      AES_SIV_KEY_TEMPLATE_SET = new KeyObjectParser("type.googleapis.com/google.crypto.tink.AesSivKey", new KeyReadFn(24));
+      AES_SIV_PUBLIC_KEY_MANAGER = new KeySerializerEntry(AesSivKeyValue.class, new SerializationFn(24));
+      AES_SIV_KEY_TEMPLATE_SET = new KeyParserEntry("type.googleapis.com/google.crypto.tink.AesSivKey", new KeyReadFn(24));
       // Maps proto prefix kinds to variants and is read-only once built.
       Map prefixMap = new HashMap();
       prefixMap.put(OutputPrefixKind.TINK, SivVariant.TINK);

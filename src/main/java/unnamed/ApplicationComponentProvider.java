@@ -2,12 +2,14 @@ package unnamed;
 
 import android.app.Application;
 
+import javax.inject.Provider;
+
 public final class ApplicationComponentProvider implements ComponentFactory {
    public final InstanceHolder appModule;
-   public final ComponentProvider configurationProvider;
-   public final ComponentProvider repositoryProvider;
+   public final Provider configurationProvider;
+   public final Provider repositoryProvider;
 
-   public ApplicationComponentProvider(InstanceHolder appModule, ComponentProvider configurationProvider, ComponentProvider repositoryProvider) {
+   public ApplicationComponentProvider(InstanceHolder appModule, Provider configurationProvider, Provider repositoryProvider) {
       this.appModule = appModule;
       this.configurationProvider = configurationProvider;
       this.repositoryProvider = repositoryProvider;

@@ -53,7 +53,7 @@ public final class CarouselRowContent implements Function2 {
     int intValue = (Integer) o1;
     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
       TextLayoutHolder state = this.state;
-      float minHeight = ((DpValue) state.minHeightState.getValue()).value;
+      float minHeight = ((androidx.compose.ui.unit.Dp) state.minHeightState.getValue()).getValue();
       Modifier3 modifier = SizeModifiers.heightIn(BaseModifier.INSTANCE, minHeight, 0.0F, 2);
       int minLines = this.minLines;
       int maxLines = this.maxLines;

@@ -5,7 +5,7 @@ public final class ColorStyle implements ForegroundStyle {
     public final long value;
 
     @Override
-    public PaintBrush getBrush() {
+    public Brush getBrush() {
         // Always null for this style; the plain color comes from getColor.
         return null;
     }

@@ -22,7 +22,7 @@ public final class ConditionalMapper implements Function1 {
     @Override
     public final Object invoke(Object input) {
         int variant = this.variant;
-        StateSource hasUpdate = this.hasUpdate;
+        androidx.compose.runtime.MutableState hasUpdate = this.hasUpdate;
         Function1 onFalse = this.onFalse;
         Function1 onTrue = this.onTrue;
         ScreenNavigator onEvent = this.onEvent;

@@ -1,5 +1,5 @@
 package unnamed;
 
 public final class DefaultConfig implements ConfigProvider {
-    public static final IntHolder DEFAULT_LIMIT = new IntHolder(5);
+    public static final CounterHolder DEFAULT_LIMIT = new CounterHolder(5);
 }

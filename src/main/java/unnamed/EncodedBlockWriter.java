@@ -8,7 +8,7 @@ public final class EncodedBlockWriter {
     public final StreamSource sink;
     public SampleTable config;
     public SampleDefaults frameInfo;
-    public final Metadata errorSink;
+    public final TrackFormat errorSink;
     public final FragmentState blockState;
     public final ParsableBytes headerBuffer;
     public final ParsableBytes flagBuffer;
@@ -19,7 +19,7 @@ public final class EncodedBlockWriter {
     public int blockIndex;
     public int runIndex;
 
-    public EncodedBlockWriter(StreamSource sink, SampleTable config, SampleDefaults frameInfo, Metadata errorSink) {
+    public EncodedBlockWriter(StreamSource sink, SampleTable config, SampleDefaults frameInfo, TrackFormat errorSink) {
         this.sink = sink;
         this.config = config;
         this.frameInfo = frameInfo;

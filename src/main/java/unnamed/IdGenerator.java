@@ -55,7 +55,7 @@ public final class IdGenerator implements TextFormatter {
     }
 
     @Override
-    public FormattedText format(ChargeResult chargeResult) {
+    public FormattedText format(StyledString chargeResult) {
         String value = chargeResult.text;
         if (value.length() > this.currentId) {
             value = StringsKt.substring(value, Ranges.until(0, this.currentId));
@@ -76,6 +76,6 @@ public final class IdGenerator implements TextFormatter {
             }
             position = next;
         }
-        return new FormattedText(new ChargeResult(result), (PositionMapper) this.idHolder);
+        return new FormattedText(new StyledString(result), (PositionMapper) this.idHolder);
     }
 }

@@ -43,7 +43,7 @@ public final class LambdaInvoker implements Function2 {
         this.defaultFlags = defaults;
     }
 
-    public LambdaInvoker(Function0 function0, Modifier3 modifier, boolean z2, TextStyle textStyle, ButtonStyle style, ShapeSet shapes, ContentColors colors, int changed, int defaults) {
+    public LambdaInvoker(Function0 function0, Modifier3 modifier, boolean z2, TextStyle textStyle, ButtonStyle style, Shapes shapes, ContentColors colors, int changed, int defaults) {
         this.kind = 1;
         this.first = function0;
         this.modifier = modifier;
@@ -83,7 +83,7 @@ public final class LambdaInvoker implements Function2 {
                 Function0 outputFormat = (Function0) obj5;
                 TextStyle textStyle = (TextStyle) obj4;
                 ButtonStyle style = (ButtonStyle) obj3;
-                ShapeSet spacing = (ShapeSet) obj2;
+                Shapes spacing = (Shapes) obj2;
                 ContentColors colors = (ContentColors) obj;
                 Composer composer3 = (Composer) obj6;
                 ((Integer) obj7).getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import mvi.EventChannel;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -42,7 +43,7 @@ public final class LaunchWorker extends SuspendLambdaBase implements Function2 {
     /**
      * Case 1 keeps the timestamp in value. Case 0 instead stores its receiver scope there.
      */
-    public LaunchWorker(Long timestamp, DateFormatterSource session, DateFormatSpec nullFormatter, Locale displayName, StateSource transitionValue, Continuation completion) {
+    public LaunchWorker(Long timestamp, DateFormatterSource session, DateFormatSpec nullFormatter, Locale displayName, MutableState transitionValue, Continuation completion) {
         super(2, completion);
         caseIndex = 1;
         this.value = timestamp;
@@ -62,7 +63,7 @@ public final class LaunchWorker extends SuspendLambdaBase implements Function2 {
                 worker.value = o1;
                 yield worker;
             }
-            default -> new LaunchWorker((Long) this.value, (DateFormatterSource) this.firstArg, (DateFormatSpec) this.secondArg, (Locale) this.thirdArg, (StateSource) this.fourthArg, o);
+            default -> new LaunchWorker((Long) this.value, (DateFormatterSource) this.firstArg, (DateFormatSpec) this.secondArg, (Locale) this.thirdArg, (MutableState) this.fourthArg, o);
         };
     }
 
@@ -106,9 +107,9 @@ public final class LaunchWorker extends SuspendLambdaBase implements Function2 {
                     final String monthName = Instant.ofEpochMilli(timestampMillis).atZone(offset).toLocalDate().format(serviceAlert);
                     // An empty string gets PriceUtils.EMPTY. Otherwise the range starts and ends
                     // at the string's length; for example, "Mon" gives range(3, 3).
-                    ChargeOffer offer = new ChargeOffer(monthName, monthName.length() == 0 ? PriceUtils.EMPTY : BlockingUtils.range(monthName.length(), monthName.length()), 4);
+                    EditorValue offer = new EditorValue(monthName, monthName.length() == 0 ? PriceUtils.EMPTY : BlockingUtils.range(monthName.length(), monthName.length()), 4);
                     StateEntry current = StateDefaults.current;
-                    ((StateSource) this.fourthArg).setValue(offer);
+                    ((MutableState) this.fourthArg).setValue(offer);
                 }
             }
         }

@@ -154,7 +154,7 @@ public final class Rule implements Function2 {
                     LayoutPolicy policy15 = PainterFactory.create(Arrangement.defaultArrangement, alignment15, composer15, 54);
                     int keyHash15 = Long.hashCode(composer15.compoundKey);
                     CompositionLocals2 locals15 = composer15.currentLocals();
-                    Modifier3 modifier15 = ModifierChain.resolve(composer15, ModifierRoot.instance);
+                    Modifier3 modifier15 = ModifierChain.resolve(composer15, Modifier2.instance);
                     AppTheme.companion.getClass();
                     ComposeCallback factory15 = ComposeNodeFactories.nodeFactory;
                     composer15.startNode();
@@ -168,7 +168,7 @@ public final class Rule implements Function2 {
                     Asserts.update(composer15, keyHash15, ComposeNodeFactories.setKeyHash);
                     Asserts.apply(composer15, ComposeNodeFactories.attach);
                     Asserts.update(composer15, modifier15, ComposeNodeFactories.setModifier);
-                    DividerHelper.draw(IconSource.icon(), null, SizeModifiers.size(ModifierRoot.instance, 14.0f), 0, composer15, 432, 8);
+                    DividerHelper.draw(IconSource.icon(), null, SizeModifiers.size(Modifier2.instance, 14.0f), 0, composer15, 432, 8);
                     ComposeUtils.spacer(SpacerHolder.instance, 4.0f, composer15, 6);
                     DebugButton.render(StringResources.get(2131886731, composer15), null, 0L, 0L, 0L, null, null, 0L, 2, false, 1, 0, ((MaterialTheme) composer15.consume(ThemeLocals.typography)).labelStyle, composer15, 0, 24960, 110590);
                     composer15.endNode(true);
@@ -184,7 +184,7 @@ public final class Rule implements Function2 {
                     LayoutPolicy policy16 = PainterFactory.create(Arrangement.defaultArrangement, alignment16, composer16, 54);
                     int keyHash16 = Long.hashCode(composer16.compoundKey);
                     CompositionLocals2 locals16 = composer16.currentLocals();
-                    Modifier3 modifier16 = ModifierChain.resolve(composer16, ModifierRoot.instance);
+                    Modifier3 modifier16 = ModifierChain.resolve(composer16, Modifier2.instance);
                     AppTheme.companion.getClass();
                     ComposeCallback factory16 = ComposeNodeFactories.nodeFactory;
                     composer16.startNode();
@@ -203,7 +203,7 @@ public final class Rule implements Function2 {
                     if (notificationsIcon == null) {
                         VectorIconBuilder builder16 = new VectorIconBuilder("Filled.Notifications", 24.0f, 24.0f, 24.0f, 24.0f, 0, 0, false, 96);
                         VectorSetting defaultSetting = VectorDefaults.defaultValue;
-                        SolidColorBrush fill16 = new SolidColorBrush(ColorHelper.defaultColor);
+                        SolidColorBrush fill16 = new SolidColorBrush(Color.defaultColor);
                         VectorPath path16 = new VectorPath(0);
                         path16.moveTo(12.0f, 22.0f);
                         path16.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
@@ -229,7 +229,7 @@ public final class Rule implements Function2 {
                         notificationsIcon = builder16.build();
                         Arrangement.cachedState = ((VectorIcon) notificationsIcon);
                     }
-                    DividerHelper.draw(((VectorIcon) notificationsIcon), null, SizeModifiers.size(ModifierRoot.instance, 14.0f), 0, composer16, 432, 8);
+                    DividerHelper.draw(((VectorIcon) notificationsIcon), null, SizeModifiers.size(Modifier2.instance, 14.0f), 0, composer16, 432, 8);
                     ComposeUtils.spacer(SpacerHolder.instance, 4.0f, composer16, 6);
                     DebugButton.render(StringResources.get(2131886648, composer16), null, 0L, 0L, 0L, null, null, 0L, 2, false, 1, 0, ((MaterialTheme) composer16.consume(ThemeLocals.typography)).labelStyle, composer16, 0, 24960, 110590);
                     composer16.endNode(true);

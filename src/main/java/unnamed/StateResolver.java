@@ -12,7 +12,7 @@ public abstract class StateResolver {
      * Maps a token by its ordinal, so reordering ShapeToken constants changes the mapping.
      * Ordinals above 14 reach noBranchMatched.
      */
-    public static final OutlineShape resolve(ShapeSet shapes, ShapeToken token) {
+    public static final OutlineShape resolve(Shapes shapes, ShapeToken token) {
         switch (token.ordinal()) {
             case 0:
                 return shapes.extraExtraLarge;
@@ -58,7 +58,7 @@ public abstract class StateResolver {
 
     public static final OutlineShape resolveFrom(ShapeToken token, Composer composer) {
         // Reads the ShapeSet supplied through resolverCache in the current composer.
-        return resolve((ShapeSet) composer.consume(resolverCache), token);
+        return resolve((Shapes) composer.consume(resolverCache), token);
     }
 
     public static RoundedShape copyAsSelf(RoundedShape shape) {

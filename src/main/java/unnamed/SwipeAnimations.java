@@ -22,7 +22,7 @@ public abstract class SwipeAnimations {
     * is ignored and the default animation runs. Only with no current marker does previous choose
     * slow (150 ms) or medium (120 ms) eased specs.
     */
-   public static final Object animateOffset(Animatable animatable, float target, Marker previous, Marker current, SuspendLambdaBase continuation) {
+   public static final Object animateOffset(Animatable animatable, float target, Interaction previous, Interaction current, SuspendLambdaBase continuation) {
       TweenSpec spec = null;
       if (current != null) {
          if (current instanceof StartMarker || current instanceof EmptyMarker2
