@@ -110,4 +110,28 @@ class PlaybackEngine(@JvmField val context: Context, @JvmField val sessionState:
 /** The media library's utilities as the merged code names them. */
 object ArrayMathUtil {
     @JvmField val TAG = "Util"
+
+    /** value * multiplier / divisor, computed without overflow and rounded as asked. */
+    @JvmStatic
+    fun scale(value: Long, multiplier: Long, divisor: Long, roundingMode: java.math.RoundingMode): Long =
+        java.math.BigDecimal(java.math.BigInteger.valueOf(value).multiply(java.math.BigInteger.valueOf(multiplier)))
+            .divide(java.math.BigDecimal.valueOf(divisor), 0, roundingMode).toLong()
+
+    /**
+     * The index of the last element of the sorted [array] below [value] (or equal to it when
+     * [inclusive]; with several equal ones, the first of them); -1 when there is none, unless
+     * [stayInBounds], which answers 0 then.
+     */
+    @JvmStatic
+    fun binarySearchFloor(array: IntArray, value: Int, inclusive: Boolean, stayInBounds: Boolean): Int {
+        var index = java.util.Arrays.binarySearch(array, value)
+        if (index < 0) {
+            index = -(index + 2)
+        } else {
+            while (--index >= 0 && array[index] == value) {
+            }
+            if (inclusive) index++
+        }
+        return if (stayInBounds) maxOf(0, index) else index
+    }
 }

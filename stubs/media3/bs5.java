@@ -27,4 +27,22 @@ public final class bs5 {
     public int z() {
         return a[b++] & 0xFF;
     }
+
+    /** Reads length bytes into target at offset. */
+    public void k(byte[] target, int offset, int length) {
+        System.arraycopy(a, b, target, offset, length);
+        b += length;
+    }
+
+    /** Sets the read position. */
+    public void M(int position) {
+        b = position;
+    }
+
+    /** Reads from data afresh: position 0, the limit given. */
+    public void K(byte[] data, int limit) {
+        this.a = data;
+        this.c = limit;
+        this.b = 0;
+    }
 }

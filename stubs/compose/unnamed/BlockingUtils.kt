@@ -9,6 +9,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object BlockingUtils {
+    /** Copies source into target where flag is 1 and leaves target as it is where flag is 0, without branching on flag (Tink's Curve25519.copyConditional). */
+    @JvmStatic fun conditionalCopy(target: LongArray, source: LongArray, flag: Int) {
+        val mask = -flag.toLong()
+        for (i in target.indices) target[i] = target[i] xor (mask and (target[i] xor source[i]))
+    }
+
     @JvmStatic fun stringResource(id: Int, composer: Composer) = StringResources.stringResource(id, composer)
     @JvmStatic fun getString(id: Int, composer: Composer) = StringResources.stringResource(id, composer)
     @JvmStatic fun getString(id: Int, args: Array<out Any?>, composer: Composer) = StringResources.formatString(id, args, composer)

@@ -4,8 +4,8 @@ public final class ChaChaEngine extends ChaChaBase {
     public final int variant;
 
     public ChaChaEngine(byte[] key, int initialCounter, int variant) {
-        this.variant = variant;
         super(key, initialCounter);
+        this.variant = variant;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ChaChaEngine extends ChaChaBase {
                     System.arraycopy(nonce, 0, state, 13, nonce.length);
                     return state;
                 }
-                PolymorphicDispatcher.throwFormattedIllegalArgument("ChaCha20 uses 96-bit nonces, but got a %d-bit nonce", new Object[]{Integer.valueOf(nonce.length << 5)});
+                PolymorphicDispatcher.throwIllegalArgument("ChaCha20 uses 96-bit nonces, but got a %d-bit nonce", new Object[]{Integer.valueOf(nonce.length << 5)});
                 return null;
             default:
                 if (nonce.length == 6) {
@@ -47,7 +47,7 @@ public final class ChaChaEngine extends ChaChaBase {
                     state[15] = nonce[5];
                     return state;
                 }
-                PolymorphicDispatcher.throwFormattedIllegalArgument("XChaCha20 uses 192-bit nonces, but got a %d-bit nonce", new Object[]{Integer.valueOf(nonce.length << 5)});
+                PolymorphicDispatcher.throwIllegalArgument("XChaCha20 uses 192-bit nonces, but got a %d-bit nonce", new Object[]{Integer.valueOf(nonce.length << 5)});
                 return null;
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 public final class ElementaryStreamReader {
     public final int mode;
     public final TimestampAdjuster timestampAdjuster;
-    public final ParsableByteArray packetBuffer;
+    public final bs5 packetBuffer;
     public boolean durationRead;
     public boolean firstTimestampRead;
     public boolean lastTimestampRead;
@@ -19,14 +19,14 @@ public final class ElementaryStreamReader {
                 this.firstTimestamp = -9223372036854775807L;
                 this.lastTimestamp = -9223372036854775807L;
                 this.durationUs = -9223372036854775807L;
-                this.packetBuffer = new ParsableByteArray();
+                this.packetBuffer = new bs5();
                 break;
             default:
                 this.timestampAdjuster = new TimestampAdjuster(0L);
                 this.firstTimestamp = -9223372036854775807L;
                 this.lastTimestamp = -9223372036854775807L;
                 this.durationUs = -9223372036854775807L;
-                this.packetBuffer = new ParsableByteArray();
+                this.packetBuffer = new bs5();
                 break;
         }
     }
@@ -35,7 +35,7 @@ public final class ElementaryStreamReader {
         return (data[position + 3] & 255) | ((data[position] & 255) << 24) | ((data[position + 1] & 255) << 16) | ((data[position + 2] & 255) << 8);
     }
 
-    public static long readTimestamp(ParsableByteArray buffer) {
+    public static long readTimestamp(bs5 buffer) {
         int position = buffer.b;
         if (buffer.a() < 9) {
             return -9223372036854775807L;
@@ -61,11 +61,11 @@ public final class ElementaryStreamReader {
         return combined | lowBits;
     }
 
-    public final void finishReading(hn2 input) {
+    public final void finishReading(PeekableInput input) {
         switch (mode) {
             case 0:
                 byte[] empty = kb8.b;
-                ParsableByteArray buffer = this.packetBuffer;
+                bs5 buffer = this.packetBuffer;
                 buffer.getClass();
                 buffer.K(empty, empty.length);
                 this.durationRead = true;
@@ -73,7 +73,7 @@ public final class ElementaryStreamReader {
                 break;
             default:
                 byte[] emptyArray = kb8.b;
-                ParsableByteArray packetData = this.packetBuffer;
+                bs5 packetData = this.packetBuffer;
                 packetData.getClass();
                 packetData.K(emptyArray, emptyArray.length);
                 this.durationRead = true;

@@ -2,20 +2,24 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
+
 import org.jetbrains.annotations.NotNull;
 
-public abstract class ForwardingSource implements DataSource {
+public abstract class ForwardingSource implements Source {
     @NotNull
-    private final DataSource delegate;
+    private final Source delegate;
 
-    public ForwardingSource(@NotNull DataSource delegate) {
+    public ForwardingSource(@NotNull Source delegate) {
         delegate.getClass();
         this.delegate = delegate;
     }
 
-    @DeprecatedApi
+    @Deprecated
     @NotNull
-    public final DataSource _deprecated_delegate() {
+    public final Source _deprecated_delegate() {
         return this.delegate;
     }
 
@@ -25,19 +29,19 @@ public abstract class ForwardingSource implements DataSource {
     }
 
     @NotNull
-    public final DataSource delegate() {
+    public final Source delegate() {
         return this.delegate;
     }
 
     @Override
-    public long read(@NotNull SegmentBuffer sink, long j) {
+    public long read(@NotNull Buffer sink, long j) throws IOException {
         sink.getClass();
         return this.delegate.read(sink, j);
     }
 
     @Override
     @NotNull
-    public TimeoutPolicy timeout() {
+    public Timeout timeout() {
         return this.delegate.timeout();
     }
 
