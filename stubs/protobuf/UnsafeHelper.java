@@ -11,6 +11,9 @@ public final class UnsafeHelper {
 
     private static final Unsafe UNSAFE = loadUnsafe();
 
+    /** Whether byte arrays can be reached through Unsafe (UnsafeUtil's hasUnsafeArrayOperations). */
+    public static final boolean AVAILABLE = UNSAFE != null;
+
     private UnsafeHelper() {
     }
 

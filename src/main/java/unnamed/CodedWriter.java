@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -9,11 +10,11 @@ import java.io.IOException;
 public abstract class CodedWriter {
 
   /**
-   * Fixed once at class initialisation from PlatformSupport.AVAILABLE.
+   * Fixed once at class initialisation from UnsafeHelper.AVAILABLE.
    */
-  public static final boolean ENABLED = PlatformSupport.AVAILABLE;
+  public static final boolean ENABLED = UnsafeHelper.AVAILABLE;
 
-  public OutputBuffer buffer;
+  public Object buffer;
 
   public abstract void writeByteArrayRange(byte[] value, int offset, int length) throws IOException;
 
@@ -33,13 +34,13 @@ public abstract class CodedWriter {
 
   public abstract void writeString(int fieldNumber, String value) throws IOException;
 
-  public abstract void writeByteStringField(int fieldNumber, ByteSequence value) throws IOException;
+  public abstract void writeByteStringField(int fieldNumber, ByteString value) throws IOException;
 
-  public abstract void writeByteStringNoTag(ByteSequence value) throws IOException;
+  public abstract void writeByteStringNoTag(ByteString value) throws IOException;
 
   public abstract void writeByteArray(int fieldNumber, byte[] value) throws IOException;
 
-  public abstract void writeMessageNoTag(WireMessage value) throws IOException;
+  public abstract void writeMessageNoTag(GeneratedMessage value) throws IOException;
 
 
   public abstract void writeRawByte(byte value) throws IOException;

@@ -11,7 +11,7 @@ public final class SerializedMessage extends GeneratedMessage {
     private int bitField0;
     private String label = "";
     private boolean enabled;
-    private ProtobufList items = EmptyProtobufList.EMPTY_LIST;
+    private ProtobufList items = ProtoArrayList.EMPTY;
 
     @Override
     public final Object dynamicMethod(final int methodToInvoke) {
@@ -24,7 +24,7 @@ public final class SerializedMessage extends GeneratedMessage {
             case 3:
                 return new SerializedMessage();
             case 4:
-                return new SerializedMessageBuilder(DEFAULT_INSTANCE);
+                return new LiteMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
