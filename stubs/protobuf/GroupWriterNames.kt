@@ -31,4 +31,14 @@ interface GroupValue {
 object ProtoUtils {
     @JvmField
     val emptyBytes = ByteArray(0)
+
+    /** Adds each of [values] to a message's repeated field [list]; a null element is refused, the elements before it stay added. */
+    @JvmStatic
+    fun addAllTo(values: Iterable<*>, list: MutableList<Any?>) {
+        if (values is Collection<*>) (list as? ArrayList<Any?>)?.ensureCapacity(list.size + values.size)
+        for (value in values) {
+            if (value == null) throw NullPointerException("Element at index ${list.size} is null.")
+            list.add(value)
+        }
+    }
 }

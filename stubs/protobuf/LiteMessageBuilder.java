@@ -17,6 +17,13 @@ public class LiteMessageBuilder {
       }
    }
 
+   /** A new builder of the same type that starts from what this one has built so far (the builder's clone). */
+   public final LiteMessageBuilder copyBuilder() {
+      LiteMessageBuilder builder = (LiteMessageBuilder) defaultInstance.createBuilder();
+      builder.instance = build();
+      return builder;
+   }
+
    public final GeneratedMessage build() {
       if (instance.isMutable) {
          instance.makeImmutable();

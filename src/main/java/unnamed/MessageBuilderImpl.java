@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class MessageBuilderImpl extends AbstractMessageBuilder implements MessageOrBuilder {
+public final class MessageBuilderImpl extends LiteMessageBuilder implements MessageOrBuilder {
     @Override
-    public final GeneratedMessage2 getDefaultInstanceForType() {
+    public final GeneratedMessage getDefaultInstanceForType() {
         return this.defaultInstance;
     }
 
-    public MessageBuilderImpl(GeneratedMessage2 message) {
+    public MessageBuilderImpl(GeneratedMessage message) {
         super(message);
     }
 

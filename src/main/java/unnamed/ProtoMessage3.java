@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ProtoMessage3 extends MessageBuilder implements MessageOrBuilder {
-    public ProtoMessage3(MessageBase defaultInstance) {
+public final class ProtoMessage3 extends LiteMessageBuilder implements MessageOrBuilder {
+    public ProtoMessage3(GeneratedMessage defaultInstance) {
         super(defaultInstance);
     }
 
     @Override
-    public final MessageBase getDefaultInstanceForType() {
+    public final GeneratedMessage getDefaultInstanceForType() {
         return this.defaultInstance;
     }
 
     @Override
     public final Object clone() {
-        return buildClone();
+        return copyBuilder();
     }
 }

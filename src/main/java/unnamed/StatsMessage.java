@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class StatsMessage extends GeneratedMessageLite {
+public final class StatsMessage extends GeneratedMessage {
     private static volatile MessageParser PARSER;
     private static final StatsMessage DEFAULT_INSTANCE;
     private int presenceBits_;
@@ -12,17 +12,17 @@ public final class StatsMessage extends GeneratedMessageLite {
     private long totalBytes_;
     private long elapsedMicros_;
     private long peakValue_;
-    private ProtobufList entries_ = ProtobufArrayList.EMPTY_LIST;
+    private ProtobufList entries_ = ProtoArrayList.EMPTY;
     private String label_ = "";
 
     static {
         StatsMessage statsMessage = new StatsMessage();
         DEFAULT_INSTANCE = statsMessage;
-        GeneratedMessageLite.registerDefaultInstance(StatsMessage.class, statsMessage);
+        GeneratedMessage.registerDefaultInstance(StatsMessage.class, statsMessage);
     }
 
-    public static StatsMessageBuilder newBuilder() {
-        return (StatsMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static LiteMessageBuilder newBuilder() {
+        return (LiteMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final long getFirstTimestamp() {
@@ -62,7 +62,7 @@ public final class StatsMessage extends GeneratedMessageLite {
     }
 
     public final void clearEntries() {
-        this.entries_ = ProtobufArrayList.EMPTY_LIST;
+        this.entries_ = ProtoArrayList.EMPTY;
     }
 
     public final void removeEntries(int i) {
@@ -106,7 +106,7 @@ public final class StatsMessage extends GeneratedMessageLite {
             case 3:
                 return new StatsMessage();
             case 4:
-                return new StatsMessageBuilder(DEFAULT_INSTANCE);
+                return new LiteMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -153,10 +153,10 @@ public final class StatsMessage extends GeneratedMessageLite {
 
     public final void ensureEntriesIsMutable() {
         ProtobufList protobufList = this.entries_;
-        if (((AbstractProtobufList) protobufList).mutable) {
+        if (((ProtoListBase) protobufList).isMutable) {
             return;
         }
-        this.entries_ = HashUtils.mutableCopy(protobufList);
+        this.entries_ = ProtoLists.mutableCopy(protobufList);
     }
 
     public final List getEntriesList() {
