@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.Excluder;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
@@ -7,17 +13,17 @@ import java.net.UnknownHostException;
 /**
  * Defers building the real adapter until the first read or write actually needs one.
  */
-public final class LazyTypeAdapter extends ValueAdapter {
+public final class LazyTypeAdapter extends TypeAdapter {
 
-    public volatile ValueAdapter delegate;
-    public final TypeDescriptor provider;
-    public final AdapterOrigin type;
-    public final AdapterFactory factory;
+    public volatile TypeAdapter delegate;
+    public final TypeToken provider;
+    public final Excluder type;
+    public final Gson factory;
     public final boolean nullable;
     public final boolean lenient;
 
     public LazyTypeAdapter(
-            AdapterOrigin type, boolean nullable, boolean lenient, AdapterFactory factory, TypeDescriptor provider) {
+            Excluder type, boolean nullable, boolean lenient, Gson factory, TypeToken provider) {
         this.type = type;
         this.nullable = nullable;
         this.lenient = lenient;
@@ -26,7 +32,7 @@ public final class LazyTypeAdapter extends ValueAdapter {
     }
 
     @Override
-    public Object read(ValueReader in) throws MalformedURLException, UnknownHostException, ReadException {
+    public Object read(JsonReader in) throws MalformedURLException, UnknownHostException, IOException {
         // When nullable, the incoming value is consumed and discarded, so read always yields null
         // without building the delegate.
         if (nullable) {
@@ -34,27 +40,27 @@ public final class LazyTypeAdapter extends ValueAdapter {
             return null;
         }
 
-        ValueAdapter adapter = delegate;
+        TypeAdapter adapter = delegate;
         // Concurrent first calls may each create an adapter, and the last one stored is kept, so
         // factory.create must tolerate repeated calls.
         if (adapter == null) {
-            adapter = factory.create(type, provider);
+            adapter = factory.getDelegateAdapter(type, provider);
             this.delegate = adapter;
         }
         return adapter.read(in);
     }
 
     @Override
-    public void write(ValueWriter out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         // When lenient, the given value is ignored and null is written instead.
         if (lenient) {
-            out.writeNull();
+            out.nullValue();
             return;
         }
 
-        ValueAdapter adapter = delegate;
+        TypeAdapter adapter = delegate;
         if (adapter == null) {
-            adapter = factory.create(type, provider);
+            adapter = factory.getDelegateAdapter(type, provider);
             this.delegate = adapter;
         }
         adapter.write(out, value);
