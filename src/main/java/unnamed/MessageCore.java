@@ -2,22 +2,22 @@ package unnamed;
 
 import java.util.List;
 
-public final class MessageCore extends el9 {
+public final class MessageCore extends GeneratedMessage {
     private static volatile MessageParser PARSER;
     private static final MessageCore DEFAULT_INSTANCE;
     private int bitField0;
     private SubMessage unknownFields;
-    private pl9 fieldList;
+    private ProtobufList fieldList;
 
     public MessageCore() {
-        this.fieldList = EmptyProtobufList.INSTANCE;
+        this.fieldList = ProtoArrayList.EMPTY;
     }
 
     static {
         MessageCore messageCore;
         messageCore = new MessageCore();
         DEFAULT_INSTANCE = messageCore;
-        el9.p(MessageCore.class, messageCore);
+        GeneratedMessage.registerDefaultInstance(MessageCore.class, messageCore);
     }
 
     public final List getFieldsList() {
@@ -31,7 +31,7 @@ public final class MessageCore extends el9 {
     }
 
     @Override
-    public final Object t(int methodToInvoke) {
+    public final Object dynamicMethod(int methodToInvoke) {
         int ordinal = methodToInvoke;
         ordinal--;
         switch (ordinal) {
@@ -43,11 +43,11 @@ public final class MessageCore extends el9 {
                 objects[1] = "";
                 objects[2] = CoreEntry.class;
                 objects[3] = "";
-                return new zm9(MessageCore.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(MessageCore.DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new MessageCore();
             case 4:
-                return new MessageCoreBuilder(MessageCore.DEFAULT_INSTANCE);
+                return new LiteMessageBuilder(MessageCore.DEFAULT_INSTANCE);
             case 5:
                 return MessageCore.DEFAULT_INSTANCE;
             case 6:

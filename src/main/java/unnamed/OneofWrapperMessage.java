@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OneofWrapperMessage extends ProtoBase {
+public final class OneofWrapperMessage extends GeneratedMessage {
   private static final OneofWrapperMessage DEFAULT_INSTANCE;
   private Object value;
   private int tag;
@@ -8,7 +8,7 @@ public final class OneofWrapperMessage extends ProtoBase {
   static {
     OneofWrapperMessage instance = new OneofWrapperMessage();
     DEFAULT_INSTANCE = instance;
-    ProtoBase.registerDefaultInstance(OneofWrapperMessage.class, instance);
+    GeneratedMessage.registerDefaultInstance(OneofWrapperMessage.class, instance);
   }
 
   public OneofWrapperMessage() {
@@ -17,17 +17,17 @@ public final class OneofWrapperMessage extends ProtoBase {
 
   // Protobuf-lite operations, selected by a one-based index
   @Override
-  public final Object dispatch(int method) {
+  public final Object dynamicMethod(int method) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
       case 2:
         Object[] objects = {"", "", FirstVariant.class, SecondVariant.class};
-        return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new OneofWrapperMessage();
       case 4:
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new LiteMessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       default:

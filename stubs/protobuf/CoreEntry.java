@@ -1,0 +1,42 @@
+// Stand-in for the entry message of MessageCore's list: no file names its fields, so a parsed entry keeps all of them as
+// unknown fields and writes them back whole.
+package unnamed;
+
+public final class CoreEntry extends GeneratedMessage {
+   private static final CoreEntry DEFAULT_INSTANCE = new CoreEntry();
+   private static volatile MessageParser parser;
+
+   static {
+      GeneratedMessage.registerDefaultInstance(CoreEntry.class, DEFAULT_INSTANCE);
+   }
+
+   @Override
+   public final Object dynamicMethod(int method) {
+      switch (method) {
+         case GET_MEMOIZED_IS_INITIALIZED:
+            return (byte) 1;
+         case BUILD_MESSAGE_INFO:
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+         case NEW_MUTABLE_INSTANCE:
+            return new CoreEntry();
+         case NEW_BUILDER:
+            return new LiteMessageBuilder(DEFAULT_INSTANCE);
+         case GET_DEFAULT_INSTANCE:
+            return DEFAULT_INSTANCE;
+         case GET_PARSER:
+            MessageParser result = parser;
+            if (result == null) {
+               synchronized (CoreEntry.class) {
+                  result = parser;
+                  if (result == null) {
+                     result = new DefaultParser(DEFAULT_INSTANCE);
+                     parser = result;
+                  }
+               }
+            }
+            return result;
+         default:
+            throw new UnsupportedOperationException();
+      }
+   }
+}
