@@ -9,6 +9,10 @@ data class AesCmacParameters(@JvmField val keySizeBytes: Int, @JvmField val tagS
         if (keySizeBytes != 16 && keySizeBytes != 32) throw GeneralSecurityException("Invalid key size $keySizeBytes; only 128-bit and 256-bit AES keys are supported")
         if (tagSizeBytes < 10 || tagSizeBytes > 16) throw GeneralSecurityException("Invalid tag size $tagSizeBytes; only 10-16 bytes are supported")
     }
+
+    companion object {
+        @JvmStatic fun builder() = CmacSpecBuilder()
+    }
 }
 
 /** An AES-CMAC key: its parameters, its key bytes and, for a prefixed variant, its id. */

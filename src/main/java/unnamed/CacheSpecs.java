@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class CacheSpecs {
 
-    public static final CmacSpec bufferPool;
+    public static final AesCmacParameters bufferPool;
 
     public static final MacSpec largeSpec;
 
@@ -16,11 +16,11 @@ public abstract class CacheSpecs {
         HashKind sha512 = HashKind.SHA512;
         Integer size64 = 64;
         HashKind sha256 = HashKind.SHA256;
-        TagVariant variant = TagVariant.PLAIN;
+        KeyVariant variant = KeyVariant.NO_PREFIX;
         Integer size32 = 32;
         MacSpec small = null;
         MacSpec large = null;
-        CmacSpec cmac = null;
+        AesCmacParameters cmac = null;
         // A failing spec skips every spec after it; those stay null.
         build: {
             try {
@@ -72,10 +72,10 @@ public abstract class CacheSpecs {
                 break build;
             }
             try {
-                CmacSpecBuilder builder = CmacSpec.builder();
+                CmacSpecBuilder builder = AesCmacParameters.builder();
                 builder.setKeySizeBytes(32);
                 builder.setTagSizeBytes(16);
-                builder.variant = CmacVariant.PLAIN;
+                builder.variant = KeyVariant.NO_PREFIX;
                 cmac = builder.build();
             } catch (Exception e) {
                 InitErrors.handle(e);
