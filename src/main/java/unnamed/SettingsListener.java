@@ -5,13 +5,13 @@ package unnamed;
  * to doing nothing.
  */
 public interface SettingsListener {
-	default void onUpdate(SettingsValue value) {}
+	default void onUpdate(SubtitleFactory value) {}
 
 	default void onEnabledChanged(boolean enabled) {}
 
 	default void onProgress(int progress) {}
 
-	SettingsHandler createHandler(HandlerConfig options);
+	MediaSourceBuilder.Source createHandler(MediaEntry options);
 
-	SettingsListener withOptions(HandlerOptions userOptions);
+	SettingsListener withOptions(LoadPolicy userOptions);
 }
