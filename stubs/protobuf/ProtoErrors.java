@@ -11,6 +11,11 @@ public final class ProtoErrors {
         throw new InvalidProtocolBufferException(message);
     }
 
+    /** A value that does not fit: raised with the message followed by the value. */
+    public static void error(long value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
+
     public static void invalidWireType() throws InvalidProtocolBufferException {
         throw new InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type.");
     }

@@ -9,6 +9,9 @@ public final class UnsafeHelper {
     /** Big-endian machines take the alternate byte order. */
     public static final boolean alternateOrder = ByteOrder.nativeOrder() == ByteOrder.BIG_ENDIAN;
 
+    /** Whether the machine is little-endian. */
+    public static final boolean littleEndian = !alternateOrder;
+
     private static final Unsafe UNSAFE = loadUnsafe();
 
     /** Whether byte arrays can be reached through Unsafe (UnsafeUtil's hasUnsafeArrayOperations). */

@@ -2,13 +2,13 @@ package unnamed;
 
 public abstract class Utf8Utils {
 
-   public static final BlockingUtils processor;
+   public static final Utf8Processor processor;
 
    static {
-      BlockingUtils selected;
+      Utf8Processor selected;
       // Processor variant 1 is used only with Unsafe, little-endian byte order and a platform
       // other than Android. Otherwise variant 0 is used.
-      if (PlatformFlags.hasUnsafe && PlatformFlags.littleEndian && !PlatformCheck.isAndroid()) {
+      if (UnsafeHelper.AVAILABLE && UnsafeHelper.littleEndian && !PlatformCheck.isAndroid()) {
          selected = new Utf8Processor(1);
       } else {
          selected = new Utf8Processor(0);
@@ -27,7 +27,7 @@ public abstract class Utf8Utils {
       if (remaining != 0) {
          if (remaining != 1) {
             if (remaining != 2) {
-               DebugLogger.fail();
+               Unreachable.fail();
                return 0;
             } else {
                return combineThreeBytes((int) first, (int) bytes[index], (int) bytes[index + 1]);
@@ -96,7 +96,7 @@ public abstract class Utf8Utils {
       // An int overflow wraps count below length. Adding 2^32 recovers the real total for the log
       // message.
       if (count < length) {
-         Logger2.error(count + 4294967296L, "UTF-8 length does not fit in int: ");
+         ProtoErrors.error(count + 4294967296L, "UTF-8 length does not fit in int: ");
          return 0;
       } else {
          return count;
