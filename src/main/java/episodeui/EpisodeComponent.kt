@@ -3,6 +3,7 @@ package episodeui
 import episodecomponent.EpisodeSettings
 import episodedata.EpisodeItem
 import episodedata.EpisodeStatus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moviedata.MovieDetails
 import playback.EpisodeContent
@@ -10,8 +11,12 @@ import playback.LockedContent
 import playback.VideoContent
 import playerdata.PlayerRepository
 import tracking.AuthTracker
+import unnamed.DefaultSubtitlePreferences
 import unnamed.EpisodeInfo
 import unnamed.KeyedComponent
+import unnamed.ScreenSource
+import unnamed.VideoId
+import unnamed.VideoPlayer
 
 /** The episode that a component shows, and of which movie. */
 data class EpisodeArgs(val isPreview: Boolean, val movieDetails: MovieDetails, val episode: EpisodeInfo)
@@ -44,14 +49,19 @@ class EpisodeComponent(
 
     fun contentState(): EpisodeComponentState = state
 
+    /** The episode's video in the app's player (the graph's), and the job that follows its progress. */
+    private val videoId = VideoId(ScreenSource.PLAYER, episode.info.id)
+    private var playback: Job? = null
+
     /**
-     * The episode has come on screen. A locked one asks the backend for access (the subscription
-     * opens it), then, with auto-unlock on, buys it with coins.
+     * The episode has come on screen. Its video plays; a locked one asks the backend for access
+     * (the subscription opens it), then, with auto-unlock on, buys it with coins.
      */
     fun open() {
         val info = args.episode
         tracker.analytics.logEvent("episode_open", "player", mapOf("episode_id" to info.id, "movie_id" to info.movieId))
         onContentOpened(info.id)
+        (state.content as? VideoContent)?.let(::play)
         if (state.content !is LockedContent) return
         scope.launch {
             setLoading()
@@ -90,6 +100,31 @@ class EpisodeComponent(
 
     fun onEnded() = onFinished(args.episode.id)
 
+    /**
+     * Plays [video] in the app's player from its resume position. While the player holds it, its
+     * position (ms) is the resume position (s) and its end ends the episode, as the first commit's
+     * PlayerSyncCoroutine reads a player's progress.
+     */
+    private fun play(video: VideoContent) {
+        val player = playerRepository.player ?: return
+        playback?.cancel()
+        VideoPlayer.loadAndPlay(player, videoId, video.videoUrl, DefaultSubtitlePreferences, null, true, null, null, 0)
+        video.resumePosition?.let { player.player.seekTo((it * 1000).toLong()) }
+        player.play()
+        playback = scope.launch {
+            player.progressFlow.collect { progress ->
+                if (progress == null || player.player.currentMediaItem()?.mediaId != videoId.id) return@collect
+                onProgress(progress.position / 1000.0)
+                if (progress.position == progress.duration) onEnded()
+            }
+        }
+    }
+
+    /** The player goes: its video stops if it is still this episode's. */
+    override fun onCleared() {
+        playerRepository.player?.stopIfCurrent(videoId)
+    }
+
     private fun setLoading() = stateHolder.reduce { it.copy(isLoading = true, isError = false) }
 
     private suspend fun purchase() {
@@ -107,6 +142,7 @@ class EpisodeComponent(
     /** The view model hears of it once the repository's unlock event has reached its state. */
     private fun unlock() {
         stateHolder.reduce { it.copy(content = VideoContent(args.episode.videoUrl, null), isLoading = false) }
+        (state.content as? VideoContent)?.let(::play)
         scope.launch { onUnlocked() }
     }
 

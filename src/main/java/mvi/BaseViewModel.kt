@@ -47,7 +47,9 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
         addCloseable { store.clear() }
     }
 
+    /** The screen goes: a [ComponentOwner] disposes its components (the player saves its position). */
     override fun onCleared() {
         eventChannel.close()
+        (this as? ComponentOwner)?.dispose()
     }
 }

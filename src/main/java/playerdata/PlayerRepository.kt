@@ -8,6 +8,7 @@ import unnamed.DemandApi
 import unnamed.EpisodeRequest
 import unnamed.MovieIdRequest
 import unnamed.UpdateEpisodeCurrentTimeRequest
+import unnamed.VideoPlayer
 
 /** What happened to the episodes while the player is open. */
 sealed interface PlaybackEvent {
@@ -17,9 +18,10 @@ sealed interface PlaybackEvent {
 
 /**
  * The player's data: a movie's episodes with the user's access, the episodes' access and purchase,
- * and the resume positions. API failures come back as a failed Result.
+ * and the resume positions. API failures come back as a failed Result. As the episode graph's
+ * player pool it also hands the episodes the app's [player].
  */
-class PlayerRepository(private val api: DemandApi) {
+class PlayerRepository @JvmOverloads constructor(private val api: DemandApi, @JvmField val player: VideoPlayer? = null) {
 
     private val events = MutableSharedFlow<PlaybackEvent>(
         extraBufferCapacity = 16,

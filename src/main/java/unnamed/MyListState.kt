@@ -6,6 +6,6 @@ package unnamed
 data class MyListState(
     val isLoading: Boolean,
     val isError: Boolean,
-    val watchingMovies: List<Movie>?,
+    val watchingMovies: List<ContinueWatchingItem>?,
     val favoriteMovies: List<Movie>?
 )

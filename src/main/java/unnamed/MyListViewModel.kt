@@ -38,7 +38,7 @@ class MyListViewModel(private val repository: PageRepository) : ViewModel() {
     private fun load() {
         store.mutableState.value = store.mutableState.value.copy(isLoading = true, isError = false)
         viewModelScope.launch {
-            val watching = repository.fetchLimited(WATCHING_LIMIT).map { items -> items.map { it.movie } }
+            val watching = repository.fetchLimited(WATCHING_LIMIT)
             val favorites = repository.fetchPagesLimit(null)
             store.mutableState.value = if (watching.isSuccess && favorites.isSuccess) {
                 MyListState(false, false, watching.getOrNull(), favorites.getOrNull())

@@ -150,7 +150,7 @@ public final class SwitchingProvider implements LazyProvider {
                     return new PlayerViewModel(module.stateHandle, new GetFullMovieDetailsUseCase(playerApi), new GetCurrentEpisodeUseCase((PageRepository) component.pageRepositoryProvider.get()), new PlayerRepository(playerApi), (PageRepository) component.pageRepositoryProvider.get(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), (ActivityHolder) component.activityHolderProvider.get(), new AppReviewManager(ReviewManagerFactory.create(module.apiModule.appHolder.context)), (EpisodeComponentFactory) module.playerControlsFactoryProvider.get(), (MovieEndComponentFactory) module.playerOverlayFactoryProvider.get(), (AppCoroutineScope) component.cacheProvider.get());
                 }
             case 25:
-                return new EpisodeComponentFactory(new EpisodeComponentFactory.Factory(new EpisodeGraph(new PlayerRepository(module.apiModule.createApiService()), () -> new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), () -> new EpisodeSettings(false))));
+                return new EpisodeComponentFactory(new EpisodeComponentFactory.Factory(new EpisodeGraph(new PlayerRepository(module.apiModule.createApiService(), (VideoPlayer) component.videoPlayerProvider.get()), () -> new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), () -> new EpisodeSettings(false))));
             case 26:
                 // Built without this provider, so it cannot reach the component or module (binding
                 // 25 gives its factory an episode graph instead).
@@ -239,8 +239,11 @@ public final class SwitchingProvider implements LazyProvider {
             case 51:
                 // The push_request route's view model.
                 return new PushRequestViewModel((ActivityHolder) component.activityHolderProvider.get(), new PushNotificationRepository(module.apiModule.appHolder.context), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
+            case 52:
+                // My List (ComposeScreensKt.showWithOwner's view model): watching and favorites.
+                return new MyListViewModel((PageRepository) component.pageRepositoryProvider.get());
             default:
-                // This is reached for any id outside 0 to 51, and the message carries that id.
+                // This is reached for any id outside 0 to 52, and the message carries that id.
                 // AssertionError is an Error, so a catch of Exception does not swallow it.
                 throw new AssertionError(providerId);
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
 import android.view.View
 import android.widget.FrameLayout
 import java.time.Instant
@@ -316,7 +317,8 @@ class MenuContent(private val onChange: Function1<Boolean, Unit>, private val st
 
 /**
  * A list's items as a lazy list shows them: each in a text. Kind 16: My List's grid (a lazy grid's
- * scope): the watching movies, then the favorites, each a title that sends onClick its MovieClicked.
+ * scope): the watching movies (each a continue-watching card with its progress, MovieListItemContent
+ * kind 2), then the favorites, each a title; a tap sends onClick its MovieClicked.
  */
 class ListContentLambda(private val items: List<*>, private val onClick: Function1<Any?, Any?>?, private val moreItems: List<*>?, private val kind: Int) :
     Function1<Any?, Unit> {
@@ -324,7 +326,9 @@ class ListContentLambda(private val items: List<*>, private val onClick: Functio
 
     override fun invoke(p1: Any?) {
         if (kind == 16) {
-            val movies = items + moreItems.orEmpty()
+            val movies = moreItems.orEmpty()
+            val watching = MovieListItemContent(items, { item: Any? -> onClick!!.invoke(MyListAction.MovieClicked((item as ContinueWatchingItem).movie)) }, 2)
+            (p1 as LazyGridScope).items(items.size) { index -> watching.invoke(LazyItemScope.Instance, index, currentComposer, 0) }
             (p1 as LazyGridScope).items(movies.size) { index ->
                 val movie = movies[index] as Movie
                 emitNode("Text", Modifier3 then TextElement(movie.title) then

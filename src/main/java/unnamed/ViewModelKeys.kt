@@ -37,5 +37,6 @@ object ViewModelKeys {
         "unnamed.SpecialOfferViewModel" to 49,
         "unnamed.SplitFlagsState" to 50,
         "com.briroto.video.ui.feature.pushrequest.PushRequestViewModel" to 51,
+        "unnamed.MyListViewModel" to 52,
     )
 }

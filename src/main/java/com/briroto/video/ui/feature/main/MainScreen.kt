@@ -14,17 +14,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.briroto.video.gifts.GiftsViewModel
 import com.briroto.video.ui.feature.discover.DiscoverViewModel
-import com.briroto.video.ui.feature.favoritemovies.FavoriteMoviesViewModel
 import com.briroto.video.ui.feature.myprofile.MyProfileViewModel
 import com.briroto.video.ui.feature.shorts.ShortsViewModel
-import favorites.FavoriteScreenAction
 import items.DiscoverBlockItem
 import myprofile.OnOpen
 import myprofile.RetryAction
 import myprofile.SupportClick
+import unnamed.ComposeScreensKt
 import unnamed.Composer
 import unnamed.ListCallbacks
 import unnamed.MainTab
+import unnamed.MyListAction
+import unnamed.MyListViewModel
 import unnamed.Movie
 import unnamed.RouteViewModels
 import unnamed.SettingsViewModel2
@@ -55,7 +56,7 @@ fun MainScreen(
         key(selected.value) {
             when (selected.value) {
                 MainTab.Discover -> DiscoverTab(callbacks, composer)
-                MainTab.MyList -> MyListTab(callbacks, composer)
+                MainTab.MyList -> MyListTab(callbacks, { selected.value = MainTab.Discover }, composer)
                 ShortsTab -> ShortsTabContent(callbacks, composer)
                 MainTab.Gifts -> GiftsTab(callbacks, composer)
                 MainTab.Profile -> ProfileTab(callbacks, composer)
@@ -96,29 +97,20 @@ private fun DiscoverTab(callbacks: ListCallbacks, composer: Composer) {
     }
 }
 
-private fun MyListTab(callbacks: ListCallbacks, composer: Composer) {
-    val viewModel = RouteViewModels.get(FavoriteMoviesViewModel::class.java) as FavoriteMoviesViewModel
-    val state = viewModel.stateHolder.state.collectAsState().value
-    LaunchedEffect(viewModel) { viewModel.onAction(FavoriteScreenAction.OnOpen) }
-    if (state.isLoading) SpacerBox.box(0, 1, composer, null)
-    if (state.isError) {
-        Text("Something went wrong")
-        Button(onClick = { viewModel.onAction(FavoriteScreenAction.OnRefresh) }) { Text("Retry") }
-    }
-    val movies = state.movies
-    if (movies != null && movies.isEmpty()) {
-        Text("Your list is empty")
-        Text("Movies you add appear here")
-    }
-    LazyColumn {
-        items(movies.orEmpty().size) { index ->
-            val movie = movies!![index]
-            TextButton(onClick = {
-                viewModel.onAction(favorites.MovieClicked(movie.id.value))
-                callbacks.openMovieDetails.invoke(movie.id)
-            }) { Text(movie.title) }
+/**
+ * My List (the first commit's ComposeScreensKt screen, with MyListViewModel): the movies being
+ * watched, with their progress, and the favorites, loaded again each time the tab shows. A movie
+ * opens its details; its back goes to the first tab, as the tabs' own navigation pops to it.
+ */
+private fun MyListTab(callbacks: ListCallbacks, onBack: () -> Unit, composer: Composer) {
+    val viewModel = RouteViewModels.get(MyListViewModel::class.java) as MyListViewModel
+    LaunchedEffect(viewModel) { viewModel.onAction(MyListAction.Retry) }
+    ComposeScreensKt.showWithOwner({ event: Any? ->
+        when (event) {
+            is MyListAction.MovieClicked -> callbacks.openMovieDetails.invoke(event.movie.id)
+            MyListAction.Back -> onBack()
         }
-    }
+    }, composer, 0)
 }
 
 private fun ShortsTabContent(callbacks: ListCallbacks, composer: Composer) {
