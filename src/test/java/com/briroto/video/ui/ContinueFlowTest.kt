@@ -118,7 +118,10 @@ class ContinueFlowTest {
         waitFor("Top rated")
         tap("My List")
         val list = waitFor("continue_watching")
-        assertTrue(list, list.contains("Harbor Lights") && list.contains("20%"))
+        assertTrue(list, list.contains("Harbor Lights"))
+        // About 19 s of 95 s: the card's progress bar (the position saved is the last one the player reported).
+        val percent = Regex("desc=\"(\\d+)%\"").find(list)?.groupValues?.get(1)?.toInt()
+        assertTrue(list, percent != null && percent in 18..22)
         // The card opens the movie's details.
         tap("Harbor Lights")
         waitFor("movie_title")
