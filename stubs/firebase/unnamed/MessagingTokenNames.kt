@@ -11,10 +11,14 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.installations.FirebaseInstallations
 
 /** An app's Firebase options as its string resources give them (google_app_id, project_id); empty when absent. */
-class AppOptions(@JvmField val appId: String, @JvmField val projectId: String) {
+class AppOptions(@JvmField val appId: String, @JvmField val projectId: String, @JvmField val senderId: String? = null) {
+    /** The app id, under the name the FCM sender-id lookup reads it by. */
+    @JvmField val applicationId: String = appId
+
     companion object {
         @JvmStatic
-        fun fromResources(context: Context): AppOptions = AppOptions(string(context, "google_app_id"), string(context, "project_id"))
+        fun fromResources(context: Context): AppOptions =
+            AppOptions(string(context, "google_app_id"), string(context, "project_id"), string(context, "gcm_defaultSenderId").ifEmpty { null })
 
         private fun string(context: Context, name: String): String {
             val id = context.resources.getIdentifier(name, "string", context.packageName)

@@ -68,7 +68,7 @@ public final class ActionDispatcher implements Runnable {
         switch (opcode) {
             case 0:
                 AtomicBoolean cancelled = (AtomicBoolean) target;
-                ResultCallback callback = (ResultCallback) arg1;
+                OperationCallback callback = (OperationCallback) arg1;
                 Function0 task = (Function0) arg2;
                 // Skip the work once the operation has been cancelled
                 if (cancelled.get()) {

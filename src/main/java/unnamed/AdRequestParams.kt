@@ -208,7 +208,7 @@ class AdRequestParams {
     var androidAppMuted : Boolean = false
 
     @SignalKey("device")
-    val device = DeviceInfo(0)
+    val device = DeviceSignals(0)
 
     @SignalKey("cldut")
     var cldUpdateTimestamp : Long = 0

@@ -2,18 +2,20 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+
 public final class AppIdResolver {
-    public final PreferenceStore store;
+    public final AppIdStore store;
     public final String appId;
-    public static final DebugFlagKey PUBLIC_KEY_PATTERN = new DebugFlagKey("|S||P|");
-    public static final DebugFlagKey ID_PATTERN = new DebugFlagKey("|S|id");
+    public static final AppIdKeyPattern PUBLIC_KEY_PATTERN = new AppIdKeyPattern("|S||P|");
+    public static final AppIdKeyPattern ID_PATTERN = new AppIdKeyPattern("|S|id");
     public static final String[] SENDER_TYPES = {"*", "FCM", "GCM", ""};
 
-    public AppIdResolver(AppInfo app) {
-        Object lock = PreferenceStore.LOCK;
+    public AppIdResolver(FirebaseApp app) {
+        Object lock = AppIdStore.LOCK;
         app.ensureActive();
         Context context = app.applicationContext;
-        this.store = new PreferenceStore(context, "com.google.android.gms.appid");
+        this.store = new AppIdStore(context, "com.google.android.gms.appid");
         app.ensureActive();
         AppOptions options = app.options;
         String id = options.senderId;

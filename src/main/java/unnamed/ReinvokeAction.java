@@ -28,12 +28,12 @@ public final class ReinvokeAction implements Function2 {
 				// Bit 0 is forced on before the flags are updated; for example, changedBits 6
 				// becomes 7.
 				int flags = BitUtils.updateChangedFlags(this.changedBits | 1);
-				ListUtils.render(this.owner, this.state, uiComposer, flags);
+				AdComposables.render(this.owner, this.state, uiComposer, flags);
 				return Unit.INSTANCE;
 			}
 			default -> {
 				int flags = BitUtils.updateChangedFlags(this.changedBits | 1);
-				ListUtils.render(this.owner, this.state, uiComposer, flags);
+				AdComposables.render(this.owner, this.state, uiComposer, flags);
 				return Unit.INSTANCE;
 			}
 		}

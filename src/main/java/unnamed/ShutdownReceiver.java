@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ShutdownReceiver extends BroadcastReceiver {
@@ -16,10 +18,10 @@ public final class ShutdownReceiver extends BroadcastReceiver {
 
    @Override
    public final void onReceive(Context context, Intent intent) {
-      // Notifies every registered app while holding AppInfo.lock, so the map is not iterated while
+      // Notifies every registered app while holding FirebaseApp.lock, so the map is not iterated while
       // another holder of the lock changes it.
-      synchronized (AppInfo.lock) {
-         for (AppInfo app : (Iterable<AppInfo>) AppInfo.instances.values()) {
+      synchronized (FirebaseApp.lock) {
+         for (FirebaseApp app : (Iterable<FirebaseApp>) FirebaseApp.instances.values()) {
             app.handleBroadcast();
          }
       }

@@ -6,9 +6,12 @@ import android.content.Context;
 public class FirebaseApp {
     private static FirebaseApp instance;
 
-    private final Context applicationContext;
+    public final Context applicationContext;
 
     private FirebaseApp(Context context) {
+        synchronized (lock) {
+            instances.put(name, this);
+        }
         this.applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.context = this.applicationContext;
         this.options = unnamed.AppOptions.fromResources(this.applicationContext);
@@ -60,5 +63,21 @@ public class FirebaseApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process.", e);
         }
+    }
+
+    /** The apps made so far, by name, and the lock their registry is changed under. */
+    public static final Object lock = new Object();
+    public static final java.util.Map<String, FirebaseApp> instances = new java.util.HashMap<>();
+
+    /** Checks the app is still usable: the stand-in's app is never deleted. */
+    public void ensureActive() {
+        checkNotDeleted();
+    }
+
+    /**
+     * Told when the device's user unlocks it (direct boot ends): Firebase then creates the components
+     * that wait for unlock; the stand-in's components are made when asked for, so none is waiting.
+     */
+    public void handleBroadcast() {
     }
 }
