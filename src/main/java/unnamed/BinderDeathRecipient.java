@@ -58,7 +58,7 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
                   registry.resetConnection();
                }
             } else {
-               DebugLogger.logStillConnected();
+               PlayCoreLogger.logStillConnected();
             }
 
          } else {
@@ -70,7 +70,7 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
                int size = pending.size();
 
                while(index < size) {
-                  PendingRequest request = (PendingRequest)pending.get(index);
+                  TaskRunnable4 request = (TaskRunnable4)pending.get(index);
                   index++;
                   String tag = String.valueOf(pool.tag);
                   RemoteException exception = new RemoteException(tag.concat(" : Binder has died."));
@@ -86,7 +86,7 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
                   pool.resetConnection();
                }
             } else {
-               DebugLogger.logStillConnected();
+               PlayCoreLogger.logStillConnected();
             }
          }
       } else {
@@ -111,7 +111,7 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
                manager.resetConnection();
             }
          } else {
-            DebugLogger.logStillConnected();
+            PlayCoreLogger.logStillConnected();
          }
       }
    }

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class ComponentFragment extends Fragment implements CallbackHost {
-    public final StateHolder registry = new StateHolder(12, false);
+    public final LifecycleCallbackRegistry registry = new LifecycleCallbackRegistry(12, false);
     public static final WeakHashMap INSTANCES = new WeakHashMap();
 
     @Override
@@ -22,7 +22,7 @@ public final class ComponentFragment extends Fragment implements CallbackHost {
 
     @Override
     public final FragmentCallback getCallback(Class cls, String str) {
-        StateHolder registry = this.registry;
+        LifecycleCallbackRegistry registry = this.registry;
         return (FragmentCallback) cls.cast(((Map) registry.callbacks).get(str));
     }
 
@@ -47,14 +47,14 @@ public final class ComponentFragment extends Fragment implements CallbackHost {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StateHolder registry = this.registry;
+        LifecycleCallbackRegistry registry = this.registry;
         registry.restore(bundle);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        StateHolder registry = this.registry;
+        LifecycleCallbackRegistry registry = this.registry;
         registry.state = 5;
         Iterator it = ((Map) registry.callbacks).values().iterator();
         while (it.hasNext()) {
@@ -65,7 +65,7 @@ public final class ComponentFragment extends Fragment implements CallbackHost {
     @Override
     public final void onResume() {
         super.onResume();
-        StateHolder registry = this.registry;
+        LifecycleCallbackRegistry registry = this.registry;
         registry.state = 3;
         Iterator it = ((Map) registry.callbacks).values().iterator();
         while (it.hasNext()) {
@@ -76,14 +76,14 @@ public final class ComponentFragment extends Fragment implements CallbackHost {
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        StateHolder registry = this.registry;
+        LifecycleCallbackRegistry registry = this.registry;
         registry.save(bundle);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        StateHolder registry = this.registry;
+        LifecycleCallbackRegistry registry = this.registry;
         registry.state = 2;
         Iterator it = ((Map) registry.callbacks).values().iterator();
         while (it.hasNext()) {
@@ -94,7 +94,7 @@ public final class ComponentFragment extends Fragment implements CallbackHost {
     @Override
     public final void onStop() {
         super.onStop();
-        StateHolder registry = this.registry;
+        LifecycleCallbackRegistry registry = this.registry;
         registry.state = 4;
         Iterator it = ((Map) registry.callbacks).values().iterator();
         while (it.hasNext()) {
