@@ -12,14 +12,14 @@ import org.json.JSONObject;
  * Sends a JSON view hierarchy to every registered native view whose tag is in viewTags. Mode 0
  * always sends; other modes skip a payload equal to the last one sent.
  */
-public final class NativeViewUpdateTask extends BackgroundTask
+public final class NativeViewUpdateTask extends OmidPublishTask
 {
    public final int mode;
    public final HashSet viewTags;
    public final JSONObject payload;
    public final long timestamp;
 
-   public NativeViewUpdateTask(final AppScope scope, final HashSet viewTags, final JSONObject payload, final long timestamp, final int mode)
+   public NativeViewUpdateTask(final OmidState scope, final HashSet viewTags, final JSONObject payload, final long timestamp, final int mode)
    {
       super(scope);
       this.mode = mode;
@@ -103,7 +103,7 @@ public final class NativeViewUpdateTask extends BackgroundTask
          return json.toString();      
       default:
       {
-         final AppScope scope = this.scope;
+         final OmidState scope = this.scope;
          // An unchanged payload is not sent again; a differing one becomes the new lastPayload
          // before it is serialized.
          if (PayloadUtils.equalsPayload(json, (JSONObject)scope.lastPayload))
