@@ -57,6 +57,9 @@ fun ModifierChain.M(composer: Composer, modifier: Modifier3): Modifier3 = materi
 object q19 {
     @JvmStatic fun p(hash: Int, composer: Composer, setter: Function2<*, *, *>, composer2: Composer, block: Function1<*, *>) =
         Asserts.setKeyHashAndInit(hash, composer, setter, composer2, block)
+
+    /** R8's outlined message: the prefix followed by the builder's text. */
+    @JvmStatic fun k(sb: StringBuilder, prefix: String): String = prefix + sb
 }
 
 /** Strings of the app's resources. */

@@ -8,20 +8,20 @@ import androidx.annotation.NonNull;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class ByteStringParcel extends f3 {
+public final class ByteStringParcel extends ParcelableBase {
 
     @NonNull
-    public static final Parcelable.Creator<ByteStringParcel> CREATOR = new we9(14);
+    public static final Parcelable.Creator<ByteStringParcel> CREATOR = new CreatorFactory(14);
     public final boolean validate;
     public final byte[] data;
     public final String label;
 
     public ByteStringParcel(byte[] bArr, String str, boolean z) {
         super(0);
-        // is3.z runs on both fields only when z is true.
+        // The null checks run on both fields only when z is true.
         if (z) {
-            is3.z(bArr);
-            is3.z(str);
+            Objects.requireNonNull(bArr);
+            Objects.requireNonNull(str);
         }
         this.validate = z;
         this.data = bArr;
@@ -51,11 +51,11 @@ public final class ByteStringParcel extends f3 {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 3 are written between the opening and closing calls and must stay matched
         // with the reading side.
-        int k = ab8.p0(parcel, 20293);
-        ab8.n0(parcel, 1, 4);
+        int k = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.validate ? 1 : 0);
-        ab8.Z(parcel, 2, this.data);
-        ab8.j0(parcel, 3, this.label);
-        ab8.r0(parcel, k);
+        ParcelWriter.writeField(parcel, 2, this.data);
+        ParcelWriter.writeString(parcel, 3, this.label);
+        ParcelWriter.finishObjectHeader(parcel, k);
     }
 }
