@@ -4,6 +4,8 @@
 // The SDK's server can't be had: published events are kept in memory, in order.
 package unnamed
 
+import android.app.Application
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Parcel
 import android.os.Parcelable
@@ -126,8 +128,43 @@ class CacheKeyHolder private constructor() {
         android
     }
 
+    @Volatile private var application: Application? = null
+    private var appGraph: Any? = null
+    private var lifecycleTracker: ActivityLifecycleTracker? = null
+    private val logConfig = LogConfig()
+
+    /** Module factories by name (the app's first, then the SDK's own). */
+    @JvmField val factories: java.util.concurrent.ConcurrentHashMap<String, Any> = java.util.concurrent.ConcurrentHashMap()
+    @JvmField val fallbackFactories: java.util.concurrent.ConcurrentHashMap<String, Any> = java.util.concurrent.ConcurrentHashMap()
+
+    fun attach(application: Application) {
+        this.application = application
+    }
+
+    fun getConfig(): LogConfig = logConfig
+
+    @Synchronized
+    fun activityLifecycleCallbacks(): ActivityLifecycleTracker =
+        lifecycleTracker ?: ActivityLifecycleTracker().also { lifecycleTracker = it }
+
+    /** The app's Android component graph (AppContextHolder), made once on the attached application. */
+    @Suppress("UNCHECKED_CAST")
+    @Synchronized
+    fun <T> getAppContext(): T {
+        val graph = appGraph ?: run {
+            val app = application ?: throw IllegalStateException("CustomerIO is not initialized with an application context")
+            Class.forName("unnamed.AppContextHolder").getConstructor(Context::class.java).newInstance(app)
+        }
+        appGraph = graph
+        return graph as T
+    }
+
     companion object {
         @JvmField val instance = CacheKeyHolder()
+        @JvmField val INSTANCE: CacheKeyHolder = instance
+
+        /** The SDK's modules by name, in the order they were added. */
+        @JvmField val moduleRegistry: java.util.LinkedHashMap<String, Any?> = java.util.LinkedHashMap()
     }
 }
 

@@ -56,7 +56,7 @@ public final class AppContextHolder extends DependencyGraph {
                 ConcurrentHashMap map = (ConcurrentHashMap) singletons;
                 Object existing = map.get(key);
                 if (existing == null) {
-                    BaseBundle bundle = ComposeHelpers.getMetaData(context);
+                    BaseBundle bundle = SdkContextUtils.getMetaData(context);
                     String sdkSource = bundle != null ? bundle.getString("io.customer.sdk.android.core.SDK_SOURCE") : null;
                     String sdkVersion = bundle != null ? bundle.getString("io.customer.sdk.android.core.SDK_VERSION") : null;
                     SdkClientInfo meta;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import com.segment.analytics.kotlin.core.Analytics;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -10,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Collects SDK settings seeded from the defaults, then creates or reuses the single SDK instance
@@ -78,15 +81,15 @@ public final class CustomerIoBuilder {
             Object factory = ((ConcurrentHashMap)sdk.factories).get("AnalyticsFactory");
             // A value that is not a one-argument function counts as absent, and then the fallback
             // registry is tried.
-            Function1 analyticsFactory = (Function1)(!TypeChecks.isFunctionOfArity(1, factory) ? null : factory);
+            Function1 analyticsFactory = (Function1)(!TypeIntrinsics.isFunctionOfArity(factory, 1) ? null : factory);
             if (analyticsFactory == null) {
                Object fallbackFactory = ((ConcurrentHashMap)sdk.fallbackFactories).get("AnalyticsFactory");
-               analyticsFactory = (Function1)(!TypeChecks.isFunctionOfArity(1, fallbackFactory) ? null : fallbackFactory);
+               analyticsFactory = (Function1)(!TypeIntrinsics.isFunctionOfArity(fallbackFactory, 1) ? null : fallbackFactory);
             }
 
             // With no usable factory in either registry, the instance is built with null
             // analytics.
-            AnalyticsClient analytics = analyticsFactory != null ? (AnalyticsClient)analyticsFactory.invoke(config) : null;
+            Analytics analytics = analyticsFactory != null ? (Analytics)analyticsFactory.invoke(config) : null;
             instance = new CustomerIoInstance(appContext, config, analytics);
             CustomerIoInstance.instance = instance;
          }
@@ -96,7 +99,7 @@ public final class CustomerIoBuilder {
       // added below and is initialized first.
       moduleRegistry.put("DataPipelines", instance);
       // The capacity is derived from the module count and is never below 16.
-      int capacity = SinglePairMap.capacityFor(CollectionUtils.transform(modules, 10));
+      int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionUtils.transform(modules, 10));
       if (capacity < 16) {
          capacity = 16;
       }
@@ -104,18 +107,18 @@ public final class CustomerIoBuilder {
       Map modulesByName = new LinkedHashMap(capacity);
       for (Object module : modules) {
          // If two modules share a name, the later one replaces the earlier one.
-         modulesByName.put(((CustomerIoModule)module).moduleName(), module);
+         modulesByName.put(((PushModule)module).getName(), module);
       }
 
       // Replaces any registered entry with the same name, DataPipelines included.
       moduleRegistry.putAll(modulesByName);
       // Initializes every registry entry in insertion order. Each value must be a
-      // CustomerIoModule.
+      // PushModule.
       for (Map.Entry entry : (Set<Map.Entry>)moduleRegistry.entrySet()) {
-         CustomerIoModule module = (CustomerIoModule)entry.getValue();
-         logger.sink.info("Initializing SDK module " + module.moduleName() + " with config: " + module.moduleConfig() + "...", "Init");
+         PushModule module = (PushModule)entry.getValue();
+         logger.sink.info("Initializing SDK module " + module.getName() + " with config: " + module.getPushModule() + "...", "Init");
          module.initialize();
-         logger.sink.debug("CustomerIO " + module.moduleName() + " module is initialized and ready to use", "Init");
+         logger.sink.debug("CustomerIO " + module.getName() + " module is initialized and ready to use", "Init");
       }
 
       logger.sink.debug("CustomerIO SDK is initialized and ready to use", "Init");
