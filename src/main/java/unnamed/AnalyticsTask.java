@@ -28,25 +28,25 @@ public final class AnalyticsTask extends MeasurementTask {
             case 0:
                 MeasurementService propertyService = this.handle.service;
                 // Every branch requires the client's service to be set by the time the task runs.
-                Asserts.checkNotNull(propertyService);
+                Objects.requireNonNull(propertyService);
                 propertyService.setConditionalUserProperty((Bundle) this.payload, this.timestamp);
                 break;
             case 1:
                 MeasurementService batchService = this.handle.service;
-                Asserts.checkNotNull(batchService);
+                Objects.requireNonNull(batchService);
                 BatchSource batchSource = (BatchSource) this.payload;
                 batchService.retrieveAndUploadBatches(new BatchUploadCallback(this, batchSource));
                 break;
             case 2:
                 MeasurementService healthService = this.handle.service;
-                Asserts.checkNotNull(healthService);
+                Objects.requireNonNull(healthService);
                 // The exception goes in the first wrapper, and the other two slots get wrappers of
                 // null.
                 healthService.logHealthData(5, "Error with data collection. Data lost.", new ObjectWrapper((Exception) this.payload), new ObjectWrapper(null), new ObjectWrapper(null));
                 break;
             default:
                 MeasurementService interceptorService = this.handle.service;
-                Asserts.checkNotNull(interceptorService);
+                Objects.requireNonNull(interceptorService);
                 interceptorService.setEventInterceptor((AppMeasurementEventForwarder) this.payload);
                 break;
         }
