@@ -27,6 +27,33 @@ class DeliveryContext(
 open class EventStore(private val helper: DatabaseHelper, @JvmField val clock: StoreClock) {
     fun database(): SQLiteDatabase = helper.writableDatabase
 
+    fun getDatabase(): SQLiteDatabase = database()
+
+    @JvmField val config = StoreConfig()
+
+    /** Adds [count] to the dropped events of [logSource] for [reason]. */
+    fun recordDropped(count: Int, reason: DropReason, logSource: String) {
+        val db = database()
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS log_event_dropped (log_source VARCHAR(45) NOT NULL, reason INTEGER NOT NULL, " +
+                "events_dropped_count BIGINT NOT NULL, PRIMARY KEY(log_source, reason))",
+        )
+        db.execSQL(
+            "INSERT OR IGNORE INTO log_event_dropped (log_source, reason, events_dropped_count) VALUES (?, ?, 0)",
+            arrayOf<Any>(logSource, reason.number),
+        )
+        db.execSQL(
+            "UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
+            arrayOf<Any>(count, logSource, reason.number),
+        )
+    }
+
+    companion object {
+        /** Runs [function] over the cursor, then closes it. */
+        @JvmStatic
+        fun queryWith(cursor: android.database.Cursor, function: (android.database.Cursor) -> Any?): Any? = cursor.use { function(it) }
+    }
+
     /** Runs the function in one transaction; it is kept only if the function returns. */
     fun inTransaction(function: StoreFunction): Any? {
         val db = database()

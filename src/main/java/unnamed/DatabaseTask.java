@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Runs one database job chosen by taskId: 0 builds the dropped-events report, and any other value
  * purges expired events.
  */
-public final class DatabaseTask implements GuardedWork {
+public final class DatabaseTask implements CriticalSection {
 
     public final int taskId;
     public final EventStore database;
@@ -32,7 +32,7 @@ public final class DatabaseTask implements GuardedWork {
                 int workerType = DroppedEventsReport.DEFAULT_ID;
 
                 int requestCode = 10;
-                AnalyticsHolder envelope = new AnalyticsHolder(requestCode, false);
+                MetricsReportBuilder envelope = new MetricsReportBuilder(requestCode, false);
                 envelope.header = null;
                 ArrayList emptyList = new ArrayList<>();
                 envelope.entries = emptyList;
@@ -67,7 +67,7 @@ public final class DatabaseTask implements GuardedWork {
             default: {
                 // The cutoff is now minus the TTL. With now at 1,000,000 ms and a TTL of 600,000
                 // ms, events stamped before 400,000 expire, and one stamped exactly 400,000 stays.
-                long delayInterval = store.clock.currentTimeMs() - store.config.eventTtlMs;
+                long delayInterval = store.clock.currentTime() - store.config.eventTtlMs;
                 String sql_GetDeleteExpiredEvents = "SELECT COUNT(*), " + "transport_name" + " FROM " + "events" + " WHERE " + "timestamp_ms" + " < ? GROUP BY " + "transport_name";
 
                 SQLiteDatabase database_delete = store.getDatabase();
