@@ -86,6 +86,17 @@ object Asserts {
     /** value as both halves of a packed pair (first high, second low). */
     @JvmStatic fun pack(value: Int): Long = (value.toLong() shl 32) or (value.toLong() and 0xffffffffL)
 
+    /** Play services' argument check (merged here by R8): a string that must not be null or empty. */
+    @JvmStatic fun check(value: String?): String {
+        require(!value.isNullOrEmpty()) { "Given String is empty or null" }
+        return value
+    }
+
+    /** Play services' state check (merged here by R8): fails with [message] unless [ok]. */
+    @JvmStatic fun check(message: Any?, ok: Boolean) {
+        check(ok) { message.toString() }
+    }
+
     @JvmStatic fun set(composer: Composer, value: Any?, setter: Function2<*, *, *>) {
         if (composer.inserting || composer.rememberedValue() != value) {
             composer.updateRememberedValue(value)

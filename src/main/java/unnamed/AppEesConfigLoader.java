@@ -4,6 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.common.base.Preconditions;
+
 public final class AppEesConfigLoader extends LruCache {
 
    public final EesOwner owner;
@@ -25,13 +27,13 @@ public final class AppEesConfigLoader extends LruCache {
       Asserts.check(appId);
       EesDatabase database = owner.services.database;
       Preconditions.checkNotNull(database);
-      BufferBase row = database.findByAppId(appId);
+      EesRow row = database.findByAppId(appId);
       if (row == null) {
          return null;
       } else {
-         AppLogger logger = ((AppHost) owner.host).logger;
-         AppHost.init(logger);
-         logger.reporter.info(appId, "Populate EES config from database on cache miss. appId");
+         MeasurementLog logger = ((MeasurementHost) owner.host).logger;
+         MeasurementHost.checkInitialized(logger);
+         logger.verbose.log(appId, "Populate EES config from database on cache miss. appId");
          // The decrypted payload goes into the owner's cache, and the result is read back from
          // that cache. If populate does not store appId, the result is null.
          owner.populate(appId, owner.decrypt(appId, (byte[]) row.payload));
