@@ -29,6 +29,7 @@ class LogChannel(private val priority: Int) {
 
 /** The measurement log's levels. */
 class MeasurementLog {
+    @JvmField val debug = LogChannel(Log.DEBUG)
     @JvmField val verbose = LogChannel(Log.VERBOSE)
     @JvmField val warning = LogChannel(Log.WARN)
     @JvmField val error = LogChannel(Log.ERROR)
@@ -39,7 +40,25 @@ class MeasurementHost private constructor(@JvmField val context: Context) {
     @JvmField
     val logger = MeasurementLog()
 
+    /** Which measurement features are on, the stored state, and the clock times are read from. */
+    @JvmField val config = FeatureConfig()
+    @JvmField val store = MeasurementPrefs()
+    @JvmField val clock: Any = System::currentTimeMillis
+
+    /** Measurement collects unless the app turned it off. */
+    @Volatile @JvmField var collectionEnabled = true
+
+    fun isEnabled(): Boolean = collectionEnabled
+
     companion object {
+        @JvmStatic
+        fun checkLogger(logger: MeasurementLog?) = checkInitialized(logger)
+
+        @JvmStatic
+        fun checkStore(store: MeasurementPrefs?) {
+            if (store == null) throw IllegalStateException("Component not created")
+        }
+
         @Volatile
         private var instance: MeasurementHost? = null
 

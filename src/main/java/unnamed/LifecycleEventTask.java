@@ -41,9 +41,9 @@ public final class LifecycleEventTask implements Runnable {
                 SessionTimer sessionTimer = monitor.sessionTimer;
                 monitor.checkState();
                 monitor.checkInitialized();
-                AppServices services = (AppServices) monitor.services;
-                EventLogger logger = services.logger;
-                AppServices.checkLogger(logger);
+                MeasurementHost services = (MeasurementHost) monitor.services;
+                MeasurementLog logger = services.logger;
+                MeasurementHost.checkLogger(logger);
                 logger.debug.log(this.time, "Activity resumed, time");
                 FeatureConfig config = services.config;
                 long resumeTime = this.time;
@@ -55,8 +55,8 @@ public final class LifecycleEventTask implements Runnable {
                 } else if (config.isSessionResetForced()) {
                     shouldReset = true;
                 } else {
-                    StateStore resumeStore = services.store;
-                    AppServices.checkStore(resumeStore);
+                    MeasurementPrefs resumeStore = services.store;
+                    MeasurementHost.checkStore(resumeStore);
                     shouldReset = resumeStore.pausedFlag.get();
                 }
                 if (shouldReset) {
@@ -76,15 +76,15 @@ public final class LifecycleEventTask implements Runnable {
                 if (pendingTask != null) {
                     schedulerMonitor.handler.removeCallbacks(pendingTask);
                 }
-                StateStore store = ((AppServices) schedulerMonitor.services).store;
-                AppServices.checkStore(store);
+                MeasurementPrefs store = ((MeasurementHost) schedulerMonitor.services).store;
+                MeasurementHost.checkStore(store);
                 store.pausedFlag.set(false);
                 schedulerMonitor.checkState();
                 schedulerMonitor.pendingReset = false;
                 EngagementRecorder recorder = monitor.engagementRecorder;
                 LifecycleMonitor recorderMonitor = (LifecycleMonitor) recorder.monitor;
                 recorderMonitor.checkState();
-                AppServices recorderServices = (AppServices) recorderMonitor.services;
+                MeasurementHost recorderServices = (MeasurementHost) recorderMonitor.services;
                 if (recorderServices.isEnabled()) {
                     // getClass throws NullPointerException if the clock is missing. The time
                     // itself comes from System.currentTimeMillis.
@@ -98,14 +98,14 @@ public final class LifecycleEventTask implements Runnable {
             default:
                 monitor.checkState();
                 monitor.checkInitialized();
-                AppServices pausedServices = (AppServices) monitor.services;
-                EventLogger pausedLogger = pausedServices.logger;
-                AppServices.checkLogger(pausedLogger);
+                MeasurementHost pausedServices = (MeasurementHost) monitor.services;
+                MeasurementLog pausedLogger = pausedServices.logger;
+                MeasurementHost.checkLogger(pausedLogger);
                 pausedLogger.debug.log(this.time, "Activity paused, time");
                 PauseScheduler scheduler = monitor.pauseScheduler;
                 LifecycleMonitor scheduledMonitor = (LifecycleMonitor) scheduler.monitor;
                 long pauseTime = this.time;
-                ((AppServices) scheduledMonitor.services).clock.getClass();
+                ((MeasurementHost) scheduledMonitor.services).clock.getClass();
                 PauseTask pauseTask = new PauseTask(scheduler, System.currentTimeMillis(), pauseTime);
                 // The task is kept here so the next resume can remove it from the handler before
                 // the 2000 ms delay ends.
