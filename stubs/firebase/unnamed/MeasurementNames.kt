@@ -130,6 +130,11 @@ class TokenStore(@JvmField val setup: AppSetup, @JvmField val name: String) {
 /** The token refresher's parts: its thread's handler and token store; refreshes pause while the app is in the background. */
 class AppSetup {
     @JvmField var handler: HandlerSink? = null
+
+    /** The retry delay after a failed refresh (backing off), when the next refresh is due, and the refresh to run. */
+    @JvmField var delaySeconds: Long = 0
+    @JvmField var refreshAtMillis: Long = 0
+    @JvmField var refreshRunnable: Runnable? = null
     @JvmField var tokenStore: TokenStore? = null
     @JvmField var backgrounded = false
 

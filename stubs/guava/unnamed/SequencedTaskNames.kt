@@ -84,6 +84,13 @@ object d53 {
         @Suppress("UNCHECKED_CAST")
         return Futures.nonCancellationPropagating(future as ListenableFuture<Any?>)
     }
+
+    /** Guava's transformAsync: [function] applied to [future]'s value on [executor]. */
+    @JvmStatic
+    fun i(future: ListenableFuture<*>, function: com.google.common.util.concurrent.AsyncFunction<*, *>, executor: java.util.concurrent.Executor): ListenableFuture<Any?> {
+        @Suppress("UNCHECKED_CAST")
+        return Futures.transformAsync(future as ListenableFuture<Any?>, function as com.google.common.util.concurrent.AsyncFunction<Any?, Any?>, executor)
+    }
 }
 
 /**

@@ -36,6 +36,7 @@ object yr8 {
     @JvmStatic fun n(builder: StringBuilder, b: String, c: String): String = builder.append(b).append(c).toString()
     @JvmStatic fun D(a: String, b: String, c: String): String = a + b + c
     @JvmStatic fun l(a: String, b: String, c: String): String = a + b + c
+    @JvmStatic fun j(value: Long, prefix: String): String = prefix + value
 }
 
 /** q: a builder starting with text; m: text with two replacements (a by b, then c by d). */

@@ -8,7 +8,7 @@ public final class ExperimentFlags {
         TaggedHolder config = MeasurementConfig.flagSource;
 
         // Both reporting flags default to true and are created from flagSource on class load.
-        passthroughExperimentFlag = config.newSession("measurement.experiment.enable_passthrough_experiment_reporting", true);
-        phenotypeExperimentFlag = config.newSession("measurement.experiment.enable_phenotype_experiment_reporting", true);
+        passthroughExperimentFlag = config.createSession("measurement.experiment.enable_passthrough_experiment_reporting", true);
+        phenotypeExperimentFlag = config.createSession("measurement.experiment.enable_phenotype_experiment_reporting", true);
     }
 }

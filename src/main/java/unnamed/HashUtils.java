@@ -6,6 +6,11 @@ public final class HashUtils {
     }
 
     /** Appends the four parts and returns the whole text. */
+    /** A builder holding the prefix, the value and the suffix. */
+    public static StringBuilder prefixed(long value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+
     public static String appendAll(StringBuilder sb, String a, String b, String c, String d) {
         sb.append(a);
         sb.append(b);

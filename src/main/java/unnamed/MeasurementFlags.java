@@ -8,7 +8,7 @@ public final class MeasurementFlags {
         TaggedHolder config = MeasurementConfig.flagSource;
 
         // Both flags default to true and are created from the shared flagSource on class load.
-        storeNullSafelistFlag = config.newSession("measurement.service.store_null_safelist", true);
-        storeSafelistFlag = config.newSession("measurement.service.store_safelist", true);
+        storeNullSafelistFlag = config.createSession("measurement.service.store_null_safelist", true);
+        storeSafelistFlag = config.createSession("measurement.service.store_safelist", true);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -13,6 +14,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
@@ -26,6 +28,7 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Supplier;
 
 import javax.crypto.NoSuchPaddingException;
 
@@ -38,7 +41,7 @@ import org.json.JSONObject;
  * a method on a holder of another kind throws ClassCastException.
  */
 public final class TaggedHolder
-  implements ln9, ConsentCallback, OnFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, TokenCallback, Supplier2, Continuation, DispatcherFactory, Provider2
+  implements ln9, ConsentCallback, OnFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener, AnalyticsEventListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, NetworkRequestCallback, Supplier, Continuation, AsyncCallable, Provider2
 {
   public final int kind;
   public Object value;
@@ -113,7 +116,7 @@ public final class TaggedHolder
    */
   @Override
   public void onFailureStatus(Status paramStatus) {
-    AuthState authState = (AuthState)this.value;
+    AuthCallState authState = (AuthCallState)this.value;
     String str = paramStatus.getStatusMessage();
     if (str != null) {
       if (str.contains("MISSING_MFA_PENDING_CREDENTIAL")) {
@@ -152,7 +155,7 @@ public final class TaggedHolder
       throw null;
     }
     // The listener sees the final, possibly remapped, status before `fail` runs.
-    Listener listener = authState.listener;
+    AuthStatusListener listener = authState.listener;
     if (listener != null) {
       listener.onStatus(paramStatus);
     }
@@ -166,7 +169,7 @@ public final class TaggedHolder
   @Override
   public void onEvent(String paramString1, String paramString2, Bundle paramBundle) {
     boolean bool = TextUtils.isEmpty(paramString1);
-    Bundler bundler = (Bundler)this.value;
+    AnalyticsCore bundler = (AnalyticsCore)this.value;
     if (bool) {
       bundler.logEvent("auto", "_err", paramBundle);
       return;
@@ -182,9 +185,9 @@ public final class TaggedHolder
 
   @Override
   public ListenableFuture call() {
-    Holder refresher = (Holder)value;
-    Callback callback = new Callback(refresher, 3);
-    int i = SessionFactory.mode;
+    FutureRefresher refresher = (FutureRefresher)value;
+    RefreshCallback callback = new RefreshCallback(refresher, 3);
+    int i = SessionFactory.defaultId;
     Holder2 executorFactory = Factory1.create();
     Action action = new Action(4, executorFactory, callback);
     by6 executor = (by6)refresher.executor;
@@ -196,25 +199,25 @@ public final class TaggedHolder
   public void onResultEvent(ResultEvent event) {
     Status status = (Status)event.status;
     rw9 credential = (rw9)event.payload;
-    AuthState authState = (AuthState)value;
+    AuthCallState authState = (AuthCallState)value;
 
-    Listener listener1 = authState.listener;
+    AuthStatusListener listener1 = authState.listener;
     if (listener1 != null) {
       listener1.onStatus(status);
     }
     // The credential is stored between the two listener calls and before `fail`.
     authState.result = credential;
 
-    Listener listener2 = authState.listener;
+    AuthStatusListener listener2 = authState.listener;
     if (listener2 != null) {
       listener2.onStatus(status);
     }
     authState.fail(status);
   }
 
-  public Session createSession(String paramString, boolean paramBoolean) {
+  public ConfigFlag createSession(String paramString, boolean paramBoolean) {
     SessionConfig sessionConfig = (SessionConfig)value;
-    return new Session(paramString, sessionConfig, paramBoolean);
+    return new ConfigFlag(paramString, sessionConfig, paramBoolean);
   }
 
   /**
@@ -260,7 +263,7 @@ public final class TaggedHolder
 
   @Override
   public void onResponses(ResponseA responseA, ResponseB responseB) {
-    AuthState authState = (AuthState)value;
+    AuthCallState authState = (AuthCallState)value;
     int i = authState.responseType;
     boolean ok = (i == 2);
     // Only response type 2 accepts this pair. `complete` must set `resultSet`, or the second check
@@ -275,7 +278,7 @@ public final class TaggedHolder
   @Override
   public void onMessage(um9 message) {
     ResponseC responseC = (ResponseC)message;
-    RepositoryHolder holder = (RepositoryHolder)value;
+    AuthResponseCallback holder = (AuthResponseCallback)value;
     holder.onResponse(responseC);
   }
 
@@ -321,10 +324,10 @@ public final class TaggedHolder
    * The second-factor holder is stored before the failure with REQUIRES_SECOND_FACTOR_AUTH.
    */
   @Override
-  public void onSecondFactorRequired(RepositoryHolder holder) {
-    AuthState authState = (AuthState)value;
+  public void onSecondFactorRequired(AuthResponseCallback holder) {
+    AuthCallState authState = (AuthCallState)value;
     authState.secondFactor = holder;
-    authState.fail(StringResources.toStatus("REQUIRES_SECOND_FACTOR_AUTH"));
+    authState.fail(AuthStatuses.toStatus("REQUIRES_SECOND_FACTOR_AUTH"));
   }
 
   @Override
@@ -346,11 +349,11 @@ public final class TaggedHolder
   public void onFailure(Exception paramException) {
     // Only FailureException schedules a retry. Any other exception is ignored.
     if (paramException instanceof FailureException) {
-      ym logger = Refresher.log;
-      logger.B("Failure to refresh token; scheduling refresh after failure");
+      AppSetup.SetupLogger logger = AppSetup.logger;
+      logger.log("Failure to refresh token; scheduling refresh after failure");
 
-      TokenRefreshHolder holder = (TokenRefreshHolder)value;
-      Refresher refresher = (Refresher)holder.refresher;
+      TokenRefresher holder = (TokenRefresher)value;
+      AppSetup refresher = (AppSetup)holder.delegate;
       int i = (int)refresher.delaySeconds;
       // Backoff doubles 30→60→120→240→480→960 and then stays at 960. Any other value, including 0,
       // restarts at 30.
@@ -359,14 +362,14 @@ public final class TaggedHolder
       // same delay is posted to the handler.
       refresher.refreshAtMillis = System.currentTimeMillis() + 1000L * refresher.delaySeconds;
 
-      logger.B(yr8.j(refresher.refreshAtMillis, "Scheduling refresh for "));
+      logger.log(yr8.j(refresher.refreshAtMillis, "Scheduling refresh for "));
       refresher.handler.postDelayed(refresher.refreshRunnable, 1000L * refresher.delaySeconds);
     }
   }
 
   @Override
   public void onResponseC(ResponseC l) {
-    AuthState authState = (AuthState)value;
+    AuthCallState authState = (AuthCallState)value;
     authState.responseC = l;
     authState.complete();
     // This path has no response-type check. `complete` must still set `resultSet`.
@@ -375,19 +378,19 @@ public final class TaggedHolder
 
   @Override
   public void onStatusWithToken(Status paramStatus, Token token) {
-    AuthState authState = (AuthState)value;
+    AuthCallState authState = (AuthCallState)value;
     int i = authState.responseType;
     boolean ok = (i == 2);
     // Only response type 2 is accepted here.
     Asserts.check("Unexpected response type " + i, ok);
 
-    Listener listener1 = authState.listener;
+    AuthStatusListener listener1 = authState.listener;
     if (listener1 != null) {
       listener1.onStatus(paramStatus);
     }
     authState.result = token;
 
-    Listener listener2 = authState.listener;
+    AuthStatusListener listener2 = authState.listener;
     if (listener2 != null) {
       listener2.onStatus(paramStatus);
     }
@@ -396,7 +399,7 @@ public final class TaggedHolder
 
   @Override
   public void onResponseA(ResponseA responseA) {
-    AuthState authState = (AuthState)value;
+    AuthCallState authState = (AuthCallState)value;
     int i = authState.responseType;
     boolean ok = (i == 1);
     // Only response type 1 is accepted here.
@@ -406,7 +409,7 @@ public final class TaggedHolder
     Asserts.check("no success or failure set on method implementation", authState.resultSet);
   }
 
-  public TaggedHolder(RequestContext exportedApp, RepositoryHolder launchIntent) {
+  public TaggedHolder(RequestContext exportedApp, AuthResponseCallback launchIntent) {
     kind = 0;
     value = launchIntent;
     // The context is only null-checked and never stored. `value` is already set when this throws.
@@ -452,8 +455,8 @@ public final class TaggedHolder
       return task;
     }
     Exception exception = task.getException();
-    if (exception instanceof st) {
-      int statusCode = ((st)exception).getStatusCode();
+    if (exception instanceof ApiException) {
+      int statusCode = ((ApiException)exception).getStatusCode();
       // These four status codes retry once through the delegate client.
       if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
         return ((AppSetClient)client.delegate).getAppSetIdInfo();
@@ -531,11 +534,11 @@ public final class TaggedHolder
     switch (kind) {
       case 7 :
         // Kind 7 builds a new KeyStoreHolder on every call.
-        Application application = (Application) (((ContextHolder) value)).application;
+        Application application = (Application) (((ContextHolder) value)).context;
         return new KeyStoreHolder(application);
 
       default :
-        Factory2 factory = (Factory2) value;
+        javax.inject.Provider factory = (javax.inject.Provider) value;
         if (factory != null) {
           return factory.get();
         }
@@ -548,14 +551,14 @@ public final class TaggedHolder
 
   @Override
   public void onErrorCode(String paramString) {
-    Status status = StringResources.toStatus(paramString);
-    RepositoryHolder h = (RepositoryHolder) this.value;
+    Status status = AuthStatuses.toStatus(paramString);
+    AuthResponseCallback h = (AuthResponseCallback) this.value;
     h.onError(status);
   }
 
   @Override
   public void onEmptyResponse() {
-    AuthState authState = (AuthState)value;
+    AuthCallState authState = (AuthCallState)value;
     int i = authState.responseType;
     boolean ok = (i == 4);
     // Only response type 4 is accepted here.
