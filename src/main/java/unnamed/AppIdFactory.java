@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.Iterator;
 
+import com.google.protobuf.ByteString;
+
 /**
  * One mapper whose behaviour is picked by kind. The shared instances cover kinds 0 to 3, and any
  * kind other than 0, 1 or 2 takes the status-exception branch.
@@ -21,7 +23,7 @@ public final class AppIdFactory implements ValueMapper {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         switch (this.kind) {
             case 0:
                 Context context = (Context) obj;
@@ -49,21 +51,21 @@ public final class AppIdFactory implements ValueMapper {
             case 2:
                 // Converts a flag configuration into its message form.
                 FlagConfig config = (FlagConfig) obj;
-                MessageBuilder builder = ProtoMessage.newBuilder();
+                LiteMessageBuilder builder = ProtoMessage.newBuilder();
                 // A null config gives an empty message with no items, token, name or timestamp,
                 // not an error.
                 if (config == null) {
                     return (ProtoMessage) builder.build();
                 }
-                Iterator<FlagEntry> it = config.getFlags().iterator();
+                Iterator<PhenotypeFlag> it = config.getFlags().iterator();
                 while (it.hasNext()) {
-                    FlagEntry next = it.next();
-                    MessageBuilder flagBuilder = FlagValue.newBuilder();
+                    PhenotypeFlag next = it.next();
+                    LiteMessageBuilder flagBuilder = ProtoItem.newBuilder();
                     String name = next.getName();
                     // Every write to builder.instance is preceded by copyOnWrite(). Keep that
                     // pairing for any new setter.
                     flagBuilder.copyOnWrite();
-                    ((FlagValue) flagBuilder.instance).setName(name);
+                    ((ProtoItem) flagBuilder.instance).setName(name);
                     // valueType is 1-based: 1 is long, 2 bool, 3 double, 4 string and 5 bytes.
                     // Zero aborts with an exception.
                     int valueType = next.getValueType();
@@ -74,23 +76,23 @@ public final class AppIdFactory implements ValueMapper {
                     if (index == 0) {
                         long longValue = next.getLongValue();
                         flagBuilder.copyOnWrite();
-                        ((FlagValue) flagBuilder.instance).setLongValue(longValue);
+                        ((ProtoItem) flagBuilder.instance).setLongValue(longValue);
                     } else if (index == 1) {
                         boolean boolValue = next.getBoolValue();
                         flagBuilder.copyOnWrite();
-                        ((FlagValue) flagBuilder.instance).setBoolValue(boolValue);
+                        ((ProtoItem) flagBuilder.instance).setBoolValue(boolValue);
                     } else if (index == 2) {
                         double doubleValue = next.getDoubleValue();
                         flagBuilder.copyOnWrite();
-                        ((FlagValue) flagBuilder.instance).setDoubleValue(doubleValue);
+                        ((ProtoItem) flagBuilder.instance).setDoubleValue(doubleValue);
                     } else if (index == 3) {
                         String stringValue = next.getStringValue();
                         flagBuilder.copyOnWrite();
-                        ((FlagValue) flagBuilder.instance).setStringValue(stringValue);
+                        ((ProtoItem) flagBuilder.instance).setStringValue(stringValue);
                     } else if (index == 4) {
-                        ByteData bytesValue = next.getBytesValue();
+                        ByteString bytesValue = next.getBytesValue();
                         flagBuilder.copyOnWrite();
-                        ((FlagValue) flagBuilder.instance).setBytesValue(bytesValue);
+                        ((ProtoItem) flagBuilder.instance).setBytesValue(bytesValue);
                     } else {
                         // Any other type goes to throwIllegalState. If that call returns,
                         // conversion stops at this flag and returns null.
@@ -98,7 +100,7 @@ public final class AppIdFactory implements ValueMapper {
                         return null;
                     }
                     // Items are added in the config's iteration order, one per flag entry.
-                    FlagValue flagValue = (FlagValue) flagBuilder.build();
+                    ProtoItem flagValue = (ProtoItem) flagBuilder.build();
                     builder.copyOnWrite();
                     ((ProtoMessage) builder.instance).addItems(flagValue);
                 }
@@ -114,7 +116,7 @@ public final class AppIdFactory implements ValueMapper {
                 // Data is copied only when present, so an absent field stays unset rather than
                 // empty.
                 if (config.hasData()) {
-                    ByteData data = config.getData();
+                    ByteString data = config.getData();
                     builder.copyOnWrite();
                     ((ProtoMessage) builder.instance).setData(data);
                 }
@@ -125,8 +127,8 @@ public final class AppIdFactory implements ValueMapper {
                 int code = exception.getStatusCode();
                 // Any other status code is rethrown to the caller unchanged.
                 if (code == 29514) {
-                    MessageBuilder resultBuilder = SyncResult.newBuilder();
-                    MessageBuilder recordBuilder = SyncRecord.newBuilder();
+                    LiteMessageBuilder resultBuilder = SyncResult.newBuilder();
+                    LiteMessageBuilder recordBuilder = SyncRecord.newBuilder();
                     // The record carries the wall-clock time of conversion, so two calls give
                     // different results.
                     long currentTimeMillis = System.currentTimeMillis();

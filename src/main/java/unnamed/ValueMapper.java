@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ValueMapper {
-    Object apply(Object obj);
+    Object apply(Object obj) throws Exception;
 }
