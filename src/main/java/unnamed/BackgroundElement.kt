@@ -7,12 +7,12 @@ private class BackgroundElement<S>(
     val shape: ElementAnimation?,
     val color: StateSource,
     val scope: ContentScope,
-) : ModifierNodeElement<Modifier.Node>() {
+) : ModifierNodeElement<Modifier3.Node>() {
     /**
      * Only new nodes start with lastValue unset. update never resets it, so a reused node keeps
      * its last value.
      */
-    override fun create(): Modifier.Node {
+    override fun create(): Modifier3.Node {
         val canvas = BackgroundNode(1)
         canvas.shape = shape
         canvas.color = color
@@ -22,7 +22,7 @@ private class BackgroundElement<S>(
         return canvas
     }
 
-    override fun update(node: Modifier.Node) {
+    override fun update(node: Modifier3.Node) {
         val element = node as BackgroundNode
         element.shape = shape
         element.color = color

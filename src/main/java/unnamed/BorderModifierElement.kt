@@ -8,7 +8,7 @@ class BorderModifierElement(
     val width: Float,
     val brush: PaintBrush,
     val shape: OutlineShape,
-) : NodeElement() {
+) : ModifierNodeElement<ElementNode>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

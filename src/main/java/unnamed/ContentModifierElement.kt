@@ -1,21 +1,21 @@
 package unnamed
 
 internal class ContentModifierElement(
-    val source: SourceSpec?,
-    val border: BorderSpec?,
-    val insets: InsetSpec?,
-    val bounds: BoundsSpec?,
-    val layoutMode: LayoutMode,
-    val config: ElementConfig,
+    val source: OverscrollHandle?,
+    val border: ViewportSpec?,
+    val insets: FlingHandler?,
+    val bounds: InteractionTracker?,
+    val layoutMode: ScrollAxis,
+    val config: ScrollTarget,
     val enabled: Boolean,
     val interactive: Boolean
-) : NodeElement() {
+) : ModifierNodeElement<ElementNode>() {
 
     /**
      * Node property names differ from this element's. For example, config goes to alignment,
      * insets to contentAlignment and border to contentScale.
      */
-    override fun create(): ElementNode = ContentModifierNode().apply {
+    override fun create(): ElementNode = ScrollContainerNode().apply {
         alignment = config
         orientation = layoutMode
         clipContent = enabled
@@ -27,7 +27,7 @@ internal class ContentModifierElement(
     }
 
     override fun update(node: ElementNode) {
-        (node as ContentModifierNode).apply {
+        (node as ScrollContainerNode).apply {
             // interactive is passed before enabled, unlike the constructor order.
             updateProperties(source, border, insets, bounds, layoutMode, config, interactive, enabled)
         }
@@ -47,10 +47,10 @@ internal class ContentModifierElement(
     override fun hashCode(): Int {
         var hashCode = config.hashCode() * 31
         // A constant false is mixed in after enabled, adding a boolean slot no field matches.
-        hashCode = HashHelper.mixBoolean(HashHelper.mixBoolean((layoutMode.hashCode() + hashCode) * 31, 31, enabled), 31, false)
+        hashCode = HashHelper.combine(HashHelper.combine((layoutMode.hashCode() + hashCode) * 31, 31, enabled), 31, false)
         hashCode = (hashCode + (insets?.hashCode() ?: 0)) * 31
         hashCode = (hashCode + (bounds?.hashCode() ?: 0)) * 31
-        hashCode = HashHelper.mixBoolean((hashCode + (border?.hashCode() ?: 0)) * 31, 31, interactive)
+        hashCode = HashHelper.combine((hashCode + (border?.hashCode() ?: 0)) * 31, 31, interactive)
         return hashCode + (source?.hashCode() ?: 0)
     }
 }

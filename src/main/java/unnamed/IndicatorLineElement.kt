@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+
 /**
  * Modifier element for the indicator line; the node keeps one coroutine observing the current
  * interaction source.

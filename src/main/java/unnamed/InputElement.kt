@@ -3,7 +3,7 @@ package unnamed
 internal class InputElement(
     val nodeState: NodeState?,
     val callback: Function1<*, *>,
-) : ModifierNodeElement() {
+) : ModifierNodeElement<ModifierNode>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -38,7 +38,7 @@ internal class InputElement(
     override fun hashCode(): Int {
         // The seed is fixed, so equal elements hash equally. Only nodeState and callback change
         // the result.
-        var result = HashUtils.combineFloat(0.5f, 0L.hashCode() * 31, 31)
+        var result = HashUtil.mixFloat(0.5f, 0L.hashCode() * 31, 31)
         result = (result + (nodeState?.hashCode() ?: 0)) * 31
         return callback.hashCode() + result
     }

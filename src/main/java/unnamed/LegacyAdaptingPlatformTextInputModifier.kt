@@ -4,7 +4,7 @@ internal class LegacyAdaptingPlatformTextInputModifier(
     val serviceAdapter: ServiceAdapter,
     val legacyTextFieldState: LegacyTextFieldState,
     val textFieldSelectionManager: TextFieldSelectionManager,
-) : ModifierNodeElement() {
+) : ModifierNodeElement<ModifierNode>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -2,7 +2,7 @@ package unnamed
 
 internal class MeasurePolicyElement(
     val measurePolicy: IntrinsicSizeProvider,
-) : NodeElement() {
+) : ModifierNodeElement<ElementNode>() {
     override fun create(): ElementNode = MeasurePolicyNode(measurePolicy)
 
     override fun update(node: ElementNode) {

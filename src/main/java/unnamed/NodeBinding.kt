@@ -1,6 +1,6 @@
 package unnamed
 
-class NodeBinding(val holder: NodeHolder) : NodeElement<ElementNode>() {
+class NodeBinding(val holder: NodeHolder<*>) : ModifierNodeElement<ElementNode>() {
 
     /**
      * Equality is identity while the hash comes from the node. Two bindings of one holder are

@@ -4,7 +4,7 @@ package unnamed
  * A [ModifierNodeElement] that creates an [ObserverNode] and lazily creates a
  * [SignalChannel] that [awaitSignal] suspends on.
  */
-class ObserverElement : ModifierNodeElement() {
+class ObserverElement : ModifierNodeElement<ModifierNode>() {
 
     /** The connected observer node, or null if not set. */
     var node: ObserverNode? = null

@@ -9,7 +9,7 @@ internal class PainterElement(
     val contentScale: ScaleMode,
     val alpha: Float,
     val colorFilter: ColorTint?
-) : NodeElement() {
+) : ModifierNodeElement<ElementNode>() {
 
     override fun create(): ElementNode {
         val node = PainterDrawNode()
@@ -53,10 +53,10 @@ internal class PainterElement(
 
     override fun hashCode(): Int {
         // The constant true mixes in sizeToIntrinsics at the same position it takes in toString.
-        var result = HashHelper.mixBoolean(painter.hashCode() * 31, 31, true)
+        var result = HashHelper.combine(painter.hashCode() * 31, 31, true)
         result = (alignment.hashCode() + result) * 31
         result = (contentScale.hashCode() + result) * 31
-        result = HashUtils.mixFloat(alpha, result, 31)
+        result = HashUtil.mixFloat(alpha, result, 31)
         result += colorFilter?.hashCode() ?: 0
         return result
     }

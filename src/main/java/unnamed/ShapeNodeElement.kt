@@ -2,7 +2,7 @@ package unnamed
 
 internal class ShapeNodeElement(
     val resolvedWidths: InteractionTracker,
-) : NodeElement() {
+) : ModifierNodeElement<ElementNode>() {
 
     override fun create(): ElementNode = ShapeNode().also { it.sender = resolvedWidths }
 

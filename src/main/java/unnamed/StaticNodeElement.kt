@@ -1,6 +1,6 @@
 package unnamed
 
-class StaticNodeElement<T : HolderNode>(private val nodeHolder: NodeHolder<T>) : NodeElement() {
+class StaticNodeElement<T : HolderNode>(private val nodeHolder: NodeHolder<T>) : ModifierNodeElement<ElementNode>() {
 
     /**
      * Returns the same held node every time rather than a new one.
