@@ -67,6 +67,7 @@ open class ComposeHelpers {
         @JvmStatic fun changedFlags(flags: Int): Int = flags
         @JvmStatic fun markChanged(flags: Int): Int = flags
         @JvmStatic fun update(flags: Int): Int = flags
+        @JvmStatic fun updateFlags(flags: Int): Int = flags
 
         /** BackHandler, Java form: (enabled, onBack, composer, changed, defaults); bit 1 of defaults: enabled left out (true). */
         @JvmStatic fun backHandler(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, defaults: Int) =

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * index picks the dispatch target. 0 uses Default, and any other value uses UserInput.
  */
 class DispatchSuspendLambda(
-    val dispatcherScope: DispatchHolder,
+    val dispatcherScope: AnimatedScroller,
     completion: CoroutineContinuation?,
     val index: Int,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -40,7 +40,7 @@ class DispatchSuspendLambda(
                     // label is set before dispatching, so a resumption enters branch 1 and only
                     // checks the result.
                     label = 1
-                    if (this.dispatcherScope.dispatch(DispatchTarget.Default, this) === suspended) {
+                    if (this.dispatcherScope.runWith(MutationPriority.Default, this) === suspended) {
                         // Suspended, and this lambda is resumed later with the dispatch result.
                         return suspended
                     }
@@ -59,9 +59,9 @@ class DispatchSuspendLambda(
             else -> when (label) {
                 0 -> {
                     ResultKt.throwOnFailure(obj)
-                    val target = DispatchTarget.UserInput
+                    val target = MutationPriority.UserInput
                     label = 1
-                    if (this.dispatcherScope.dispatch(target, this) === suspended) {
+                    if (this.dispatcherScope.runWith(target, this) === suspended) {
                         return suspended
                     }
                 }

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.foundation.pager.PagerState
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
 /**
  * direction 0은 이전 페이지, 1은 다음 페이지로 이동하고, 그 외에는 스크롤 작업을 실행하는 suspend 람다.
  */
-class PageNavigator(@JvmField val direction: Int, continuation: CoroutineContinuation?, @JvmField val pager: ScreenState) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
+class PageNavigator(@JvmField val direction: Int, continuation: CoroutineContinuation?, @JvmField val pager: PagerState) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var label = 0
     /**
      * A direction other than 0 or 1 becomes 2 in the copy, so every other value runs the scroll
@@ -32,20 +33,20 @@ class PageNavigator(@JvmField val direction: Int, continuation: CoroutineContinu
                 // 1, which only rethrows a failure.
                 when(label) { 0 -> { Extensions.throwOnFailure(result); label = 1
                         // On the first page there is nothing to scroll to, so this returns Unit.
-                        if (pager.currentPage() - 1 >= 0) { val o = ScreenState.scrollToPage(pager, pager.currentPage() - 1, this); return if (o == zd) zd else Unit }
+                        if (pager.currentPage() - 1 >= 0) { val o = PagerState.scrollToPage(pager, pager.currentPage() - 1, this); return if (o == zd) zd else Unit }
                         return Unit }
                     1 -> { Extensions.throwOnFailure(result); return Unit }
                     else -> { Checks.illegalState("call to 'resume' before 'invoke' with coroutine"); return null } } }
             1 -> { val zd = CoroutineState.COROUTINE_SUSPENDED
                 when(label) { 0 -> { Extensions.throwOnFailure(result); label = 1
                         // On the last page this returns Unit without scrolling.
-                        if (pager.currentPage() + 1 < pager.pageCount()) { val o = ScreenState.scrollToPage(pager, pager.currentPage() + 1, this); return if (o == zd) zd else Unit }
+                        if (pager.currentPage() + 1 < pager.pageCount()) { val o = PagerState.scrollToPage(pager, pager.currentPage() + 1, this); return if (o == zd) zd else Unit }
                         return Unit }
                     1 -> { Extensions.throwOnFailure(result); return Unit }
                     else -> { Checks.illegalState("call to 'resume' before 'invoke' with coroutine"); return null } } }
             else -> { val zd = CoroutineState.COROUTINE_SUSPENDED
                 when(label) { 0 -> { Extensions.throwOnFailure(result); label = 1
-                        val o = ScreenState.scroll(pager, ScrollPriority.Default, ScrollAction(2, null, 2), this); return if (o == zd) zd else Unit }
+                        val o = PagerState.scroll(pager, ScrollPriority.Default, ScrollAction(2, null, 2), this); return if (o == zd) zd else Unit }
                     1 -> { Extensions.throwOnFailure(result); return Unit }
                     else -> { Checks.illegalState("call to 'resume' before 'invoke' with coroutine"); return null } } }
         }

@@ -22,7 +22,7 @@ public final class RecomposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposeScope p1Composer = (ComposeScope) p1;
+        Composer p1Composer = (Composer) p1;
         // The low bit of changedFlags is always set before it passes through updateFlags.
         int r2 = ComposeHelpers.updateFlags(changedFlags | 1);
         switch (kind) {

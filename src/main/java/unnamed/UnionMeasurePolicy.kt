@@ -9,38 +9,38 @@ class UnionMeasurePolicy(
     val second: ol8,
 ) : ol8 {
 
-    override fun a(
+    override fun minIntrinsicWidth(
         density: dz1,
     ): Int {
-        val m1 = first.a(density)
-        val m2 = second.a(density)
+        val m1 = first.minIntrinsicWidth(density)
+        val m2 = second.minIntrinsicWidth(density)
         return maxOf(m1, m2)
     }
 
-    override fun b(
+    override fun minIntrinsicHeight(
         density: dz1,
-        direction: e74,
+        direction: LayoutDirectionMode,
     ): Int {
-        val m1 = first.b(density, direction)
+        val m1 = first.minIntrinsicHeight(density, direction)
 
-        val m2 = second.b(density, direction)
+        val m2 = second.minIntrinsicHeight(density, direction)
         return maxOf(m1, m2)
     }
 
-    override fun c(
+    override fun maxIntrinsicWidth(
         density: dz1,
     ): Int {
-        val m1 = first.c(density)
-        val m2 = second.c(density)
+        val m1 = first.maxIntrinsicWidth(density)
+        val m2 = second.maxIntrinsicWidth(density)
         return maxOf(m1, m2)
     }
 
-    override fun d(
+    override fun maxIntrinsicHeight(
         density: dz1,
-        direction: e74,
+        direction: LayoutDirectionMode,
     ): Int {
-        val m1 = first.d(density, direction)
-        val m2 = second.d(density, direction)
+        val m1 = first.maxIntrinsicHeight(density, direction)
+        val m2 = second.maxIntrinsicHeight(density, direction)
         return maxOf(m1, m2)
     }
 

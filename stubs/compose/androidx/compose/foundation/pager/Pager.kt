@@ -13,6 +13,29 @@ class PagerState(initialPage: Int, val pageCount: () -> Int) {
     }
 
     suspend fun animateScrollToPage(page: Int) = scrollToPage(page)
+
+    /** The current page, as the decompiled callers call it. */
+    fun currentPage(): Int = page.value
+
+    companion object {
+        /** scrollToPage for a caller that passes its continuation. */
+        @JvmStatic
+        fun scrollToPage(state: PagerState, page: Int, continuation: kotlin.coroutines.Continuation<*>): Any? =
+            unnamed.CoroutineBuilders.callSuspending(continuation) { state.scrollToPage(page) }
+
+        /**
+         * Runs a scroll block (a suspend ScrollScope.() -> Unit, as a Function2 of scope and continuation) at a
+         * priority: pages are not measured, so a scroll by pixels moves no page and consumes nothing.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun scroll(state: PagerState, priority: unnamed.MutationPriority, block: Function2<Any?, Any?, Any?>, continuation: kotlin.coroutines.Continuation<*>): Any? {
+            val scope = object : unnamed.ScrollScope {
+                override fun scrollBy(pixels: Float): Float = 0f
+            }
+            return (block as suspend (Any?) -> Any?).let { b -> unnamed.CoroutineBuilders.callSuspending(continuation) { b(scope) } }
+        }
+    }
 }
 
 fun rememberPagerState(initialPage: Int = 0, initialPageOffsetFraction: Float = 0f, pageCount: () -> Int): PagerState =

@@ -1,0 +1,30 @@
+// Stand-in for Compose's animate() as an animated scroll calls it, and the scroll scope and float holder it moves (the stand-in runs no frames: an animation reaches its target at once).
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+/** The scroll scope that an animated scroll-by moves; a(delta) scrolls by delta and returns what was consumed. */
+typealias ms6 = ScrollScope
+typealias MotionScope = ScrollScope
+
+fun ScrollScope.a(delta: Float): Float = scrollBy(delta)
+
+/** The float that an animated scroll-by keeps its progress in (Kotlin's float ref; a is its value). */
+typealias be6 = kotlin.jvm.internal.Ref.FloatRef
+typealias ProgressTarget = kotlin.jvm.internal.Ref.FloatRef
+
+var kotlin.jvm.internal.Ref.FloatRef.a: Float
+    get() = element
+    set(value) { element = value }
+
+object RetryLoop {
+    /**
+     * animate(initialValue, targetValue, spec, block) for a caller that passes its continuation (mask: the defaulted
+     * arguments): no frames run, so block hears the target value (velocity 0) once and the animation ends.
+     */
+    @JvmStatic
+    fun animate(initialValue: Float, targetValue: Float, spec: Any?, block: Function2<Any?, Any?, Any?>, continuation: Continuation<*>, mask: Int): Any? {
+        block.invoke(targetValue, 0.0f)
+        return Unit
+    }
+}
