@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ComposableContentLambda implements ComposableFunction3
 {
-   public final ToggleSource source;
+   public final RippleSpec source;
    public final boolean enabled;
    public final boolean expanded;
-   public final ToggleRole theme;
+   public final RoleValue theme;
    public final Function0 content;
 
-   public ComposableContentLambda(final ToggleSource source, final boolean enabled, final boolean expanded, final ToggleRole theme, final Function0 content)
+   public ComposableContentLambda(final RippleSpec source, final boolean enabled, final boolean expanded, final RoleValue theme, final Function0 content)
    {
       this.source = source;
       this.enabled = enabled;
@@ -40,7 +40,7 @@ public final class ComposableContentLambda implements ComposableFunction3
 
       final d55 interactionSource = (d55)remembered;
       final Modifier3 indicated = IndicationUtils.applyIndication(Modifier2.companion, interactionSource, this.source);
-      final ToggleRole role = this.theme;
+      final RoleValue role = this.theme;
       final Function0 onToggle = this.content;
       final boolean value = this.enabled;
       final boolean isExpanded = this.expanded;
