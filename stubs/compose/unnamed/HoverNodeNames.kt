@@ -65,3 +65,10 @@ class sk3(@JvmField val node: tk3, completion: Continuation<Any?>?, @JvmField va
 object IndicationUtils {
     @JvmStatic fun applyIndication(modifier: Modifier3, interactionSource: InteractionSource?, indication: Any?): Modifier3 = modifier
 }
+
+/** A cubic Bézier easing through the control points (x1, y1) and (x2, y2), as the Java code makes one. */
+class CubicBezierEasing(@JvmField val x1: Float, @JvmField val y1: Float, @JvmField val x2: Float, @JvmField val y2: Float) : EasingFunction {
+    private val curve = EasingCurves.cubic(x1, y1, x2, y2)
+
+    override fun transform(fraction: Float): Float = curve.transform(fraction)
+}

@@ -84,6 +84,14 @@ class FloatAnimator(initial: Float) {
         state.value = target
     }
 
+    /** snapTo(target) for a caller that passes its continuation first (target a boxed Float). */
+    fun animate(continuation: Continuation<*>, target: Any?): Any? {
+        val value = target as Float
+        targetValue = value
+        state.value = value
+        return Unit
+    }
+
     companion object {
         /** animateTo(target, spec) for a caller that passes its continuation; bit 2 of mask: the default spec. */
         @JvmStatic

@@ -6,15 +6,15 @@ import kotlin.Unit;
 
 public abstract class SwipeAnimations {
 
-   public static final TweenSpec fastSpec;
-   public static final TweenSpec slowSpec;
-   public static final TweenSpec mediumSpec;
+   public static final TimedSpec fastSpec;
+   public static final TimedSpec slowSpec;
+   public static final TimedSpec mediumSpec;
 
    static {
       CubicBezierEasing easing = new CubicBezierEasing(0.4F, 0.0F, 0.6F, 1.0F);
-      fastSpec = new TweenSpec(120, 0, Easings.LINEAR);
-      slowSpec = new TweenSpec(150, 0, easing);
-      mediumSpec = new TweenSpec(120, 0, easing);
+      fastSpec = new TimedSpec(120, 0, EasingCurves.LINEAR);
+      slowSpec = new TimedSpec(150, 0, easing);
+      mediumSpec = new TimedSpec(120, 0, easing);
    }
 
    /**
@@ -22,30 +22,30 @@ public abstract class SwipeAnimations {
     * is ignored and the default animation runs. Only with no current marker does previous choose
     * slow (150 ms) or medium (120 ms) eased specs.
     */
-   public static final Object animateOffset(Animatable animatable, float target, Marker previous, Marker current, SuspendLambdaBase continuation) {
-      TweenSpec spec = null;
+   public static final Object animateOffset(FloatAnimator animatable, float target, Interaction previous, Interaction current, SuspendLambdaBase continuation) {
+      TimedSpec spec = null;
       if (current != null) {
-         if (current instanceof StartMarker || current instanceof EmptyMarker2
-                 || current instanceof EndMarker || current instanceof NoneMarker) {
+         if (current instanceof PressStart || current instanceof EmptyMarker2
+                 || current instanceof HoverEnter || current instanceof DragStart) {
             spec = fastSpec;
          }
       } else if (previous != null) {
-         if (previous instanceof StartMarker || previous instanceof EmptyMarker2) {
+         if (previous instanceof PressStart || previous instanceof EmptyMarker2) {
             spec = slowSpec;
-         } else if (previous instanceof EndMarker) {
+         } else if (previous instanceof HoverEnter) {
             spec = mediumSpec;
-         } else if (previous instanceof NoneMarker) {
+         } else if (previous instanceof DragStart) {
             spec = slowSpec;
          }
       }
 
       if (spec != null) {
-         Object result = Animatable.animateWithSpec(animatable, new FloatOffset(target), spec, continuation, 12);
+         Object result = FloatAnimator.animateTo(animatable, new Float(target), spec, continuation, 12);
          // The suspended marker is returned so the coroutine can suspend. Otherwise Unit is
          // returned.
          return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
       } else {
-         Object result = animatable.animate(continuation, new FloatOffset(target));
+         Object result = animatable.animate(continuation, new Float(target));
          return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
       }
    }
