@@ -28,3 +28,12 @@ object RetryLoop {
         return Unit
     }
 }
+
+/** A tween spec (Compose's TweenSpec) under the screens' name. */
+typealias AnimationTiming = TimedSpec
+
+/** tween(durationMillis, delayMillis, easing). */
+fun timedSpec(durationMillis: Int, delayMillis: Int, easing: EasingFunction): AnimationTiming = TimedSpec(durationMillis, delayMillis, easing)
+
+/** Fast out, slow in (Compose's FastOutSlowInEasing). */
+val standardEasing: EasingFunction get() = EasingCurves.STANDARD

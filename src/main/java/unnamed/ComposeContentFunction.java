@@ -32,7 +32,7 @@ public final class ComposeContentFunction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerScope composer = (ComposerScope) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 is always set on the captured flags before they go through updateChangedFlags, so
         // the layout call never receives it cleared.
         int flags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);

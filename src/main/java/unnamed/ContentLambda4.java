@@ -29,17 +29,17 @@ public final class ContentLambda4 implements Function2 {
                 changedValue.intValue();
                 // Bit 0 is set on the captured flags before they are passed on; the incoming
                 // changed argument is only null-checked.
-                flags = SerializationUtils.updateChangedFlags(this.changedFlags | 1);
+                flags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 ContentRenderers.renderBlock(this.block, currentComposer, flags);
                 return Unit.INSTANCE;
             case 1:
                 changedValue.getClass();
-                flags = SerializationUtils.updateChangedFlags(this.changedFlags | 1);
+                flags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 ComposeSurfaces.render(this.block, currentComposer, flags);
                 return Unit.INSTANCE;
             default:
                 changedValue.getClass();
-                flags = SerializationUtils.updateChangedFlags(this.changedFlags | 1);
+                flags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
                 ComposeUtils.composeContent(this.block, currentComposer, flags);
                 return Unit.INSTANCE;
         }

@@ -5,10 +5,10 @@ public abstract class DefaultScheme {
     /**
      * Built once at class load and shared by every reader.
      */
-    public static final ComposableBlock defaultScheme;
+    public static final ComposableSlot defaultScheme;
 
     static {
         ComposeSetter content = ComposeSetter.defaultContent;
-        defaultScheme = new ComposableBlock(641200809, content, false);
+        defaultScheme = new ComposableSlot(641200809, content, false);
     }
 }
