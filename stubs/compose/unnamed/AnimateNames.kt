@@ -37,3 +37,13 @@ fun timedSpec(durationMillis: Int, delayMillis: Int, easing: EasingFunction): An
 
 /** Fast out, slow in (Compose's FastOutSlowInEasing). */
 val standardEasing: EasingFunction get() = EasingCurves.STANDARD
+
+/** The column arrangement and vertical scrolling under the merged short name ct3: e the top arrangement, X a remembered scroll position, Y verticalScroll(modifier, state, enabled, reverse). */
+typealias ct3 = LayoutKit
+
+val LayoutKit.e: Arrangement get() = LayoutKit.topArrangement
+
+fun LayoutKit.X(composer: Composer): ScrollPosition = LayoutKit.rememberScroll(composer)
+
+fun LayoutKit.Y(modifier: Modifier3, state: ScrollPosition, enabled: Boolean, reverse: Boolean): Modifier3 =
+    LayoutKit.verticalScroll(modifier, state, enabled, reverse)
