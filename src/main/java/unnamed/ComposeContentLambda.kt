@@ -33,7 +33,7 @@ class ComposeContentLambda(
             val modifier3 = ModifierOps.decorate(clickableModifier)
 
             val ipMeasurePolicy =
-                FontResolverKt.measurePolicy(
+                FontResolverKt.getOrCreateResolver(
                     AlignmentConstants.defaultAlignment,
                     true
                 )

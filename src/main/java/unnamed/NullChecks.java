@@ -9,6 +9,11 @@ import androidx.navigation.NavHostController;
 public enum NullChecks {
     TITLE;
 
+    /** The composition's current key hash, as a node's setter takes it. */
+    public static int currentCompositeKeyHash(Composer composer) {
+        return Long.hashCode(composer.compoundKeyHash);
+    }
+
     /** Opens the "debug_screen" route over the current one. */
     public static void navigateToDebugScreen(NavHostController controller) {
         controller.navigate("debug_screen", null, null);

@@ -16,6 +16,12 @@ public final class ProtoUtil {
       Asserts.initialize(nodeComposer, initNode);
    }
 
+   /** Updater.set for a node's key hash: the hash is remembered and handed to the node's setter. */
+   public static void updateCompositeKeyHash(int keyHash, Composer composer, int value, ComposeSetter setKeyHash) {
+      composer.updateRememberedValue(value);
+      Asserts.set(composer, keyHash, setKeyHash);
+   }
+
    /** Logs event on screen with the one parameter key = value. */
    public static void logWithParam(String key, AnalyticsParam value, AnalyticsLogger logger, String event, String screen) {
       logger.log(event, screen, java.util.Collections.singletonMap(key, value));
