@@ -47,3 +47,12 @@ fun LayoutKit.X(composer: Composer): ScrollPosition = LayoutKit.rememberScroll(c
 
 fun LayoutKit.Y(modifier: Modifier3, state: ScrollPosition, enabled: Boolean, reverse: Boolean): Modifier3 =
     LayoutKit.verticalScroll(modifier, state, enabled, reverse)
+
+/**
+ * The scope of an animated content transition (Compose's AnimatedContentTransitionScope): the state it leaves and the
+ * state it enters, as a transition picker reads them. The stand-in runs no transitions, so nothing makes one yet.
+ */
+interface TransitionScope {
+    fun initialState(): Any?
+    fun targetState(): Any?
+}

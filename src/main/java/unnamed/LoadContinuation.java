@@ -9,7 +9,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public Function2 callback;
     public PointerChange change;
     public ValueRef ref;
-    public GestureScope scope;
+    public InputScope scope;
     public ScopeHolder holder;
     public float distance;
     public Object result;
