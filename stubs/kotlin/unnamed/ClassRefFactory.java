@@ -27,4 +27,11 @@ public final class ClassRefFactory {
     public static KClass classRef(Class type) {
         return Reflection.getOrCreateKotlinClass(type);
     }
+
+    /** The same factory object (kotlin.jvm.internal.Reflection's factory), as FunctionReferenceBase reads it. */
+    public static final ClassRefFactory instance = new ClassRefFactory();
+
+    public static KClass kotlinClass(Class type) {
+        return Reflection.getOrCreateKotlinClass(type);
+    }
 }

@@ -929,7 +929,7 @@ class AnalyticsTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             // defaults.
                             if (cached != null && cached != "" && cached != "{}") {
                                 try {
-                                    settings = JsonFormats.json.decode(cached, Settings.serializer()) as Settings
+                                    settings = JsonFormats.json.decodeFromString(Settings.serializer(), cached) as Settings
                                 } catch (e: Exception) {
                                     // Unreadable cached settings leave the defaults in place.
                                 }

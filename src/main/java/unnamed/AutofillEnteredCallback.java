@@ -5,7 +5,7 @@ import android.view.autofill.AutofillManager;
 
 import kotlin.Unit;
 
-public final class AutofillEnteredCallback extends FunctionImpl implements ContentLambda3 {
+public final class AutofillEnteredCallback extends kotlin.jvm.internal.Lambda implements ContentLambda3 {
    public final AutofillHost host;
    public final int virtualId;
 

@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class AwaitAllNode extends JobNode {
+public final class AwaitAllNode extends kotlinx.coroutines.JobNode {
     public static final AtomicReferenceFieldUpdater disposerUpdater = AtomicReferenceFieldUpdater.newUpdater(AwaitAllNode.class, Object.class, "_disposer$volatile");
     public static final long disposerOffset;
     private volatile Object _disposer$volatile;
-    public ChildHandle handle;
+    public kotlinx.coroutines.DisposableHandle handle;
     public final AwaitAllSupport state;
     public final Continuation continuation;
 
@@ -35,10 +35,10 @@ public final class AwaitAllNode extends JobNode {
     @Override
     public final void invoke(Throwable th) {
         if (th != null) {
-            PendingToken token = this.continuation.tryResume(new CompletedFailure(th, false), null);
+            Object token = this.continuation.tryResume(new kotlinx.coroutines.CompletedExceptionally(th, false), null);
             if (token != null) {
                 this.continuation.completeResume(token);
-                DisposeHandle disposeHandle = getHandle();
+                kotlinx.coroutines.DisposableHandle disposeHandle = getHandle();
                 if (disposeHandle != null) {
                     disposeHandle.dispose();
                     return;
@@ -48,7 +48,7 @@ public final class AwaitAllNode extends JobNode {
             return;
         }
         if (AwaitAllSupport.NOT_COMPLETED_COUNT_UPDATER.decrementAndGet(this.state) == 0) {
-            Deferred[] jobs = this.state.jobs;
+            kotlinx.coroutines.Deferred[] jobs = this.state.jobs;
             ArrayList results = new ArrayList(jobs.length);
             int length = jobs.length;
             int i = 0;
@@ -56,7 +56,7 @@ public final class AwaitAllNode extends JobNode {
                 if (i >= length) {
                     break;
                 }
-                Deferred deferred = jobs[i];
+                kotlinx.coroutines.Deferred deferred = jobs[i];
                 results.add(deferred.getCompleted());
                 i++;
             }
@@ -67,10 +67,10 @@ public final class AwaitAllNode extends JobNode {
 
     public final DisposeHandle getHandle() {
         disposerUpdater.getClass();
-        return (DisposeHandle) UnsafeHolder.UNSAFE.getObjectVolatile(this, disposerOffset);
+        return (kotlinx.coroutines.DisposableHandle) UnsafeHolder.UNSAFE.getObjectVolatile(this, disposerOffset);
     }
 
-    public final void setHandle(DisposeHandle disposeHandle) {
+    public final void setHandle(kotlinx.coroutines.DisposableHandle disposeHandle) {
         disposerUpdater.getClass();
         UnsafeHolder.UNSAFE.putObjectVolatile(this, disposerOffset, disposeHandle);
     }

@@ -14,26 +14,26 @@ public final class AwaitAllSupport {
    public static final AtomicIntegerFieldUpdater NOT_COMPLETED_COUNT_UPDATER = AtomicIntegerFieldUpdater.newUpdater(
       AwaitAllSupport.class, "notCompletedCount$volatile"
    );
-   public final DeferredValue[] jobs;
+   public final kotlinx.coroutines.Deferred[] jobs;
 
-   public AwaitAllSupport(DeferredValue[] jobs) {
+   public AwaitAllSupport(kotlinx.coroutines.Deferred[] jobs) {
       this.jobs = jobs;
       this.notCompletedCount$volatile = jobs.length;
    }
 
    // Suspends until every job has completed, attaching a completion node to each
    public final Object awaitAll(Continuation continuation) {
-      CancellableContinuationHandle cont = new CancellableContinuationHandle(1, ContinuationUtils.intercepted(continuation));
+      kotlinx.coroutines.CancellableContinuationImpl cont = new kotlinx.coroutines.CancellableContinuationImpl(1, Intercepts.intercepted(continuation));
       cont.initCancellability();
-      DeferredValue[] jobs = this.jobs;
+      kotlinx.coroutines.Deferred[] jobs = this.jobs;
       int count = jobs.length;
       AwaitAllNode[] nodes = new AwaitAllNode[count];
 
       for (int index = 0; index < count; index++) {
-         CoroutineJob job = jobs[index];
+         kotlinx.coroutines.Job job = jobs[index];
          job.start();
          AwaitAllNode node = new AwaitAllNode(this, cont);
-         node.handle = CommonHelpers.invokeOnCompletion(job, true, node);
+         node.handle = JobUtils.invokeOnCompletion(job, true, node);
          Unit unit = Unit.INSTANCE;
          nodes[index] = node;
       }
@@ -44,7 +44,7 @@ public final class AwaitAllSupport {
          nodes[index].setDisposer(disposer);
       }
 
-      if (!(cont.getState() instanceof IncompleteState)) {
+      if (!(cont.getState() instanceof kotlinx.coroutines.Incomplete)) {
          disposer.disposeAll();
       } else {
          cont.invokeOnCancellation(disposer);

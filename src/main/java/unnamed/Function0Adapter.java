@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Function1 adapter over a function reference. Every kind except 5 ignores the argument, invokes
  * the receiver as a Function0 and returns Unit.
  */
-public final class Function0Adapter extends FunctionRef implements Function1, FunctionMarker {
+public final class Function0Adapter extends x43 implements Function1, kotlin.coroutines.jvm.internal.SuspendFunction {
     public final int kind;
 
     public Function0Adapter(int arity, Object obj, Class cls, String str, String str2, int flags, int kind) {

@@ -30,7 +30,7 @@ public abstract class FunctionReferenceBase extends SyntheticPropertyReference i
     }
 
     @Override
-    public final ReflectedCallable computeReflected() {
+    public final kotlin.reflect.KCallable computeReflected() {
         ClassRefFactory.instance.getClass();
         return this;
     }

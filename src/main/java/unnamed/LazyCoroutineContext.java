@@ -78,8 +78,8 @@ public final class LazyCoroutineContext implements CoroutineScope, ScopeLifecycl
             // Re-read under the lock so two racing callers publish a single context.
             context = this.cachedContext;
             if (context == null) {
-               Job parent = (Job)this.baseContext.get(AlignmentConstants.JOB_KEY);
-               ScopeRef job = new ScopeRef(parent);
+               Job parent = (Job)this.baseContext.get(Job.Key);
+               kotlinx.coroutines.JobImpl job = new kotlinx.coroutines.JobImpl(parent);
                // Later plus operands replace elements with the same key. extraContext therefore
                // overrides the base and the new job, and elementContext overrides both.
                context = this.baseContext
@@ -87,10 +87,10 @@ public final class LazyCoroutineContext implements CoroutineScope, ScopeLifecycl
                   .plus(this.extraContext)
                   .plus(elementContext);
             } else if (context == pendingMarker) {
-               Job parent = (Job)this.baseContext.get(AlignmentConstants.JOB_KEY);
-               JobBase job = new ScopeRef(parent);
+               Job parent = (Job)this.baseContext.get(Job.Key);
+               kotlinx.coroutines.JobSupport job = new kotlinx.coroutines.JobImpl(parent);
                // A reset arrived before the first build, so the job starts out cancelled.
-               job.cancelWithCause(new ScopeCancellation(0));
+               job.cancelCoroutine(new ScopeCancellation(0));
                context = this.baseContext
                   .plus(job)
                   .plus(this.extraContext)

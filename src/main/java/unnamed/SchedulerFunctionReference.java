@@ -12,8 +12,8 @@ public final class SchedulerFunctionReference implements FrameEndScheduler, Dele
     }
 
     @Override
-    public final FunctionHandle toFunctionReference() {
-        return new FunctionRef(1, 0, FrameClock.class, this.scheduler, "scheduleFrameEndCallback", "scheduleFrameEndCallback(Lkotlin/jvm/functions/Function0;)Landroidx/compose/runtime/CancellationHandle;");
+    public final kotlin.Function toFunctionReference() {
+        return new x43(1, 0, FrameClock.class, this.scheduler, "scheduleFrameEndCallback", "scheduleFrameEndCallback(Lkotlin/jvm/functions/Function0;)Landroidx/compose/runtime/CancellationHandle;");
     }
 
     @Override

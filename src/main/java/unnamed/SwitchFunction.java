@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SwitchFunction extends FunctionImpl implements Function1 {
+public final class SwitchFunction extends kotlin.jvm.internal.Lambda implements Function1 {
    public static final SwitchFunction LIST_OBSERVER;
    public static final SwitchFunction ITEM_OBSERVER;
    public static final SwitchFunction NAME_SELECTOR;

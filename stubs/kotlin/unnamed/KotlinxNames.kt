@@ -1,0 +1,161 @@
+// Stand-in names of kotlin-stdlib, kotlinx.coroutines and kotlinx.serialization pieces as the out files name them
+// (the library's internal classes and helpers under the decompiled code's names): each points at the real
+// served class, or hands on to it with the caller's explicit continuation.
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.json.JsonObject
+
+/** kotlinx.coroutines' Job under the names the view models give it. */
+typealias CoroutineJob = kotlinx.coroutines.Job
+typealias JobState = kotlinx.coroutines.Job
+
+/** kotlinx.coroutines' Flow, for files that name it without importing it. */
+typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
+
+/** The scope a flow operator's body runs in (kotlinx's flowScope). */
+typealias FlowScope = CoroutineScope
+
+/** What a buffered channel does when full. */
+typealias OverflowPolicy = BufferOverflow
+
+/** Channel(capacity, onBufferOverflow) with the default of bit 2 of mask (no undelivered-element handler). */
+object ChannelFactory {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun create(capacity: Int, mask: Int, overflow: BufferOverflow?): Channel<Any?> =
+        Channel(capacity, overflow ?: BufferOverflow.SUSPEND)
+}
+
+/** Kotlin's marker of a lazy value not computed yet (UNINITIALIZED_VALUE). */
+object LazySentinel {
+    @JvmField
+    val UNINITIALIZED: Any = Any()
+}
+
+/** A Lazy that already holds its value (kotlin's InitializedLazyImpl). */
+fun InitializedLazy(value: Any?): Lazy<Any?> = lazyOf(value)
+
+/** A flow operator over an upstream flow (kotlinx's ChannelFlowOperator): its source. */
+open class FlowOperatorBase(@JvmField val source: kotlinx.coroutines.flow.Flow<Any?>)
+
+/** transformLatest's flow: the transform run per upstream value, with the collector and the value. */
+class TransformingFlow(
+    @JvmField val transform: Function3<Any?, Any?, Any?, Any?>,
+    source: kotlinx.coroutines.flow.Flow<Any?>,
+) : FlowOperatorBase(source)
+
+/** A receiving channel, and its iterator (built over the channel; hasNext with the caller's continuation). */
+typealias ReceiveChannelRef = ReceiveChannel<Any?>
+
+class ChannelIteratorRef(channel: ReceiveChannel<Any?>) : ChannelIterator<Any?> by channel.iterator() {
+    @JvmName("hasNextWith")
+    fun hasNext(continuation: Continuation<*>): Any? = CoroutineBuilders.callSuspending(continuation) { hasNext() }
+}
+
+/** receive() on a channel for a caller that passes its continuation. */
+object BufferedChannel {
+    @JvmStatic
+    fun receive(channel: ReceiveChannel<*>, continuation: Continuation<*>): Any? =
+        CoroutineBuilders.callSuspending(continuation) { channel.receive() }
+}
+
+/** A channel operation's result (kotlinx's ChannelResult) and what it holds: the value, or a failure marker. */
+typealias ChannelResultRef = ChannelResult<Any?>
+
+/** A failed channel operation (kotlinx's ChannelResult.Failed). */
+open class ClosedResult
+
+/** A closed channel, with the cause it was closed with (kotlinx's ChannelResult.Closed). */
+class FailedResult(@JvmField val cause: Throwable?) : ClosedResult()
+
+val ChannelResult<*>.holder: Any?
+    get() = when {
+        isSuccess -> getOrThrow()
+        isClosed -> FailedResult(exceptionOrNull())
+        else -> ClosedResult()
+    }
+
+/** shareIn/stateIn's pieces: the shared flow, its start policy and commands, and the no-initial-value marker. */
+typealias SharedFlowImpl = MutableSharedFlow<Any?>
+typealias SharedFlowBase = MutableSharedFlow<Any?>
+typealias SharingStartPolicy = SharingStarted
+typealias SharingCommand = kotlinx.coroutines.flow.SharingCommand
+
+fun MutableSharedFlow<*>.subscriptionCount(): StateFlow<Int> = subscriptionCount
+
+object SharingPolicies {
+    @JvmField val eager: SharingStarted = SharingStarted.Eagerly
+    @JvmField val lazy: SharingStarted = SharingStarted.Lazily
+}
+
+object NoValueMarker {
+    @JvmField val instance: Any = Any()
+}
+
+/** The compiler's throws at places that can't be reached. */
+object Unreachables {
+    @JvmStatic fun throwNoWhenBranch(): Nothing = Unreachable.noWhenBranch()
+    @JvmStatic fun throwNothingValue(): Nothing = Unreachable.nothingReturned()
+}
+
+/** Dispatchers.IO. */
+object IoDispatcher {
+    @JvmStatic
+    val shared: kotlinx.coroutines.CoroutineDispatcher
+        get() = Dispatchers.IO
+}
+
+/** An async result (kotlinx's DeferredCoroutine), awaited with the caller's continuation. */
+typealias DeferredRef = Deferred<Any?>
+typealias DeferredImpl = Deferred<Any?>
+
+fun Deferred<*>.awaitResult(continuation: Continuation<*>): Any? = await(continuation)
+
+/** A bound function reference (kotlin.jvm.internal.FunctionReferenceImpl): arity, receiver, owner, name, signature, flags, kind. */
+typealias FunctionReferenceAdapter = ReflectedFunction
+
+/** KClass of a Java class (kotlin.jvm.internal.Reflection). */
+typealias ClassRefs = ClassRefFactory
+
+/** kotlinx.serialization's empty JSON object. */
+object JsonDefaults {
+    @JvmField val emptyObject: JsonObject = JsonObject(emptyMap())
+}
+
+/** Kotlin's empty set (EmptySet). */
+object EmptySetHolder {
+    @JvmField val instance: Set<Any?> = emptySet()
+}
+
+/** withTimeout for a caller that passes its continuation. */
+object Timeouts {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun withTimeout(timeMillis: Long, block: Any?, continuation: Continuation<*>): Any? =
+        CoroutineBuilders.callSuspending(continuation) {
+            kotlinx.coroutines.withTimeout(timeMillis, block as suspend CoroutineScope.() -> Any?)
+        }
+}
+
+/** Kotlin's property reference base (kotlin.jvm.internal.PropertyReference), KProperty and KCallable, for files that don't import them. */
+typealias PropertyReference = kotlin.jvm.internal.PropertyReference
+typealias KProperty<V> = kotlin.reflect.KProperty<V>
+typealias ReflectedCallable = kotlin.reflect.KCallable<*>
+
+/** The throw of PropertyReference.getReflected for a property that reflection does not support. */
+object ErrorReporter {
+    @JvmStatic
+    fun reportUnsupported(message: String): Nothing = throw UnsupportedOperationException(message)
+}
