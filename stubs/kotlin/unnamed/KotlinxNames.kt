@@ -4,6 +4,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -158,4 +159,25 @@ typealias ReflectedCallable = kotlin.reflect.KCallable<*>
 object ErrorReporter {
     @JvmStatic
     fun reportUnsupported(message: String): Nothing = throw UnsupportedOperationException(message)
+}
+
+/** MutableStateFlow under the names of its implementation class (kotlinx's StateFlowImpl). */
+typealias StateFlowImpl = kotlinx.coroutines.flow.MutableStateFlow<Any?>
+typealias MutableStateFlowRef = kotlinx.coroutines.flow.MutableStateFlow<Any?>
+
+/** A coroutine dispatcher as a plugin's runtime holds it. */
+typealias DispatcherRef = kotlinx.coroutines.CoroutineDispatcher
+
+/** The producer scope a channel flow's block sends into. */
+typealias ChannelProducer = kotlinx.coroutines.channels.ProducerScope<Any?>
+
+/** A state flow is already a flow (StateFlow as Flow). */
+@Suppress("UnusedReceiverParameter")
+fun FlowBuilders.asFlow(flow: kotlinx.coroutines.flow.Flow<Any?>): kotlinx.coroutines.flow.Flow<Any?> = flow
+
+/** SequenceScope.yield for a sequence block that passes its continuation first. */
+@Suppress("UNCHECKED_CAST")
+fun SequenceScope<*>.yieldValue(continuation: Continuation<*>, value: Any?): Any? {
+    val step: suspend SequenceScope<Any?>.() -> Unit = { yield(value) }
+    return step.startCoroutineUninterceptedOrReturn(this as SequenceScope<Any?>, continuation as Continuation<Unit>)
 }

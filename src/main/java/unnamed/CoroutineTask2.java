@@ -285,10 +285,10 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                   }
                   try {
                      ElementUtils.log(fetcher, "Fetched Settings: ".concat(body));
-                     JsonCodec json = JsonValues.secondarySerializer;
+                     kotlinx.serialization.json.Json json = JsonValues.secondarySerializer;
                      // Decoding uses a nullable serializer, so a JSON null body returns null
                      // Settings without an error.
-                     return (Settings) json.decode(body, (KSerializer) ParcelWriter.nullable(Settings.Companion.serializer()));
+                     return (Settings) json.decodeFromString((KSerializer) ParcelWriter.nullable(Settings.Companion.serializer()), body);
                   } catch (Exception e) {
                      error = e;
                   }

@@ -96,7 +96,7 @@ public final class CustomerIoBuilder {
       // added below and is initialized first.
       moduleRegistry.put("DataPipelines", instance);
       // The capacity is derived from the module count and is never below 16.
-      int capacity = SinglePairMap.capacityFor(CollectionUtils.transform(modules, 10));
+      int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionUtils.transform(modules, 10));
       if (capacity < 16) {
          capacity = 16;
       }

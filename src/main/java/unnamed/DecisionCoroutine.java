@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class DecisionCoroutine extends ScopedCoroutine {
+public final class DecisionCoroutine extends kotlinx.coroutines.internal.ScopeCoroutine {
     /**
      * The field name string must match the declared volatile int, or newUpdater fails at class
      * load.
@@ -30,7 +30,7 @@ public final class DecisionCoroutine extends ScopedCoroutine {
             if (decision != 0) {
                 if (decision == 1) {
                     // Suspended, so the result is sent through the intercepted delegate.
-                    DispatchHelpers.resumeCancellable(Intercepts.intercepted(delegate), Button.toResult(state));
+                    kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(Intercepts.intercepted(uCont), kotlinx.coroutines.CompletionStateKt.recoverResult(state, uCont));
                     return;
                 }
                 Checks.illegalState("Already resumed");
@@ -40,6 +40,6 @@ public final class DecisionCoroutine extends ScopedCoroutine {
     }
 
     public DecisionCoroutine(Continuation coroutineContinuation, CoroutineContext coroutineContext) {
-        super(coroutineContinuation, coroutineContext);
+        super(coroutineContext, coroutineContinuation);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class PersistentHashSet extends SetBase implements Set, Collection, MappedMarker {
+public final class PersistentHashSet extends SetBase implements Set, Collection, kotlin.jvm.internal.markers.KMappedMarker {
    public static final PersistentHashSet EMPTY;
    public final Object node;
    public final Object ownership;

@@ -112,7 +112,7 @@ public final class SegmentPlugin extends BaseDestination implements EventHandler
         // from remote settings.
         this.analytics = new UploadPipeline(amplitude, this.pluginName, str, this.plugins, configuration.serverHost);
         // This block runs on the client's own scope and dispatcher.
-        BlockingUtils.launch((ScopeHandle) coroutineHolder.scope, (DispatcherHandle) coroutineHolder.dispatcher, null, new SuspendBlock(amplitude, this, null, 7), 2);
+        BlockingUtils.launch((ScopeHandle) coroutineHolder.scope, (kotlinx.coroutines.CoroutineDispatcher) coroutineHolder.dispatcher, null, new SuspendBlock(amplitude, this, null, 7), 2);
     }
 
     @Override // unnamed.EventHandler
@@ -130,7 +130,7 @@ public final class SegmentPlugin extends BaseDestination implements EventHandler
             KSerializer serializer = (KSerializer) SegmentSettings.Companion.serializer();
             JsonElement element = (JsonElement) integrations.get(this.pluginName);
             if (element != null) {
-                JsonCodec json = JsonValues.primarySerializer;
+                kotlinx.serialization.json.Json json = JsonValues.primarySerializer;
                 JsonObject jsonObject;
                 // Only a JSON object entry is decoded. Any other element type leaves the host
                 // unchanged.
@@ -140,7 +140,7 @@ public final class SegmentPlugin extends BaseDestination implements EventHandler
                     jsonObject = null;
                 }
                 if (jsonObject != null) {
-                    decoded = JsonValues.decoder.decode(serializer, jsonObject);
+                    decoded = json.decodeFromJsonElement(serializer, jsonObject);
                 }
             }
             SegmentSettings settings2 = (SegmentSettings) decoded;

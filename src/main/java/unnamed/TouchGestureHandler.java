@@ -21,15 +21,15 @@ public final class TouchGestureHandler extends PressTarget {
     public PointerChange pendingDown;
     public boolean upPending;
     public long lastDownTime;
-    public LaunchedJob downJob;
-    public LaunchedJob upJob;
+    public Job downJob;
+    public Job upJob;
     public PointerSample pendingPress;
     public boolean motionStarted;
     public long lastPressTime;
     public boolean releaseWaiting;
     public boolean deferred;
-    public LaunchedJob pressJob;
-    public LaunchedJob releaseJob;
+    public Job pressJob;
+    public Job releaseJob;
     public final LongObjectMap keyDownJobs;
     public final LongObjectMap keyEvents;
 
@@ -88,7 +88,7 @@ public final class TouchGestureHandler extends PressTarget {
         // that is still running is cancelled and the tap fires anyway. Any existing entry is
         // removed, so the next key press starts fresh.
         if (this.keyDownJobs.get(k) != null) {
-            ActiveJob job = (ActiveJob) this.keyDownJobs.get(k);
+            Job job = (Job) this.keyDownJobs.get(k);
 
             if (job != null) {
                 if (job.isActive()) {
@@ -244,7 +244,7 @@ public final class TouchGestureHandler extends PressTarget {
                     int slotCount = 8 - (~(group - lastGroup) >>> 31);
                     for (int index = 0; index < slotCount; index++) {
                         if ((slot & 0xffL) < 128L) {
-                            ((ActiveJob) values[(group << 3) + index]).cancel(null);
+                            ((Job) values[(group << 3) + index]).cancel(null);
                         }
                         // Moves the next slot's marker byte into the low 8 bits.
                         slot >>= 8;
