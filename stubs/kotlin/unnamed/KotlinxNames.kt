@@ -181,3 +181,35 @@ fun SequenceScope<*>.yieldValue(continuation: Continuation<*>, value: Any?): Any
     val step: suspend SequenceScope<Any?>.() -> Unit = { yield(value) }
     return step.startCoroutineUninterceptedOrReturn(this as SequenceScope<Any?>, continuation as Continuation<Unit>)
 }
+
+/** A flow whose collector is the app's Emitter (a FlowCollector). */
+interface ValueStream {
+    suspend fun collect(collector: Emitter)
+}
+
+/** kotlinx.serialization's serializer(KClass) as the merged helper object (Asserts, also named ComposeNodeSetter) carries it. */
+@Suppress("UnusedReceiverParameter")
+fun Asserts.serializer(kClass: kotlin.reflect.KClass<*>): kotlinx.serialization.KSerializer<*> =
+    kotlinx.serialization.serializer(kClass.java)
+
+/** KClass of a Java class (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass). */
+object KClassLookup {
+    @JvmStatic
+    fun get(type: Class<*>): kotlin.reflect.KClass<*> = type.kotlin
+}
+
+/** Kotlin's captured-variable boxes (kotlin.jvm.internal.Ref.FloatRef / LongRef, the latter with its first value). */
+typealias FloatHolder = kotlin.jvm.internal.Ref.FloatRef
+
+class LongHolder(@JvmField var element: Long)
+
+/** A sequence block's scope (SequenceScope), and yield under the name the block calls. */
+typealias YieldScope = SequenceScope<Any?>
+
+suspend fun SequenceScope<Any?>.produce(value: Any?) = yield(value)
+
+/** kotlin.io's InputStream.copyTo. */
+object StreamUtils {
+    @JvmStatic
+    fun copy(input: java.io.InputStream, output: java.io.OutputStream): Long = input.copyTo(output)
+}
