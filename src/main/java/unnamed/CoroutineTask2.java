@@ -266,7 +266,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                            throw readError;
                         } catch (Throwable rethrown) {
                            try {
-                              DirectBootUtils.closeFinally(reader, readError);
+                              kotlin.io.CloseableKt.closeFinally(reader, readError);
                               throw rethrown;
                            } catch (Exception closeError) {
                               error = closeError;
