@@ -65,7 +65,7 @@ public final class AwaitAllNode extends kotlinx.coroutines.JobNode {
         }
     }
 
-    public final DisposeHandle getHandle() {
+    public final kotlinx.coroutines.DisposableHandle getHandle() {
         disposerUpdater.getClass();
         return (kotlinx.coroutines.DisposableHandle) UnsafeHolder.UNSAFE.getObjectVolatile(this, disposerOffset);
     }
