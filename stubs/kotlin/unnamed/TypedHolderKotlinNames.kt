@@ -23,4 +23,8 @@ object EnumErrors {
 object StringConcat {
     @JvmStatic
     fun of(vararg parts: String?): String = parts.joinToString("") { it.toString() }
+
+    /** The same concatenation under the name CoroutineTask2 calls. */
+    @JvmStatic
+    fun join(vararg parts: String?): String = of(*parts)
 }
