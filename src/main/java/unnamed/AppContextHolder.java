@@ -61,7 +61,7 @@ public final class AppContextHolder extends DependencyGraph {
                     String sdkVersion = bundle != null ? bundle.getString("io.customer.sdk.android.core.SDK_VERSION") : null;
                     SdkClientInfo meta;
                     // Falls back to the built-in pair unless both source and version are present
-                    // and pass the StringsKt.I check. One missing value discards the other.
+                    // and not blank. One missing value discards the other.
                     if (sdkSource == null || StringsKt.isBlank(sdkSource) || sdkVersion == null || StringsKt.isBlank(sdkVersion)) {
                         meta = new SdkClientInfo("Android", "4.19.0");
                     } else {

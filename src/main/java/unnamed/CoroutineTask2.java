@@ -155,7 +155,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                // A failure passed in as result is rethrown before any preference is touched.
                ResultChecks.throwOnFailure(result);
                String text = (String) first;
-               // Only non-null text passing StringsKt.I is stored; null or any other text removes
+               // Only non-null, non-blank text is stored; null or blank text removes
                // the key.
                if (text != null && !StringsKt.isBlank(text)) {
                   editor.set(key, text);

@@ -323,9 +323,9 @@ public final class Rule implements Function2 {
                 ProgressNode progressNode = (ProgressNode) param2;
                 values27[0] = progressNode.value();
                 values27[1] = ((TrackState) progressNode.state.getValue()).value;
-                kotlin.ranges.a range27 = progressNode.range;
-                values27[2] = range27.a;
-                values27[3] = range27.b;
+                kotlin.ranges.ClosedFloatingPointRange range27 = progressNode.range;
+                values27[2] = range27.getStart();
+                values27[3] = range27.getEndInclusive();
                 values27[4] = progressNode.steps();
                 return IterableUtils.listOf(values27);
 
