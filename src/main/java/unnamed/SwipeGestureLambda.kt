@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.collections.CollectionsKt
-
 class SwipeGestureLambda {
 
     suspend fun resolveSwipe(scope: ScopeHolder, input: DragInput, timeout: Long): SwipeResult {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ViewStateLambda extends BoundFunctionReference implements ComposableFunction3 {
+public final class ViewStateLambda extends kotlin.jvm.internal.AdaptedFunctionReference implements ComposableFunction3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
