@@ -213,3 +213,27 @@ object StreamUtils {
     @JvmStatic
     fun copy(input: java.io.InputStream, output: java.io.OutputStream): Long = input.copyTo(output)
 }
+
+/**
+ * combine's per-source collector (kotlinx's combineInternal launch block): sends each value of source [index]
+ * as an IndexedValue into the shared channel, and closes it when the last source completes.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun PairEdgeCollector(
+    sources: Array<kotlinx.coroutines.flow.Flow<Any?>>,
+    index: Int,
+    unseen: java.util.concurrent.atomic.AtomicInteger,
+    channel: Any?,
+    completion: Continuation<*>?,
+    kind: Int,
+): suspend CoroutineScope.() -> Unit = {
+    val target = channel as kotlinx.coroutines.channels.SendChannel<Any?>
+    try {
+        sources[index].collect { value ->
+            target.send(IndexedValue(index, value))
+            kotlinx.coroutines.yield()
+        }
+    } finally {
+        if (unseen.decrementAndGet() == 0) target.close()
+    }
+}
