@@ -155,7 +155,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                // A failure passed in as result is rethrown before any preference is touched.
                ResultChecks.throwOnFailure(result);
                String text = (String) first;
-               // Only non-null text passing StringsKt.I is stored; null or any other text removes
+               // Only non-null, non-blank text is stored; null or blank text removes
                // the key.
                if (text != null && !StringsKt.isBlank(text)) {
                   editor.set(key, text);
@@ -266,7 +266,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                            throw readError;
                         } catch (Throwable rethrown) {
                            try {
-                              DirectBootUtils.closeFinally(reader, readError);
+                              kotlin.io.CloseableKt.closeFinally(reader, readError);
                               throw rethrown;
                            } catch (Exception closeError) {
                               error = closeError;
@@ -285,10 +285,10 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                   }
                   try {
                      ElementUtils.log(fetcher, "Fetched Settings: ".concat(body));
-                     JsonCodec json = JsonValues.secondarySerializer;
+                     kotlinx.serialization.json.Json json = JsonValues.secondarySerializer;
                      // Decoding uses a nullable serializer, so a JSON null body returns null
                      // Settings without an error.
-                     return (Settings) json.decode(body, (KSerializer) ParcelWriter.nullable(Settings.Companion.serializer()));
+                     return (Settings) json.decodeFromString((KSerializer) ParcelWriter.nullable(Settings.Companion.serializer()), body);
                   } catch (Exception e) {
                      error = e;
                   }
