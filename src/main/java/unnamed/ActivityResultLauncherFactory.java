@@ -1,17 +1,22 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.arch.core.util.Function;
 import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ActivityResultLauncherFactory extends Releasable {
-    public final ValueFunction $callbackProvider;
+    public final Function $callbackProvider;
     public final Fragment $this_registerForActivityResult;
-    public final ResultCallback $registry;
-    public final ResultContract $resultContract;
-    public final AtomicReference<ResultLauncher> $returnedLauncher;
+    public final ActivityResultCallback $registry;
+    public final ActivityResultContract $resultContract;
+    public final AtomicReference<ActivityResultLauncher> $returnedLauncher;
 
-    public ActivityResultLauncherFactory(Fragment fragment, ValueFunction callbackProvider, AtomicReference<ResultLauncher> atomicReference, ResultContract resultContract, ResultCallback resultCallback) {
+    public ActivityResultLauncherFactory(Fragment fragment, Function callbackProvider, AtomicReference<ActivityResultLauncher> atomicReference, ActivityResultContract resultContract, ActivityResultCallback resultCallback) {
         this.$this_registerForActivityResult = fragment;
         this.$callbackProvider = callbackProvider;
         this.$returnedLauncher = atomicReference;
@@ -23,7 +28,7 @@ public final class ActivityResultLauncherFactory extends Releasable {
     public final void release() {
         Fragment fragment = this.$this_registerForActivityResult;
         String key = fragment.generateActivityResultKey();
-        ResultLauncher launcher = ((ResultRegistry) this.$callbackProvider.apply(null)).register(key, fragment, this.$resultContract, this.$registry);
+        ActivityResultLauncher launcher = ((ActivityResultRegistry) this.$callbackProvider.apply(null)).register(key, fragment, this.$resultContract, this.$registry);
         this.$returnedLauncher.set(launcher);
     }
 }

@@ -1,17 +1,21 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.compose.ComposeNavigator;
+
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
 public final class ConditionalMapper implements Function1 {
     public final int variant;
-    public final ScreenNavigator onEvent;
+    public final ComposeNavigator onEvent;
     public final Function1 onTrue;
     public final Function1 onFalse;
     public final MutableStateSource hasUpdate;
 
-    public ConditionalMapper(ScreenNavigator onEvent, Function1 onTrue, Function1 onFalse, MutableStateSource hasUpdate, int variant) {
+    public ConditionalMapper(ComposeNavigator onEvent, Function1 onTrue, Function1 onFalse, MutableStateSource hasUpdate, int variant) {
         this.variant = variant;
         this.onEvent = onEvent;
         this.onTrue = onTrue;
@@ -25,25 +29,25 @@ public final class ConditionalMapper implements Function1 {
         StateSource hasUpdate = this.hasUpdate;
         Function1 onFalse = this.onFalse;
         Function1 onTrue = this.onTrue;
-        ScreenNavigator onEvent = this.onEvent;
+        ComposeNavigator onEvent = this.onEvent;
         TransitionScope scope = (TransitionScope) input;
         switch (variant) {
             case 0:
                 {
-                    Destination dest = ((BackStackEntry) scope.initialState()).destination;
+                    NavDestination dest = ((NavBackStackEntry) scope.initialState()).destination;
                     dest.getClass();
-                    ComposableDestination composableDest = (ComposableDestination) dest;
+                    ComposeNavigator.Destination composableDest = (ComposeNavigator.Destination) dest;
                     EnterAnimation enter;
                     if (!(Boolean) onEvent.popping.getValue() && !(Boolean) hasUpdate.getValue()) {
-                        int nextId = Destination.nextId;
+                        int nextId = NavDestination.nextId;
                         for (Iterator iterator = DestinationUtils.hierarchy(composableDest).iterator(); iterator.hasNext();) {
-                            Destination parent = (Destination) iterator.next();
+                            NavDestination parent = (NavDestination) iterator.next();
                         }
                         enter = (EnterAnimation) onFalse.invoke(scope);
                     } else {
-                        int nextId = Destination.nextId;
+                        int nextId = NavDestination.nextId;
                         for (Iterator iterator = DestinationUtils.hierarchy(composableDest).iterator(); iterator.hasNext();) {
-                            Destination parent = (Destination) iterator.next();
+                            NavDestination parent = (NavDestination) iterator.next();
                         }
                         enter = (EnterAnimation) onTrue.invoke(scope);
                     }
@@ -51,20 +55,20 @@ public final class ConditionalMapper implements Function1 {
                 }
             default:
                 {
-                    Destination dest = ((BackStackEntry) scope.targetState()).destination;
+                    NavDestination dest = ((NavBackStackEntry) scope.targetState()).destination;
                     dest.getClass();
-                    ComposableDestination composableDest = (ComposableDestination) dest;
+                    ComposeNavigator.Destination composableDest = (ComposeNavigator.Destination) dest;
                     ExitAnimation exit;
                     if (!(Boolean) onEvent.popping.getValue() && !(Boolean) hasUpdate.getValue()) {
-                        int nextId = Destination.nextId;
+                        int nextId = NavDestination.nextId;
                         for (Iterator iterator = DestinationUtils.hierarchy(composableDest).iterator(); iterator.hasNext();) {
-                            Destination parent = (Destination) iterator.next();
+                            NavDestination parent = (NavDestination) iterator.next();
                         }
                         exit = (ExitAnimation) onFalse.invoke(scope);
                     } else {
-                        int nextId = Destination.nextId;
+                        int nextId = NavDestination.nextId;
                         for (Iterator iterator = DestinationUtils.hierarchy(composableDest).iterator(); iterator.hasNext();) {
-                            Destination parent = (Destination) iterator.next();
+                            NavDestination parent = (NavDestination) iterator.next();
                         }
                         exit = (ExitAnimation) onTrue.invoke(scope);
                     }

@@ -66,6 +66,11 @@ open class NavDestination(val navigatorName: String) {
     }
 
     override fun toString(): String = "${javaClass.simpleName}(route=$route)"
+
+    companion object {
+        /** Read (and not used) by the transition lambdas before they walk a destination's hierarchy. */
+        @JvmField val nextId: Int = 0
+    }
 }
 
 open class NavGraph(navigatorName: String) : NavDestination(navigatorName) {

@@ -4,6 +4,9 @@ package androidx.activity.result
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 /** A result code and the intent that came back with it. */
 class ActivityResult(val resultCode: Int, val data: Intent?) {
@@ -52,6 +55,13 @@ abstract class ActivityResultRegistry {
                 codes.remove(key)?.let { byCode.remove(it) }
             }
         }
+    }
+
+    /** As register(key, contract, callback), unregistered when the owner is destroyed. */
+    fun <I, O> register(key: String, owner: LifecycleOwner, contract: ActivityResultContract<I, O>, callback: ActivityResultCallback<O>): ActivityResultLauncher<I> {
+        val launcher = register(key, contract, callback)
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) launcher.unregister() })
+        return launcher
     }
 
     @Suppress("UNCHECKED_CAST")

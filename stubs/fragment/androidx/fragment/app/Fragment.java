@@ -23,6 +23,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     String mTag;
     View mView;
     Bundle mArguments;
+    private int nextResultKey;
 
     @Override
     public Lifecycle getLifecycle() {
@@ -80,6 +81,11 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     public void onDestroy() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         viewModelStore.clear();
+    }
+
+    /** A key for an activity-result launcher registered by this fragment, unique within it. */
+    public final String generateActivityResultKey() {
+        return "fragment_" + mWho + "_rq#" + nextResultKey++;
     }
 
     public void onSaveInstanceState(Bundle outState) {

@@ -2,6 +2,8 @@
 package androidx.navigation.compose
 
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptions
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -16,6 +18,19 @@ class ComposeNavigator : Navigator<ComposeNavigator.Destination>() {
     class Destination(navigator: ComposeNavigator, val content: Function<*>) : NavDestination(navigator)
 
     override fun createDestination(): Destination = Destination(this, {})
+
+    /** True while the last change of the back stack was a pop (the transitions read it). */
+    @JvmField val popping: androidx.compose.runtime.MutableState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
+
+    override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) {
+        popping.value = false
+        super.navigate(entries, navOptions, navigatorExtras)
+    }
+
+    override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
+        popping.value = true
+        super.popBackStack(popUpTo, savedState)
+    }
 }
 
 /** Adds a composable destination for [route]. */
