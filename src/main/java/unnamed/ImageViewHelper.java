@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -45,7 +46,7 @@ public final class ImageViewHelper {
          if(drawable == null) {
             int resourceId = array.getResourceId(1, -1);
             if(resourceId != -1) {
-               drawable = Text.getDrawable(view.getContext(), resourceId);
+               drawable = AppCompatResources.getDrawable(view.getContext(), resourceId);
                if(drawable != null) {
                   view.setImageDrawable(drawable);
                }
