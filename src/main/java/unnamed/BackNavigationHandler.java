@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+
 public final class BackNavigationHandler {
     public final NavigationDispatcher navigationDispatcher;
-    public final BackPressedDispatcher backDispatcher;
+    public final OnBackPressedDispatcher backDispatcher;
 
-    public BackNavigationHandler(NavigationDispatcher navigationEventDispatcher, BackPressedDispatcher onBackPressedDispatcher) {
+    public BackNavigationHandler(NavigationDispatcher navigationEventDispatcher, OnBackPressedDispatcher onBackPressedDispatcher) {
         this.navigationDispatcher = navigationEventDispatcher;
         this.backDispatcher = onBackPressedDispatcher;
         if ((navigationEventDispatcher == null ? onBackPressedDispatcher : navigationEventDispatcher) == null) {
@@ -19,9 +22,9 @@ public final class BackNavigationHandler {
             NavigationDispatcher.addHandler(dispatcher, (NavigationCallback) pair.second);
             return;
         }
-        BackPressedDispatcher backPressedDispatcher = this.backDispatcher;
+        OnBackPressedDispatcher backPressedDispatcher = this.backDispatcher;
         if (backPressedDispatcher != null) {
-            BackCallback callback = (BackPressedCallback) pair.first;
+            OnBackPressedCallback callback = (OnBackPressedCallback) pair.first;
             callback.getClass();
             NavigationHandler handler = callback.createNavigationEventHandler$activity(new BackCallbackInput(null, callback));
             NavigationDispatcher.addHandler(backPressedDispatcher.eventSource().dispatcher, handler);
@@ -34,7 +37,7 @@ public final class BackNavigationHandler {
         if (this.navigationDispatcher != null) {
             ((NavigationCallback) pair.second).detach();
         } else if (this.backDispatcher != null) {
-            ((BackPressedCallback) pair.first).remove();
+            ((OnBackPressedCallback) pair.first).remove();
         } else {
             Checks.error("Unreachable");
         }

@@ -1,6 +1,6 @@
 package unnamed
 
-class ValuePair(private val first: Any?, private val second: Any?) : Tuple {
+class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?) : Tuple {
 
     override fun getFirst(): Any? = first
 

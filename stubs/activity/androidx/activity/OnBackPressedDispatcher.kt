@@ -22,10 +22,18 @@ abstract class OnBackPressedCallback(enabled: Boolean) {
     internal fun attach(dispatcher: OnBackPressedDispatcher) {
         owners.add(dispatcher)
     }
+
+    /** The navigation-event handler that forwards back events to this callback. */
+    @JvmName("createNavigationEventHandler\$activity")
+    fun createNavigationEventHandler(input: unnamed.BackCallbackInput): unnamed.NavigationHandler = unnamed.NavigationHandler(input)
 }
 
 class OnBackPressedDispatcher(private val fallbackOnBackPressed: Runnable? = null) {
     private val callbacks = CopyOnWriteArrayList<OnBackPressedCallback>()
+    private val eventSource = unnamed.BackEventSource(unnamed.NavigationDispatcher())
+
+    /** Where navigation-event handlers are added; they are asked before the callbacks. */
+    fun eventSource(): unnamed.BackEventSource = eventSource
 
     fun addCallback(callback: OnBackPressedCallback) {
         callbacks.add(callback)
@@ -36,9 +44,10 @@ class OnBackPressedDispatcher(private val fallbackOnBackPressed: Runnable? = nul
         callbacks.remove(callback)
     }
 
-    fun hasEnabledCallbacks(): Boolean = callbacks.any { it.isEnabled }
+    fun hasEnabledCallbacks(): Boolean = callbacks.any { it.isEnabled } || eventSource.dispatcher.handlers.any { it.isEnabled }
 
     fun onBackPressed() {
+        if (eventSource.dispatcher.dispatchBack()) return
         val callback = callbacks.lastOrNull { it.isEnabled }
         if (callback != null) {
             callback.handleOnBackPressed()
