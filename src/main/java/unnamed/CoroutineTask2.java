@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
@@ -61,7 +62,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             return task;
          }
          case 1:
-            return new CoroutineTask2((StateSource) this.target, (DialogStackNavigator) first, (SlotList) second, continuation, 1);
+            return new CoroutineTask2((StateSource) this.target, (DialogNavigator) first, (SlotList) second, continuation, 1);
          case 2: {
             CoroutineTask2 task = new CoroutineTask2((Preferences.Key) first, (Long) second, continuation, 2);
             task.target = value;
@@ -169,14 +170,14 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                ResultChecks.throwOnFailure(result);
                // The set is read once; entries added while the loop runs are not visited.
                Iterable entries = (Iterable) (Set) ((StateSource) this.target).getValue();
-               StackNavigator navigator = (DialogStackNavigator) first;
+               DialogNavigator navigator = (DialogNavigator) first;
                SlotList pending = (SlotList) second;
                // Entries that are neither on the back stack nor pending are marked complete
-               for (BackStackEntry entry : (Iterable<BackStackEntry>) entries) {
+               for (NavBackStackEntry entry : (Iterable<NavBackStackEntry>) entries) {
                   // An entry is completed only when it is absent from both the navigator's back
                   // stack and the pending list.
                   if (!((List) navigator.getState().backStack.delegate.getValue()).contains(entry) && !pending.contains(entry)) {
-                     navigator.getState().markComplete(entry);
+                     navigator.getState().markTransitionComplete(entry);
                   }
                }
                return Unit.INSTANCE;

@@ -14,7 +14,7 @@ abstract class Navigator<D : NavDestination> {
 
     private var navigatorState: NavigatorState? = null
 
-    protected val state: NavigatorState
+    val state: NavigatorState
         get() = checkNotNull(navigatorState) { "You cannot access the Navigator's state until the Navigator is attached" }
 
     val isAttached: Boolean get() = navigatorState != null
@@ -43,7 +43,7 @@ open class NavigatorState {
     private val backStackFlow = MutableStateFlow<List<NavBackStackEntry>>(emptyList())
     private val transitionsFlow = MutableStateFlow<Set<NavBackStackEntry>>(emptySet())
 
-    val backStack: StateFlow<List<NavBackStackEntry>> get() = backStackFlow
+    val backStack: ReadonlyStateFlow<List<NavBackStackEntry>> = ReadonlyStateFlow(backStackFlow)
     val transitionsInProgress: StateFlow<Set<NavBackStackEntry>> get() = transitionsFlow
 
     open fun createBackStackEntry(destination: NavDestination, arguments: Bundle?): NavBackStackEntry =
@@ -87,3 +87,6 @@ class NavigatorProvider {
 class NavGraphNavigator : Navigator<NavGraph>() {
     override fun createDestination(): NavGraph = NavGraph(this)
 }
+
+/** A read-only view of a state flow; [delegate] is the flow it reads. */
+class ReadonlyStateFlow<T>(@JvmField val delegate: StateFlow<T>) : StateFlow<T> by delegate
