@@ -35,6 +35,9 @@ object BoundaryInterfaces {
 /** What the WebView provider hands the support library. */
 interface WebViewProviderFactory {
     fun getProfileStore(): ProfileStoreBoundaryInterface
+
+    /** The provider's converter of WebView objects to their compat boundary objects. */
+    fun getWebkitToCompatConverter(): InvocationHandler
 }
 
 /** The glue to the WebView provider: this host has none, so it lists no features and has no profile store. */
@@ -43,5 +46,7 @@ object WebViewGlue {
 
     @JvmField val factory: WebViewProviderFactory = object : WebViewProviderFactory {
         override fun getProfileStore(): ProfileStoreBoundaryInterface = throw WebViewFeatures.unsupportedOperation()
+
+        override fun getWebkitToCompatConverter(): InvocationHandler = throw WebViewFeatures.unsupportedOperation()
     }
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.app.Application;
 
-public final class ApplicationComponentProvider implements ComponentFactory {
-   public final InstanceHolder appModule;
-   public final ComponentProvider configurationProvider;
-   public final ComponentProvider repositoryProvider;
+import javax.inject.Provider;
 
-   public ApplicationComponentProvider(InstanceHolder appModule, ComponentProvider configurationProvider, ComponentProvider repositoryProvider) {
+public final class ApplicationComponentProvider implements Provider {
+   public final InstanceHolder appModule;
+   public final Provider configurationProvider;
+   public final Provider repositoryProvider;
+
+   public ApplicationComponentProvider(InstanceHolder appModule, Provider configurationProvider, Provider repositoryProvider) {
       this.appModule = appModule;
       this.configurationProvider = configurationProvider;
       this.repositoryProvider = repositoryProvider;
