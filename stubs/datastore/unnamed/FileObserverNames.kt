@@ -16,7 +16,7 @@ class DirectoryObserver(path: String) : FileObserver(path, MOVED_TO) {
 
     companion object {
         @JvmField val lock = Any()
-        @JvmField val instances = HashMap<String, DirectoryObserver>()
+        @JvmField val instances = LinkedHashMap<String, DirectoryObserver>()
     }
 }
 

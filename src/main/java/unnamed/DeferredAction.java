@@ -25,14 +25,14 @@ public final class DeferredAction implements n42 {
                 String str = (String) this.first;
                 mr3 listener = (mr3) this.second;
                 // Held so listener removal and observer teardown happen as one step.
-                synchronized (s45.b) {
-                    LinkedHashMap observers = s45.c;
-                    s45 observer = (s45) observers.get(str);
+                synchronized (DirectoryObserver.lock) {
+                    LinkedHashMap observers = DirectoryObserver.instances;
+                    DirectoryObserver observer = (DirectoryObserver) observers.get(str);
                     if (observer != null) {
-                        observer.a.remove(listener);
+                        observer.handlers.remove(listener);
                         // The last listener removes the entry and stops watching, so a later
                         // registration for str creates a new observer.
-                        if (observer.a.isEmpty()) {
+                        if (observer.handlers.isEmpty()) {
                             observers.remove(str);
                             observer.stopWatching();
                         }

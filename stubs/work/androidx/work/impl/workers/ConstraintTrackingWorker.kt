@@ -23,5 +23,17 @@ class ConstraintTrackingWorker(appContext: Context, private val params: WorkerPa
         @JvmStatic
         fun e(worker: ConstraintTrackingWorker, continuation: Continuation<*>): Any? =
             unnamed.CoroutineBuilders.callSuspending(continuation) { worker.doWork() }
+
+        /** Runs [delegate] for [spec] while [tracker] finds its constraints met (always, here): the delegate's result. */
+        @JvmStatic
+        fun d(
+            worker: ConstraintTrackingWorker,
+            delegate: ListenableWorker,
+            tracker: unnamed.ConstraintsTracker,
+            spec: unnamed.WorkSpecRecord,
+            continuation: Continuation<*>,
+        ): Any? = unnamed.CoroutineBuilders.callSuspending(continuation) {
+            if (tracker.areAllConstraintsMet(spec)) delegate.startWork() else Result.retry()
+        }
     }
 }
