@@ -1235,13 +1235,13 @@ class AnalyticsTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val builder = captured as NotificationBuilderRef
                     built = builder
                     val picture = IconCompat(1)
-                    picture.b = bitmap
+                    picture.obj = bitmap
                     style.picture = picture
                     // The large icon gets the size-reduced copy, while the big picture keeps the
                     // full bitmap.
                     val reduced = NotificationCompat.reduceLargeIconSize(builder.context, bitmap)
                     val largeIcon = IconCompat(1)
-                    largeIcon.b = reduced
+                    largeIcon.obj = reduced
                     builder.largeIcon = largeIcon
                     builder.setStyle(style)
                 }
