@@ -269,7 +269,7 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                     // it is destroyed.
                     !handle.attached -> { Checks.illegalState("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state)."); null }
                     handle.lifecycle.currentState == LifecycleState.DESTROYED -> { Checks.illegalState("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed."); null }
-                    else -> (ConfigStore.create(handle.owner, handle.factory.value as EntryFactory, 4).get(ClassRefFactory.of(SavedStateModel::class.java)) as SavedStateModel).handle
+                    else -> (ModelProviders.create(handle.owner, handle.factory.value as ModelFactory, 4).get(ClassRefFactory.of(SavedStateModel::class.java)) as SavedStateModel).handle
                 }
                 return stored
             }

@@ -44,6 +44,9 @@ class NavBackStackEntry(
         savedState: Bundle?
     ) : this(destination, arguments, id)
 
+    /** The entry's internals as the merged code reads them (its SavedStateHandle's view model). */
+    @JvmField val impl = unnamed.BackStackEntryImpl(this)
+
     /** The arguments as a holder that copies them. */
     @JvmField val args = unnamed.ArgsHolder(arguments)
 
@@ -92,6 +95,7 @@ class NavBackStackEntry(
     var maxLifecycle: Lifecycle.State = Lifecycle.State.INITIALIZED
         set(value) {
             field = value
+            if (value.isAtLeast(Lifecycle.State.CREATED)) impl.attached = true
             lifecycleRegistry.currentState = value
             if (value == Lifecycle.State.DESTROYED) viewModelStore.clear()
         }
