@@ -1,4 +1,6 @@
-// Stand-in for core's ViewCompat reflective field holder (pf8): the field it looks up once, null when the platform lacks it.
+// Stand-in for core's ViewCompat under its shortened name (pf8), as WindowInsetsCompatListener touches it before asking
+// a view to apply its insets again: a is ViewCompat's reflective field for a view's minimum width, looked up once (null
+// when the platform lacks it).
 package unnamed;
 
 import java.lang.reflect.Field;
@@ -11,7 +13,7 @@ public final class pf8 {
 
     private static Field lookup() {
         try {
-            Field field = android.view.View.class.getDeclaredField("mAttachInfo");
+            Field field = android.view.View.class.getDeclaredField("mMinWidth");
             field.setAccessible(true);
             return field;
         } catch (ReflectiveOperationException | RuntimeException e) {
