@@ -1,37 +1,29 @@
 package S9
 
 import com.briroto.video.ui.feature.store.StoreViewModel
-import kotlinx.coroutines.CancellationException
-import unnamed.CoinsPackages
-import unnamed.StoreError
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import unnamed.CoroutineTask
+import unnamed.SuspendDispatchLambda2
 
 /**
- * Loads the coin packages and the user's balance from the backend into the store's state; a
- * failure shows the store's error instead.
+ * The store's purchases in the store app (CoroutineTask kind 5): a coins purchase that still
+ * waits for validation shows the store's VALIDATE_PURCHASE error; otherwise the store stops
+ * loading.
  */
 suspend fun StoreViewModel.observePurchases() {
-    try {
-        val packages = oneTimePurchaseRepository.getPackages()
-        val balance = oneTimePurchaseRepository.getBalance()
-        setState { copy(loading = null, error = null, balance = balance, coinsPackages = CoinsPackages(packages)) }
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        setState { copy(loading = null, error = StoreError.INITIALIZATION) }
-    }
+    runBody(CoroutineTask(this, null, 5))
 }
 
-/** Tells the marketing backend and the analytics that the store was opened. */
+/**
+ * What the store offers (SuspendDispatchLambda2 kind 25): the user's balance and the coins
+ * packages, after the pending one-time purchases are refreshed, and the full-access offer while
+ * the user has no subscription; a failed load shows the store's INITIALIZATION error.
+ */
 suspend fun StoreViewModel.observeMarketing() {
-    analyticsRepository.logScreen(STORE_SCREEN)
-    try {
-        marketingRepository.trackEvent(STORE_OPENED)
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        // A lost marketing event doesn't stop the store.
-    }
+    runBody(SuspendDispatchLambda2(this, null, 25))
 }
 
-private const val STORE_SCREEN = "store"
-private const val STORE_OPENED = "store_opened"
+/** Runs a merged suspend lambda (its argument, then the continuation) in the caller's coroutine. */
+private suspend fun runBody(body: Function2<Any?, Any?, Any?>) {
+    suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> body.invoke(null, continuation) }
+}
