@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class StoreViewModel(
     internal val oneTimePurchaseRepository: PurchaseRepository,
     private val myProfileRepository: JoinUseCase,
-    internal val marketingRepository: ActivityLauncher,
+    private val marketingRepository: ActivityLauncher,
     @JvmField internal val analyticsRepository: AnalyticsRepository,
     internal val currentActivityProvider: CurrentActivityProvider,
     @JvmField internal val trackFirstPurchaseEventUseCase: TrackFirstPurchaseEventUseCase,
