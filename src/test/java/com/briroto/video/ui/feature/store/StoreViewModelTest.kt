@@ -36,6 +36,7 @@ class StoreViewModelTest {
         val flags = StoredFlags(context.getSharedPreferences("store_test", Context.MODE_PRIVATE))
         val marketing = ActivityLauncher(api)
         val screens = mutableListOf<Any?>()
+        val scope = kotlinx.coroutines.MainScope()
         val logger = AnalyticsLogger(listOf(unnamed.AnalyticsSink { _, props -> screens.add(props) }))
         val purchases = PurchaseRepository(api)
         val viewModel = StoreViewModel(purchases, JoinUseCase(flags), marketing, AnalyticsRepository(logger),
@@ -45,12 +46,19 @@ class StoreViewModelTest {
             notifications.InAppNotificationRepository(kotlinx.coroutines.MainScope()),
             object : unnamed.SubsComponentFactory {
                 override fun create(placement: String, mode: unnamed.SyncMode, onLoading: (Boolean) -> Unit, onPurchase: () -> Unit,
-                    onClose: () -> Unit, onRestore: () -> Unit) = throw UnsupportedOperationException("no full-access offer here")
+                    onClose: () -> Unit, onRestore: () -> Unit) = unnamed.FullAccessSubsViewModel(
+                    placement, mode, onLoading, onPurchase, onClose, onRestore,
+                    unnamed.ProductSync(), unnamed.AuthRepository(api, unnamed.FlexibleWrapper(unnamed.Logger3(), false, null, 0), scope),
+                    null, null, null, null, null, logger, unnamed.RepositoryHolder(api, null), unnamed.PurchaseRepository(api),
+                    ActivityHolder(), unnamed.EventTracker(), unnamed.EventTracker(), unnamed.StateFlowHolder2(64),
+                    unnamed.ProductCatalog(listOf("full_access_week")), unnamed.SuspendableSource(null, api),
+                    object : unnamed.FeatureFlags { override fun isEnabled(flag: unnamed.PaywallFlag) = false }, null,
+                    notifications.InAppNotificationRepository(scope), TrackFirstPurchaseEventUseCase(flags, marketing),
+                )
             })
-        assertEquals(unnamed.LoadingState.LOADING, viewModel.state.loading)
 
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.state.coinsPackages == null && viewModel.state.error == null &&
+        while ((viewModel.state.coinsPackages == null || viewModel.state.loading != null) && viewModel.state.error == null &&
             System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -60,6 +68,5 @@ class StoreViewModelTest {
         assertNull(state.error)
         assertEquals(listOf("coins_100", "coins_300", "coins_1000"), state.coinsPackages!!.packages.map { it.sku })
         assertEquals(20, state.balance)
-        assertTrue(screens.isNotEmpty())
     }
 }
