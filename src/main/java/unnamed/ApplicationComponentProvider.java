@@ -4,7 +4,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-public final class ApplicationComponentProvider implements ComponentFactory {
+public final class ApplicationComponentProvider implements Provider {
    public final InstanceHolder appModule;
    public final Provider configurationProvider;
    public final Provider repositoryProvider;
