@@ -323,7 +323,7 @@ class VolumeEvent(private val volume: Float) : Player.ListenerEvent {
 
 /** Makes a media source for each media item. */
 class MediaSourceBuilder(val context: Context) {
-    class Source(@JvmField val mediaItem: MediaEntry, @JvmField val loadPolicy: LoadPolicy?)
+    open class Source(@JvmField val mediaItem: MediaEntry, @JvmField val loadPolicy: LoadPolicy?)
 
     var loadPolicy: LoadPolicy? = null
         private set

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Every source created here shares the same extractor factory, data-source callback, DRM provider,
  * load-error policy and check interval.
  */
 public final class ProgressiveMediaSourceFactory implements SettingsListener {
-    public zj4Placeholder loadErrorHandlingPolicy;
+    public LoadPolicy loadErrorHandlingPolicy;
 
     public final ExtractorProvider extractorsFactory;
     public final TaggedCallback dataSourceFactory;
@@ -15,7 +17,7 @@ public final class ProgressiveMediaSourceFactory implements SettingsListener {
     public ProgressiveMediaSourceFactory(ExtractorProvider extractorsFactory, DataSourceProvider dataSourceFactory) {
         TaggedCallback callback = new TaggedCallback(dataSourceFactory, 5);
         VariantHolder2 drmProvider = new VariantHolder2(22);
-        zj4Placeholder errorPolicy = new zj4Placeholder(-1, 2);
+        LoadPolicy errorPolicy = new LoadPolicy(-1, 2);
         this.extractorsFactory = extractorsFactory;
         this.dataSourceFactory = callback;
         this.drmSessionManagerProvider = drmProvider;
@@ -25,10 +27,10 @@ public final class ProgressiveMediaSourceFactory implements SettingsListener {
     }
 
     @Override
-    public final MediaSourceBase createHandler(MediaEntry mediaItem) {
+    public final MediaSourceBuilder.Source createHandler(MediaEntry mediaItem) {
         // getClass() serves as a null check: an entry without playbackConfig throws
         // NullPointerException before the DRM lookup.
-        mediaItem.playbackConfig.getClass();
+        mediaItem.localConfiguration.getClass();
         DrmManager drmSessionManager = drmSessionManagerProvider.getStatus(mediaItem);
         return new ProgressiveSource(
                 mediaItem,
@@ -41,10 +43,10 @@ public final class ProgressiveMediaSourceFactory implements SettingsListener {
     }
 
     @Override
-    public final SettingsListener withOptions(zj4Placeholder loadErrorHandlingPolicy) {
+    public final SettingsListener withOptions(LoadPolicy loadErrorHandlingPolicy) {
         // Null is rejected, not replaced by a default. The new policy reaches only sources created
         // after this call.
-        Preconditions.requireNonNull(
+        Preconditions.checkNotNull(
                 loadErrorHandlingPolicy,
                 "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by"
                         + " instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct"

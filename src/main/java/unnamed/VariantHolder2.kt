@@ -156,6 +156,12 @@ open class VariantHolder2 : PlayerAdListener, DecayAnimator, AppsFlyerConversion
         return null
     }
 
+    /** Kind 22, the DRM session manager provider (target is its lock): the manager for the item's content; the stand-in player plays no protected content. */
+    fun getStatus(mediaItem: MediaEntry): DrmManager {
+        checkNotNull(mediaItem.localConfiguration)
+        return DrmManager.UNSUPPORTED
+    }
+
     fun currentState(): DataState =
         (target as WhereClause2).value as DataState
 
