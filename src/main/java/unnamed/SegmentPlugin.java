@@ -117,7 +117,7 @@ public final class SegmentPlugin extends BaseDestination implements EventHandler
 
     @Override // unnamed.EventHandler
     public final void update(Settings settings, int i) {
-        JsonObject integrations = settings.a;
+        JsonObject integrations = settings.getIntegrations();
         Object decoded = null;
         // The destination is enabled only while the remote integrations contain an entry under
         // this plugin's key.
@@ -147,7 +147,7 @@ public final class SegmentPlugin extends BaseDestination implements EventHandler
             // The host is replaced only when decoding produced settings with a non-null value and
             // setup has already created the pipeline.
             if (settings2 != null) {
-                String str = settings2.b;
+                String str = settings2.getApiHost();
                 if (str != null) {
                     UploadPipeline pipeline = this.analytics;
                     if (pipeline != null) {
