@@ -1,39 +1,8 @@
 // Stand-in for Google Analytics for Firebase's event-enrichment (EES) config parts (renamed), as
-// AppEesConfigLoader names them: a bounded cache that loads a missing entry, the config owner with
+// AppEesConfigLoader names them (its cache is stubs/collection LruCache): the config owner with
 // its database of stored configs by app id, and a stored row and its parsed config. On this host the
 // database holds what is put in it, in memory.
 package unnamed
-
-/** The cache's entries in access order. */
-class SnapshotHolder {
-    @JvmField val map: LinkedHashMap<Any?, Any?> = LinkedHashMap(16, 0.75f, true)
-}
-
-/** A cache of at most [maxSize] entries; [load] makes a missing one (null: none). */
-abstract class LruCache(@JvmField val maxSize: Int) {
-    @JvmField val lock = Any()
-    @JvmField val store = SnapshotHolder()
-
-    open fun load(key: Any?): Any? = null
-
-    fun get(key: Any?): Any? {
-        synchronized(lock) { store.map[key]?.let { return it } }
-        val value = load(key) ?: return null
-        put(key, value)
-        return value
-    }
-
-    fun put(key: Any?, value: Any?) {
-        synchronized(lock) {
-            store.map[key] = value
-            val entries = store.map.entries.iterator()
-            while (store.map.size > maxSize && entries.hasNext()) {
-                entries.next()
-                entries.remove()
-            }
-        }
-    }
-}
 
 /** A stored EES config row: its app id and payload. */
 class EesRow(@JvmField val appId: String, @JvmField val payload: ByteArray?)
@@ -60,7 +29,7 @@ class EesServices {
 /** Owns the EES configs: the measurement host, its services, and the cache of parsed configs by app id. */
 class EesOwner(@JvmField val host: Any?) {
     @JvmField val services = EesServices()
-    @JvmField val cache: LruCache = object : LruCache(20) {}
+    @JvmField val cache = LruCache(20)
 
     /** The stand-in's owner is ready once made. */
     fun ensureReady() {}
