@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics for Firebase's event-enrichment (EES) config parts (renamed), as
-// AppEesConfigLoader names them (its cache is stubs/collection LruCache): the config owner with
+// AppEesConfigLoader names them (its bounded cache is stubs/collection's LruCache): the config owner with
 // its database of stored configs by app id, and a stored row and its parsed config. On this host the
 // database holds what is put in it, in memory.
 package unnamed
@@ -29,7 +29,7 @@ class EesServices {
 /** Owns the EES configs: the measurement host, its services, and the cache of parsed configs by app id. */
 class EesOwner(@JvmField val host: Any?) {
     @JvmField val services = EesServices()
-    @JvmField val cache = LruCache(20)
+    @JvmField val cache: LruCache = object : LruCache(20) {}
 
     /** The stand-in's owner is ready once made. */
     fun ensureReady() {}

@@ -4,10 +4,10 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 class FullAccessSubsViewModel(
-    val tag: String,
+    @JvmField val tag: String,
     val source: PaywallSource?,
     val onDismiss: (Boolean) -> Unit,
-    val onPurchase: () -> Unit,
+    @JvmField val onPurchase: () -> Unit,
     val onClose: () -> Unit,
     val onRestore: () -> Unit,
     productSync: ProductSync,
@@ -17,7 +17,7 @@ class FullAccessSubsViewModel(
     val analyticsHolder: FlexibleWrapper?,
     platformInfo: PlatformInfo?,
     val billingManager: BillingManager?,
-    val analyticsLogger: AnalyticsLogger,
+    @JvmField val analyticsLogger: AnalyticsLogger,
     val repository: RepositoryHolder,
     val purchases: PurchaseRepository,
     val activityHolder: ActivityHolder,
@@ -27,7 +27,9 @@ class FullAccessSubsViewModel(
     val catalog: ProductCatalog?,
     val suspendableSource: SuspendableSource,
     appConfig: FeatureFlags,
-    val sessionStore: SessionStore?
+    val sessionStore: SessionStore?,
+    @JvmField val deviceInfo: DeviceInfo,
+    @JvmField val purchaseReporter: PurchaseReporter
 ) : ComponentViewModel<PaywallState>(
     PaywallState(
         false,
@@ -99,7 +101,7 @@ class FullAccessSubsViewModel(
                         current = flow.value
                         val paywallState = current as PaywallState
                     } while (!flow.compareAndSet(current, PaywallState.copyWith(paywallState, false, true, null, false, null, null, 125)))
-                    CoroutineBuilders.launch(scope, null, null, WebPurchaseTask(this, sku, null, 1), 3)
+                    CoroutineBuilders.launch(scope, null, null, SuspendDispatchLambda2(this, sku, null, 1), 3)
                     return
                 }
             }
