@@ -5,8 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import com.google.common.base.Preconditions;
-
 public final class AppEesConfigLoader extends LruCache {
 
    public final EesOwner owner;
