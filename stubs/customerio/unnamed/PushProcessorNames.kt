@@ -5,7 +5,6 @@
 package unnamed
 
 import android.app.Application
-import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Parcel
 import android.os.Parcelable
@@ -129,7 +128,7 @@ class CacheKeyHolder private constructor() {
     }
 
     @Volatile private var application: Application? = null
-    private var appGraph: Any? = null
+    private var appGraph: AppContextHolder? = null
     private var lifecycleTracker: ActivityLifecycleTracker? = null
     private val logConfig = LogConfig()
 
@@ -147,16 +146,11 @@ class CacheKeyHolder private constructor() {
     fun activityLifecycleCallbacks(): ActivityLifecycleTracker =
         lifecycleTracker ?: ActivityLifecycleTracker().also { lifecycleTracker = it }
 
-    /** The app's Android component graph (AppContextHolder), made once on the attached application. */
-    @Suppress("UNCHECKED_CAST")
+    /** The app's Android component graph, made once on the attached application. */
     @Synchronized
-    fun <T> getAppContext(): T {
-        val graph = appGraph ?: run {
-            val app = application ?: throw IllegalStateException("CustomerIO is not initialized with an application context")
-            Class.forName("unnamed.AppContextHolder").getConstructor(Context::class.java).newInstance(app)
-        }
-        appGraph = graph
-        return graph as T
+    fun getAppContext(): AppContextHolder = appGraph ?: run {
+        val app = application ?: throw IllegalStateException("CustomerIO is not initialized with an application context")
+        AppContextHolder(app).also { appGraph = it }
     }
 
     companion object {
