@@ -1,7 +1,8 @@
 // Stand-in for the Customer.io push SDK's pieces that its Firebase push module (FcmPushModule) names: the module
 // contract and its config, the SDK's component registry and coroutine scope (as extensions of CacheKeyHolder), the
 // push module's own store, the checks that Firebase messaging can be used, the callback that takes the device token,
-// the lifecycle subscription task and the main-thread registration task.
+// the lifecycle subscription task and the main-thread registration task. The module's Android component graph is
+// the first commit's AppContextHolder.
 package unnamed
 
 import android.content.Context
@@ -47,21 +48,8 @@ class SdkScope : BoundValue {
     override val content: Any? get() = lifecycleEvents
 }
 
-/** The SDK's Android components: the registry of objects put in by class name, and the app context once attached. */
-class PushComponents {
-    @JvmField val registry: ConcurrentHashMap<String, Any?> = ConcurrentHashMap()
-    @Volatile private var appContext: Context? = null
-
-    fun attach(context: Context) {
-        appContext = context.applicationContext ?: context
-    }
-
-    fun context(): Context = appContext ?: throw IllegalStateException("CustomerIO is not initialized with an application context")
-}
-
 private object PushSdkState {
     val registry: ConcurrentHashMap<String, Any?> = ConcurrentHashMap()
-    val components = PushComponents()
     val scope = SdkScope()
 }
 
@@ -71,8 +59,14 @@ val CacheKeyHolder.registry: ConcurrentHashMap<String, Any?> get() = PushSdkStat
 /** The SDK's coroutine scope. */
 fun CacheKeyHolder.sdkScope(): SdkScope = PushSdkState.scope
 
-/** The SDK's Android components. */
-fun CacheKeyHolder.components(): PushComponents = PushSdkState.components
+/** The SDK's Android components: the component graph made on the attached application. */
+fun CacheKeyHolder.components(): AppContextHolder = getAppContext()
+
+/** The graph's objects put in by class name. */
+val AppContextHolder.registry: ConcurrentHashMap<String, Any> get() = overrides
+
+/** The app's context as the graph gives it. */
+fun AppContextHolder.context(): Context = getContext()
 
 /** The SDK's push logger. */
 fun CacheKeyHolder.pushLogger(): RegistryLogger = RegistryLogger(CustomerIoLogger(android.logger))
