@@ -105,13 +105,30 @@ object LoggerProvider {
     fun loggerFor(holder: CacheKeyHolder): CustomerIoLogger = CustomerIoLogger(holder.android.logger)
 }
 
-/** The one SDK instance, the data-pipelines module: its app graph, config and analytics client. */
+/**
+ * The one SDK instance, the data-pipelines module: its app graph, config and analytics client. It keeps
+ * the screens and the user it is told of, and hands them on to the analytics client when there is one.
+ */
 class CustomerIoInstance(
     @JvmField val appContext: Any?,
     @JvmField val config: SdkConfig,
     @JvmField val analytics: Analytics?,
-) : PushModule {
+) : PushModule, ScreenTracker {
     @Volatile private var initialized = false
+    @JvmField val screens: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+    @Volatile @JvmField var userId: String? = null
+    @Volatile @JvmField var userAttributes: Map<String, Any?> = emptyMap()
+
+    override fun screen(name: String) {
+        screens.add(name)
+        analytics?.screen(name)
+    }
+
+    override fun identify(userId: String, attributes: Map<String, Any?>) {
+        this.userId = userId
+        userAttributes = attributes
+        analytics?.identify(userId)
+    }
 
     override fun getName(): String = "DataPipelines"
 

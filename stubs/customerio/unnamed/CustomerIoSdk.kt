@@ -11,8 +11,8 @@ interface ScreenTracker {
 }
 
 object CustomerIoSdk {
-    /** The initialised SDK, or null while CustomerIO.initialize() has not run. */
-    @JvmStatic @Volatile var instance: ScreenTracker? = null
+    /** The initialised SDK (the builder's data-pipelines instance), or null while CustomerIO.initialize() has not run. */
+    @JvmStatic val instance: ScreenTracker? get() = CustomerIoInstance.instance
 
     @JvmStatic fun trackScreen(sdk: ScreenTracker, name: String) = sdk.screen(name)
 }
