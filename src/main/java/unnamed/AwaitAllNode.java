@@ -11,7 +11,7 @@ public final class AwaitAllNode extends kotlinx.coroutines.JobNode {
     private volatile Object _disposer$volatile;
     public kotlinx.coroutines.DisposableHandle handle;
     public final AwaitAllSupport state;
-    public final Continuation continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
     static {
         try {
@@ -21,14 +21,14 @@ public final class AwaitAllNode extends kotlinx.coroutines.JobNode {
         }
     }
 
-    public AwaitAllNode(AwaitAllSupport state, Continuation continuation) {
+    public AwaitAllNode(AwaitAllSupport state, kotlinx.coroutines.CancellableContinuation continuation) {
         super();
         this.state = state;
         this.continuation = continuation;
     }
 
     @Override
-    public final boolean isTransparent() {
+    public final boolean getOnCancelling() {
         return false;
     }
 

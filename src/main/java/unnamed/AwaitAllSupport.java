@@ -23,7 +23,7 @@ public final class AwaitAllSupport {
 
    // Suspends until every job has completed, attaching a completion node to each
    public final Object awaitAll(Continuation continuation) {
-      kotlinx.coroutines.CancellableContinuationImpl cont = new kotlinx.coroutines.CancellableContinuationImpl(1, Intercepts.intercepted(continuation));
+      kotlinx.coroutines.CancellableContinuationImpl cont = new kotlinx.coroutines.CancellableContinuationImpl(Intercepts.intercepted(continuation), 1);
       cont.initCancellability();
       kotlinx.coroutines.Deferred[] jobs = this.jobs;
       int count = jobs.length;
@@ -33,7 +33,7 @@ public final class AwaitAllSupport {
          kotlinx.coroutines.Job job = jobs[index];
          job.start();
          AwaitAllNode node = new AwaitAllNode(this, cont);
-         node.handle = JobUtils.invokeOnCompletion(job, true, node);
+         node.handle = kotlinx.coroutines.JobKt.invokeOnCompletion(job, true, node);
          Unit unit = Unit.INSTANCE;
          nodes[index] = node;
       }
@@ -41,10 +41,10 @@ public final class AwaitAllSupport {
       NodeDisposer disposer = new NodeDisposer(nodes);
 
       for (int index = 0; index < count; index++) {
-         nodes[index].setDisposer(disposer);
+         nodes[index].setHandle(disposer);
       }
 
-      if (!(cont.getState() instanceof kotlinx.coroutines.Incomplete)) {
+      if (!(cont.getState$kotlinx_coroutines_core() instanceof kotlinx.coroutines.Incomplete)) {
          disposer.disposeAll();
       } else {
          cont.invokeOnCancellation(disposer);
