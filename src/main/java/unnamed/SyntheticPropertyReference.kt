@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class SyntheticPropertyReference : PropertyReference, KProperty<Any?> {
+abstract class SyntheticPropertyReference : PropertyReference {
     val synthetic: Boolean
 
     constructor(
@@ -9,7 +9,7 @@ abstract class SyntheticPropertyReference : PropertyReference, KProperty<Any?> {
         name: String?,
         signature: String?,
         flags: Int
-    ) : super(receiver, owner, name, signature, (flags and 1) == 1) {
+    ) : super(receiver, owner, name, signature, flags and 1) {
         // Bit 1 of flags is passed to the superclass, and bit 2 marks the property as synthetic.
         // For example, flags = 3 sets both.
         synthetic = (flags and 2) == 2
