@@ -237,3 +237,9 @@ fun PairEdgeCollector(
         if (unseen.decrementAndGet() == 0) target.close()
     }
 }
+
+/** kotlin's DeepRecursiveScope (sealed in the stdlib, so not extendable here): the base of a deep-recursive call's scope. */
+abstract class ResultHolderBase(@Suppress("UNUSED_PARAMETER") marker: kotlin.jvm.internal.DefaultConstructorMarker?)
+
+/** The deep-recursive function's block as the scope holds it (suspend (scope, value) -> result: a Function3 on the JVM). */
+typealias FunctionDelegate = Function3<Any?, Any?, Any?, Any?>

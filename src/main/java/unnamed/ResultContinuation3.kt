@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 
 class ResultContinuation3(
     marker: DefaultConstructorMarker?,
-) : ResultHolderBase(marker), CoroutineContinuation {
+) : ResultHolderBase(marker), kotlin.coroutines.Continuation<Any?> {
 
     var delegate: FunctionDelegate? = null
 
@@ -22,7 +22,7 @@ class ResultContinuation3(
     /**
      * Resuming only stores the result and drops the continuation. Nothing is dispatched here.
      */
-    override fun resumeWith(result: Any?) {
+    override fun resumeWith(result: Result<Any?>) {
         continuation = null
         this.result = result
     }
