@@ -4,6 +4,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.delay
 
 /** The receiver of a scroll block: scrolls by some pixels and tells how far it went. */
@@ -84,6 +85,14 @@ class FloatAnimator(initial: Float) {
         state.value = target
     }
 
+    /** snapTo(target) for a caller that passes its continuation first (target a boxed Float). */
+    fun animate(continuation: Continuation<*>, target: Any?): Any? {
+        val value = target as Float
+        targetValue = value
+        state.value = value
+        return Unit
+    }
+
     companion object {
         /** animateTo(target, spec) for a caller that passes its continuation; bit 2 of mask: the default spec. */
         @JvmStatic
@@ -109,9 +118,9 @@ fun interface Invalidator {
     fun invalidate()
 }
 
-/** Wakes one waiter per signal. */
-class SignalChannel {
-    private val channel = Channel<Unit>(Channel.CONFLATED)
+/** Wakes one waiter per signal; also read as the channel itself (Compose's apply loop receives from it). */
+class SignalChannel private constructor(private val channel: Channel<Any?>) : ReceiveChannel<Any?> by channel {
+    constructor() : this(Channel(Channel.CONFLATED))
 
     suspend fun await() {
         channel.receive()
