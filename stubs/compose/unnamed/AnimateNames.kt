@@ -56,3 +56,11 @@ interface TransitionScope {
     fun initialState(): Any?
     fun targetState(): Any?
 }
+
+/** The frame clock of a coroutine context, as the session poll reads it. */
+fun FrameClocks.of(context: kotlin.coroutines.CoroutineContext): FrameClock = FrameClocks.from(context)
+
+/** A frame callback by kind; kind 20, the session poll's: it only waits for the frame, so the frame time is not used. */
+class FrameCallbacks(@JvmField val kind: Int) : (Long) -> Any? {
+    override fun invoke(frameTimeNanos: Long): Any? = Unit
+}
