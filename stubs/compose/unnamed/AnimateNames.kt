@@ -64,3 +64,6 @@ fun FrameClocks.of(context: kotlin.coroutines.CoroutineContext): FrameClock = Fr
 class FrameCallbacks(@JvmField val kind: Int) : (Long) -> Any? {
     override fun invoke(frameTimeNanos: Long): Any? = Unit
 }
+
+/** snapshotFlow(block) under the card screen's name: the block's value, again each time state it read changes. */
+fun wrapInCallback(block: Function0<Any?>): kotlinx.coroutines.flow.Flow<Any?> = androidx.compose.runtime.snapshotFlow { block() }
