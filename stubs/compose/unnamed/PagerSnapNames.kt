@@ -74,6 +74,15 @@ class hq5(initialPage: Int, private val pageCount: () -> Int) {
     fun c(): Boolean = e > 0
 
     fun d(): Boolean = e < o()
+
+    companion object {
+        /** scrollToPage(state, page) for a caller that passes its continuation: the page is clamped to the pages there are. */
+        @JvmStatic
+        fun u(state: hq5, page: Int, continuation: kotlin.coroutines.Continuation<*>): Any? {
+            state.e = page.coerceIn(0, maxOf(0, state.o()))
+            return Unit
+        }
+    }
 }
 
 /** The viewport's size along the pager's axis. */

@@ -62,6 +62,9 @@ object q19 {
 /** Strings of the app's resources. */
 object cl0 {
     @JvmStatic fun f0(id: Int, composer: Composer): String = StringResources.stringResource(id, composer)
+
+    /** The pager's scroll offset: the pages before the current one, at the layout's page size. */
+    @JvmStatic fun x(state: hq5): Float = state.e.toFloat() * state.n().b
 }
 
 /** Text: (text, modifier, color, textAlign, overflow, maxLines, minLines, style, composer, changed, defaults). */

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ScrollableAdapter implements va4 {
     public final hq5 state;
@@ -37,7 +38,7 @@ public final class ScrollableAdapter implements va4 {
     }
 
     @Override
-    public final Object e(int index, eq1 continuation) {
+    public final Object e(int index, Continuation continuation) {
         Object outcome = hq5.u(this.state, index, continuation);
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
     }
