@@ -221,6 +221,9 @@ class FocusManagerImpl : x97 {
 
     /** Clears the focus for [reason]; tells whether it was cleared. */
     fun clearFocus(reason: Int, force: Boolean, refreshFocusEvents: Boolean): Boolean = true
+
+    /** Moves the focus in [direction] (1 next, 2 previous); no focus is kept, so none moves. */
+    fun moveFocus(direction: Int, force: Boolean): Boolean = false
 }
 
 // ---- sizes, semantics, pickers, handlers ----

@@ -23,3 +23,10 @@ val e54.a: ((ImeActionHandler) -> Unit)? get() = onDone as ((ImeActionHandler) -
 
 @Suppress("UNCHECKED_CAST")
 val e54.b: ((ImeActionHandler) -> Unit)? get() = onGo as ((ImeActionHandler) -> Unit)?
+
+/** Moves the focus on a fling (a rotary or TV fling gesture): its host view, whether it is disabled, and its axis (1 horizontal, 2 vertical). */
+class FlingFocusHandler {
+    @JvmField var host: Any? = null
+    @JvmField var disabled = false
+    @JvmField var orientation = 0
+}

@@ -47,6 +47,9 @@ class OwnerSnapshotObserver {
 interface ComposeOwnerView {
     val snapshotObserver: OwnerSnapshotObserver
 
+    /** The focus owner of the view (the stand-in keeps no focus). */
+    fun getFocusOwner(): FocusManagerImpl = FocusManagerImpl()
+
     /** Measures and places what is pending: the stand-in lays nothing out, so nothing is pending. */
     fun measureAndLayout(sendPointerUpdate: Boolean) {}
 

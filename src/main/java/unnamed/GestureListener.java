@@ -34,13 +34,13 @@ public final class GestureListener implements GestureDetector.OnGestureListener 
                 if (Math.abs(f) > Math.abs(f2)) {
                     // Positive velocity passes direction 1 and anything else passes 2.
                     int direction = f > 0.0f ? 1 : fallback;
-                    ((FocusController) host.view.getFocusOwner()).moveFocus(direction, false);
+                    ((FocusManagerImpl) host.view.getFocusOwner()).moveFocus(direction, false);
                     Unit unit = Unit.INSTANCE;
                     return true;
                 }
             } else if (orientation == 2 && Math.abs(f2) > Math.abs(f)) {
                 int direction = f2 > 0.0f ? 1 : fallback;
-                ((FocusController) host.view.getFocusOwner()).moveFocus(direction, false);
+                ((FocusManagerImpl) host.view.getFocusOwner()).moveFocus(direction, false);
                 Unit unit = Unit.INSTANCE;
             }
         }
