@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvoker implements Function2 {
     public final Modifier3 modifier;
-    public final ChargeResult colors;
+    public final StyledString colors;
     public final Function1 onDismiss;
     public final boolean enabled;
     public final Map tags;
@@ -22,7 +22,7 @@ public final class ComposableInvoker implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableInvoker(Modifier3 modifier, ChargeResult colors, Function1 onDismiss,
+    public ComposableInvoker(Modifier3 modifier, StyledString colors, Function1 onDismiss,
             boolean enabled, Map tags, TextStyle typography, int flags,
             boolean visible, int minHeight, int maxHeight, ContentOptions options,
             Function1 onSelect, int changedFlags, int defaultFlags) {
