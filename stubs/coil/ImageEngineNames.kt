@@ -49,6 +49,10 @@ class ImageComponents {
 
 /** The memory cache's store: images by key, with their extras and sizes, up to [maxSize] bytes. */
 class StrongCache(private val maxSize: Long) {
+    /** A store of [maxSize] bytes beside [weakCache]. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(maxSize: Long, weakCache: WeakImageCache) : this(maxSize)
+
     private class Entry(val image: coil3.Image, val extras: Map<String, Any>, val size: Long)
 
     private val entries = LinkedHashMap<MemoryKey, Entry>(0, 0.75f, true)
@@ -73,10 +77,21 @@ class StrongCache(private val maxSize: Long) {
     }
 }
 
-/** The loader's memory cache: its store and the lock its callers hold. */
-class MemoryCache(maxSize: Long) {
+/**
+ * The memory cache's weak store ([kind]: the caller's tag; [cleanupInterval]: writes between sweeps of cleared
+ * references). The stand-in's strong store keeps what it holds, so the weak store is never filled.
+ */
+@Suppress("UNUSED_PARAMETER")
+class WeakImageCache(kind: Byte, cleanupInterval: Int)
+
+typealias LockedTimestampClock = WeakImageCache
+typealias LimitHolder = StrongCache
+
+/** The loader's memory cache: its store and the lock its callers hold (and the weak store beside it, if any). */
+class MemoryCache(@JvmField val cache: StrongCache, @JvmField val weakCache: WeakImageCache?) {
+    constructor(maxSize: Long) : this(StrongCache(maxSize), null)
+
     @JvmField val lock = Any()
-    @JvmField val cache = StrongCache(maxSize)
 
     fun clear() = synchronized(lock) { cache.trimTo(0L) }
 

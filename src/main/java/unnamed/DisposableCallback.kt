@@ -42,7 +42,7 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
             5 -> { val si = arg as DecodeHolder
                 val opts = BitmapFactory.Options()
                 val request = si.request
-                val sourceResult = (si.source as SourceHolder).source()
+                val sourceResult = (si.source as ImageSource).source()
                 val peeking = PeekingSource(sourceResult)
                 val buffered = SourceBuffer(peeking)
                 // The first pass decodes bounds only, filling outWidth, outHeight, outMimeType and
@@ -82,15 +82,15 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                 val exc2 = peeking.exception as Exception?
                 if (exc2 != null) throw exc2
                 opts.inMutable = false
-                val colorSpace = Extensions.extra(request, ColorSpaceKey.colorSpace) as ColorSpace?
+                val colorSpace = ExtrasLookup.getOptionExtra(request, ColorSpaceKey.colorSpace) as ColorSpace?
                 val context = request.context
-                if (colorSpace != null) opts.inPreferredColorSpace = Extensions.extra(request, ColorSpaceKey.colorSpace) as ColorSpace?
-                opts.inPremultiplied = Extensions.extra(request, ColorSpaceKey.premultiplied) as Boolean
-                val bitmapConfigRaw = Extensions.extra(request, ColorSpaceKey.bitmapConfig) as Bitmap.Config?
+                if (colorSpace != null) opts.inPreferredColorSpace = ExtrasLookup.getOptionExtra(request, ColorSpaceKey.colorSpace) as ColorSpace?
+                opts.inPremultiplied = ExtrasLookup.getOptionExtra(request, ColorSpaceKey.premultiplied) as Boolean
+                val bitmapConfigRaw = ExtrasLookup.getOptionExtra(request, ColorSpaceKey.bitmapConfig) as Bitmap.Config?
                 val believedConfig = if ((isFlipped || rotationDegrees > 0) && (bitmapConfigRaw == null || bitmapConfigRaw == Bitmap.Config.HARDWARE)) Bitmap.Config.ARGB_8888 else bitmapConfigRaw
                 // RGB_565 is chosen only for JPEG, only when allowed, and only in place of
                 // ARGB_8888.
-                val finalConfig = if ((Extensions.extra(request, ColorSpaceKey.allowRgb565) as Boolean) && believedConfig == Bitmap.Config.ARGB_8888 && opts.outMimeType == "image/jpeg") Bitmap.Config.RGB_565 else believedConfig
+                val finalConfig = if ((ExtrasLookup.getOptionExtra(request, ColorSpaceKey.allowRgb565) as Boolean) && believedConfig == Bitmap.Config.ARGB_8888 && opts.outMimeType == "image/jpeg") Bitmap.Config.RGB_565 else believedConfig
                 // An RGBA_F16 source keeps F16 unless HARDWARE was requested.
                 opts.inPreferredConfig = if (opts.outConfig == Bitmap.Config.RGBA_F16 && finalConfig != Bitmap.Config.HARDWARE) Bitmap.Config.RGBA_F16 else finalConfig
                 val srcW = opts.outWidth
@@ -105,7 +105,7 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                     srcWidth = if (rotationDegrees == 90 || rotationDegrees == 270) opts.outHeight else opts.outWidth
                     srcHeight = if (rotationDegrees == 90 || rotationDegrees == 270) opts.outWidth else opts.outHeight
                     // 목표 크기는 상위 32비트에 너비, 하위 32비트에 높이로 담겨 온다.
-                    val dstW = SizeCalc.computeDstSize(srcWidth, srcHeight, request.size, request.scale, Extensions.extra(request, SizeKey.maxSize) as SizeRequest)
+                    val dstW = SizeCalc.computeDstSize(srcWidth, srcHeight, request.size, request.scale, ExtrasLookup.getOptionExtra(request, SizeKey.maxSize) as SizeRequest)
                     // The width is in the high 32 bits and the height in the low 32 bits; for
                     // example, (300L shl 32) or 200 means 300x200.
                     val dstHW = (dstW shr 32).toInt()
@@ -118,21 +118,21 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                         // 0 uses 4 and mode 1 uses 8.
                         0 -> Integer.highestOneBit(srcWidth / dstHW).coerceAtMost(Integer.highestOneBit(srcHeight / dstHH))
                         1 -> Integer.highestOneBit(srcWidth / dstHW).coerceAtLeast(Integer.highestOneBit(srcHeight / dstHH))
-                        else -> { BlockingUtils.unreachable(); return null }
+                        else -> { Checks.unreachable(); return null }
                     }
                     // A ratio below 1 makes highestOneBit return 0, so the sample size is raised
                     // to at least 1.
                     opts.inSampleSize = sampleSize.coerceAtLeast(1)
                     val sampledWidth = srcWidth / opts.inSampleSize.toDouble()
                     val sampledHeight = srcHeight / opts.inSampleSize.toDouble()
-                    val dstSize = Extensions.extra(request, SizeKey.maxSize) as SizeRequest
+                    val dstSize = ExtrasLookup.getOptionExtra(request, SizeKey.maxSize) as SizeRequest
                     val scaleW = dstHW / sampledWidth; val scaleH = dstHH / sampledHeight
                     // This is the scale left after sampling. Mode 0 covers the target by taking
                     // the max, and mode 1 fits inside it by taking the min.
                     var scale = when (scaleMode.ordinal) {
                         0 -> Math.max(scaleW, scaleH)
                         1 -> Math.min(scaleW, scaleH)
-                        else -> { BlockingUtils.unreachable(); return null }
+                        else -> { Checks.unreachable(); return null }
                     }
                     val wDim = dstSize.width
                     // A LimitDimension caps the scale so the sampled side times the scale stays
@@ -141,7 +141,7 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                     val hDim = dstSize.height
                     if (hDim is LimitDimension) { val m = hDim.value / sampledHeight; scale = if (scale > m) m else scale }
                     // With INEXACT precision the image is never upscaled.
-                    if (request.precision == ScaleMode.INEXACT && scale > 1.0) scale = 1.0
+                    if (request.precision == RequestPrecision.INEXACT && scale > 1.0) scale = 1.0
                     opts.inScaled = scale != 1.0
                     if (opts.inScaled) {
                         if (scale > 1.0) {
@@ -183,9 +183,9 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                     Canvas(dst).drawBitmap(bitmap, matrix, SnapshotPaint.paint)
                     // The source bitmap is recycled once it is drawn. The flag is true when the
                     // image was sampled or scaled.
-                    bitmap.recycle(); return ImageResult(SerializationUtils.toImage(BitmapDrawable(context.resources, dst)), opts.inSampleSize > 1 || opts.inScaled)
+                    bitmap.recycle(); return DecodeResult(DrawableImages.toImage(BitmapDrawable(context.resources, dst)), opts.inSampleSize > 1 || opts.inScaled)
                 }
-                return ImageResult(SerializationUtils.toImage(BitmapDrawable(context.resources, bitmap)), opts.inSampleSize > 1 || opts.inScaled)
+                return DecodeResult(DrawableImages.toImage(BitmapDrawable(context.resources, bitmap)), opts.inSampleSize > 1 || opts.inScaled)
             }
             6 -> return arg as LayoutPosition
             7 -> return listOf(arg as Pair<*, *>)
@@ -206,7 +206,7 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                 return Unit }
             // This blocks the calling thread until the latch opens.
             14 -> { (arg as AwaitHolder).latch.await(); return Unit }
-            15 -> { val pd = arg as RemoteConfigClient
+            15 -> { val pd = arg as Pair<*, *>
                 val e = pd.second as ResultValue?
                 if (e != null) (pd.first as ValueCallback).invoke(e)
                 return Unit }
@@ -221,7 +221,7 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                 }
                 return Unit }
             17 -> {
-                val oeObj = arg as unnamed.RemoteConfigClient
+                val oeObj = arg as Pair<*, *>
                 val context = oeObj.first as Context
                 val defaultPercent: Double = try {
                     val am = context.getSystemService(ActivityManager::class.java)
@@ -243,7 +243,7 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                 } catch (_: Exception) { 256 }
                 val computedSize = (defaultPercent * (maxMem.toLong() * 1024 * 1024)).toLong()
                 val limit = unnamed.LimitHolder(computedSize, timestamp)
-                return unnamed.LockedTimestamp(limit, timestamp)
+                return unnamed.MemoryCache(limit, timestamp)
             }
             18 -> return RetryLoop.of((arg as TaskScope).context())
             19 -> {
