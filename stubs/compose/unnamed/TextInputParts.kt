@@ -73,3 +73,7 @@ class VsyncFrameCallback(@JvmField val choreographer: VsyncChoreographer, privat
     Choreographer.FrameCallback {
     override fun doFrame(frameTimeNanos: Long) = onFrame(frameTimeNanos)
 }
+
+/** The input method controller and the text input session under the names DisposableCallback kinds 19 and 20 give them (their lazy input method manager and input connection). */
+typealias ViewHolder2 = InputMethodController
+typealias ViewHolder3 = TextInputSession
