@@ -7,7 +7,7 @@ class AnalyticsPlugin : Named {
     private lateinit var analytics: AnalyticsHost
     override val type = PluginType.Utility
 
-    val scope = LifecycleTracker.instance
+    val scope = ProcessLifecycleTracker.instance
     val handler = SessionManager(23)
 
     override fun applySettings(settings: Settings, updateType: Int) {

@@ -190,7 +190,7 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
             6 -> return arg as LayoutPosition
             7 -> return listOf(arg as Pair<*, *>)
             8 -> return (arg as PendingHolder).resolve()
-            9 -> return FloatHolder(arg as ValueSource, 0.0f)
+            9 -> return SourcedFloat(arg as ValueSource, 0.0f)
             10 -> { val mh = arg as MapHolder
                 val bundle = Bundle()
                 val src = mh.source
@@ -245,7 +245,7 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                 val limit = unnamed.LimitHolder(computedSize, timestamp)
                 return unnamed.MemoryCache(limit, timestamp)
             }
-            18 -> return RetryLoop.of((arg as TaskScope).context())
+            18 -> return FrameClocks.of((arg as TaskScope).coroutineContext)
             19 -> {
                 val vh = arg as ViewHolder2
                 val view = (vh.view as View)
@@ -258,7 +258,7 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                 val inputConnection = BaseInputConnection(image, false)
                 return inputConnection
             }
-            21 -> return (arg as RemoteConfigService).provider.get() as ServiceValue
+            21 -> return (arg as ProviderHolder).provider.get() as ServiceValue
             22 -> { (arg as Holder4).callback.invoke(); return Unit }
             23 -> { (arg as Holder5).run(); return Unit }
             24 -> {
@@ -273,8 +273,8 @@ class DisposableCallback(@JvmField val arg: Any?, @JvmField val kind: Int) : Fun
                 }
                 return stored
             }
-            25 -> return TextValue(arg as String)
-            26 -> { val fc = arg as LazyStateHolder; return fc.owner.lazyValue.value as StateValue }
+            25 -> return NonNullString(arg as String)
+            26 -> { val fc = arg as LazyStateHolder; return fc.owner.lazyValue.value as LruDiskCache }
             27 -> return ItemSourceWrapper(arg as ItemSource)
             28 -> { (arg as Holder6).callback.invoke(); return Unit }
             else -> { (arg as Holder7).callback.invoke(); return Unit }
