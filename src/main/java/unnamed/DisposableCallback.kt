@@ -17,7 +17,6 @@ import android.view.inputmethod.InputMethodManager
 import java.io.File
 import java.io.IOException
 import kotlin.Pair
-import kotlin.jvm.functions.Function0
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection
 

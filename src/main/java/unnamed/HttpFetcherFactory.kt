@@ -10,7 +10,7 @@ class HttpFetcherFactory(clientFactory: IndexedFactory) : Fetcher {
     @JvmField
     val diskCache: LazyRef = LazyUtils.create(IndexedFactory(16))
     @JvmField
-    val cacheDirectory: StateFlowHolder2 = StateFlowHolder2(6, false)
+    val cacheDirectory: ParameterLazy = ParameterLazy(6, false)
 
     init {
         cacheDirectory.target = ContextInitializer.INSTANCE
