@@ -5,7 +5,6 @@ import coil3.request.crossfade
 
 typealias Image = coil3.Image
 typealias ImageRequest = coil3.request.ImageRequest
-typealias ImageResult = coil3.request.ImageResult
 typealias ImageLoadBuilder = coil3.request.ImageRequest.Builder
 
 /** The request options that the compiled callers set through static calls. */

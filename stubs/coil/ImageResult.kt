@@ -1,15 +1,18 @@
-// Stand-in for Coil 3's image results: the image loaded (or null) and the request that asked for it.
-package coil3.request
+// Stand-in for Coil 3's image results: the image loaded (or null) and the request that asked for it. The result
+// is sealed (a success, or the first commit's ErrorResult), so it lives in package unnamed beside ErrorResult;
+// coil3.request's ImageResult and SuccessResult name it (ImageResultAliases.kt).
+package unnamed
 
 import coil3.Image
+import coil3.request.ImageRequest
 
-interface ImageResult {
+sealed interface ImageResult {
     val image: Image?
     val request: ImageRequest
 }
 
 /** [placeholderCached]: the placeholder shown while loading was the cached image itself. */
-data class SuccessResult(
+data class LoadSuccess(
     override val image: Image,
     override val request: ImageRequest,
     val placeholderCached: Boolean = false,
@@ -38,4 +41,6 @@ data class SuccessResult(
         this.diskCacheKey = diskCacheKey
         this.isSampled = isSampled
     }
+
+    override fun toString() = "SuccessResult(image=$image, request=$request, placeholderCached=$placeholderCached)"
 }

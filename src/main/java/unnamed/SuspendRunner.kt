@@ -3,17 +3,17 @@ package unnamed
 object SuspendRunner {
     suspend fun execute(
         owner: SuspendCall,
-        token: Request,
-    ): State {
+        token: LoadRequest,
+    ): PainterState {
         val raw = owner(token)
         // A failure may lack an image, so its painter can be null.
         return when (raw) {
-            is LoadSuccess -> State.Success(
-                painter = raw.image.run { toPainter(token.placeholderMemoryCacheKey) },
+            is LoadSuccess -> PainterSuccess(
+                painter = raw.image.run { toPainter(token.context) },
                 result = raw,
             )
-            is LoadFailure -> State.Error(
-                painter = raw.image?.run { toPainter(token.placeholderMemoryCacheKey) },
+            is LoadFailure -> PainterError(
+                painter = raw.image?.run { toPainter(token.context) },
                 result = raw,
             )
         }
