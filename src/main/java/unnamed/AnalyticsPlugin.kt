@@ -8,7 +8,7 @@ class AnalyticsPlugin : Named {
     override val type = PluginType.Utility
 
     val scope = ProcessLifecycleTracker.instance
-    val handler = SessionManager(23)
+    val handler = MainHandlerHolder(23)
 
     override fun applySettings(settings: Settings, updateType: Int) {
         PluginDefaults.update(settings, updateType)

@@ -63,11 +63,11 @@ interface ServiceValue
 class ProviderHolder(@JvmField val provider: javax.inject.Provider<*>)
 
 /** Kinds 22, 28 and the rest: a callback run by its kind. */
-class CallbackHolder(@JvmField val callback: () -> Unit)
+class KindCallbackHolder(@JvmField val callback: () -> Unit)
 
-typealias Holder4 = CallbackHolder
-typealias Holder6 = CallbackHolder
-typealias Holder7 = CallbackHolder
+typealias Holder4 = KindCallbackHolder
+typealias Holder6 = KindCallbackHolder
+typealias Holder7 = KindCallbackHolder
 
 /** Kind 23: run by its kind. */
 typealias Holder5 = Runnable
@@ -86,7 +86,7 @@ class LazyStateHolder(@JvmField val owner: LazyOwner)
 class LazyOwner(@JvmField val lazyValue: Lazy<*>)
 
 /** AnalyticsPlugin's handler holder: [target] is a handler on the main thread ([kind]: the caller's tag). */
-class SessionManager(@JvmField val kind: Int) {
+class MainHandlerHolder(@JvmField val kind: Int) {
     @JvmField
     val target: Any? = Handler(Looper.getMainLooper())
 }
