@@ -226,16 +226,20 @@ fun PairEdgeCollector(
     channel: Any?,
     completion: Continuation<*>?,
     kind: Int,
-): suspend CoroutineScope.() -> Unit = {
-    val target = channel as kotlinx.coroutines.channels.SendChannel<Any?>
-    try {
-        sources[index].collect { value ->
-            target.send(IndexedValue(index, value))
-            kotlinx.coroutines.yield()
+): Function2<Any?, Any?, Any?> {
+    val block: suspend CoroutineScope.() -> Unit = {
+        val target = channel as kotlinx.coroutines.channels.SendChannel<Any?>
+        try {
+            sources[index].collect { value ->
+                target.send(IndexedValue(index, value))
+                kotlinx.coroutines.yield()
+            }
+        } finally {
+            if (unseen.decrementAndGet() == 0) target.close()
         }
-    } finally {
-        if (unseen.decrementAndGet() == 0) target.close()
     }
+    // A suspend lambda with a receiver is a Function2 (receiver, continuation) on the JVM, as the launch helper takes it.
+    return block as Function2<Any?, Any?, Any?>
 }
 
 /** kotlin's DeepRecursiveScope (sealed in the stdlib, so not extendable here): the base of a deep-recursive call's scope. */
@@ -243,3 +247,8 @@ abstract class ResultHolderBase(@Suppress("UNUSED_PARAMETER") marker: kotlin.jvm
 
 /** The deep-recursive function's block as the scope holds it (suspend (scope, value) -> result: a Function3 on the JVM). */
 typealias FunctionDelegate = Function3<Any?, Any?, Any?, Any?>
+
+/** Channel(capacity, onBufferOverflow) as combine creates its update channel (kotlinx's Channel factory), beside ChannelUtils.cancelConsumed. */
+@Suppress("UnusedReceiverParameter")
+fun ChannelUtils.createChannel(capacity: Int, mask: Int, overflow: BufferOverflow?): Channel<Any?> =
+    ChannelFactory.create(capacity, mask, overflow)

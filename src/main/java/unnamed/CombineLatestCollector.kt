@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger
 suspend fun CoroutineScope2.combineLatest(
     sources: Array<Flow<Any?>>,
     resultSupplier: () -> Array<Any?>?,
-    transform: ComposableFunction3<Emitter, Array<Any?>, Unit>,
+    transform: suspend Emitter.(Array<Any?>) -> Unit,
     target: Emitter
 ) {
     val size = sources.size
@@ -33,7 +33,7 @@ suspend fun CoroutineScope2.combineLatest(
     var seenValues = ByteArray(remainingNullCount)
     var seenMark: Byte = 1
     while (true) {
-        var receivedValueIndexed = channel.receiveResult().valueOrNull() as IndexedValue<Any?>? ?: break
+        var receivedValueIndexed = channel.receiveCatching().getOrNull() as IndexedValue<Any?>? ?: break
         do {
             val index = receivedValueIndexed.index
             val value = receivedValueIndexed.value
@@ -48,7 +48,7 @@ suspend fun CoroutineScope2.combineLatest(
                 break
             }
             seenValues[index] = seenMark
-            receivedValueIndexed = channel.pollResult().valueOrNull() as IndexedValue<Any?>? ?: break
+            receivedValueIndexed = channel.tryReceive().getOrNull() as IndexedValue<Any?>? ?: break
         } while (true)
         // Emits only once every source has delivered at least one value.
         if (remainingNullCount == 0) {
