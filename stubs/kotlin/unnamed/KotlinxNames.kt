@@ -252,3 +252,9 @@ typealias FunctionDelegate = Function3<Any?, Any?, Any?, Any?>
 @Suppress("UnusedReceiverParameter")
 fun ChannelUtils.createChannel(capacity: Int, mask: Int, overflow: BufferOverflow?): Channel<Any?> =
     ChannelFactory.create(capacity, mask, overflow)
+
+/** debounce's upstream flow as the producer block (SuspendAction kind 7, UpstreamFlow) takes it. */
+typealias FlowLauncher = kotlinx.coroutines.flow.Flow<Any?>
+
+/** The lock a data store's update holds (kotlinx Mutex: lock, unlock(owner)). */
+typealias MutationLock = kotlinx.coroutines.sync.Mutex
