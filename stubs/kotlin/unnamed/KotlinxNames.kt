@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelIterator
@@ -258,3 +259,28 @@ typealias FlowLauncher = kotlinx.coroutines.flow.Flow<Any?>
 
 /** The lock a data store's update holds (kotlinx Mutex: lock, unlock(owner)). */
 typealias MutationLock = kotlinx.coroutines.sync.Mutex
+
+/**
+ * transformLatest's collector (kotlinx ChannelFlowTransformLatest.flowCollect): each upstream value cancels the transform still running
+ * for the previous one, waits for it, and launches the transform for the new value undispatched in [scope].
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ForwardingCollector(
+    ref: ValueRef,
+    scope: CoroutineScope?,
+    operator: FlowOperatorBase,
+    collector: kotlinx.coroutines.flow.FlowCollector<Any?>,
+    kind: Int,
+): kotlinx.coroutines.flow.FlowCollector<Any?> =
+    kotlinx.coroutines.flow.FlowCollector { value ->
+        (ref.element as kotlinx.coroutines.Job?)?.let { previous ->
+            previous.cancel(java.util.concurrent.CancellationException("Child of the scoped flow was cancelled"))
+            previous.join()
+        }
+        ref.element = scope!!.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) {
+            val transform = (operator as TransformingFlow).transform
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                transform.invoke(collector, value, continuation)
+            }
+        }
+    }
