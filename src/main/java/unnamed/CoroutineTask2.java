@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
@@ -61,7 +62,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             return task;
          }
          case 1:
-            return new CoroutineTask2((StateSource) this.target, (DialogStackNavigator) first, (SlotList) second, continuation, 1);
+            return new CoroutineTask2((StateSource) this.target, (DialogNavigator) first, (SlotList) second, continuation, 1);
          case 2: {
             CoroutineTask2 task = new CoroutineTask2((Preferences.Key) first, (Long) second, continuation, 2);
             task.target = value;
@@ -155,7 +156,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                // A failure passed in as result is rethrown before any preference is touched.
                ResultChecks.throwOnFailure(result);
                String text = (String) first;
-               // Only non-null text passing StringsKt.I is stored; null or any other text removes
+               // Only non-null, non-blank text is stored; null or blank text removes
                // the key.
                if (text != null && !StringsKt.isBlank(text)) {
                   editor.set(key, text);
@@ -169,14 +170,14 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                ResultChecks.throwOnFailure(result);
                // The set is read once; entries added while the loop runs are not visited.
                Iterable entries = (Iterable) (Set) ((StateSource) this.target).getValue();
-               StackNavigator navigator = (DialogStackNavigator) first;
+               DialogNavigator navigator = (DialogNavigator) first;
                SlotList pending = (SlotList) second;
                // Entries that are neither on the back stack nor pending are marked complete
-               for (BackStackEntry entry : (Iterable<BackStackEntry>) entries) {
+               for (NavBackStackEntry entry : (Iterable<NavBackStackEntry>) entries) {
                   // An entry is completed only when it is absent from both the navigator's back
                   // stack and the pending list.
                   if (!((List) navigator.getState().backStack.delegate.getValue()).contains(entry) && !pending.contains(entry)) {
-                     navigator.getState().markComplete(entry);
+                     navigator.getState().markTransitionComplete(entry);
                   }
                }
                return Unit.INSTANCE;
@@ -266,7 +267,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                            throw readError;
                         } catch (Throwable rethrown) {
                            try {
-                              DirectBootUtils.closeFinally(reader, readError);
+                              kotlin.io.CloseableKt.closeFinally(reader, readError);
                               throw rethrown;
                            } catch (Exception closeError) {
                               error = closeError;
@@ -285,10 +286,10 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                   }
                   try {
                      ElementUtils.log(fetcher, "Fetched Settings: ".concat(body));
-                     JsonCodec json = JsonValues.secondarySerializer;
+                     kotlinx.serialization.json.Json json = JsonValues.secondarySerializer;
                      // Decoding uses a nullable serializer, so a JSON null body returns null
                      // Settings without an error.
-                     return (Settings) json.decode(body, (KSerializer) ParcelWriter.nullable(Settings.Companion.serializer()));
+                     return (Settings) json.decodeFromString((KSerializer) ParcelWriter.nullable(Settings.Companion.serializer()), body);
                   } catch (Exception e) {
                      error = e;
                   }
