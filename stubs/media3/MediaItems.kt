@@ -257,6 +257,12 @@ class PlayerTracks(@JvmField val groups: List<Group>) {
         fun isTrackSelected(index: Int): Boolean = selected[index]
     }
 
+    /** Whether [other] has the same groups with the same tracks selected. */
+    fun sameSelection(other: PlayerTracks): Boolean =
+        groups.size == other.groups.size && groups.indices.all { i ->
+            groups[i].formats == other.groups[i].formats && groups[i].selected.contentEquals(other.groups[i].selected)
+        }
+
     /** The same tracks with the selection that the parameters ask for. */
     fun withSelection(params: TrackParams): PlayerTracks = PlayerTracks(groups.map { group ->
         val disabled = group.type in params.disabledTrackTypes

@@ -26,6 +26,9 @@ class Player(builder: PlayerBuilder) {
 
     /** The kinds of event (the flags of [Listener.onEvents]) that came in one batch. */
     class Events(val flags: Set<Int>) {
+        /** The same flags as a [FlagSet]. */
+        @JvmField val flagSet = FlagSet(*flags.toIntArray())
+
         fun contains(flag: Int): Boolean = flag in flags
         fun containsAny(vararg flags: Int): Boolean = flags.any { it in this.flags }
     }
@@ -234,9 +237,14 @@ class Player(builder: PlayerBuilder) {
     fun setTrackSelectionParams(params: TrackParams) {
         verifyThread()
         trackParams = params
+        val previous = tracks
         tracks = tracks.withSelection(params)
         listeners.queueEvent(EVENT_TRACK_SELECTION_PARAMETERS_CHANGED) { it.onTrackSelectionParametersChanged(params) }
-        listeners.queueEvent(EVENT_TRACKS_CHANGED) { it.onTracksChanged(tracks) }
+        // As with a real player, the tracks count as changed only when the selection came out different.
+        if (!tracks.sameSelection(previous)) {
+            val current = tracks
+            listeners.queueEvent(EVENT_TRACKS_CHANGED) { it.onTracksChanged(current) }
+        }
         listeners.flushEvents()
     }
 

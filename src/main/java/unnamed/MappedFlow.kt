@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * A flow of [source]'s values mapped by kind. Kinds 0 and 1: a list's copy (a lazy list's visible keys). Kind 3: the session's user id as AppsFlyer's customer id. Kind 7: the player's audio tracks (a list of
- * TrackOption, or null) that name a language; none gives null.
+ * AudioOption, or null); none gives null.
  */
 class MappedFlow(private val source: Flow<*>, private val kind: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
@@ -18,7 +18,7 @@ class MappedFlow(private val source: Flow<*>, private val kind: Int) : Flow<Any?
     private fun map(value: Any?): Any? = when (kind) {
         0, 1 -> (value as List<*>).toList()
         3 -> CustomerId((value as UserId).value)
-        7 -> (value as List<*>?)?.filterIsInstance<TrackOption>()?.filter { it.language != null }?.ifEmpty { null }
+        7 -> (value as List<*>?)?.filterIsInstance<AudioOption>()?.ifEmpty { null }
         else -> throw IllegalArgumentException("No mapping of kind $kind")
     }
 }
@@ -36,7 +36,7 @@ class CombinedFlow(
 
 /**
  * How a CombinedFlow puts two values together, by kind. Kind 3: the player's subtitle tracks
- * (a list of TrackOption, or null) with the subtitles choice (a VideoSource): no tracks when the
+ * (a list of SubtitleTrack, or null) with the subtitles choice (a VideoSource): no tracks when the
  * user switched subtitles off.
  */
 class CombineTransform(

@@ -5,11 +5,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind 0 refreshes UI components; any other kind updates the VideoPlayer state.
  */
-public final class PlaybackStateObserver implements ey5 {
+public final class PlaybackStateObserver implements Player.Listener {
    public final int kind;
    public final Object target;
 
@@ -19,39 +20,39 @@ public final class PlaybackStateObserver implements ey5 {
    }
 
    @Override
-   public final void v(bm2 player, dy5 events) {
+   public final void onEvents(Player player, Player.Events events) {
       int kind = this.kind;
       Object target = this.target;
       switch (kind) {
          case 0:
             PlayerUiComponents components = (PlayerUiComponents) target;
-            ((ControlsRefresher) components.controls).refresh();
-            ((ProgressRefresher) components.progress).refresh();
-            ((OverlayRefresher) components.overlay).refresh();
-            ((SubtitlesRefresher) components.subtitles).refresh();
+            ((UiRefresher) components.controls).refresh();
+            ((UiRefresher) components.progress).refresh();
+            ((UiRefresher) components.overlay).refresh();
+            ((UiRefresher) components.subtitles).refresh();
             return;
          default:
             VideoPlayer videoPlayer = (VideoPlayer) target;
-            bm2 boundPlayer = videoPlayer.player;
-            AtomicStateRef awaitingState = videoPlayer.awaitingPlayback;
+            Player boundPlayer = videoPlayer.getPlayer();
+            MutableStateFlow awaitingState = videoPlayer.getTrackOverride();
             player.getClass();
-            gu2 flags = events.a;
+            FlagSet flags = events.flagSet;
             ArrayList list = null;
-            if (flags.a.get(4)) {
-               AtomicStateRef bufferingState = videoPlayer.isBuffering;
+            if (flags.flags.get(4)) {
+               MutableStateFlow bufferingState = videoPlayer.isBuffering();
                // Buffering is player state 2; stalled means buffering at position 0.
-               Boolean buffering = player.v() == 2;
+               Boolean buffering = player.playbackState() == 2;
                bufferingState.getClass();
-               bufferingState.update(null, buffering);
-               AtomicStateRef stalledState = videoPlayer.isStalledAtStart;
-               Boolean stalled = player.v() == 2 && player.m() == 0L;
+               bufferingState.setValue(buffering);
+               MutableStateFlow stalledState = videoPlayer.isLoading();
+               Boolean stalled = player.playbackState() == 2 && player.currentPosition() == 0L;
                stalledState.getClass();
-               stalledState.update(null, stalled);
-               AtomicStateRef videoIdState = videoPlayer.currentVideoId;
-               yq4 mediaItem = player.j();
+               stalledState.setValue(stalled);
+               MutableStateFlow videoIdState = videoPlayer.getCurrentMediaId();
+               MediaEntry mediaItem = player.currentMediaItem();
                VideoId videoId = null;
                if (mediaItem != null) {
-                  String str = mediaItem.a;
+                  String str = mediaItem.mediaId;
                   if (str != null) {
                      // The media id must be "screen_local": "a_b" gives screen key "a" and local
                      // id "b"; "a_b_c" fails the check.
@@ -64,7 +65,7 @@ public final class PlaybackStateObserver implements ey5 {
                      }
 
                      String screenKey = (String)parts.get(0);
-                     Iterator iterator = ScreenSource.entries.iterator();
+                     Iterator iterator = ScreenSource.getEntries().iterator();
 
                      Object obj;
                      while(true) {
@@ -93,56 +94,56 @@ public final class PlaybackStateObserver implements ey5 {
                // Published as null when there is no media item or no id.
                videoIdState.setValue(videoId);
                // States 2 and 3 end the wait for playback.
-               if (player.v() == 2 || player.v() == 3) {
+               if (player.playbackState() == 2 || player.playbackState() == 3) {
                   Boolean awaitingOff = Boolean.FALSE;
                   awaitingState.getClass();
-                  awaitingState.update(null, awaitingOff);
+                  awaitingState.setValue(awaitingOff);
                }
             }
 
-            if (flags.a.get(7)) {
-               AtomicStateRef playingState = videoPlayer.isPlaying;
-               Boolean playing = player.B();
+            if (flags.flags.get(7)) {
+               MutableStateFlow playingState = videoPlayer.getPlayWhenReady();
+               Boolean playing = player.isPlaying();
                playingState.getClass();
-               playingState.update(null, playing);
+               playingState.setValue(playing);
             }
 
             // Handled after bit 4, so if both bits are set, awaiting ends true.
-            if (flags.a.get(10)) {
+            if (flags.flags.get(10)) {
                Boolean awaitingOn = Boolean.TRUE;
                awaitingState.getClass();
-               awaitingState.update(null, awaitingOn);
+               awaitingState.setValue(awaitingOn);
             }
 
-            if (events.a(4, 5, 7, 13)) {
+            if (events.containsAny(4, 5, 7, 13)) {
                videoPlayer.updateProgress();
             }
 
-            if (events.a(2)) {
-               AtomicStateRef selectableState = videoPlayer.selectableTracks;
+            if (events.containsAny(2)) {
+               MutableStateFlow selectableState = videoPlayer.getAudioTrack();
                boundPlayer.getClass();
-               FeatureSet tracks = boundPlayer.p();
+               PlayerTracks tracks = boundPlayer.currentTracks();
                tracks.getClass();
                // Only the first format of each group is read; formats lacking language or label
                // are skipped.
-               ArrayList groups = KeyConstants.groupsOfType(tracks, 1);
+               List groups = TrackSelections.tracksOfType(tracks, 1);
                ArrayList options = new ArrayList<>();
                int size = groups.size();
                int i = 0;
                while (i < size) {
                   Object element = groups.get(i);
                   i++;
-                  ny7 group = (ny7) element;
-                  xz2 format = group.a.b.d[0];
+                  TrackOption group = (TrackOption) element;
+                  TrackFormat format = group.getGroup().formats.get(0);
                   format.getClass();
-                  String language = format.d;
-                  SelectableTrackInfo option;
+                  String language = format.language;
+                  AudioOption option;
                   String label;
-                  if (language != null && (label = format.b) != null) {
-                     dz7 trackGroup = group.a;
-                     int trackIndex = group.b;
-                     boolean selected = trackGroup.e[trackIndex];
-                     option = new SelectableTrackInfo(language, label, selected);
+                  if (language != null && (label = format.label) != null) {
+                     PlayerTracks.Group trackGroup = group.getGroup();
+                     int trackIndex = group.getIndex();
+                     boolean selected = trackGroup.selected[trackIndex];
+                     option = new AudioOption(language, label, selected);
                   } else {
                      option = null;
                   }
@@ -155,24 +156,24 @@ public final class PlaybackStateObserver implements ey5 {
                // An empty list is published as null, before the preferred track is chosen.
                selectableState.setValue(options.isEmpty() ? null : options);
                videoPlayer.selectPreferredTrack();
-               AtomicStateRef languageState = videoPlayer.languageTracks;
+               MutableStateFlow languageState = videoPlayer.getSubtitleTrack();
                boundPlayer.getClass();
-               FeatureSet otherTracks = boundPlayer.p();
+               PlayerTracks otherTracks = boundPlayer.currentTracks();
                otherTracks.getClass();
-               ArrayList otherGroups = KeyConstants.groupsOfType(otherTracks, 3);
+               List otherGroups = TrackSelections.tracksOfType(otherTracks, 3);
                ArrayList infos = new ArrayList<>();
                int otherSize = otherGroups.size();
                int j = 0;
                while (j < otherSize) {
                   Object element = otherGroups.get(j);
                   j++;
-                  xz2 format = ((ny7) element).a.b.d[0];
+                  TrackFormat format = ((TrackOption) element).getGroup().formats.get(0);
                   format.getClass();
-                  String language = format.d;
-                  TrackInfo info;
+                  String language = format.language;
+                  SubtitleTrack info;
                   String label;
-                  if (language != null && (label = format.b) != null) {
-                     info = new TrackInfo(language, label);
+                  if (language != null && (label = format.label) != null) {
+                     info = new SubtitleTrack(language, label);
                   } else {
                      info = null;
                   }
@@ -185,7 +186,7 @@ public final class PlaybackStateObserver implements ey5 {
                // Same rule for group type 3: no usable tracks publishes null before the audio
                // language is applied.
                languageState.setValue(!infos.isEmpty() ? infos : list);
-               videoPlayer.applyAudioLanguage();
+               videoPlayer.applySubtitleTrack();
             }
             return;
       }
