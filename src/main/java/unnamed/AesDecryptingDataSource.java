@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -27,7 +28,7 @@ public final class AesDecryptingDataSource implements DataSource {
     }
 
     @Override
-    public final long open(DataSpec dataSpec) throws UnsupportedEncodingException, SourceOpenException, StreamOpenException {
+    public final long open(DataSpec dataSpec) throws UnsupportedEncodingException, IOException, IOException {
         Cipher cipher;
         try {
             cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
@@ -67,7 +68,7 @@ public final class AesDecryptingDataSource implements DataSource {
     }
 
     @Override
-    public final void close() throws AssetReadException, ContentReadException, FileReadException, ResourceReadException, SocketReadException {
+    public final void close() throws IOException, IOException, IOException, IOException, IOException {
         if (cipherStream != null) {
             cipherStream = null;
             upstream.close();
