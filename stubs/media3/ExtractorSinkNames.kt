@@ -16,8 +16,12 @@ interface ExtractorSink {
     fun setListener(qu: SeekInfo)
 }
 
-/** A track's sample output. */
-interface TrackSink
+/** A track's sample output: the track's format, then its sample bytes ([part] tells which part of a sample they are). */
+interface TrackSink {
+    fun writeFormat(format: TrackFormat)
+
+    fun writeData(data: ParsableBytes, length: Int, part: Int)
+}
 
 /** How a stream seeks. */
 interface SeekInfo
@@ -29,6 +33,11 @@ interface ParserFactory
 class TranscodingTrackOutput(@JvmField val delegate: TrackSink, @JvmField val parserFactory: ParserFactory) : TrackSink {
     @JvmField
     var tracksEnded: Boolean = false
+
+    // The stand-in has no subtitle parser: formats and samples go to the delegate as they are.
+    override fun writeFormat(format: TrackFormat) = delegate.writeFormat(format)
+
+    override fun writeData(data: ParsableBytes, length: Int, part: Int) = delegate.writeData(data, length, part)
 }
 
 /** Values kept by timestamp, oldest first, up to [capacity] (the byte is the merged constructor's marker). */

@@ -26,6 +26,8 @@ class ParsableBytes(size: Int) {
     @JvmField var position: Int = 0
     @JvmField var limit: Int = size
 
+    constructor() : this(0)
+
     fun setPosition(position: Int) {
         this.position = position
     }
@@ -48,6 +50,21 @@ class ParsableBytes(size: Int) {
     }
 
     private fun next(): Int = data[position++].toInt() and 0xff
+
+    fun readUnsignedShort(): Int = (next() shl 8) or next()
+
+    /** Copies the next [length] bytes into [target] at [offset]. */
+    fun readBytes(target: ByteArray, offset: Int, length: Int) {
+        System.arraycopy(data, position, target, offset, length)
+        position += length
+    }
+
+    /** Reads [data] from position 0 up to [limit]. */
+    fun wrap(data: ByteArray, limit: Int) {
+        this.data = data
+        this.limit = limit
+        position = 0
+    }
 
     fun readUnsignedInt24(): Int = (next() shl 16) or (next() shl 8) or next()
 

@@ -111,6 +111,9 @@ class PlaybackEngine(@JvmField val context: Context, @JvmField val sessionState:
 object ArrayMathUtil {
     @JvmField val TAG = "Util"
 
+    /** The device's description: device, model, manufacturer, SDK level. */
+    @JvmField val label = "${android.os.Build.DEVICE}, ${android.os.Build.MODEL}, ${android.os.Build.MANUFACTURER}, ${android.os.Build.VERSION.SDK_INT}"
+
     /** value * multiplier / divisor, computed without overflow and rounded as asked. */
     @JvmStatic
     fun scale(value: Long, multiplier: Long, divisor: Long, roundingMode: java.math.RoundingMode): Long =

@@ -5,7 +5,7 @@ package unnamed;
  * otherwise from the sample table; reset moves back to index 0.
  */
 public final class EncodedBlockWriter {
-    public final StreamSource sink;
+    public final TrackSink sink;
     public SampleTable config;
     public SampleDefaults frameInfo;
     public final TrackFormat errorSink;
@@ -19,7 +19,7 @@ public final class EncodedBlockWriter {
     public int blockIndex;
     public int runIndex;
 
-    public EncodedBlockWriter(StreamSource sink, SampleTable config, SampleDefaults frameInfo, TrackFormat errorSink) {
+    public EncodedBlockWriter(TrackSink sink, SampleTable config, SampleDefaults frameInfo, TrackFormat errorSink) {
         this.sink = sink;
         this.config = config;
         this.frameInfo = frameInfo;
@@ -118,7 +118,7 @@ public final class EncodedBlockWriter {
         // follows. An IV size of 8 with subsamples gives 0x88.
         byteArray2.data[0] = (byte) (size | (addFlag != 0 ? 128 : 0));
         byteArray2.setPosition(0);
-        StreamSource source = sink;
+        TrackSink source = sink;
         source.writeData(byteArray2, 1, 1);
         source.writeData(byteArray, size, 1);
         if (addFlag == 0) {
@@ -129,7 +129,7 @@ public final class EncodedBlockWriter {
         // 2-byte count of 1, a 2-byte clear size taken from the low byte of clearHeaderSize, and a
         // 4-byte big-endian sampleSize. The total is size + 9.
         if (flag == 0) {
-            byteArray3.resize(8);
+            byteArray3.reset(8);
             byte[] array = byteArray3.data;
             array[0] = 0;
             array[1] = 1;
@@ -149,7 +149,7 @@ public final class EncodedBlockWriter {
         byteArray4.skipBytes(-2);
         int subsampleDataLength = (subsampleCount * 6) + 2;
         if (clearHeaderSize != 0) {
-            byteArray3.resize(subsampleDataLength);
+            byteArray3.reset(subsampleDataLength);
             byte[] array2 = byteArray3.data;
             byteArray4.readBytes(array2, 0, subsampleDataLength);
             // The clear header is added to the first subsample's big-endian clear count at bytes 2
