@@ -104,13 +104,13 @@ public final class OffsetMediaPeriod implements Period, PeriodCallback {
     }
 
     @Override // unnamed.Period
-    public final TrackGroups getTrackGroups() {
+    public final MediaTrackGroupArray getTrackGroups() {
         // Track groups carry no time, so they need no shift.
         return this.source.getTrackGroups();
     }
 
     @Override // unnamed.Period
-    public final boolean continueLoading(LoadRequest loadRequest) {
+    public final boolean continueLoading(LoadingInfo loadRequest) {
         // Only speed, lastRebufferMs and the shifted position are copied. All other request fields
         // take the builder's defaults.
         LoadRequestBuilder builder = new LoadRequestBuilder(0);
@@ -118,14 +118,14 @@ public final class OffsetMediaPeriod implements Period, PeriodCallback {
         builder.speed = loadRequest.speed;
         builder.lastRebufferMs = loadRequest.lastRebufferMs;
         builder.positionUs = positionUs - this.offsetUs;
-        LoadRequest shifted = new LoadRequest(builder);
+        LoadingInfo shifted = new LoadingInfo(builder);
         return this.source.continueLoading(shifted);
     }
 
     @Override // unnamed.LoadableCallback
     public final void onContinueLoadingRequested(LoadableSource loadableSource) {
         Period period = (Period) loadableSource;
-        LoadableCallback callback = this.callback;
+        ContinueLoadingCallback callback = this.callback;
         callback.getClass();
         // As in onPrepared, the outer wrapper is reported instead of the child.
         callback.onContinueLoadingRequested(this);
