@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelIterator
@@ -226,16 +227,20 @@ fun PairEdgeCollector(
     channel: Any?,
     completion: Continuation<*>?,
     kind: Int,
-): suspend CoroutineScope.() -> Unit = {
-    val target = channel as kotlinx.coroutines.channels.SendChannel<Any?>
-    try {
-        sources[index].collect { value ->
-            target.send(IndexedValue(index, value))
-            kotlinx.coroutines.yield()
+): Function2<Any?, Any?, Any?> {
+    val block: suspend CoroutineScope.() -> Unit = {
+        val target = channel as kotlinx.coroutines.channels.SendChannel<Any?>
+        try {
+            sources[index].collect { value ->
+                target.send(IndexedValue(index, value))
+                kotlinx.coroutines.yield()
+            }
+        } finally {
+            if (unseen.decrementAndGet() == 0) target.close()
         }
-    } finally {
-        if (unseen.decrementAndGet() == 0) target.close()
     }
+    // A suspend lambda with a receiver is a Function2 (receiver, continuation) on the JVM, as the launch helper takes it.
+    return block as Function2<Any?, Any?, Any?>
 }
 
 /** kotlin's DeepRecursiveScope (sealed in the stdlib, so not extendable here): the base of a deep-recursive call's scope. */
@@ -243,3 +248,39 @@ abstract class ResultHolderBase(@Suppress("UNUSED_PARAMETER") marker: kotlin.jvm
 
 /** The deep-recursive function's block as the scope holds it (suspend (scope, value) -> result: a Function3 on the JVM). */
 typealias FunctionDelegate = Function3<Any?, Any?, Any?, Any?>
+
+/** Channel(capacity, onBufferOverflow) as combine creates its update channel (kotlinx's Channel factory), beside ChannelUtils.cancelConsumed. */
+@Suppress("UnusedReceiverParameter")
+fun ChannelUtils.createChannel(capacity: Int, mask: Int, overflow: BufferOverflow?): Channel<Any?> =
+    ChannelFactory.create(capacity, mask, overflow)
+
+/** debounce's upstream flow as the producer block (SuspendAction kind 7, UpstreamFlow) takes it. */
+typealias FlowLauncher = kotlinx.coroutines.flow.Flow<Any?>
+
+/** The lock a data store's update holds (kotlinx Mutex: lock, unlock(owner)). */
+typealias MutationLock = kotlinx.coroutines.sync.Mutex
+
+/**
+ * transformLatest's collector (kotlinx ChannelFlowTransformLatest.flowCollect): each upstream value cancels the transform still running
+ * for the previous one, waits for it, and launches the transform for the new value undispatched in [scope].
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ForwardingCollector(
+    ref: ValueRef,
+    scope: CoroutineScope?,
+    operator: FlowOperatorBase,
+    collector: kotlinx.coroutines.flow.FlowCollector<Any?>,
+    kind: Int,
+): kotlinx.coroutines.flow.FlowCollector<Any?> =
+    kotlinx.coroutines.flow.FlowCollector { value ->
+        (ref.element as kotlinx.coroutines.Job?)?.let { previous ->
+            previous.cancel(java.util.concurrent.CancellationException("Child of the scoped flow was cancelled"))
+            previous.join()
+        }
+        ref.element = scope!!.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) {
+            val transform = (operator as TransformingFlow).transform
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                transform.invoke(collector, value, continuation)
+            }
+        }
+    }
