@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forgets the last sent payload, so the next non-zero-mode update is sent even if it is unchanged.
  */
-public final class ClearCacheTask extends BackgroundTask
+public final class ClearCacheTask extends OmidPublishTask
 {
    @Override
    public final Object doInBackground(final Object[] params)
@@ -12,7 +12,7 @@ public final class ClearCacheTask extends BackgroundTask
       return null;
    }
 
-   public ClearCacheTask(final AppScope scope)
+   public ClearCacheTask(final OmidState scope)
    {
       super(scope);
    }
