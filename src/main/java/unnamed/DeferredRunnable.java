@@ -2,9 +2,9 @@ package unnamed;
 
 public final class DeferredRunnable implements Runnable {
     public final int mode;
-    public final AdContext owner;
+    public final androidx.activity.ComponentActivity owner;
 
-    public DeferredRunnable(AdContext adContext, int mode) {
+    public DeferredRunnable(androidx.activity.ComponentActivity adContext, int mode) {
         this.mode = mode;
         this.owner = adContext;
     }
@@ -16,7 +16,7 @@ public final class DeferredRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                AdContext.handleDeferredWork(this.owner);
+                androidx.activity.ComponentActivity.handleDeferredWork(this.owner);
                 break;
             default:
                 this.owner.invalidateMenu();

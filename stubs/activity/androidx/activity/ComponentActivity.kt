@@ -144,6 +144,24 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, 
         }
     }
 
+    /** Asks the platform to rebuild the options menu (what the menu host runs when its providers change). */
+    fun invalidateMenu() {
+        invalidateOptionsMenu()
+    }
+
+    @Suppress("DEPRECATION")
+    private fun platformBackPressed() {
+        super.onBackPressed()
+    }
+
+    companion object {
+        /** The back press that no callback took: the platform's own handling (it finishes the activity). */
+        @JvmStatic
+        fun handleDeferredWork(activity: ComponentActivity) {
+            activity.platformBackPressed()
+        }
+    }
+
     private object DefaultFactory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
             val type = modelClass.java
