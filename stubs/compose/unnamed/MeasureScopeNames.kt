@@ -18,7 +18,11 @@ class MeasureResult(
 }
 
 /** The scope a layout measures its children in: pixels per dp, and the layout's result. */
-interface MeasureScope : MeasureContext, Density {
+interface MeasureScope : MeasureContext, IntrinsicMeasureScope {
+    /** The layout's size (px) and its placement block (run with the PlacementScope when the parent places it). */
+    fun layout(width: Int, height: Int, placementBlock: Function1<*, *>): MeasureResult =
+        MeasureResult(width, height, null, placementBlock)
+
     companion object {
         /** The layout's size (px) and its placement block. */
         @JvmStatic fun layout(scope: MeasureScope, width: Int, height: Int, placementBlock: Function1<*, *>): MeasureResult =

@@ -31,13 +31,7 @@ fun interface StatePolicy {
 class SavedMutableState(@JvmField val saved: Any, @JvmField val policy: StatePolicy)
 
 /** A child a layout measures: its intrinsic sizes, and its measurement under packed constraints. */
-interface MeasurableChild : Measurable {
-    fun measure(constraints: Long): Placeable
-    fun minIntrinsicWidth(height: Int): Int
-    fun maxIntrinsicWidth(height: Int): Int
-    fun minIntrinsicHeight(width: Int): Int
-    fun maxIntrinsicHeight(width: Int): Int
-}
+interface MeasurableChild : Measurable
 
 /** The scope a layout measures in. */
 interface MeasureContext

@@ -28,17 +28,35 @@ class BottomSheetModel @JvmOverloads constructor(
     @JvmField val draggableState = AnchoredDraggableState3(initialValue)
 }
 
-/** Layout constraints packed in a Long: the max width in the high 32 bits, the max height in the low 32 bits (px). */
+/**
+ * Layout constraints packed in a Long, 16 bits each (px): the max width in the highest bits, then the max
+ * height, the min width and the min height in the lowest. A max of 0xFFFF is no bound (Int.MAX_VALUE);
+ * sizes above 65534 px are not representable (constraintsOf refuses them, fitPrioritizingConstraints clamps).
+ * `Constraints` is its Kotlin name.
+ */
 class PackedConstraints(@JvmField val value: Long) {
     companion object {
-        @JvmStatic fun maxHeight(value: Long): Int = value.toInt()
-        @JvmStatic fun maxWidth(value: Long): Int = (value ushr 32).toInt()
+        private const val MASK = 0xFFFFL
+        private fun field(value: Long, shift: Int): Int = ((value ushr shift) and MASK).toInt()
+        private fun maxField(value: Long, shift: Int): Int = field(value, shift).let { if (it.toLong() == MASK) Int.MAX_VALUE else it }
+        @JvmStatic fun maxWidth(value: Long): Int = maxField(value, 48)
+        @JvmStatic fun maxHeight(value: Long): Int = maxField(value, 32)
+        @JvmStatic fun minWidth(value: Long): Int = field(value, 16)
+        @JvmStatic fun minHeight(value: Long): Int = field(value, 0)
         /** Whether the max width is a bound (not Int.MAX_VALUE). */
         @JvmStatic fun hasBoundedWidth(value: Long): Boolean = maxWidth(value) != Int.MAX_VALUE
-        /** value grown by horizontal and vertical px (none below 0; Int.MAX_VALUE, no bound, stays). */
+        /** Whether the max height is a bound (not Int.MAX_VALUE). */
+        @JvmStatic fun hasBoundedHeight(value: Long): Boolean = maxHeight(value) != Int.MAX_VALUE
+        /** The packed form of the four sizes, each already within 0..65534 (a max may be Int.MAX_VALUE). */
+        @JvmStatic fun pack(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
+            fun max(v: Int) = if (v == Int.MAX_VALUE) MASK else v.toLong()
+            return (max(maxWidth) shl 48) or (max(maxHeight) shl 32) or (minWidth.toLong() shl 16) or minHeight.toLong()
+        }
+        /** value grown by horizontal and vertical px, min and max (none below 0; Int.MAX_VALUE, no bound, stays). */
         @JvmStatic fun offset(horizontal: Int, value: Long, vertical: Int): Long {
-            fun grow(max: Int, by: Int) = if (max == Int.MAX_VALUE) max else maxOf(0, max + by)
-            return (grow(maxWidth(value), horizontal).toLong() shl 32) or (grow(maxHeight(value), vertical).toLong() and 0xffffffffL)
+            fun grow(size: Int, by: Int) = if (size == Int.MAX_VALUE) size else minOf(maxOf(0, size + by), 65534)
+            return pack(grow(minWidth(value), horizontal), grow(maxWidth(value), horizontal),
+                grow(minHeight(value), vertical), grow(maxHeight(value), vertical))
         }
     }
 }
