@@ -54,8 +54,30 @@ class MeasurePolicyNode(@JvmField var measurePolicy: IntrinsicSizeProvider) : Mo
     fun invalidatePolicy() = LayoutInvalidation.invalidateMeasurement(this)
 }
 
-/** A node that a holder keeps and hands to every element made from it. */
-open class HolderNode : Modifier3.Node()
+/**
+ * A node that a holder keeps: the nested-scroll node (NodeElement.kt's), with its connection (owner) and the
+ * dispatcher (holder; a fresh one when none is given) that it binds itself to while attached.
+ */
+open class HolderNode(@JvmField var owner: DataSourceOwner, holder: HolderType?) : Modifier3.Node() {
+    var holder: HolderType = holder ?: HolderType()
+    /** What the node waits to hand back to its dispatcher (cleared when it is bound again). */
+    @JvmField var pendingResult: Any? = null
+
+    /** The scope the node works in now. */
+    fun currentState(): CoroutineScope = coroutineScope
+
+    override fun onAttach() {
+        holder.attachedNode = this
+        holder.onRequest = NodeLambda(this, 13)
+        holder.state = currentState()
+    }
+
+    override fun onDetach() {
+        if (holder.attachedNode === this) {
+            holder.attachedNode = null
+        }
+    }
+}
 
 /** Holds one node, made once. */
 class NodeHolder<T : Modifier3.Node>(@JvmField val node: T)

@@ -8,9 +8,9 @@ internal class NodeElement(
     val owner: DataSourceOwner,
     val holder: HolderType?
 ) : NodeElementBase<HolderNode>() {
-    override fun createNode(): HolderNode = HolderNode(owner, holder)
+    override fun create(): HolderNode = HolderNode(owner, holder)
 
-    override fun updateNode(node: HolderNode) {
+    override fun update(node: HolderNode) {
         node.apply {
             owner = this@NodeElement.owner
 
