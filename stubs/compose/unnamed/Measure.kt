@@ -8,26 +8,26 @@ package unnamed
  * largest child (within the constraints), each child placed at the top start.
  */
 interface MeasurePolicy {
-    fun measure(scope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult {
+    fun MeasureScope.measure(measurables: List<Measurable>, constraints: Long): MeasureResult {
         val childConstraints = PackedConstraints.pack(0, PackedConstraints.maxWidth(constraints), 0, PackedConstraints.maxHeight(constraints))
         val placeables = measurables.map { it.measure(childConstraints) }
         val width = (placeables.maxOfOrNull { it.width } ?: 0).coerceIn(PackedConstraints.minWidth(constraints), PackedConstraints.maxWidth(constraints))
         val height = (placeables.maxOfOrNull { it.height } ?: 0).coerceIn(PackedConstraints.minHeight(constraints), PackedConstraints.maxHeight(constraints))
-        return scope.layout(width, height) { placementScope: PlacementScope ->
+        return layout(width, height) { placementScope: PlacementScope ->
             placeables.forEach { PlacementScope.place(placementScope, it, 0, 0) }
         }
     }
 
-    fun minIntrinsicWidth(scope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int): Int =
+    fun IntrinsicMeasureScope.minIntrinsicWidth(measurables: List<IntrinsicMeasurable>, height: Int): Int =
         measurables.maxOfOrNull { it.minIntrinsicWidth(height) } ?: 0
 
-    fun maxIntrinsicWidth(scope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int): Int =
+    fun IntrinsicMeasureScope.maxIntrinsicWidth(measurables: List<IntrinsicMeasurable>, height: Int): Int =
         measurables.maxOfOrNull { it.maxIntrinsicWidth(height) } ?: 0
 
-    fun minIntrinsicHeight(scope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int): Int =
+    fun IntrinsicMeasureScope.minIntrinsicHeight(measurables: List<IntrinsicMeasurable>, width: Int): Int =
         measurables.maxOfOrNull { it.minIntrinsicHeight(width) } ?: 0
 
-    fun maxIntrinsicHeight(scope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int): Int =
+    fun IntrinsicMeasureScope.maxIntrinsicHeight(measurables: List<IntrinsicMeasurable>, width: Int): Int =
         measurables.maxOfOrNull { it.maxIntrinsicHeight(width) } ?: 0
 }
 

@@ -7,8 +7,18 @@ package unnamed
 import kotlin.math.max
 import kotlin.math.min
 
-/** The constraints' Kotlin name: PackedConstraints' companion reads a packed value. */
-typealias Constraints = PackedConstraints
+/**
+ * The constraints' Kotlin name: the packed Long itself (Compose's Constraints is a value class over one), read
+ * through Constraints.minWidth(value) and the like, which hand on to PackedConstraints' companion.
+ */
+typealias Constraints = Long
+
+fun Long.Companion.minWidth(value: Long): Int = PackedConstraints.minWidth(value)
+fun Long.Companion.maxWidth(value: Long): Int = PackedConstraints.maxWidth(value)
+fun Long.Companion.minHeight(value: Long): Int = PackedConstraints.minHeight(value)
+fun Long.Companion.maxHeight(value: Long): Int = PackedConstraints.maxHeight(value)
+fun Long.Companion.hasBoundedWidth(value: Long): Boolean = PackedConstraints.hasBoundedWidth(value)
+fun Long.Companion.hasBoundedHeight(value: Long): Boolean = PackedConstraints.hasBoundedHeight(value)
 
 /** The most a packed size can hold (px); PackedConstraints keeps 16 bits a size. */
 private const val MAX_PACKED_SIZE = 65534
@@ -180,3 +190,22 @@ class RowLayoutBlock(
         }
     }
 }
+
+/** A policy that measures a layout of several contents: its children come as one list per content. */
+interface MultiContentMeasurePolicy {
+    fun MeasureScope.measure(measurables: List<List<Measurable>>, constraints: Long): MeasureResult
+    fun IntrinsicMeasureScope.minIntrinsicWidth(measurables: List<List<IntrinsicMeasurable>>, height: Int): Int
+    fun IntrinsicMeasureScope.minIntrinsicHeight(measurables: List<List<IntrinsicMeasurable>>, width: Int): Int
+    fun IntrinsicMeasureScope.maxIntrinsicWidth(measurables: List<List<IntrinsicMeasurable>>, height: Int): Int
+    fun IntrinsicMeasureScope.maxIntrinsicHeight(measurables: List<List<IntrinsicMeasurable>>, width: Int): Int
+}
+
+typealias BoxMeasurePolicy = MultiContentMeasurePolicy
+
+/** The measure scope of a layout of several contents: its children, one list per content, in content order. */
+interface MultiContentScope : MeasureScope {
+    val contentChildren: List<List<Measurable>>
+}
+
+/** The children of the layout that scope measures, one list per content (the scope must be a MultiContentScope). */
+fun childLists(scope: IntrinsicMeasureScope): List<List<Measurable>> = (scope as MultiContentScope).contentChildren

@@ -49,8 +49,8 @@ class RowMeasurePolicy(
     override fun crossAxisSize(placeable: Placeable): Int = placeable.height
 
     // Main-axis size: fixed children add up, weighted children share the largest size per unit of weight.
-    override fun maxIntrinsicWidth(scope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int): Int {
-        val spacing = scope.roundToPx(horizontalArrangement.spacing)
+    override fun IntrinsicMeasureScope.maxIntrinsicWidth(measurables: List<IntrinsicMeasurable>, height: Int): Int {
+        val spacing = roundToPx(horizontalArrangement.spacing)
         if (measurables.isEmpty()) {
             return 0
         }
@@ -76,8 +76,8 @@ class RowMeasurePolicy(
         return (measurables.size - 1) * spacing + weightedSpace
     }
 
-    override fun minIntrinsicWidth(scope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int): Int {
-        val spacing = scope.roundToPx(horizontalArrangement.spacing)
+    override fun IntrinsicMeasureScope.minIntrinsicWidth(measurables: List<IntrinsicMeasurable>, height: Int): Int {
+        val spacing = roundToPx(horizontalArrangement.spacing)
         if (measurables.isEmpty()) {
             return 0
         }
@@ -100,8 +100,8 @@ class RowMeasurePolicy(
     }
 
     // Cross-axis size: fixed children are measured first, the remaining width is split among weighted ones.
-    override fun minIntrinsicHeight(scope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int): Int {
-        val spacing = scope.roundToPx(horizontalArrangement.spacing)
+    override fun IntrinsicMeasureScope.minIntrinsicHeight(measurables: List<IntrinsicMeasurable>, width: Int): Int {
+        val spacing = roundToPx(horizontalArrangement.spacing)
         if (measurables.isEmpty()) {
             return 0
         }
@@ -150,8 +150,8 @@ class RowMeasurePolicy(
         return crossAxisMax
     }
 
-    override fun maxIntrinsicHeight(scope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int): Int {
-        val spacing = scope.roundToPx(horizontalArrangement.spacing)
+    override fun IntrinsicMeasureScope.maxIntrinsicHeight(measurables: List<IntrinsicMeasurable>, width: Int): Int {
+        val spacing = roundToPx(horizontalArrangement.spacing)
         if (measurables.isEmpty()) {
             return 0
         }
@@ -198,8 +198,7 @@ class RowMeasurePolicy(
      * All children, index 0 until measurables.size, go through one call, with spacing rounded to
      * whole pixels once.
      */
-    override fun measure(
-        scope: MeasureScope,
+    override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Long
     ): MeasureResult = measureRowColumn(
@@ -208,8 +207,8 @@ class RowMeasurePolicy(
         Constraints.maxWidth(constraints),
         Constraints.minHeight(constraints),
         Constraints.maxHeight(constraints),
-        scope.roundToPx(horizontalArrangement.spacing),
-        scope,
+        roundToPx(horizontalArrangement.spacing),
+        this,
         measurables,
         arrayOfNulls<Placeable>(measurables.size),
         0,
