@@ -34,7 +34,13 @@ class SavedMutableState(@JvmField val saved: Any, @JvmField val policy: StatePol
 interface MeasurableChild : Measurable
 
 /** The scope a layout measures in. */
-interface MeasureContext
+interface MeasureContext {
+    companion object {
+        /** A layout of width x height (px) whose children placementBlock places. */
+        @JvmStatic fun layoutOf(scope: MeasureContext, width: Int, height: Int, placementBlock: Function1<*, *>): MeasureResult =
+            MeasureResult(width, height, null, placementBlock)
+    }
+}
 
 /** A packed pair of ints (first high, second low) as one value. */
 class PackedValue(@JvmField val packed: Long)

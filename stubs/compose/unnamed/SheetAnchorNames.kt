@@ -52,6 +52,17 @@ class PackedConstraints(@JvmField val value: Long) {
             fun max(v: Int) = if (v == Int.MAX_VALUE) MASK else v.toLong()
             return (max(maxWidth) shl 48) or (max(maxHeight) shl 32) or (minWidth.toLong() shl 16) or minHeight.toLong()
         }
+        /**
+         * value with its sizes replaced: each of minWidth, maxWidth, minHeight, maxHeight is kept from value
+         * where defaults has its bit (1, 2, 4, 8 in that order) and taken from the argument otherwise.
+         */
+        @JvmStatic fun copyWithDefaults(value: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, defaults: Int): Long =
+            pack(
+                if (defaults and 1 != 0) minWidth(value) else minWidth,
+                if (defaults and 2 != 0) maxWidth(value) else maxWidth,
+                if (defaults and 4 != 0) minHeight(value) else minHeight,
+                if (defaults and 8 != 0) maxHeight(value) else maxHeight,
+            )
         /** value grown by horizontal and vertical px, min and max (none below 0; Int.MAX_VALUE, no bound, stays). */
         @JvmStatic fun offset(horizontal: Int, value: Long, vertical: Int): Long {
             fun grow(size: Int, by: Int) = if (size == Int.MAX_VALUE) size else minOf(maxOf(0, size + by), 65534)
