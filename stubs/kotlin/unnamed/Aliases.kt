@@ -58,7 +58,6 @@ typealias Timing = CoroutineBuilders
 typealias StartMode = kotlinx.coroutines.CoroutineStart
 typealias DurationUnitKind = kotlin.time.DurationUnit
 typealias TimeScale = kotlin.time.DurationUnit
-typealias MutexImpl = kotlinx.coroutines.sync.Mutex
 typealias MutexLock = kotlinx.coroutines.sync.Mutex
 
 typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope

@@ -12,6 +12,17 @@ import kotlinx.coroutines.isActive
 /** One mutable boolean shared with a lambda (kotlin.jvm.internal.Ref.BooleanRef). */
 class BooleanHolder {
     @JvmField var value = false
+
+    /** The caller's name for the value (Ref.BooleanRef.element); the int it passes is unused. */
+    constructor()
+
+    constructor(@Suppress("UNUSED_PARAMETER") unused: Int)
+
+    var element: Boolean
+        get() = value
+        set(flag) {
+            value = flag
+        }
 }
 
 /** A callback without arguments. */

@@ -1347,7 +1347,7 @@ class AnalyticsTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     val output: OutputStream? = connection.outputStream
                                     if (output != null) {
                                         StreamUtils.copy(stream, output)
-                                        connection.outputStream.close()
+                                        connection.outputStream?.close()
                                         connection.close()
                                     }
                                     Logs.log(pipeline.analytics, pipeline.logTag + " uploaded " + path)
@@ -1362,7 +1362,7 @@ class AnalyticsTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     // next path.
                                     File(path).delete()
                                 } catch (e: Exception) {
-                                    Utilities.logError(AnalyticsInstance.Companion, e)
+                                    Utilities.logError(AnalyticsInstance, e)
                                 }
                             }
                         }
