@@ -364,7 +364,7 @@ class AnalyticsTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             } else {
                 ResultSupport.throwOnFailure(result)
                 try {
-                    val connection: URLConnection = Endpoint.urlOf(slot0 as Endpoint).openConnection()
+                    val connection: URLConnection = SettingsFetcher.urlOf(slot0 as SettingsFetcher).openConnection()
                     // A connection that is not HTTPS fails this cast, and the exception is caught
                     // below and reported through onError.
                     val https = connection as HttpsURLConnection
