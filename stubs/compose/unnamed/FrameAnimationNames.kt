@@ -30,3 +30,7 @@ fun Animations.animate(initialValue: Float, targetValue: Float, spec: Any?, bloc
     (block as Function2<Any?, Any?, Any?>).invoke(targetValue, 0.0f)
     return Unit
 }
+
+/** spring(dampingRatio, stiffness) without a visibility threshold; bit 1 of mask: the default damping ratio (1). */
+fun AnimationSpecs.spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float?, mask: Int): SpringSpecValue =
+    SpringSpecValue(if (mask and 1 != 0) 1.0f else dampingRatio, if (mask and 2 != 0) 1500.0f else stiffness, visibilityThreshold)
