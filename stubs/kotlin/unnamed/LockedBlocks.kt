@@ -32,3 +32,6 @@ class ScopedBlock(
 
 /** One run of a block that cancels the run before it: its job and the value it hands the block. */
 class ActiveEntry(@JvmField val job: Job, @JvmField val value: Any?)
+
+/** The receiver of a launched block (kind 17's), as the merged coroutine names it. */
+typealias WorkScope = CoroutineScope
