@@ -31,7 +31,7 @@ public abstract class GeneratedMessage {
    private static final Map<Class<?>, GeneratedMessage> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
 
    /** Fields that the schema does not name, as read. */
-   ByteString unknownFields = ByteString.EMPTY;
+   UnknownFields unknownFields = UnknownFields.EMPTY;
    boolean isMutable = true;
 
    public abstract Object dynamicMethod(int method);
@@ -111,12 +111,13 @@ public abstract class GeneratedMessage {
       } catch (IllegalAccessException e) {
          throw new IllegalStateException(e);
       }
-      copy.unknownFields = unknownFields;
+      copy.unknownFields = unknownFields.isMutable ? unknownFields.mutableCopy() : unknownFields;
       return copy;
    }
 
    final void makeImmutable() {
       isMutable = false;
+      unknownFields.isMutable = false;
       try {
          for (Field field : schema()) {
             if (field == null) continue;
@@ -175,7 +176,7 @@ public abstract class GeneratedMessage {
       } catch (IllegalAccessException e) {
          throw new IllegalStateException(e);
       }
-      output.writeRawBytes(unknownFields);
+      unknownFields.writeTo(output);
    }
 
    private static void writeField(CodedOutputStream output, int number, Object value) throws IOException {
@@ -209,17 +210,17 @@ public abstract class GeneratedMessage {
    /** Reads fields from the input into this (mutable) message. */
    final void mergeFrom(CodedInputStream input) throws IOException {
       Field[] fields = schema();
-      ByteArrayOutputStream unknown = new ByteArrayOutputStream();
-      CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknown);
-      unknownOutput.writeRawBytes(unknownFields);
+      if (!unknownFields.isMutable && unknownFields != UnknownFields.EMPTY) {
+         unknownFields = unknownFields.mutableCopy();
+      }
+      CodedInputStreamReader reader = new CodedInputStreamReader(input);
       try {
-         while (true) {
-            int tag = input.readTag();
-            if (tag == 0) break;
+         while (reader.getFieldNumber() != Integer.MAX_VALUE) {
+            int tag = reader.tag;
             int number = WireFormat.getTagFieldNumber(tag);
             Field field = number >= 1 && number <= fields.length ? fields[number - 1] : null;
             if (field == null) {
-               input.skipField(tag, unknownOutput);
+               UnknownFieldsHelper.mergeFieldFrom(0, reader, UnknownFieldsHelper.getMutableUnknownFields(this));
             } else {
                readField(input, field, tag);
             }
@@ -227,8 +228,6 @@ public abstract class GeneratedMessage {
       } catch (IllegalAccessException e) {
          throw new IllegalStateException(e);
       }
-      unknownOutput.flush();
-      unknownFields = ByteString.copyFrom(unknown.toByteArray());
    }
 
    @SuppressWarnings("unchecked")

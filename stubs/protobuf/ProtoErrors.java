@@ -19,4 +19,9 @@ public final class ProtoErrors {
     public static void invalidWireType() throws InvalidProtocolBufferException {
         throw new InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type.");
     }
+
+    /** The exception of a tag with an invalid wire type, for callers that throw it themselves. */
+    public static InvalidProtocolBufferException invalidWireTypeException() {
+        return new InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type.");
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 public final class UnknownFieldMerger {
@@ -25,7 +27,7 @@ public final class UnknownFieldMerger {
     public static boolean mergeFieldFrom(int depthLimit, CodedInputStreamReader reader, Object target) throws IOException {
         int tag = reader.tag;
 
-        CryptoEnum valueReader = (CryptoEnum) reader.input;
+        CodedInputStream valueReader = (CodedInputStream) reader.input;
 
         // Example: tag 26 gives field number 3 and wire type 2.
         int number = tag >>> 3;
@@ -34,7 +36,7 @@ public final class UnknownFieldMerger {
         switch (tag & 7) {
             case 0:
                 reader.requireWireType(0);
-                ((UnknownFields) target).storeField(number << 3, valueReader.readVarint64());
+                ((UnknownFields) target).storeField(number << 3, valueReader.readRawVarint64());
                 return true;
             case 1:
                 reader.requireWireType(1);
@@ -49,7 +51,7 @@ public final class UnknownFieldMerger {
                 int endGroupTag = number << 3 | 4;
                 int depth = depthLimit + 1;
                 if (depth >= 100) {
-                    throw new ProtoParseException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
+                    throw new InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
                 }
 
                 while (true) {
@@ -64,7 +66,7 @@ public final class UnknownFieldMerger {
                 // The loop must stop on this group's own end tag; stopping for any other reason
                 // throws.
                 if (endGroupTag != reader.tag) {
-                    throw new ProtoParseException("Protocol message end-group tag did not match expected tag.");
+                    throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
                 }
                 // The nested set is frozen before it is stored in target.
                 if (unknownFields.isMutable) {
@@ -79,7 +81,7 @@ public final class UnknownFieldMerger {
                 ((UnknownFields) target).storeField(5 | number << 3, valueReader.readFixed32());
                 return true;
             default:
-                throw ProtoParseException.invalidWireType();
+                throw ProtoErrors.invalidWireTypeException();
         }
     }
 }

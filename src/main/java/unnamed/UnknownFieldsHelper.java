@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 public final class UnknownFieldsHelper {
@@ -7,11 +10,11 @@ public final class UnknownFieldsHelper {
      * Returns the unknown fields of the message. If they are still the shared default instance,
      * a fresh instance is created and set back on the message first.
      */
-    public static UnknownFieldSet getMutableUnknownFields(Object message) {
-        final GeneratedMessage2 gm = (GeneratedMessage2) message;
-        UnknownFieldSet unknownFields = gm.unknownFields;
-        if (unknownFields == UnknownFieldSet.DEFAULT_INSTANCE) {
-            unknownFields = UnknownFieldSet.newInstance();
+    public static UnknownFields getMutableUnknownFields(Object message) {
+        final GeneratedMessage gm = (GeneratedMessage) message;
+        UnknownFields unknownFields = gm.unknownFields;
+        if (unknownFields == UnknownFields.EMPTY) {
+            unknownFields = UnknownFields.newInstance();
             gm.unknownFields = unknownFields;
         }
         return unknownFields;
@@ -25,8 +28,8 @@ public final class UnknownFieldsHelper {
                                          final CodedInputStreamReader input,
                                          final Object unknownFields0)
             throws IOException {
-        UnknownFieldSet unknownFields = (UnknownFieldSet) unknownFields0;
-        CodedInputStream delegate = (CodedInputStream) input.stream;
+        UnknownFields unknownFields = (UnknownFields) unknownFields0;
+        CodedInputStream delegate = (CodedInputStream) input.input;
         int tag = input.tag;
         int fieldNumber = tag >>> 3;
         int wireType = tag & 7;
@@ -43,18 +46,18 @@ public final class UnknownFieldsHelper {
             return true;
         }
         if (wireType == 2) {
-            ByteStringValue value = input.readBytes();
+            ByteString value = input.readBytes();
             unknownFields.storeField((fieldNumber << 3) | 2, value);
             return true;
         }
         if (wireType == 3) {
-            final UnknownFieldSet subFields = UnknownFieldSet.newInstance();
+            final UnknownFields subFields = UnknownFields.newInstance();
             final int endTag = (fieldNumber << 3) | 4;
             final int newDepth = depth + 1;
             if (newDepth >= 100) {
                 throw new InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
             }
-            while ((input.nextFieldNumber() != Integer.MAX_VALUE) && mergeFieldFrom(newDepth, input, subFields)) {
+            while ((input.getFieldNumber() != Integer.MAX_VALUE) && mergeFieldFrom(newDepth, input, subFields)) {
                 // Reads nested fields until the end-group tag or the end of input.
             }
             int expectedEndTag = endTag;
@@ -79,6 +82,6 @@ public final class UnknownFieldsHelper {
             unknownFields.storeField((fieldNumber << 3) | 5, value);
             return true;
         }
-        throw InvalidProtocolBufferException.invalidWireType();
+        throw ProtoErrors.invalidWireTypeException();
     }
 }
