@@ -24,4 +24,9 @@ public final class ProtoErrors {
     public static InvalidProtocolBufferException invalidWireTypeException() {
         return new InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type.");
     }
+
+    /** A copy's capacity below the list's size. */
+    public static void reject() {
+        throw new IllegalArgumentException();
+    }
 }

@@ -6,6 +6,13 @@ import java.util.AbstractList;
 public abstract class ProtoListBase extends AbstractList implements ProtobufList {
    public boolean isMutable = true;
 
+   protected ProtoListBase() {
+   }
+
+   protected ProtoListBase(boolean isMutable) {
+      this.isMutable = isMutable;
+   }
+
    protected final void ensureIsMutable() {
       if (!isMutable) {
          throw new UnsupportedOperationException();

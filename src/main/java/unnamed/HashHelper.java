@@ -9,4 +9,9 @@ public final class HashHelper {
     public static int combine(int hash, int factor, boolean flag) {
         return (hash + Boolean.hashCode(flag)) * factor;
     }
+
+    /** value * multiplier / divisor + addend: the grown capacity of an array-backed list. */
+    public static int scaledCapacity(int value, int multiplier, int divisor, int addend) {
+        return value * multiplier / divisor + addend;
+    }
 }

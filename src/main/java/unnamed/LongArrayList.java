@@ -9,7 +9,7 @@ import java.util.RandomAccess;
  * A list of primitive longs where only the first size slots are live; values.length is the spare
  * capacity.
  */
-public final class LongArrayList extends FreezableList implements LongValueList, RandomAccess, NonBoxingCollection {
+public final class LongArrayList extends ProtoListBase implements LongValueList, RandomAccess, NonBoxingCollection {
 
     /**
      * Shared instance that is built immutable; every mutator calls ensureMutable before touching
@@ -30,7 +30,7 @@ public final class LongArrayList extends FreezableList implements LongValueList,
     public void add(int index, Object element) {
         // Unboxing comes first, so a null element throws before the mutability and index checks.
         long value = (Long) element;
-        ensureMutable();
+        ensureIsMutable();
         // index equal to size is allowed and appends at the end.
         if (index >= 0 && index <= size) {
             // When capacity remains, the tail shifts right by one in place to open the gap.
@@ -61,8 +61,8 @@ public final class LongArrayList extends FreezableList implements LongValueList,
 
     @Override
     public boolean addAll(Collection collection) {
-        ensureMutable();
-        Charset charset = Internals.CHARSET;
+        ensureIsMutable();
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         // Forces a NullPointerException on a null collection before anything is changed.
         collection.getClass();
         if (!(collection instanceof LongArrayList)) {
@@ -93,7 +93,7 @@ public final class LongArrayList extends FreezableList implements LongValueList,
     }
 
     public void addLong(long element) {
-        ensureMutable();
+        ensureIsMutable();
         if (size == values.length) {
             long[] newValues = new long[HashHelper.scaledCapacity(size, 3, 2, 1)];
             System.arraycopy(values, 0, newValues, 0, size);
@@ -155,7 +155,7 @@ public final class LongArrayList extends FreezableList implements LongValueList,
             LongArrayList longArrayList = new LongArrayList(Arrays.copyOf(values, i), size, true);
             return longArrayList;
         }
-        Logger2.reject();
+        ProtoErrors.reject();
         return null;
     }
 
@@ -169,7 +169,7 @@ public final class LongArrayList extends FreezableList implements LongValueList,
     public int hashCode() {
         int result = 1;
         for (int index = 0; index < size; ++index) {
-            result = Internals.hashLong(values[index]) + result * 31;
+            result = com.google.protobuf.Internal.hashLong(values[index]) + result * 31;
         }
         return result;
     }
@@ -193,7 +193,7 @@ public final class LongArrayList extends FreezableList implements LongValueList,
 
     @Override
     public Object remove(int index) {
-        ensureMutable();
+        ensureIsMutable();
         checkIndex(index);
         long[] array = values;
         long removed = array[index];
@@ -208,7 +208,7 @@ public final class LongArrayList extends FreezableList implements LongValueList,
 
     @Override
     public void removeRange(int fromIndex, int toIndex) {
-        ensureMutable();
+        ensureIsMutable();
         if (toIndex >= fromIndex) {
             long[] array = values;
             // Shifts the tail left, e.g. size 5, from 1, to 3 moves two elements and leaves size
@@ -224,7 +224,7 @@ public final class LongArrayList extends FreezableList implements LongValueList,
     @Override
     public Object set(int index, Object element) {
         long value = (Long) element;
-        ensureMutable();
+        ensureIsMutable();
         checkIndex(index);
         // set is not a structural change, so modCount stays the same.
         long previous = values[index];
