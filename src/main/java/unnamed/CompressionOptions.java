@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CompressionOptions extends GeneratedMessageBase {
+public final class CompressionOptions extends GeneratedMessage {
     private static final CompressionOptions DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int zze;
@@ -24,8 +24,8 @@ public final class CompressionOptions extends GeneratedMessageBase {
         byriCompressionInfo.zze |= 1;
     }
 
-    public static CompressionOptionsBuilder newBuilder() {
-        return ((CompressionOptionsBuilder) ((CompressionOptions) DEFAULT_INSTANCE).createBuilder());
+    public static LiteMessageBuilder newBuilder() {
+        return ((LiteMessageBuilder) ((CompressionOptions) DEFAULT_INSTANCE).createBuilder());
     }
 
     public static CompressionOptions getDefaultInstance() {
@@ -38,16 +38,16 @@ public final class CompressionOptions extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dispatch(int i) {
-        switch (CompressionOptionsSwitchMap.METHOD_ORDINALS[i - 1]) {
+    public final Object dynamicMethod(int i) {
+        switch (MethodSwitchMap.ORDINALS[i - 1]) {
             case 1:
                 return new CompressionOptions();
             case 2:
-                return new CompressionOptionsBuilder(DEFAULT_INSTANCE);
+                return new LiteMessageBuilder(DEFAULT_INSTANCE);
             case 3:
                 Object[] objArr = new Object[]{"", "", "", ""};
                 CompressionOptions defaultInstance = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(defaultInstance, "",
+                return new RawMessageInfo(defaultInstance, "",
                         objArr);
             case 4:
                 return DEFAULT_INSTANCE;
@@ -57,7 +57,7 @@ public final class CompressionOptions extends GeneratedMessageBase {
                     synchronized (CompressionOptions.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            InstanceParser instanceParser = new InstanceParser();
+                            DefaultParser instanceParser = new DefaultParser(DEFAULT_INSTANCE);
                             parser = instanceParser;
                             PARSER = instanceParser;
                         }
@@ -102,6 +102,6 @@ public final class CompressionOptions extends GeneratedMessageBase {
     static {
         CompressionOptions defaultInstance = new CompressionOptions();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(CompressionOptions.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(CompressionOptions.class, defaultInstance);
     }
 }

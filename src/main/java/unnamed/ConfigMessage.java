@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class ConfigMessage extends LiteMessage {
+public final class ConfigMessage extends GeneratedMessage {
     private static volatile MessageParser PARSER;
     private static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
     private int bitField0;
     private CompressionOptions config;
 
     static {
-        LiteMessage.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static ConfigMessageBuilder newBuilder() {
-        return (ConfigMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static LiteMessageBuilder newBuilder() {
+        return (LiteMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ConfigMessage parseFrom(MessageInput input, ExtensionLookup extensions) throws InvalidMessageException {
-        return (ConfigMessage) LiteMessage.parseMessage(DEFAULT_INSTANCE, input, extensions);
+    public static ConfigMessage parseFrom(com.google.protobuf.ByteString input, ExtensionRegistryHolder extensions) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (ConfigMessage) GeneratedMessage.parseMessage(DEFAULT_INSTANCE, input, extensions);
     }
 
     public static void setConfig(ConfigMessage configMessage, CompressionOptions config) {
@@ -29,10 +29,10 @@ public final class ConfigMessage extends LiteMessage {
             case 1:
                 return new ConfigMessage();
             case 2:
-                return new ConfigMessageBuilder(DEFAULT_INSTANCE);
+                return new LiteMessageBuilder(DEFAULT_INSTANCE);
             case 3: {
                 Object[] objects = {"", ""};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 4:
                 return DEFAULT_INSTANCE;
@@ -42,7 +42,7 @@ public final class ConfigMessage extends LiteMessage {
                     synchronized (ConfigMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultMessageParser();
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
