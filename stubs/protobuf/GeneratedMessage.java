@@ -4,6 +4,7 @@ package unnamed;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.WireFormat;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -75,6 +76,30 @@ public abstract class GeneratedMessage {
 
    public static GeneratedMessage parseMessage(GeneratedMessage defaultInstance, ByteString data, ExtensionRegistryHolder registry) {
       return defaultInstance.getParserForType().parseFrom(data, registry);
+   }
+
+   /** Reads a message of the default instance's type from the input; its required fields are checked by checkInitialized. */
+   public static GeneratedMessage parsePartial(GeneratedMessage defaultInstance, CodedInputStream input, ExtensionRegistryHolder registry) throws InvalidProtocolBufferException {
+      GeneratedMessage message = defaultInstance.newMutableInstance();
+      try {
+         message.mergeFrom(input);
+      } catch (InvalidProtocolBufferException e) {
+         throw e;
+      } catch (IOException e) {
+         throw new InvalidProtocolBufferException(e);
+      }
+      message.makeImmutable();
+      return message;
+   }
+
+   public static void checkInitialized(GeneratedMessage message) throws InvalidProtocolBufferException {
+      if (((Byte) message.dynamicMethod(GET_MEMOIZED_IS_INITIALIZED)) != 1) {
+         throw new InvalidProtocolBufferException("Message was missing required fields.");
+      }
+   }
+
+   public static GeneratedMessage parseBytes(GeneratedMessage defaultInstance, byte[] data, ExtensionRegistryHolder registry) {
+      return parseMessage(defaultInstance, ByteString.copyFrom(data), registry);
    }
 
    public final ByteString toByteString() {

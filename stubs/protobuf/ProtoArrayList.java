@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class ProtoArrayList extends ProtoListBase {
+public final class ProtoArrayList extends ProtoListBase implements VectorList {
    public static final ProtoArrayList EMPTY = new ProtoArrayList();
 
    static {
@@ -33,6 +33,18 @@ public final class ProtoArrayList extends ProtoListBase {
    public Object set(int index, Object element) {
       ensureIsMutable();
       return elements.set(index, element);
+   }
+
+   /** A mutable copy with room for capacity elements (at least the list's size). */
+   @Override
+   public ProtoArrayList slice(int capacity) {
+      if (capacity < size()) {
+         throw new IllegalArgumentException();
+      }
+      ProtoArrayList copy = new ProtoArrayList();
+      copy.elements.ensureCapacity(capacity);
+      copy.elements.addAll(elements);
+      return copy;
    }
 
    @Override

@@ -2,52 +2,52 @@ package unnamed;
 
 import java.io.ByteArrayInputStream;
 
-public final class ProtoConfig extends LiteMessage {
+public final class ProtoConfig extends GeneratedMessage {
     private static final ProtoConfig DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
-    private MessageList items;
+    private ProtobufList items;
     private int version;
 
     static {
         ProtoConfig defaultInstance = new ProtoConfig();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefault(ProtoConfig.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(ProtoConfig.class, defaultInstance);
     }
 
     public ProtoConfig() {
-        this.items = ProtoList.EMPTY;
+        this.items = ProtoArrayList.EMPTY;
     }
 
-    public static ProtoConfigBuilder newBuilder() {
-        return (ProtoConfigBuilder)ProtoConfig.DEFAULT_INSTANCE.createBuilder();
+    public static LiteMessageBuilder newBuilder() {
+        return (LiteMessageBuilder)ProtoConfig.DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ProtoConfig parseFrom(ByteArrayInputStream stream, ExtensionSet registry) throws InvalidMessageException {
-        LiteMessage message = LiteMessage.parsePartial(ProtoConfig.DEFAULT_INSTANCE, new StreamInput(stream), registry);
-        LiteMessage.checkInitialized(message);
+    public static ProtoConfig parseFrom(ByteArrayInputStream stream, ExtensionRegistryHolder registry) throws com.google.protobuf.InvalidProtocolBufferException {
+        GeneratedMessage message = GeneratedMessage.parsePartial(ProtoConfig.DEFAULT_INSTANCE, com.google.protobuf.CodedInputStream.newInstance(stream), registry);
+        GeneratedMessage.checkInitialized(message);
         return (ProtoConfig)message;
     }
 
-    public static ProtoConfig parseFrom(byte[] bytes, ExtensionSet registry) {
-        return (ProtoConfig)LiteMessage.parseBytes(ProtoConfig.DEFAULT_INSTANCE, bytes, registry);
+    public static ProtoConfig parseFrom(byte[] bytes, ExtensionRegistryHolder registry) {
+        return (ProtoConfig)GeneratedMessage.parseBytes(ProtoConfig.DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static void setVersion(ProtoConfig config, int version) {
         config.version = version;
     }
 
-    @Override  // LiteMessage
-    public final Object dispatch(int method) {
-        switch(MethodSwitchMap.ordinals[method - 1]) {
+    @Override  // GeneratedMessage
+    public final Object dynamicMethod(int method) {
+        switch(MethodSwitchMap.ORDINALS[method - 1]) {
             case 1: {
                 return new ProtoConfig();
             }
             case 2: {
-                return new ProtoConfigBuilder(ProtoConfig.DEFAULT_INSTANCE);
+                return new LiteMessageBuilder(ProtoConfig.DEFAULT_INSTANCE);
             }
             case 3: {
                 Object[] objects = {"", "", ConfigItem.class};
-                return new MessageSchemaInfo(ProtoConfig.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(ProtoConfig.DEFAULT_INSTANCE, "", objects);
             }
             case 4: {
                 return ProtoConfig.DEFAULT_INSTANCE;
@@ -58,7 +58,7 @@ public final class ProtoConfig extends LiteMessage {
                     synchronized(ProtoConfig.class) {
                         parser = ProtoConfig.PARSER;
                         if(parser == null) {
-                            parser = new DefaultParser();
+                            parser = new DefaultParser(ProtoConfig.DEFAULT_INSTANCE);
                             ProtoConfig.PARSER = parser;
                         }
                     }
@@ -75,21 +75,21 @@ public final class ProtoConfig extends LiteMessage {
     }
 
     public static void addItem(ProtoConfig config, ConfigItem item) {
-        MessageList current = config.items;
+        ProtobufList current = config.items;
         // Copy into a larger list when the current one is immutable
-        if(!((ProtoList)current).modifiable) {
-            config.items = ((ProtoList)current).withCapacity(((ProtoList)current).count << 1);
+        if(!((ProtoArrayList)current).isMutable) {
+            config.items = ((ProtoArrayList)current).slice(((ProtoArrayList)current).size() << 1);
         }
 
-        ((ProtoList)config.items).add(item);
+        ((ProtoArrayList)config.items).add(item);
     }
 
-    public final MessageList getItemsList() {
+    public final ProtobufList getItemsList() {
         return this.items;
     }
 
     public final int getItemsCount() {
-        return ((ProtoList)this.items).size();
+        return ((ProtoArrayList)this.items).size();
     }
 
     public int getVersion() {
