@@ -41,6 +41,8 @@ class ProtoSerialization(
     @JvmField val outputPrefix: OutputPrefix,
     @JvmField val keyBytes: ByteArray?,
     @JvmField val idRequirement: Int?,
+    /** The key size of parameters whose proto form has one (AES-SIV); null otherwise. */
+    @JvmField val keySize: Int? = null,
 )
 
 private const val CHACHA_TYPE_URL = "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key"
@@ -66,6 +68,7 @@ private fun unsupported(kind: Int): Nothing = throw GeneralSecurityException("No
 class ParametersSerializeFn(private val kind: Int) : Function1<Any?, ProtoSerialization> {
     override fun invoke(p1: Any?): ProtoSerialization = when (kind) {
         19 -> ProtoSerialization(CHACHA_TYPE_URL, prefixOf((p1 as ChaChaParameters).variant), null, null)
+        24 -> serializeAesSivParameters(p1 as AesSivParams)
         else -> unsupported(kind)
     }
 }
@@ -78,6 +81,7 @@ class ParametersParseFn(private val kind: Int) : Function1<Any?, Any> {
             if (serialization.typeUrl != CHACHA_TYPE_URL) throw IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters")
             ChaChaParameters(variantOf(serialization.outputPrefix))
         }
+        23 -> parseAesSivParameters(p1 as ProtoSerialization)
         else -> unsupported(kind)
     }
 }
@@ -89,6 +93,7 @@ class KeySerializeFn(private val kind: Int) : Function1<Any?, ProtoSerialization
             val key = p1 as ChaChaKey
             ProtoSerialization(CHACHA_TYPE_URL, prefixOf(key.parameters.variant), key.keyBytes(), key.idRequirement)
         }
+        24 -> serializeAesSivKey(p1 as AesSivKeyValue)
         else -> unsupported(kind)
     }
 }
@@ -102,6 +107,7 @@ class KeyParseFn(private val kind: Int) : Function1<Any?, Any> {
             val bytes = serialization.keyBytes ?: throw GeneralSecurityException("Parsing ChaCha20Poly1305Key failed: no key bytes")
             ChaChaKey(ChaChaParameters(variantOf(serialization.outputPrefix)), bytes, serialization.idRequirement)
         }
+        24 -> parseAesSivKey(p1 as ProtoSerialization)
         else -> unsupported(kind)
     }
 }
