@@ -50,7 +50,10 @@ class TokenRequest(
 )
 
 /** A Play services feature that a call needs: its name and version. */
-class ApiFeature(@JvmField val name: String, @JvmField val version: Long)
+class ApiFeature(@JvmField val name: String, @JvmField val version: Long) {
+    /** How an error names the missing feature. */
+    override fun toString(): String = "$name (version $version)"
+}
 
 /** The features the messaging calls need. */
 object MessagingFeatures {

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class MissingDependencyException extends UnsupportedOperationException {
-    public final vo2 dependency;
+    public final ApiFeature dependency;
 
-    public MissingDependencyException(vo2 dependency) {
+    public MissingDependencyException(ApiFeature dependency) {
         this.dependency = dependency;
     }
 

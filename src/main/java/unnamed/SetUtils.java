@@ -7,13 +7,13 @@ public class SetUtils {
     public SetUtils() {
     }
 
-    public static EntryCollection orEmpty(EntryCollection collection) {
-        EntryBuffer buffer = collection.buffer;
+    public static IntSetBuilder orEmpty(IntSetBuilder collection) {
+        EntryBuffer buffer = collection.backing;
         buffer.compact();
         if (buffer.size > 0) {
             return collection;
         }
-        return EntryCollection.EMPTY;
+        return IntSetBuilder.EMPTY;
     }
 
     public static Set singletonSet(Object obj) {
