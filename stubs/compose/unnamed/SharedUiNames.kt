@@ -29,6 +29,16 @@ class MeasuredItem(@JvmField val packedSize: Long) {
     @JvmField var offset = 0L
     @JvmField var key: Any? = null
     @JvmField var animator = ItemPlacementAnimator()
+    /** The main-axis size the item takes in its line of a grid. */
+    @JvmField val maxLength = (packedSize and 0xFFFFFFFFL).toInt()
+
+    /** Positions the item at [mainAxisOffset]/[crossAxisOffset] in a layout of [layoutWidth] x [layoutHeight] (its line [row], first slot [column]). */
+    fun write(mainAxisOffset: Int, crossAxisOffset: Int, layoutWidth: Int, layoutHeight: Int, row: Int, column: Int) {
+        mainAxisLayoutSize = if (vertical) layoutHeight else layoutWidth
+        val x = if (vertical) crossAxisOffset else mainAxisOffset
+        val y = if (vertical) mainAxisOffset else crossAxisOffset
+        offset = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+    }
 }
 
 /** The current group's compound key hash, as nodes store it. */

@@ -12,7 +12,7 @@ public final class IndicatorLayout extends ViewGroup {
    public final int maxChildren;
    public final ArrayList childViews;
    public final ArrayList items;
-   public final SuspendableSource recycler;
+   public final RippleHostMap recycler;
    public int currentIndex;
 
    public IndicatorLayout(Context context) {
@@ -20,7 +20,7 @@ public final class IndicatorLayout extends ViewGroup {
       this.maxChildren = 5;
       this.childViews = new ArrayList();
       this.items = new ArrayList();
-      this.recycler = new SuspendableSource(28);
+      this.recycler = new RippleHostMap(28);
       this.setClipChildren(false);
       IndicatorItem item = new IndicatorItem(context);
       this.addView(item);
