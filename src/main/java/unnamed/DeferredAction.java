@@ -3,8 +3,9 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
+import kotlinx.coroutines.DisposableHandle;
 
-public final class DeferredAction implements n42 {
+public final class DeferredAction implements DisposableHandle {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -16,14 +17,14 @@ public final class DeferredAction implements n42 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.kind) {
             case 0:
-                ((ig3) this.first).c.removeCallbacks((Runnable) this.second);
+                ((DelayedRunner) this.first).handler.removeCallbacks((Runnable) this.second);
                 return;
             default:
                 String str = (String) this.first;
-                mr3 listener = (mr3) this.second;
+                FileChangeHandler listener = (FileChangeHandler) this.second;
                 // Held so listener removal and observer teardown happen as one step.
                 synchronized (DirectoryObserver.lock) {
                     LinkedHashMap observers = DirectoryObserver.instances;
