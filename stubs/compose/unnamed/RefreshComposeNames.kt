@@ -130,6 +130,9 @@ class SignalChannel private constructor(private val channel: Channel<Any?>) : Re
         channel.send(value)
     }
 
+    /** Signals without suspending (the conflated channel keeps one pending signal). */
+    fun trySend(value: Any?) = channel.trySend(value)
+
     companion object {
         @JvmStatic
         fun awaitSignal(channel: SignalChannel, continuation: Continuation<*>): Any? =

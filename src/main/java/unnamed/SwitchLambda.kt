@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.graphics.Rect
 import android.os.CancellationSignal
 import com.google.common.util.concurrent.ListenableFuture
+import com.segment.analytics.kotlin.core.Analytics
 
 /**
  * Each index selects one behaviour, and captured must be the type that branch casts to, or a
@@ -52,11 +53,11 @@ class SwitchLambda(
                 val map = p1 as MutableMap<String, Any>
 
                 map["message"] = "configured"
-                val config = (captured as ConfigHolder).config
+                val config = (captured as Analytics).configuration
                 map["apihost"] = config.apiHost
                 map["cdnhost"] = config.cdnHost
-                map["flush"] = "at:${config.flushAt} int:${config.flushInterval} pol:${config.policies.size}"
-                map["config"] = "seg:${config.segment}"
+                map["flush"] = "at:${config.flushAt} int:${config.flushInterval} pol:${config.flushPolicies.size}"
+                map["config"] = "seg:${config.autoAddSegmentDestination}"
                 Unit
             }
             3  -> (p1 as TransformTarget).transform((captured as TransformSpec).value)
@@ -182,7 +183,7 @@ class SwitchLambda(
                 // The flag is shared, so emit happens at most once across all instances and
                 // threads.
                 if (OnceGuard.flag.compareAndSet(false, true)) {
-                    (captured as SignalChannel).emit(Unit)
+                    (captured as SignalChannel).trySend(Unit)
                 }
                 Unit
             }
