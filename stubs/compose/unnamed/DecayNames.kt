@@ -22,6 +22,12 @@ object AnimationStates {
     @JvmStatic
     fun create(mask: Int, initialValue: Float, initialVelocity: Float): ns =
         ns(FloatConverter.INSTANCE, initialValue, ss(initialVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false)
+
+    /** animateValueAsState (Java form; see SwitchLambdaKinds.kt). */
+    @JvmStatic
+    fun animateValueAsState(targetValue: Any?, converter: VectorConverter, animationSpec: Any?, visibilityThreshold: Any?,
+                            label: String, composer: Composer, changed: Int, defaults: Int): androidx.compose.runtime.State<Any?> =
+        unnamed.animateValueAsState(targetValue, converter, animationSpec, visibilityThreshold, label, composer)
 }
 
 object DecayAnimations {

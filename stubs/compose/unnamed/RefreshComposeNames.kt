@@ -71,6 +71,11 @@ object AnimationSpecs {
     @JvmStatic
     fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, mask: Int): SpringSpecValue =
         SpringSpecValue(if (mask and 1 != 0) 1.0f else dampingRatio, if (mask and 2 != 0) 1500.0f else stiffness, if (mask and 4 != 0) null else visibilityThreshold)
+
+    /** The same with a visibility threshold of any type (a colour's: none given). */
+    @JvmStatic
+    fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringSpecValue =
+        SpringSpecValue(if (mask and 1 != 0) 1.0f else dampingRatio, if (mask and 2 != 0) 1500.0f else stiffness, if (mask and 4 != 0) null else visibilityThreshold as Float?)
 }
 
 /** A float that animates towards its targets; nothing is drawn, so it reaches each target at once. */

@@ -22,7 +22,28 @@ class LabColor(
     @JvmField val greenRed: Float,
     @JvmField val blueYellow: Float,
     @JvmField val alpha: Float,
-)
+) {
+    companion object {
+        /** A Color (packed sRGB) as its Oklab vector: the converter's way in (its way out is SwitchLambda kind 12). */
+        @JvmField val COLOR_TO_VECTOR: (Any?) -> Any? = { color ->
+            val argb = Color.argbOf((color as Color).value)
+            fun linear(channel: Int): Float {
+                val c = channel / 255f
+                return if (c <= 0.04045f) c / 12.92f else ((c + 0.055f) / 1.055f).toDouble().pow(2.4).toFloat()
+            }
+            val r = linear((argb shr 16) and 0xff); val g = linear((argb shr 8) and 0xff); val b = linear(argb and 0xff)
+            val l = Math.cbrt((0.4122214708f * r + 0.5363325363f * g + 0.0514459929f * b).toDouble()).toFloat()
+            val m = Math.cbrt((0.2119034982f * r + 0.6806995451f * g + 0.1073969566f * b).toDouble()).toFloat()
+            val s = Math.cbrt((0.0883024619f * r + 0.2817188376f * g + 0.6299787005f * b).toDouble()).toFloat()
+            LabColor(
+                0.2104542553f * l + 0.7936177850f * m - 0.0040720468f * s,
+                1.9779984951f * l - 2.4285922050f * m + 0.4505937099f * s,
+                0.0259040371f * l + 0.7827717662f * m - 0.8086757660f * s,
+                ((argb ushr 24) and 0xff) / 255f,
+            )
+        }
+    }
+}
 
 /** The colour spaces that colours are made in. */
 object ColorSpaces {
@@ -55,4 +76,29 @@ fun Color.Companion.convert(value: Long, space: ColorType): Long = value
 /** Compose's global write observer: a write is signalled once until the pending apply clears the flag. */
 object OnceGuard {
     @JvmField val flag = AtomicBoolean(false)
+}
+
+/** An input connection handed to the IME, kept until it is closed (SwitchLambda kind 20 closes it once). */
+class ConnectionHolder(@JvmField var connection: android.view.inputmethod.InputConnection?)
+
+typealias ConnectionClient = ConnectionHolder
+
+/** A text input session's open connections; [onEmpty] runs once none is left. */
+class ConnectionRegistry(@JvmField val onEmpty: () -> Unit) {
+    @JvmField val clients = ObjectArrayBuffer(arrayOfNulls(16))
+}
+
+/**
+ * animateValueAsState as ColorAnimationKt calls it (target, converter, spec, visibility threshold, label,
+ * composer, changed, defaults): the stand-in runs no frames, so the remembered state takes each target at once.
+ */
+fun animateValueAsState(targetValue: Any?, converter: VectorConverter, animationSpec: Any?, visibilityThreshold: Any?,
+                        label: String, composer: Composer): androidx.compose.runtime.State<Any?> {
+    var state = composer.rememberedValue()
+    if (state === Composer.Empty) {
+        state = androidx.compose.runtime.mutableStateOf(targetValue)
+        composer.updateRememberedValue(state)
+    }
+    @Suppress("UNCHECKED_CAST")
+    return (state as androidx.compose.runtime.MutableState<Any?>).also { it.value = targetValue }
 }
