@@ -102,3 +102,10 @@ fun animateValueAsState(targetValue: Any?, converter: VectorConverter, animation
     @Suppress("UNCHECKED_CAST")
     return (state as androidx.compose.runtime.MutableState<Any?>).also { it.value = targetValue }
 }
+
+/** An action's handler: it runs on the action's scope, which is finished after it returns (SwitchLambda kind 11). */
+typealias Handler = (ActionScope) -> Unit
+
+/** The set and the map whose element strings mark a self-reference as "(this)" (SwitchLambda kinds 26, 28; kind 24 is GrowableArray's). */
+typealias GrowableCollection = ObjectSet
+typealias GrowableMap = ObjectMap
