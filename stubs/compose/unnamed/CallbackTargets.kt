@@ -32,6 +32,11 @@ open class DrawingScope(private val content: Function0<*>? = null) {
     fun drawContent() {
         content?.invoke()
     }
+
+    private val context by lazy { DrawContextHolder(DrawCanvas(), 0L) }
+
+    /** The canvas and size this scope draws with. */
+    fun drawContext(): DrawContextHolder = context
 }
 
 /** The draw calls with Compose's default arguments (mask: which ones were left out). */

@@ -19,6 +19,26 @@ class DrawCanvas {
     fun scale(sx: Float, sy: Float) {
         matrix.preScale(sx, sy)
     }
+
+    private val saved = ArrayList<Pair<FloatArray, OutlinePath?>>()
+
+    /** The path that clips what is drawn next (none: nothing is clipped). */
+    @JvmField var clip: OutlinePath? = null
+
+    /** Keeps the transform and clip until the matching restore. */
+    fun save() {
+        saved.add(Pair(FloatArray(9).also { matrix.getValues(it) }, clip))
+    }
+
+    fun restore() {
+        val (values, savedClip) = saved.removeAt(saved.size - 1)
+        matrix.setValues(values)
+        clip = savedClip
+    }
+
+    fun clipPath(path: OutlinePath) {
+        clip = path
+    }
 }
 
 /** The canvas a draw scope draws on and its size (packed floats: width high, height low). */
@@ -30,4 +50,10 @@ class DrawContextHolder(private val canvas: DrawCanvas, private var size: Long) 
     fun setSize(size: Long) {
         this.size = size
     }
+
+    /** The draw transform that moves this context's canvas. */
+    @JvmField val transform = TransformHolder(this)
+
+    /** The graphics layer being drawn into, if any. */
+    @JvmField var layer: LayerNode? = null
 }

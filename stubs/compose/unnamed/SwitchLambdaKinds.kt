@@ -109,3 +109,30 @@ typealias Handler = (ActionScope) -> Unit
 /** The set and the map whose element strings mark a self-reference as "(this)" (SwitchLambda kinds 26, 28; kind 24 is GrowableArray's). */
 typealias GrowableCollection = ObjectSet
 typealias GrowableMap = ObjectMap
+
+typealias DrawContext = DrawContextHolder
+
+/** A draw context's transform: it moves the context's canvas. */
+class TransformHolder(@JvmField val context: DrawContextHolder)
+
+/** A graphics layer: its recorded content and how it clips it (by its outline path when usePathClip). */
+class LayerNode(private val content: (DrawingScope) -> Unit) {
+    @JvmField var clipPath: OutlinePath? = null
+    @JvmField var clipToBounds = false
+    @JvmField var usePathClip = false
+
+    fun drawContent(scope: DrawingScope) {
+        content(scope)
+    }
+}
+
+/** A node's layer: what it draws is the node's draw block, on the canvas and in the layer it is handed. */
+class LayerOwner {
+    @JvmField var drawBlock: ((DrawCanvas, LayerNode?) -> Unit)? = null
+}
+
+/** Undoes a save on the context's canvas and sets its size back. */
+fun restoreCanvas(context: DrawContextHolder, size: Long) {
+    context.getCanvas().restore()
+    context.setSize(size)
+}

@@ -194,12 +194,12 @@ class SwitchLambda(
 
                 if (layer.clipToBounds && layer.usePathClip && clip != null) {
                     val context = scope.drawContext()
-                    val savedSize = context.size()
+                    val savedSize = context.getSize()
                     // The save is paired with the restore in finally, so the clip does not leak
                     // into later drawing even if drawContent throws.
-                    context.canvas().save()
+                    context.getCanvas().save()
                     try {
-                        ((context.transform as TransformHolder).context as DrawContext).canvas().clipPath(clip)
+                        ((context.transform as TransformHolder).context as DrawContext).getCanvas().clipPath(clip)
                         layer.drawContent(scope)
                     } finally {
                         restoreCanvas(context, savedSize)
@@ -210,7 +210,7 @@ class SwitchLambda(
             18  -> {
                 val scope = p1 as DrawingScope
                 val owner = captured as LayerOwner
-                val canvas = scope.drawContext().canvas()
+                val canvas = scope.drawContext().getCanvas()
                 // With no drawBlock, nothing is drawn.
                 owner.drawBlock?.invoke(canvas, scope.drawContext().layer as LayerNode)
                 Unit
