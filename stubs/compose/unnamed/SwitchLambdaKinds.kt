@@ -136,3 +136,89 @@ fun restoreCanvas(context: DrawContextHolder, size: Long) {
     context.getCanvas().restore()
     context.setSize(size)
 }
+
+// ---- kind 4: the window insets rulers a layout provides (the stand-in measures nothing, so no layout asks) ----
+
+/** A layout's placed coordinates: its size packed as width (high 32 bits) and height (low 32 bits). */
+interface LayoutCoordinates {
+    fun size(): Long
+}
+
+/** A ruler: a named line whose position a layout provides to its children. */
+class InsetRuler(@JvmField val name: String) {
+    override fun toString() = name
+}
+
+/** The four rulers of an inset rectangle. */
+class RectInsetKeys(@JvmField val name: String) {
+    private val left = InsetRuler("$name.left")
+    private val top = InsetRuler("$name.top")
+    private val right = InsetRuler("$name.right")
+    private val bottom = InsetRuler("$name.bottom")
+
+    fun leftKey() = left
+    fun topKey() = top
+    fun rightKey() = right
+    fun bottomKey() = bottom
+}
+
+/** One inset type (status bars, ime, ...): the rulers of its current and largest insets. */
+class InsetSide(@JvmField val name: String) {
+    @JvmField val currentKey = RectInsetKeys(name)
+    @JvmField val maxKey = RectInsetKeys("$name.max")
+}
+
+/** The window insets types the rulers are provided for. */
+@JvmField val insetTypes: List<InsetSide> = listOf("statusBars", "navigationBars", "captionBar", "ime", "tappableElement",
+    "systemGestures", "mandatorySystemGestures", "displayCutout", "waterfall").map { InsetSide(it) }
+
+/** The insets rectangle whose rulers a layout provides. */
+@JvmField val insetBounds = RectInsetKeys("insetBounds")
+
+/** One inset type's values (android Insets): current, largest, and while it animates its source and target. */
+class InsetState(@JvmField val sourceKey: RectInsetKeys, @JvmField val targetKey: RectInsetKeys) {
+    @JvmField var current: android.graphics.Insets = android.graphics.Insets.NONE
+    @JvmField var max: android.graphics.Insets = android.graphics.Insets.NONE
+    @JvmField var source: android.graphics.Insets = android.graphics.Insets.NONE
+    @JvmField var target: android.graphics.Insets = android.graphics.Insets.NONE
+    @JvmField val animating: StateSource = androidx.compose.runtime.mutableStateOf(false)
+}
+
+/** What the host view's insets listener keeps: running animations, each type's state, and inset rectangles with their rulers. */
+class InsetsListener {
+    @JvmField val activeAnimations = ArrayList<Any?>()
+    @JvmField val states: MutableMap<Any?, Any?> = LinkedHashMap<Any?, Any?>().also { map ->
+        insetTypes.forEach { map[it] = InsetState(RectInsetKeys("${it.name}.source"), RectInsetKeys("${it.name}.target")) }
+    }
+    @JvmField val rects = ObjectArrayBuffer(arrayOfNulls(4))
+    @JvmField val rectKeys = ArrayList<RectInsetKeys>()
+}
+
+/** The host whose window insets are listened to. */
+class InsetsHost {
+    @JvmField val insetsListener = InsetsListener()
+}
+
+/** The node that provides the insets rulers from its host's listener. */
+class InsetsModifierNode(@JvmField val view: InsetsHost) : Modifier3.Node()
+
+/** A layout's ruler scope: its coordinates and the positions it provides for rulers. */
+class NodeLayout(private val coordinates: LayoutCoordinates) {
+    @JvmField val provided = HashMap<InsetRuler, Float>()
+
+    fun coordinates(): LayoutCoordinates = coordinates
+
+    fun provide(ruler: InsetRuler, value: Int) {
+        provided[ruler] = value.toFloat()
+    }
+}
+
+/** Provides an insets rectangle's rulers: left and top from the edges, right and bottom from the far sides. */
+fun provideInset(layout: NodeLayout, keys: RectInsetKeys, insets: android.graphics.Insets, width: Int, height: Int) {
+    layout.provide(keys.leftKey(), insets.left)
+    layout.provide(keys.topKey(), insets.top)
+    layout.provide(keys.rightKey(), width - insets.right)
+    layout.provide(keys.bottomKey(), height - insets.bottom)
+}
+
+fun ObjectArrayBuffer.isNotEmpty() = size != 0
