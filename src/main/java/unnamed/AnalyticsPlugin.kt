@@ -7,8 +7,8 @@ class AnalyticsPlugin : Named {
     private lateinit var analytics: AnalyticsHost
     override val type = PluginType.Utility
 
-    val scope = LifecycleTracker.instance
-    val handler = SessionManager(23)
+    val scope = ProcessLifecycleTracker.instance
+    val handler = MainHandlerHolder(23)
 
     override fun applySettings(settings: Settings, updateType: Int) {
         PluginDefaults.update(settings, updateType)

@@ -364,7 +364,7 @@ class AnalyticsTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             } else {
                 ResultSupport.throwOnFailure(result)
                 try {
-                    val connection: URLConnection = Endpoint.urlOf(slot0 as Endpoint).openConnection()
+                    val connection: URLConnection = SettingsFetcher.urlOf(slot0 as SettingsFetcher).openConnection()
                     // A connection that is not HTTPS fails this cast, and the exception is caught
                     // below and reported through onError.
                     val https = connection as HttpsURLConnection
@@ -1347,7 +1347,7 @@ class AnalyticsTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     val output: OutputStream? = connection.outputStream
                                     if (output != null) {
                                         StreamUtils.copy(stream, output)
-                                        connection.outputStream.close()
+                                        connection.outputStream?.close()
                                         connection.close()
                                     }
                                     Logs.log(pipeline.analytics, pipeline.logTag + " uploaded " + path)
@@ -1362,7 +1362,7 @@ class AnalyticsTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     // next path.
                                     File(path).delete()
                                 } catch (e: Exception) {
-                                    Utilities.logError(AnalyticsInstance.Companion, e)
+                                    Utilities.logError(AnalyticsInstance, e)
                                 }
                             }
                         }
