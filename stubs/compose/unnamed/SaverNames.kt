@@ -31,16 +31,16 @@ fun interface StatePolicy {
 class SavedMutableState(@JvmField val saved: Any, @JvmField val policy: StatePolicy)
 
 /** A child a layout measures: its intrinsic sizes, and its measurement under packed constraints. */
-interface MeasurableChild : Measurable {
-    fun measure(constraints: Long): Placeable
-    fun minIntrinsicWidth(height: Int): Int
-    fun maxIntrinsicWidth(height: Int): Int
-    fun minIntrinsicHeight(width: Int): Int
-    fun maxIntrinsicHeight(width: Int): Int
-}
+interface MeasurableChild : Measurable
 
 /** The scope a layout measures in. */
-interface MeasureContext
+interface MeasureContext {
+    companion object {
+        /** A layout of width x height (px) whose children placementBlock places. */
+        @JvmStatic fun layoutOf(scope: MeasureContext, width: Int, height: Int, placementBlock: Function1<*, *>): MeasureResult =
+            MeasureResult(width, height, null, placementBlock)
+    }
+}
 
 /** A packed pair of ints (first high, second low) as one value. */
 class PackedValue(@JvmField val packed: Long)
