@@ -4,16 +4,29 @@ package unnamed
 
 import kotlin.math.abs
 
-/** A velocity packed into a Long: x in the high 32 bits, y in the low 32 bits (each a Float's bits). */
-object Velocity {
-    @JvmStatic
-    fun getX(packed: Long): Float = Float.fromBits((packed ushr 32).toInt())
+/**
+ * A velocity packed into a Long: x in the high 32 bits, y in the low 32 bits (each a Float's bits).
+ * Callers that keep the packed Long read it through the companion's static helpers.
+ */
+@JvmInline
+value class Velocity(val packedValue: Long) {
+    operator fun minus(other: Velocity): Velocity =
+        Velocity(VelocityMath.pack(getX(packedValue) - getX(other.packedValue), getY(packedValue) - getY(other.packedValue)))
 
-    @JvmStatic
-    fun getY(packed: Long): Float = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
+    override fun toString(): String = asString(packedValue)
 
-    @JvmStatic
-    fun asString(packed: Long): String = "(" + getX(packed) + ", " + getY(packed) + ") px/sec"
+    companion object {
+        val Zero: Velocity = Velocity(0L)
+
+        @JvmStatic
+        fun getX(packed: Long): Float = Float.fromBits((packed ushr 32).toInt())
+
+        @JvmStatic
+        fun getY(packed: Long): Float = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
+
+        @JvmStatic
+        fun asString(packed: Long): String = "(" + getX(packed) + ", " + getY(packed) + ") px/sec"
+    }
 }
 
 object VelocityMath {

@@ -26,7 +26,22 @@ class ScrollingLogic(@JvmField val vertical: Boolean, @JvmField val reverseDirec
         val consumed = scope?.scrollBy(toFloat(offset)) ?: 0f
         return toOffset(consumed)
     }
+
+    /** The nested-scroll parents that hear this scrollable's flings. */
+    @JvmField val nestedFlingDispatcher: NestedFlingDispatcher = NestedFlingDispatcher()
+
+    /** Flings at [available] and gives back the velocity left; the stand-in has no fling behaviour, so none is used. */
+    suspend fun performFling(available: Velocity): Velocity = available
 }
+
+/** What a fling's nested-scroll parents may consume before and after it; with no parent attached, nothing. */
+class NestedFlingDispatcher {
+    suspend fun dispatchPreFling(available: Velocity): Velocity = Velocity.Zero
+
+    suspend fun dispatchPostFling(consumed: Velocity, available: Velocity): Velocity = Velocity.Zero
+}
+
+typealias FlingLogic = ScrollingLogic
 
 /** What a scroll animation step reaches its logic through. */
 class ScrollScopeHolder(@JvmField val logic: ScrollingLogic)
