@@ -15,7 +15,10 @@ class PointerInput(@JvmField val pointerId: Long) {
 interface GestureTarget
 
 /** A pointer-input node: its gesture target. */
-class GestureNode(@JvmField val target: GestureTarget?) : Modifier3.Node()
+class GestureNode(@JvmField val target: GestureTarget?) : Modifier3.Node() {
+    /** The scroll logic, when the node is a scrollable's. */
+    lateinit var logic: ScrollingLogic
+}
 
 /** Hands the gesture with its extra value to the callbacks (the target and pointer are the node's own). */
 @Suppress("UNUSED_PARAMETER")
