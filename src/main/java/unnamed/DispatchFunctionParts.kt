@@ -37,6 +37,12 @@ class LayerSpec(
 /** Holds the continuation that waits on a scope; DispatchFunction kind 4 cancels it with a cause. */
 class ScopeHolder {
     @JvmField var pending: CancellableContinuation<*>? = null
+
+    /** The pointer event being handled (a pointer-input scope's current event): none has come, so no changes. */
+    @JvmField var currentEvent: PointerEvent = PointerEvent(PointerChanges(emptyList()))
+
+    /** The view's gesture timings. */
+    fun config(): ViewTimings = ViewTimings
 }
 
 /** The screen name each screen state was bound to (DispatchFunction kind 0). */

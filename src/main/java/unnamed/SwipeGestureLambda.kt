@@ -20,14 +20,14 @@ class SwipeGestureLambda {
     }
 
     suspend fun awaitPointer(scope: ScopeHolder, pointer: PointerChange): PointerChange {
-        val start = pointer.uptime
+        val start = pointer.uptimeMillis
         scope.config()
         // Events earlier than 40 ms after the starting pointer's uptime are skipped.
         val target = start + 40L
         var result: PointerChange
         do {
             result = PointerEvents.awaitNext(scope, 3)
-        } while (result.uptime < target)
+        } while (result.uptimeMillis < target)
         return result
     }
 }
