@@ -13,18 +13,18 @@ class ScrollableDragLambda(
     reverseDirection,
     holder,
     thumbDrawable,
-) {
+), DraggableNode {
     lateinit var draggableState: e72
 
-    lateinit var orientation: mn5
+    override lateinit var orientation: mn5
 
     var isDraggable: Boolean = false
 
     var onDragStarted: m43? = null
 
-    var onDragStopped: m43? = null
+    override var onDragStopped: m43 = b72.b
 
-    var isReversed: Boolean = false
+    override var reverseDirection: Boolean = false
 
     /**
      * Each delta from forEachDelta is applied through draggableState.
