@@ -3,21 +3,24 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap;
+import kotlinx.collections.immutable.internal.EndOfChain;
+import kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSetIterator;
 
-public final class PersistentHashSet extends SetBase implements Set, Collection, kotlin.jvm.internal.markers.KMappedMarker {
+public final class PersistentHashSet extends kotlin.collections.AbstractSet implements Set, Collection, kotlin.jvm.internal.markers.KMappedMarker {
    public static final PersistentHashSet EMPTY;
    public final Object node;
    public final Object ownership;
-   public final HashTrieMap map;
+   public final PersistentHashMap map;
 
    static {
       EndOfChain marker = EndOfChain.INSTANCE;
-      PersistentHashSet empty = new PersistentHashSet(marker, marker, HashTrieMap.EMPTY);
+      PersistentHashSet empty = new PersistentHashSet(marker, marker, PersistentHashMap.Companion.emptyOf$kotlinx_collections_immutable());
       EMPTY = empty;
    }
 
-   public PersistentHashSet(Object node, Object ownership, HashTrieMap map) {
-      super(0);
+   public PersistentHashSet(Object node, Object ownership, PersistentHashMap map) {
+      super();
       this.node = node;
       this.ownership = ownership;
       this.map = map;
@@ -30,11 +33,11 @@ public final class PersistentHashSet extends SetBase implements Set, Collection,
 
    @Override
    public final int getSize() {
-      return this.map.count;
+      return this.map.size();
    }
 
    @Override
    public final Iterator iterator() {
-      return new OrderedSetIterator(this.node, this.map);
+      return new PersistentOrderedSetIterator(this.node, this.map);
    }
 }
