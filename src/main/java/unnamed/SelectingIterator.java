@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder;
 
 public final class SelectingIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final Iterator delegate;
     public final int mode;
 
-    public SelectingIterator(TrieMapBuilder builder) {
+    public SelectingIterator(PersistentHashMapBuilder builder) {
         this.mode = 3;
         TrieNodeIterator[] nodeIterators = new TrieNodeIterator[8];
         for (int i = 0; i < 8; i++) {
