@@ -67,8 +67,15 @@ object ScrollAnimations {
 class ListInterval(@JvmField val startIndex: Int, @JvmField val size: Int, @JvmField val content: Any?)
 
 /** Lazy content as consecutive intervals, each added with its item count. */
-class IntervalList {
+class IntervalList() {
     private val intervals = ArrayList<ListInterval>()
+
+    /** As a list builder makes it: [capacity] intervals are expected ([flag] is kept by nothing). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(capacity: Int, flag: Boolean) : this() { intervals.ensureCapacity(capacity) }
+
+    /** Adds [count] items with one [content] (as [addInterval]). */
+    fun add(count: Int, content: Any?) = addInterval(count, content)
 
     var size: Int = 0
         private set
@@ -92,9 +99,12 @@ class IntervalList {
     }
 }
 
-/** The content of an interval: what kind of item each of its (local) indexes is, when it says. */
-interface IntervalContent {
-    val typeResolver: ((Int) -> Any?)?
+/**
+ * The content of an interval: the key of each of its (local) indexes, what kind of item each is
+ * (when it says) and the composable that shows one.
+ */
+class IntervalContent(@JvmField val key: ((Int) -> Any?)?, type: ((Int) -> Any?)?, @JvmField val item: Any?) {
+    val typeResolver: ((Int) -> Any?)? = type
 }
 
 /** The kinds of lazy items that are laid out apart from the rest. */
