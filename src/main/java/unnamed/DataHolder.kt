@@ -25,6 +25,9 @@ class DataHolder : ExtractorSink {
 
   var flag: Boolean = false
 
+  /** As a lazy prefetcher's parent: the scheduler its prefetch requests go to. */
+  @JvmField var context: Any? = null
+
   constructor(context: Context?, runnable: Runnable, disabled: Boolean?) {
     val manager: AudioManager? = if (context == null) null else PlatformUtils.audioManager(context)
     // The listener is registered only with an audio manager and when not disabled; otherwise every
