@@ -26,3 +26,55 @@ class ItemContentAdapter(@JvmField val slot: ComposableSlot, @JvmField val kind:
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
         slot.invoke(scope, composer, (changed as Int) and 14)
 }
+
+/** The key of an item whose interval gives none: its index. */
+data class DefaultItemKey(val index: Int)
+
+/** The interval holding [index] and the index local to it. */
+private inline fun <R> ListBuilderBase.withInterval(index: Int, block: (Int, IntervalContent) -> R): R {
+    val interval = getEntries().intervalAt(index)
+    return block(index - interval.startIndex, interval.content as IntervalContent)
+}
+
+/** The items' intervals (as a lazy list's item provider reads them). */
+val ListBuilderBase.intervalsInfo: IntervalList get() = getEntries()
+
+/** The key of the item at [index]: its interval's key, else a [DefaultItemKey]. */
+fun ListBuilderBase.getItemAt(index: Int): Any =
+    withInterval(index) { local, content -> content.key?.invoke(local) ?: DefaultItemKey(index) }
+
+/** The content type of the item at [index], when its interval names one. */
+fun ListBuilderBase.getTypeAt(index: Int): Any? =
+    withInterval(index) { local, content -> content.typeResolver?.invoke(local) }
+
+/** Composes the item at [index]: its interval's content with the local index. */
+@Suppress("UNCHECKED_CAST")
+fun ListBuilderBase.composeItem(index: Int, composer: Composer) {
+    withInterval(index) { local, content ->
+        (content.item as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(
+            androidx.compose.foundation.lazy.LazyItemScope.Instance, local, composer, 0)
+    }
+}
+
+/** The keys of the items near the visible ones, by index from [firstIndex]. */
+class KeyIndexMap(@JvmField val firstIndex: Int, @JvmField val keys: List<Any?>) {
+    fun getKeyOrNull(index: Int): Any? = keys.getOrNull(index - firstIndex)
+
+    fun indexOfKey(key: Any?): Int {
+        val i = keys.indexOf(key)
+        return if (i < 0) -1 else i + firstIndex
+    }
+
+    companion object {
+        @JvmField val EMPTY = KeyIndexMap(0, emptyList())
+    }
+}
+
+/** What a lazy layout reads its items from: count, key, content type, index of a key, and the composable of one. */
+interface LazyItemSource {
+    val itemCount: Int
+    fun getItem(index: Int): Any?
+    fun getType(item: Int): Any?
+    fun Item(index: Int, item: Any?, composer: UiComposer, changed: Int)
+    fun indexOf(item: Any?): Int
+}

@@ -44,6 +44,10 @@ class ListState : ObservedState {
     @JvmField
     val visibleKeys = androidx.compose.runtime.mutableStateOf<List<Any?>>(emptyList())
 
+    /** The items kept composed while out of view. */
+    @JvmField
+    val pinnedItems = PinnedItemList()
+
     override val state: ObservedValue = object : ObservedValue {
         override fun currentValue(): Any? = visibleKeys.value
     }

@@ -19,16 +19,16 @@ class LazyItemsAdapter(
     override fun getType(item: Int): Any? = intervals.getTypeAt(item)
 
     override fun Item(index: Int, item: Any?, composer: UiComposer, changed: Int) {
-        composer.startGroup(89098518)
+        composer.startRestartGroup(89098518)
         val dirty = (if (composer.changedInt(index)) 4 else 2) or changed or
             (if (composer.changed(item)) 32 else 16) or
             (if (composer.changedInstance(this)) 256 else 128)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-            PinnableItems.pinnableItem(
+            PinnableItems.content(
                 item,
                 index,
                 lazyState.pinnedItems,
-                SupportFunctions.composableLambda(608834466, ItemContent(index, 4, this), composer),
+                ComposeHelpers.composableLambda(608834466, AdapterItemContent(index, 4, this), composer),
                 composer,
                 (dirty shr 3 and 0xe) or 0xc00 or (dirty shl 3 and 0x70)
             )
@@ -36,7 +36,7 @@ class LazyItemsAdapter(
             // Nothing this item depends on changed, so the previous content is kept.
             composer.skipToGroupEnd()
         }
-        val scope = composer.endGroup()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // re-runs this item when the group is recomposed
             scope.updateBlock = RestartLambda(this, index, item, changed, 24)
