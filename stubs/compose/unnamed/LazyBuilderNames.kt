@@ -6,6 +6,9 @@ package unnamed
 abstract class ListBuilderBase {
     abstract fun getEntries(): IntervalList
 
+    /** The indexes of the items that take a grid's full span (a list builder adds none). */
+    @JvmField val lookup: MutableSet<Int> = HashSet()
+
     /** The number of items of all intervals. */
     fun getItemCount(): Int = getEntries().size
 }
@@ -78,3 +81,18 @@ interface LazyItemSource {
     fun Item(index: Int, item: Any?, composer: UiComposer, changed: Int)
     fun indexOf(item: Any?): Int
 }
+
+/** A staggered grid's state as its measure context reads it: the intervals of its items' lanes. */
+class PipelineSource(@JvmField val intervals: IntervalList)
+
+/**
+ * A staggered grid's measured-item provider: the measure context it belongs to, the axis, the items, the
+ * measure scope and the lanes it places items in.
+ */
+class LayoutHandler(
+    @JvmField val context: Any?,
+    @JvmField val isVertical: Boolean,
+    @JvmField val itemProvider: LazyItemSource,
+    @JvmField val scope: Session,
+    @JvmField val slots: GridSlots
+)

@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LayoutSpec {
 
@@ -10,7 +11,7 @@ public final class LayoutSpec {
    public final PipelineSource source;
    public final List tracks;
    public final LazyItemsAdapter layout;
-   public final SegmentLayout gridSpec;
+   public final GridSlots gridSpec;
    public final long duration;
    public final boolean enabled;
    public final Session mode;
@@ -25,7 +26,7 @@ public final class LayoutSpec {
    public final List overlays;
    public final LayoutHandler handler;
 
-   public LayoutSpec(PipelineSource source, List tracks, LazyItemsAdapter layout, SegmentLayout gridSpec, long duration, boolean enabled, Session mode, int rows, long timestamp, int columns, int spacing, int padding, CoroutineScope alignment, boolean looping, List overlays, SyntheticMarker marker) {
+   public LayoutSpec(PipelineSource source, List tracks, LazyItemsAdapter layout, GridSlots gridSpec, long duration, boolean enabled, Session mode, int rows, long timestamp, int columns, int spacing, int padding, CoroutineScope alignment, boolean looping, List overlays, DefaultConstructorMarker marker) {
       this.source = source;
       this.tracks = tracks;
       this.layout = layout;
@@ -46,7 +47,7 @@ public final class LayoutSpec {
       this.handler = new LayoutHandler(this, enabled, layout, mode, gridSpec);
       this.density = source.intervals;
       // Cached as the span of a full-span item.
-      this.dataLength = gridSpec.data.length;
+      this.dataLength = gridSpec.sizes.length;
    }
 
    // packs the start offset into the high 32 bits and the end offset into the low 32 bits
@@ -54,7 +55,7 @@ public final class LayoutSpec {
       // A full-span item always starts at 0 and covers dataLength. Any other item covers one slot
       // at offset. For example, offset 3 gives start 3 and end 4, while full span with dataLength
       // 5 gives 0 and 5.
-      boolean fullSpan = layout.intervals.lookup.contains(index);
+      boolean fullSpan = layout.getIntervals().lookup.contains(index);
 
       int span;
       if (fullSpan) {
