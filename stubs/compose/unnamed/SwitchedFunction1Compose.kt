@@ -77,6 +77,17 @@ class RetryTask(count: Int) : SlotScroller(count) {
     @JvmField var dragging = false
     fun setItem(slot: PageSlot, reversed: Boolean, snap: Boolean) = show(slot)
     fun currentItem(): PageSlot = slots.value
+
+    companion object {
+        /** Moves the pager to page [index] (clamped to its pages) for a caller that passes its continuation: at once. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun moveTo(task: RetryTask, index: Int, continuation: kotlin.coroutines.Continuation<*>): Any? {
+            val count = task.slots.value.count
+            task.setItem(PageSlot(index.coerceIn(0, maxOf(count - 1, 0)), count), task.reversed, false)
+            return Unit
+        }
+    }
 }
 
 /** A lazy grid's drag state, read through [slotsRef]. */
