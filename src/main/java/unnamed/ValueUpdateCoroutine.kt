@@ -6,7 +6,7 @@ suspend fun CoroutineScope.valueUpdateCoroutine(
     targetValue: Any?,
     currentTarget: Any?,
     model: ValueViewModel,
-    animatable: AnimatableValue,
+    animatable: SeekTransition,
     fraction: Float
 ) {
     // A changed target resets the running animation. An unchanged target that is already the
