@@ -85,6 +85,16 @@ enum class SelectionHandle { Cursor, SelectionStart, SelectionEnd }
 class PackedOffset(@JvmField val packedValue: Long) {
     override fun equals(other: Any?) = other is PackedOffset && other.packedValue == packedValue
     override fun hashCode() = packedValue.hashCode()
+
+    companion object {
+        /** a - b for two integer offsets (IntOffset: x high 32 bits, y low), component by component. */
+        @JvmStatic
+        fun minus(a: Long, b: Long): Long {
+            val x = (a shr 32).toInt() - (b shr 32).toInt()
+            val y = a.toInt() - b.toInt()
+            return (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
+        }
+    }
 }
 
 /** The magnifier's centre, a packed position. */

@@ -67,7 +67,7 @@ class SelectionOffsetFunction(
                             val alignment = node.resolveAlignment()!!
                             // The alignment is always resolved left-to-right here, whatever the
                             // layout direction is.
-                            val direction = Direction.Ltr
+                            val direction = LayoutDirection.Ltr
                             val aligned = alignment.align(fullSize, targetSize, direction)
                             val currentAlignment = node.currentAlignment!!
                             // Shift between the target alignment and the current one
