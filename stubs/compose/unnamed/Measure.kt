@@ -57,6 +57,9 @@ class FontParentData(@JvmField var resolver: Alignment?)
 
 /** Places measured children in their parent. */
 open class PlacementScope {
+    /** Whether the placements under way are in a moving (scrolled) frame of reference. */
+    @JvmField var motionFrameOfReferencePlacement = false
+
     companion object {
         /** Places placeable at offset (packed x high, y low). */
         @JvmStatic fun place(scope: PlacementScope, placeable: Placeable, offset: Long) {

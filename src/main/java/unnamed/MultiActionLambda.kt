@@ -11,7 +11,7 @@ class MultiActionLambda(
   /**
    * Always selects kind 2, with the height stored as amount.
    */
-  constructor(modifier: sd8, placeable: aw5, height: Int) : this(modifier, height, placeable, 2)
+  constructor(modifier: VerticalScrollLayout, placeable: aw5, height: Int) : this(modifier, height, placeable, 2)
 
   override fun invoke(arg: Any?) {
     when (kind) {
@@ -79,7 +79,7 @@ class MultiActionLambda(
         val node = owner as ks6
         val placeable = subject as aw5
         val placement = arg as zv5
-        var scroll = node.o.a.h()
+        var scroll = node.o.value
         if (scroll < 0) {
           scroll = 0
         }
@@ -91,22 +91,22 @@ class MultiActionLambda(
         val x = if (vertical) 0 else offset
         val y = if (!vertical) 0 else offset
         // placement.a is true only for this one placement call.
-        placement.a = true
+        placement.motionFrameOfReferencePlacement = true
         zv5.l(placement, placeable, x, y)
-        placement.a = false
+        placement.motionFrameOfReferencePlacement = false
       }
       else -> {
-        val modifier = owner as sd8
+        val modifier = owner as VerticalScrollLayout
         val placeable = subject as aw5
         val placement = arg as zv5
-        val cursorOffset = modifier.c
-        val scroller = modifier.b
-        val transformed = modifier.d
-        val layoutResult = modifier.e.invoke() as nt7?
+        val cursorOffset = modifier.cursorOffset
+        val scroller = modifier.scrollerPosition
+        val transformed = modifier.transformedText
+        val layoutResult = modifier.textLayoutResultProvider.invoke() as nt7?
         val cursorRect = is3.m(placement, cursorOffset, transformed, layoutResult?.a, false, placeable.a)
         scroller.a(mn5.Vertical, cursorRect, amount, placeable.b)
         // Content moves up by the scroller's value, rounded to whole pixels.
-        zv5.k(placement, placeable, 0, Math.round(-scroller.a.h()))
+        zv5.k(placement, placeable, 0, Math.round(-scroller.offset))
       }
     }
   }
