@@ -76,7 +76,13 @@ class TextLines(@JvmField val text: String, @JvmField val charWidth: Float, @Jvm
 }
 
 /** A text layout: its lines (a). */
-class TextLayout(@JvmField val a: TextLines)
+class TextLayout(@JvmField val a: TextLines) {
+    /** The Android layout of the lines' text (one paint at the lines' height, unbounded width). */
+    val layout: android.text.Layout by lazy {
+        val paint = android.text.TextPaint().apply { textSize = a.lineHeight }
+        android.text.StaticLayout.Builder.obtain(a.text, 0, a.text.length, paint, Int.MAX_VALUE / 2).build()
+    }
+}
 
 /** A text field's layout: d the last layout, or null before the text was laid out. */
 class od4 {

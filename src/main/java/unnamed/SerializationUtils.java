@@ -22,4 +22,9 @@ public final class SerializationUtils {
     public static VectorIcon volumeUp() {
         return IconShapes.volumeUp();
     }
+
+    /** Whether the text holds a span of the given type. */
+    public static boolean hasSpan(android.text.Spanned spanned, Class<?> type) {
+        return spanned.nextSpanTransition(-1, spanned.length(), type) != spanned.length();
+    }
 }

@@ -1,0 +1,81 @@
+// Stand-in for Compose's Android text layout helpers (text direction heuristics, boring-layout
+// metrics, letter-spacing spans) that the first commit's text measurer calls; they hand on to
+// android.text (Robolectric's android-all), which does the real measuring.
+package unnamed
+
+import android.text.BoringLayout
+import android.text.TextDirectionHeuristic
+import android.text.TextDirectionHeuristics
+import android.text.TextPaint
+import android.text.style.MetricAffectingSpan
+
+/** Maps Compose's text direction codes (0 LTR, 1 RTL, 2 first strong LTR, 3 first strong RTL, 4 any RTL, 5 locale). */
+object TextDirectionResolver {
+    @JvmStatic
+    fun resolve(textDirection: Int): TextDirectionHeuristic = when (textDirection) {
+        0 -> TextDirectionHeuristics.LTR
+        1 -> TextDirectionHeuristics.RTL
+        2 -> TextDirectionHeuristics.FIRSTSTRONG_LTR
+        3 -> TextDirectionHeuristics.FIRSTSTRONG_RTL
+        4 -> TextDirectionHeuristics.ANYRTL_LTR
+        5 -> TextDirectionHeuristics.LOCALE
+        else -> TextDirectionHeuristics.FIRSTSTRONG_LTR
+    }
+}
+
+/** BoringLayout.isBoring with a text direction (API 33 and later). */
+object BoringMetricsApi33 {
+    @JvmStatic
+    fun isBoring(text: CharSequence, paint: TextPaint, heuristic: TextDirectionHeuristic): BoringLayout.Metrics? =
+        BoringLayout.isBoring(text, paint, heuristic, true, null)
+}
+
+/** Letter spacing in pixels: Android's paint takes it in ems of the text size. */
+class LetterSpacingPxSpan(@JvmField val letterSpacing: Float) : MetricAffectingSpan() {
+    private fun apply(paint: TextPaint) {
+        val size = paint.textSize
+        if (size != 0f) paint.letterSpacing = letterSpacing / size
+    }
+    override fun updateDrawState(tp: TextPaint) = apply(tp)
+    override fun updateMeasureState(textPaint: TextPaint) = apply(textPaint)
+}
+
+/** Letter spacing in ems. */
+class LetterSpacingEmSpan(@JvmField val letterSpacing: Float) : MetricAffectingSpan() {
+    override fun updateDrawState(tp: TextPaint) { tp.letterSpacing = letterSpacing }
+    override fun updateMeasureState(textPaint: TextPaint) { textPaint.letterSpacing = letterSpacing }
+}
+
+/** The line of an offset; at a line break, upstream takes the line that ends there, downstream the one that starts. */
+fun LayoutHelpers.lineForOffset(layout: android.text.Layout, offset: Int, upstream: Boolean): Int {
+    if (offset <= 0) return 0
+    if (offset >= layout.text.length) return layout.lineCount - 1
+    val line = layout.getLineForOffset(offset)
+    val start = layout.getLineStart(line)
+    val end = layout.getLineEnd(line)
+    if (start != offset && end != offset) return line
+    if (start == offset) return if (upstream) line - 1 else line
+    return if (upstream) line else line + 1
+}
+
+/** The end offset of a line. */
+fun TextLayout.lineEnd(line: Int): Int = layout.getLineEnd(line)
+
+private fun TextLayout.horizontal(offset: Int, upstream: Boolean, primary: Boolean): Float {
+    val l = layout
+    val line = LayoutHelpers.lineForOffset(l, offset, upstream)
+    // Upstream at the start of a wrapped line: the position is the end of the line before.
+    if (upstream && line >= 0 && offset == l.getLineEnd(line) && line != l.getLineForOffset(offset)) {
+        return if (l.getParagraphDirection(line) == android.text.Layout.DIR_RIGHT_TO_LEFT) l.getLineLeft(line) else l.getLineRight(line)
+    }
+    return if (primary) l.getPrimaryHorizontal(offset) else l.getSecondaryHorizontal(offset)
+}
+
+/** The primary horizontal position of an offset. */
+fun TextLayout.primaryHorizontal(offset: Int, upstream: Boolean): Float = horizontal(offset, upstream, true)
+
+/** The secondary horizontal position of an offset (its other-direction cursor). */
+fun TextLayout.secondaryHorizontal(offset: Int, upstream: Boolean): Float = horizontal(offset, upstream, false)
+
+/** A scroll step: takes a delta and answers the part of it consumed. */
+typealias DeltaConsumer = suspend (Float) -> Float
