@@ -79,3 +79,44 @@ fun TextLayout.secondaryHorizontal(offset: Int, upstream: Boolean): Float = hori
 
 /** A scroll step: takes a delta and answers the part of it consumed. */
 typealias DeltaConsumer = suspend (Float) -> Float
+
+/** The direction a stretch of text runs in (Compose's resolved text direction). */
+enum class WritingDirection { Ltr, Rtl }
+
+/** Laid-out paragraphs: the line metrics of an Android text layout (Robolectric's StaticLayout measures them). */
+class MultiParagraph(@JvmField val layout: android.text.Layout) {
+    val lineCount: Int get() = layout.lineCount
+    val width: Float get() = layout.width.toFloat()
+    val height: Float get() = layout.height.toFloat()
+    fun lineForOffset(offset: Int): Int = layout.getLineForOffset(offset.coerceIn(0, layout.text.length))
+    fun lineTop(line: Int): Float = layout.getLineTop(line).toFloat()
+    fun lineBottom(line: Int): Float = layout.getLineBottom(line).toFloat()
+    fun lineHeight(line: Int): Float = lineBottom(line) - lineTop(line)
+    fun lineForVertical(y: Float): Int = layout.getLineForVertical(y.toInt())
+    fun lineStart(line: Int): Int = layout.getLineStart(line)
+    /** The line's end; with visibleEnd, trailing whitespace is left off. */
+    fun lineEnd(line: Int, visibleEnd: Boolean): Int =
+        if (visibleEnd) layout.getLineVisibleEnd(line) else layout.getLineEnd(line)
+    fun paragraphDirection(offset: Int): WritingDirection =
+        if (layout.getParagraphDirection(lineForOffset(offset)) == android.text.Layout.DIR_RIGHT_TO_LEFT) WritingDirection.Rtl else WritingDirection.Ltr
+    val firstBaseline: Float get() = if (layout.lineCount == 0) 0f else layout.getLineBaseline(0).toFloat()
+    val lastBaseline: Float get() = if (layout.lineCount == 0) 0f else layout.getLineBaseline(layout.lineCount - 1).toFloat()
+}
+
+fun PageEntry.lineStart(line: Int): Int = paragraphs.lineStart(line)
+fun PageEntry.paragraphDirection(offset: Int): WritingDirection = paragraphs.paragraphDirection(offset)
+
+/** A semantics node as a text iterator sees it: its bounds, or IllegalStateException while it has none. */
+class AccessibilityNode(@JvmField var bounds: BoundsRect? = null) {
+    fun bounds(): BoundsRect = bounds ?: throw IllegalStateException("no bounds")
+}
+
+/** Base of the accessibility text iterators (by character, word, line, page): the text and the range they answer. */
+abstract class SegmentIteratorBase(@JvmField val granularity: Int) {
+    @JvmField var text: String = ""
+    fun initialize(text: String) { this.text = text }
+    fun text(): String = text
+    fun range(start: Int, end: Int): IntArray? = if (start < 0 || end < 0 || start == end) null else intArrayOf(start, end)
+    abstract fun getPreviousWordRange(offset: Int): IntArray?
+    abstract fun getNextWordRange(offset: Int): IntArray?
+}

@@ -20,7 +20,7 @@ class PageSettings(
 )
 
 /** A text layout's result: its input, the laid-out paragraphs and the packed size. */
-class PageEntry(@JvmField val input: PageSettings, @JvmField val paragraphs: Any?, @JvmField val size: Long)
+class PageEntry(@JvmField val input: PageSettings, @JvmField val paragraphs: MultiParagraph, @JvmField val size: Long)
 
 /** The text node's layout cache: the settings to lay out with and the last result. */
 class TextLayoutCache(
