@@ -85,6 +85,16 @@ enum class WritingDirection { Ltr, Rtl }
 
 /** Laid-out paragraphs: the line metrics of an Android text layout (Robolectric's StaticLayout measures them). */
 class MultiParagraph(@JvmField val layout: android.text.Layout) {
+    private var givenIntrinsics: ParagraphIntrinsics? = null
+
+    /** Lays out the intrinsics' text at the constraints' max width (the text's own width when unbounded). */
+    constructor(intrinsics: ParagraphIntrinsics, constraints: Long, maxLines: Int, overflow: Int) :
+        this(intrinsics.layout(PackedConstraints.maxWidth(constraints), maxLines, overflow)) {
+        givenIntrinsics = intrinsics
+    }
+
+    val intrinsics: ParagraphIntrinsics
+        get() = givenIntrinsics ?: ParagraphIntrinsics(layout.text, layout.paint).also { givenIntrinsics = it }
     val lineCount: Int get() = layout.lineCount
     val width: Float get() = layout.width.toFloat()
     val height: Float get() = layout.height.toFloat()

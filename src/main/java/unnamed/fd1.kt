@@ -155,7 +155,7 @@ class TextMeasurePolicy(
         )
     }
 
-    override fun IntrinsicMeasureScope.intrinsicHeight(measurables: List<Measurable>, width: Int): Int {
+    override fun IntrinsicMeasureScope.maxIntrinsicWidth(measurables: List<IntrinsicMeasurable>, width: Int): Int {
         val input = state.delegate
         // This must run before paragraphIntrinsics is read. A null afterwards throws.
         input.layoutIntrinsics(layoutDirection)
