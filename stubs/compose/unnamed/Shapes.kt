@@ -14,6 +14,18 @@ data class CornerShape(val topStart: Float, val topEnd: Float, val bottomEnd: Fl
     override fun toString() =
         if (topStart == topEnd && topEnd == bottomEnd && bottomEnd == bottomStart) "RoundedCorner(${Dimensions.format(topStart)})"
         else "RoundedCorner(${Dimensions.format(topStart)}, ${Dimensions.format(topEnd)}, ${Dimensions.format(bottomEnd)}, ${Dimensions.format(bottomStart)})"
+
+    companion object {
+        /** copy from Java: bit i of mask set keeps corner i (topStart, topEnd, bottomEnd, bottomStart) of shape, else the given radius. */
+        @JvmStatic fun `copy$default`(shape: CornerShape, topStart: Float?, topEnd: Float?, bottomEnd: Float?, bottomStart: Float?, mask: Int): CornerShape =
+            CornerShape(if (mask and 1 != 0) shape.topStart else topStart!!, if (mask and 2 != 0) shape.topEnd else topEnd!!,
+                if (mask and 4 != 0) shape.bottomEnd else bottomEnd!!, if (mask and 8 != 0) shape.bottomStart else bottomStart!!)
+    }
+}
+
+/** Corner radii in dp. */
+object CornerSizes {
+    @JvmField val zero: Float = 0f
 }
 
 /** The theme's shape scale, smallest to largest. */

@@ -12,7 +12,7 @@ public final class ColorStyle implements ForegroundStyle {
 
     @Override
     public float getAlpha() {
-        return ColorOps.alpha(value);
+        return Color.getAlpha(value);
     }
 
     @Override
@@ -27,14 +27,14 @@ public final class ColorStyle implements ForegroundStyle {
 
         ColorStyle otherStyle = (ColorStyle) other;
 
-        if (!ColorOps.sameColor(value, otherStyle.value)) return false;
+        if (!Color.areEqual(value, otherStyle.value)) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        int result = ColorOps.SEED;
+        int result = Hashing.SEED;
         HashingDefaults defaults = Hashing.DEFAULTS;
         // The hash depends only on value, the same field that equals compares.
         return Long.hashCode(value);
@@ -42,7 +42,7 @@ public final class ColorStyle implements ForegroundStyle {
 
     @Override
     public String toString() {
-        return "ColorStyle(value=" + ((Object) ColorOps.describe(value)) + ')';
+        return "ColorStyle(value=" + ((Object) Color.describe(value)) + ')';
     }
 
     public ColorStyle(long value) {
@@ -52,7 +52,7 @@ public final class ColorStyle implements ForegroundStyle {
         if (value == 16L) {
             // The unspecified value is rejected through Contract.fail after the field has already
             // been assigned.
-            Contract.fail("ColorStyle value must be specified, use TextForegroundStyle.Unspecified instead.");
+            Checks.fail("ColorStyle value must be specified, use TextForegroundStyle.Unspecified instead.");
         }
     }
 }

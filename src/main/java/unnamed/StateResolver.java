@@ -1,69 +1,69 @@
 package unnamed;
 
 public abstract class StateResolver {
-    public static final Dimensions resolverCache;
+    public static final CompositionLocal resolverCache;
 
     static {
         SerializerFactory factory = new SerializerFactory(22);
-        resolverCache = new Dimensions(factory);
+        resolverCache = new CompositionLocal(factory);
     }
 
     /**
      * Maps a token by its ordinal, so reordering ShapeToken constants changes the mapping.
      * Ordinals above 14 reach noBranchMatched.
      */
-    public static final OutlineShape resolve(Shapes shapes, ShapeToken token) {
+    public static final Object resolve(Shapes shapes, ShapeKey token) {
         switch (token.ordinal()) {
             case 0:
-                return shapes.extraExtraLarge;
+                return shapes.getExtraExtraLarge();
             case 1:
-                return shapes.extraLarge;
+                return shapes.getExtraLarge();
             case 2:
-                return shapes.extraLargeIncreased;
+                return shapes.getExtralargeIncreased();
             case 3:
-                return copyAsSelf(shapes.extraLarge);
+                return copyAsSelf(shapes.getExtraLarge());
             case 4:
-                return shapes.extraSmall;
+                return shapes.getExtraSmall();
             case 5:
-                return copyAsSelf(shapes.extraSmall);
+                return copyAsSelf(shapes.getExtraSmall());
             case 6:
-                return Circles.circle;
+                return RoundedShapes.FULL;
             case 7:
-                return shapes.large;
+                return shapes.getLarge();
             case 8: {
-                CornerExtent zero = CornerSizes.zero;
+                float zero = CornerSizes.zero;
                 // Mask 6 (0b0110) keeps the second and third corner arguments as defaults, while
                 // zero replaces the first and fourth. Mask 9 below does the opposite.
-                return RoundedShape.copy$default(shapes.large, zero, null, null, zero, 6);
+                return CornerShape.copy$default(shapes.getLarge(), zero, null, null, zero, 6);
             }
             case 9:
-                return shapes.largeIncreased;
+                return shapes.getLargeIncreased();
             case 10: {
-                CornerExtent zero = CornerSizes.zero;
-                return RoundedShape.copy$default(shapes.large, null, zero, zero, null, 9);
+                float zero = CornerSizes.zero;
+                return CornerShape.copy$default(shapes.getLarge(), null, zero, zero, null, 9);
             }
             case 11:
-                return copyAsSelf(shapes.large);
+                return copyAsSelf(shapes.getLarge());
             case 12:
-                return shapes.medium;
+                return shapes.getMedium();
             case 13:
-                return Button.rectangle;
+                return Shapes.RECTANGLE;
             case 14:
-                return shapes.small;
+                return shapes.getSmall();
             default:
-                UnknownFieldHandler.noBranchMatched();
+                Checks.noBranchMatched();
                 return null;
         }
     }
 
-    public static final OutlineShape resolveFrom(ShapeToken token, Composer composer) {
+    public static final Object resolveFrom(ShapeKey token, Composer composer) {
         // Reads the ShapeSet supplied through resolverCache in the current composer.
         return resolve((Shapes) composer.consume(resolverCache), token);
     }
 
-    public static RoundedShape copyAsSelf(RoundedShape shape) {
-        CornerExtent zero = CornerSizes.zero;
+    public static CornerShape copyAsSelf(CornerShape shape) {
+        float zero = CornerSizes.zero;
         // Mask 3 (0b0011) keeps the first two corner arguments and zeroes the last two.
-        return RoundedShape.copy$default(shape, null, null, zero, zero, 3);
+        return CornerShape.copy$default(shape, null, null, zero, zero, 3);
     }
 }
