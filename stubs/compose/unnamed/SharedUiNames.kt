@@ -273,6 +273,9 @@ class EditorValue(@JvmField val annotated: StyledString, @JvmField val selection
 object TextRanges {
     @JvmStatic fun start(range: Long): Int = (range shr 32).toInt()
     @JvmStatic fun end(range: Long): Int = range.toInt()
+    /** The collapsed range at 0, packed. */
+    const val EMPTY: Int = 0
+    @JvmStatic fun min(range: Long): Int = minOf(start(range), end(range))
 }
 
 /** A node's role, as semantics hold it. */

@@ -7,26 +7,26 @@ import kotlin.jvm.functions.Function2;
 
 public final class CarouselRowContent implements Function2 {
 
-  public final TextLayoutHolder state;
+  public final TextLayoutState state;
   public final TextStyle textStyle;
   public final int minLines;
   public final int maxLines;
   public final ScrollerPosition scrollerPosition;
-  public final TextValue value;
-  public final TextTransformation transformation;
+  public final EditorValue value;
+  public final mh8 transformation;
   public final Modifier3 outerModifier;
   public final Modifier3 innerModifier;
   public final Modifier3 scrollModifier;
   public final Modifier3 finalModifier;
   public final LayoutExtras extras;
-  public final TextLayoutDelegate delegate;
+  public final TextSelectionController delegate;
   public final boolean enabled;
   public final boolean readOnly;
   public final Function1 onChange;
   public final SelectionHandle selectionHandle;
-  public final DensityInfo density;
+  public final androidx.compose.ui.unit.Density density;
 
-  public CarouselRowContent(TextLayoutHolder state, TextStyle textStyle, int minLines, int maxLines, ScrollerPosition scrollerPosition, TextValue value, TextTransformation transformation, Modifier3 outerModifier, Modifier3 innerModifier, Modifier3 scrollModifier, Modifier3 finalModifier, LayoutExtras extras, TextLayoutDelegate delegate, boolean enabled, boolean readOnly, Function1 onChange, SelectionHandle selectionHandle, DensityInfo density) {
+  public CarouselRowContent(TextLayoutState state, TextStyle textStyle, int minLines, int maxLines, ScrollerPosition scrollerPosition, EditorValue value, mh8 transformation, Modifier3 outerModifier, Modifier3 innerModifier, Modifier3 scrollModifier, Modifier3 finalModifier, LayoutExtras extras, TextSelectionController delegate, boolean enabled, boolean readOnly, Function1 onChange, SelectionHandle selectionHandle, androidx.compose.ui.unit.Density density) {
     this.state = state;
     this.textStyle = textStyle;
     this.minLines = minLines;
@@ -52,9 +52,9 @@ public final class CarouselRowContent implements Function2 {
     Composer composer = (Composer) o;
     int intValue = (Integer) o1;
     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-      TextLayoutHolder state = this.state;
-      float minHeight = ((androidx.compose.ui.unit.Dp) state.minHeightState.getValue()).getValue();
-      Modifier3 modifier = SizeModifiers.heightIn(BaseModifier.INSTANCE, minHeight, 0.0F, 2);
+      TextLayoutState state = this.state;
+      float minHeight = ((androidx.compose.ui.unit.Dp) state.lineHeightState.getValue()).getValue();
+      Modifier3 modifier = SizeModifiers.heightIn(Modifier2.INSTANCE, minHeight, 0.0F, 2);
       int minLines = this.minLines;
       int maxLines = this.maxLines;
       CommonHelpers.validateMinMaxLines(minLines, maxLines);
@@ -65,30 +65,30 @@ public final class CarouselRowContent implements Function2 {
 
       boolean stateChanged = composer.changedInstance(state);
       Object remembered = composer.rememberedValue();
-      if (stateChanged || remembered == ComposerValues.EMPTY) {
+      if (stateChanged || remembered == CompositionLocals.EMPTY) {
         remembered = new StateReader(state, 8);
         composer.updateRememberedValue(remembered);
       }
 
       Function0 readState = (Function0) remembered;
       ScrollerPosition position = this.scrollerPosition;
-      ScrollAxis axis = (ScrollAxis) position.orientationState.getValue();
-      TextValue value = this.value;
+      Orientation axis = (Orientation) position.orientationState.getValue();
+      EditorValue value = this.value;
       long range = value.selection;
-      int emptyRange = TextRangeUtils.EMPTY;
+      int emptyRange = TextRanges.EMPTY;
       // The cursor follows whichever selection edge moved since the previous pass
       int cursor = (int) (range >> 32);
       long previous = position.previousSelection;
       if (cursor == (int) (previous >> 32)) {
         cursor = (int) (range & 0xffffffffL);
         if (cursor == (int) (previous & 0xffffffffL)) {
-          cursor = TextRangeUtils.min(range);
+          cursor = TextRanges.min(range);
         }
       }
 
       position.previousSelection = value.selection;
-      StyledText text = value.text;
-      TransformedTextValue transformed = TransformationUtils.filterWithValidation(this.transformation, text);
+      StyledString text = value.annotated;
+      TransformedText transformed = TransformationUtils.filterWithValidation(this.transformation, text);
       int ordinal = axis.ordinal();
       Modifier3 scrollLayout;
       if (ordinal != 0) {

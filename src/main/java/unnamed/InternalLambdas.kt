@@ -65,11 +65,12 @@ class ContentWrapperLambda(@JvmField val content: Function2<*, *, *>, @JvmField 
     }
 }
 
-/** Reads a source by kind: 0 its state's current value; 1 a lazy list's visible keys. */
-class StateReader(@JvmField val source: ObservedState, @JvmField val kind: Int) : Function0<Any?> {
+/** Reads a source by kind: 0 its state's current value; 1 a lazy list's visible keys; 8 a text field's last layout result. */
+class StateReader(@JvmField val source: Any, @JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
-        0 -> source.state.currentValue()
+        0 -> (source as ObservedState).state.currentValue()
         1 -> (source as ListState).visibleKeys.value
+        8 -> (source as TextLayoutState).currentResult()?.result
         else -> throw IllegalStateException("No reader of kind $kind")
     }
 }
