@@ -27,12 +27,17 @@ object ViewTimings {
     const val doubleTapTimeoutMillis: Long = 300L
     const val longPressTimeoutMillis: Long = 400L
     const val touchSlop: Float = 18.0f
+    fun slop(): Float = touchSlop
 }
 
 object PointerChecks {
     /** The pointer went up in this change, and nothing consumed it. */
     @JvmStatic
     fun changedToUp(change: PointerChange): Boolean = !change.isConsumed() && change.previousPressed && !change.pressed
+
+    /** The pointer went down in this change, and nothing consumed it. */
+    @JvmStatic
+    fun isPressed(change: PointerChange): Boolean = !change.isConsumed() && !change.previousPressed && change.pressed
 }
 
 object PointerEvents {
@@ -41,6 +46,13 @@ object PointerEvents {
     @Suppress("UNUSED_PARAMETER")
     suspend fun awaitNext(scope: ScopeHolder, mask: Int): PointerChange =
         suspendCancellableCoroutine { scope.pending = it }
+
+    /** Every change of the event went down in it (requireUnconsumed: and none is consumed). */
+    @JvmStatic
+    fun isSinglePointer(event: PointerEvent, requireUnconsumed: Boolean): Boolean =
+        event.changes.items.isNotEmpty() && event.changes.items.all {
+            !it.previousPressed && it.pressed && !(requireUnconsumed && it.isConsumed())
+        }
 }
 
 object GestureUtils {
@@ -49,4 +61,22 @@ object GestureUtils {
     @Suppress("UNUSED_PARAMETER")
     suspend fun awaitDrag(scope: ScopeHolder, timeout: Long, block: Any?): Any? =
         withTimeoutOrNull(timeout) { PointerEvents.awaitNext(scope, 3) }
+
+    /** The pointer went up in this change, consumed or not. */
+    @JvmStatic
+    fun isAlive(change: PointerChange): Boolean = change.previousPressed && !change.pressed
+
+    /** The pointer went up in this change, and nothing consumed it. */
+    @JvmStatic
+    fun isActive(change: PointerChange): Boolean = PointerChecks.changedToUp(change)
+
+    /** The change is outside bounds (a packed size, width high) grown by slop (a packed size of floats) on each side. */
+    @JvmStatic
+    fun isWithinSlop(change: PointerChange, bounds: Long, slop: Long): Boolean {
+        val x = Float.fromBits((change.position shr 32).toInt())
+        val y = Float.fromBits(change.position.toInt())
+        val padX = Float.fromBits((slop shr 32).toInt())
+        val padY = Float.fromBits(slop.toInt())
+        return x < -padX || x > (bounds shr 32).toInt() + padX || y < -padY || y > bounds.toInt() + padY
+    }
 }

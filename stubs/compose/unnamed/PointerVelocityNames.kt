@@ -112,12 +112,43 @@ class LongObjectMap(initialCapacity: Int) {
 
     fun put(value: Any?, key: Long) {
         map[key] = value
+        layOut()
     }
 
-    fun remove(key: Long): Any? = map.remove(key)
+    fun remove(key: Long): Any? = map.remove(key).also { layOut() }
+
+    fun clear() {
+        map.clear()
+        layOut()
+    }
 
     val size: Int
         get() = map.size
+
+    /**
+     * The values in slots, as the callers walk them: controls holds one marker byte a slot, 8 slots a word (a byte
+     * below 128 = the slot holds values[slot], 0x80 = empty); the last word scanned has 7 slots, a final word ends it.
+     */
+    @JvmField var values: Array<Any?> = arrayOfNulls(8)
+    @JvmField var controls: LongArray = longArrayOf(EMPTY_WORD, EMPTY_WORD)
+
+    private fun layOut() {
+        val groups = maxOf(1, (map.size + 8) / 8)
+        val slots = arrayOfNulls<Any?>(groups * 8)
+        val words = LongArray(groups + 1) { EMPTY_WORD }
+        var slot = 0
+        for (value in map.values) {
+            slots[slot] = value
+            words[slot shr 3] = words[slot shr 3] and (0xffL shl ((slot and 7) * 8)).inv()
+            slot++
+        }
+        values = slots
+        controls = words
+    }
+
+    private companion object {
+        const val EMPTY_WORD: Long = -0x7f7f7f7f7f7f7f80L
+    }
 }
 
 /** Converts a position on the screen (packed x/y) into the layout's local coordinates. */

@@ -23,7 +23,7 @@ public final class TouchGestureHandler extends PressTarget {
     public long lastDownTime;
     public Job downJob;
     public Job upJob;
-    public PointerSample pendingPress;
+    public PointerChange pendingPress;
     public boolean motionStarted;
     public long lastPressTime;
     public boolean releaseWaiting;
@@ -33,7 +33,7 @@ public final class TouchGestureHandler extends PressTarget {
     public final LongObjectMap keyDownJobs;
     public final LongObjectMap keyEvents;
 
-    public TouchGestureHandler(PressConfig config, Function0 onTap) {
+    public TouchGestureHandler(MutableInteractionSource config, Function0 onTap) {
         super(config, null, false, true, null, null, onTap);
         int touchTuning = TouchTuning.value;
         this.keyDownJobs = new LongObjectMap(6);
@@ -75,7 +75,7 @@ public final class TouchGestureHandler extends PressTarget {
     public final boolean onKeyDown(KeyEvent keyEvent) {
         // keyDownJobs and keyEvents are both keyed by this encoded key code.
         long encoded = UiComponentsKt.keyCodeToLong(keyEvent);
-        KeyEventHandler handler = (KeyEventHandler) this.keyEvents.get(encoded);
+        PressStart handler = (PressStart) this.keyEvents.get(encoded);
         return false;
     }
 
@@ -172,7 +172,7 @@ public final class TouchGestureHandler extends PressTarget {
      * deferred. onTap runs only if no motion began and no earlier release was still waiting. All
      * sample state is cleared afterwards in every case, so the next press starts clean.
      */
-    public final void handleFirstChange(long changeTime, PointerSample sample) {
+    public final void handleFirstChange(long changeTime, PointerChange sample) {
         if (this.enabled && !this.deferred) {
             this.notifyPress(sample.position, true);
             this.lastPressTime = changeTime;
@@ -276,7 +276,7 @@ public final class TouchGestureHandler extends PressTarget {
                     int slotCount = 8 - (~(group - lastHandlerGroup) >>> 31);
                     for (int index = 0; index < slotCount; index++) {
                         if ((slot & 0xffL) < 128L) {
-                            ((KeyEventHandler) handlerValues[(group << 3) + index]).getClass();
+                            ((PressStart) handlerValues[(group << 3) + index]).getClass();
                             throw null;
                         }
                         slot >>= 8;
@@ -296,8 +296,8 @@ public final class TouchGestureHandler extends PressTarget {
     }
 
     @Override
-    public final void onPointerEvent(PointerEvent pointerEvent, PointerEventType pass) {
-        ArrayList changes = (ArrayList) pointerEvent.changes;
+    public final void onPointerEvent(PointerEvent pointerEvent, l16 pass) {
+        List changes = pointerEvent.changes.items;
         this.prepareFrame();
         // The press listener is attached once, on the first event seen while enabled.
         if (this.enabled && this.listener == null) {
@@ -306,26 +306,26 @@ public final class TouchGestureHandler extends PressTarget {
             this.listener = pressListener;
         }
 
-        PointerEventType mainPass = PointerEventType.Main;
+        l16 mainPass = l16.Main;
 
         if (pass == mainPass) {
             if (this.pendingPress == null) {
                 int size = changes.size();
                 for (int index = 0; index < size; index++) {
-                    if (PointerUtils.isPressed((PointerSample) changes.get(index))) {
+                    if (PointerChecks.isPressed((PointerChange) changes.get(index))) {
                         // The press is recorded from the first change in the list, even when a
                         // later change is the pressed one.
-                        PointerSample first = (PointerSample) changes.get(0);
-                        first.selected = true;
+                        PointerChange first = (PointerChange) changes.get(0);
+                        first.consumed = true;
                         this.pendingPress = first;
                         if (this.enabled) {
                             Job release = this.releaseJob;
                             // A release job that is still running means an earlier press is still
                             // being finished.
                             if (release != null && release.isActive()) {
-                                ((TouchConfig) NodeLocals.currentValueOf(this, TouchDefaults.SLOP)).getClass();
+                                ((ViewTimings) LocalValues.currentValueOf(this, TouchDefaults.SLOP)).getClass();
                                 // a press this soon after the last one is deferred
-                                if (first.timeMillis - this.lastPressTime < 40L) {
+                                if (first.uptimeMillis - this.lastPressTime < 40L) {
                                     this.deferred = true;
                                     return;
                                 }
@@ -360,7 +360,7 @@ public final class TouchGestureHandler extends PressTarget {
                 int size = changes.size();
                 int index = 0;
                 while (index < size) {
-                    PointerSample sample = (PointerSample) changes.get(index);
+                    PointerChange sample = (PointerChange) changes.get(index);
                     if (sample.previousPressed && !sample.pressed) {
                         index++;
                         continue;
@@ -368,15 +368,15 @@ public final class TouchGestureHandler extends PressTarget {
 
                     int count = changes.size();
                     for (int i = 0; i < count; i++) {
-                        ((PointerSample) changes.get(i)).selected = true;
+                        ((PointerChange) changes.get(i)).consumed = true;
                     }
                     return;
                 }
 
-                PointerSample first = (PointerSample) changes.get(0);
-                first.selected = true;
-                long time = first.timeMillis;
-                PointerSample pending = this.pendingPress;
+                PointerChange first = (PointerChange) changes.get(0);
+                first.consumed = true;
+                long time = first.uptimeMillis;
+                PointerChange pending = this.pendingPress;
                 pending.getClass();
                 this.handleFirstChange(time, pending);
                 return;
@@ -388,23 +388,23 @@ public final class TouchGestureHandler extends PressTarget {
             int size = changes.size();
             int index = 0;
             while (index < size) {
-                PointerSample sample = (PointerSample) changes.get(index);
-                if (!sample.selected && sample.previousPressed && !sample.pressed) {
+                PointerChange sample = (PointerChange) changes.get(index);
+                if (!sample.consumed && sample.previousPressed && !sample.pressed) {
                     index++;
                     continue;
                 }
 
-                float slop = ((TouchConfig) NodeLocals.currentValueOf(this, TouchDefaults.SLOP)).slop();
+                float slop = ((ViewTimings) LocalValues.currentValueOf(this, TouchDefaults.SLOP)).slop();
                 int count = changes.size();
                 for (int i = 0; i < count; i++) {
-                    PointerSample change = (PointerSample) changes.get(i);
+                    PointerChange change = (PointerChange) changes.get(i);
                     long offset = change.position;
-                    PointerSample pending = this.pendingPress;
+                    PointerChange pending = this.pendingPress;
                     pending.getClass();
                     // Distance is measured from the original press position. For example, a 12 px
                     // move with a slop of 8 cancels the press.
                     boolean slopExceeded = Math.abs(TimeValue.distance(TimeValue.minus(offset, pending.position))) > slop;
-                    if (change.selected || slopExceeded) {
+                    if (change.consumed || slopExceeded) {
                         this.resetGesture(true);
                         return;
                     }
@@ -412,20 +412,20 @@ public final class TouchGestureHandler extends PressTarget {
                 return;
             }
 
-            PointerSample first = (PointerSample) changes.get(0);
-            first.selected = true;
-            long time = first.timeMillis;
-            PointerSample pending = this.pendingPress;
+            PointerChange first = (PointerChange) changes.get(0);
+            first.consumed = true;
+            long time = first.uptimeMillis;
+            PointerChange pending = this.pendingPress;
             pending.getClass();
             this.handleFirstChange(time, pending);
             return;
         }
 
-        if (pass == PointerEventType.Final && this.pendingPress != null && !this.motionStarted) {
+        if (pass == l16.Final && this.pendingPress != null && !this.motionStarted) {
             int size = changes.size();
             for (int index = 0; index < size; index++) {
-                PointerSample sample = (PointerSample) changes.get(index);
-                if (sample.selected && sample != this.pendingPress) {
+                PointerChange sample = (PointerChange) changes.get(index);
+                if (sample.consumed && sample != this.pendingPress) {
                     this.resetGesture(true);
                     return;
                 }
@@ -439,18 +439,18 @@ public final class TouchGestureHandler extends PressTarget {
      */
     @Override
     public final void onRawPointerEvent(
-            RawPointerEvent rawEvent,
-            PointerEventType eventType,
+            PointerEvent rawEvent,
+            l16 eventType,
             long timeMillis
     ) {
         super.onRawPointerEvent(rawEvent, eventType, timeMillis);
 
-        PointerEventType mainPass = PointerEventType.Main;
+        l16 mainPass = l16.Main;
 
         if (eventType == mainPass) {
             if (this.pendingDown != null) {
-                int currentChanges = rawEvent.count;
-                List changes = rawEvent.changes;
+                int currentChanges = rawEvent.changes.items.size();
+                List changes = rawEvent.changes.items;
 
                 // If any change fails GestureUtils.isAlive, all changes are consumed and the press
                 // stays pending. Once every change passes, the first change ends the press.
@@ -505,13 +505,13 @@ public final class TouchGestureHandler extends PressTarget {
             // Only a single-pointer event can begin a raw-change press. Its first change is
             // consumed and held as pendingDown.
             if (PointerEvents.isSinglePointer(rawEvent, true)) {
-                PointerChange firstDown = (PointerChange) rawEvent.changes.get(0);
+                PointerChange firstDown = (PointerChange) rawEvent.changes.items.get(0);
                 firstDown.consume();
                 this.pendingDown = firstDown;
                 if (this.enabled) {
                     Job pendingJob = this.upJob;
                     if (pendingJob != null && pendingJob.isActive()) {
-                        ((TouchConfig) NodeLocals.currentValueOf(this, TouchDefaults.SLOP)).getClass();
+                        ((ViewTimings) LocalValues.currentValueOf(this, TouchDefaults.SLOP)).getClass();
                         // a press this soon after the last one is deferred
                         if (firstDown.uptimeMillis - this.lastDownTime < 40L) {
                             this.downPending = true;
@@ -534,10 +534,10 @@ public final class TouchGestureHandler extends PressTarget {
                     return;
                 }
             }
-        } else if (eventType == PointerEventType.Final && this.pendingDown != null && !this.movePending) {
+        } else if (eventType == l16.Final && this.pendingDown != null && !this.movePending) {
             // On the Final pass, a consumed change other than pendingDown cancels a press that has
             // not begun moving.
-            List changes = rawEvent.changes;
+            List changes = rawEvent.changes.items;
             int size = changes.size();
             for (int i = 0; i < size; i++) {
                 PointerChange change = (PointerChange) changes.get(i);
