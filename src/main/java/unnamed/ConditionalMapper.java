@@ -13,9 +13,9 @@ public final class ConditionalMapper implements Function1 {
     public final ComposeNavigator onEvent;
     public final Function1 onTrue;
     public final Function1 onFalse;
-    public final MutableStateSource hasUpdate;
+    public final androidx.compose.runtime.MutableState hasUpdate;
 
-    public ConditionalMapper(ComposeNavigator onEvent, Function1 onTrue, Function1 onFalse, MutableStateSource hasUpdate, int variant) {
+    public ConditionalMapper(ComposeNavigator onEvent, Function1 onTrue, Function1 onFalse, androidx.compose.runtime.MutableState hasUpdate, int variant) {
         this.variant = variant;
         this.onEvent = onEvent;
         this.onTrue = onTrue;
@@ -37,19 +37,19 @@ public final class ConditionalMapper implements Function1 {
                     NavDestination dest = ((NavBackStackEntry) scope.initialState()).destination;
                     dest.getClass();
                     ComposeNavigator.Destination composableDest = (ComposeNavigator.Destination) dest;
-                    EnterAnimation enter;
+                    androidx.compose.animation.EnterTransition enter;
                     if (!(Boolean) onEvent.popping.getValue() && !(Boolean) hasUpdate.getValue()) {
                         int nextId = NavDestination.nextId;
                         for (Iterator iterator = DestinationUtils.hierarchy(composableDest).iterator(); iterator.hasNext();) {
                             NavDestination parent = (NavDestination) iterator.next();
                         }
-                        enter = (EnterAnimation) onFalse.invoke(scope);
+                        enter = (androidx.compose.animation.EnterTransition) onFalse.invoke(scope);
                     } else {
                         int nextId = NavDestination.nextId;
                         for (Iterator iterator = DestinationUtils.hierarchy(composableDest).iterator(); iterator.hasNext();) {
                             NavDestination parent = (NavDestination) iterator.next();
                         }
-                        enter = (EnterAnimation) onTrue.invoke(scope);
+                        enter = (androidx.compose.animation.EnterTransition) onTrue.invoke(scope);
                     }
                     return enter;
                 }
@@ -58,19 +58,19 @@ public final class ConditionalMapper implements Function1 {
                     NavDestination dest = ((NavBackStackEntry) scope.targetState()).destination;
                     dest.getClass();
                     ComposeNavigator.Destination composableDest = (ComposeNavigator.Destination) dest;
-                    ExitAnimation exit;
+                    androidx.compose.animation.ExitTransition exit;
                     if (!(Boolean) onEvent.popping.getValue() && !(Boolean) hasUpdate.getValue()) {
                         int nextId = NavDestination.nextId;
                         for (Iterator iterator = DestinationUtils.hierarchy(composableDest).iterator(); iterator.hasNext();) {
                             NavDestination parent = (NavDestination) iterator.next();
                         }
-                        exit = (ExitAnimation) onFalse.invoke(scope);
+                        exit = (androidx.compose.animation.ExitTransition) onFalse.invoke(scope);
                     } else {
                         int nextId = NavDestination.nextId;
                         for (Iterator iterator = DestinationUtils.hierarchy(composableDest).iterator(); iterator.hasNext();) {
                             NavDestination parent = (NavDestination) iterator.next();
                         }
-                        exit = (ExitAnimation) onTrue.invoke(scope);
+                        exit = (androidx.compose.animation.ExitTransition) onTrue.invoke(scope);
                     }
                     return exit;
                 }

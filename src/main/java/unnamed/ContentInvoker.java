@@ -24,7 +24,7 @@ public final class ContentInvoker implements Function2 {
         // The passed-in changed argument is only cast. The captured flags with bit 0 set are used
         // instead.
         int updatedChanged = BitUtils.updateChangedFlags(changed | 1);
-        ColorFactory.render(enabled, content, composerImpl, updatedChanged);
+        DirectBootUtils.ProvideContent(enabled, content, composerImpl, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 public final class ReinvokeAction implements Function2 {
 	public final int mode;
 	public final ads_mobile_sdk.bl owner;
-	public final LayoutModifier state;
+	public final Modifier3 state;
 	public final int changedBits;
 
-	public ReinvokeAction(ads_mobile_sdk.bl owner, LayoutModifier state, int changedBits, int mode) {
+	public ReinvokeAction(ads_mobile_sdk.bl owner, Modifier3 state, int changedBits, int mode) {
 		this.mode = mode;
 		this.owner = owner;
 		this.state = state;
