@@ -13,7 +13,7 @@ public final class LazyValueProvider implements Transformer {
    }
 
    @Override
-   public final Object transform(LocalValuesMap locals) {
+   public final Object transform(CompositionLocals2 locals) {
       return this.lazyValue.getValue();
    }
 }

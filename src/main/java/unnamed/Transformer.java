@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.ViewModel;
-
 public interface Transformer {
-    Object transform(ViewModel viewModel);
+    Object transform(CompositionLocals2 viewModel);
 }
