@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class MemoizedTransformer implements Transformer {
+public final class MemoizedTransformer implements PopupPositioner {
     public SizeUtils lastStart;
-    public BoundaryType lastType;
+    public LayoutDirection lastType;
     public SizeUtils lastEnd;
-    public CachedResult cachedResult;
+    public SizeUtils cachedResult;
     public final AnalyticsEventBridge delegate;
 
     public MemoizedTransformer(AnalyticsEventBridge delegate) {
@@ -13,8 +13,8 @@ public final class MemoizedTransformer implements Transformer {
 
     // Reuses the last result while all inputs except the first are unchanged
     @Override
-    public final long transform(SequenceInput input, long start, BoundaryType type, long end) {
-        CachedResult cached = this.cachedResult;
+    public final long calculatePosition(PixelRect input, long start, LayoutDirection type, long end) {
+        SizeUtils cached = this.cachedResult;
         // Only one result is cached. input is not part of the key, so a different input with equal
         // start, type and end returns the stale value.
         if (cached != null && this.lastStart != null && SizeUtils.areEqual(this.lastStart.value, start) && this.lastType == type && this.lastEnd != null && SizeUtils.areEqual(this.lastEnd.value, end)) {
@@ -22,11 +22,11 @@ public final class MemoizedTransformer implements Transformer {
         }
         // A new result replaces the cache entirely. Alternating two argument sets therefore calls
         // the delegate every time.
-        long result = this.delegate.calculate(input, start, type, end);
+        long result = this.delegate.calculatePosition(input, start, type, end);
         this.lastStart = new SizeUtils(start);
         this.lastType = type;
         this.lastEnd = new SizeUtils(end);
-        this.cachedResult = new CachedResult(result);
+        this.cachedResult = new SizeUtils(result);
         return result;
     }
 }
