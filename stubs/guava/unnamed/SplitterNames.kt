@@ -11,6 +11,10 @@ class PatternSource(@JvmField val holder: Any?) {
 
     @JvmField
     var limit = Int.MAX_VALUE
+
+    /** How it finds its separators. */
+    @JvmField
+    var strategy: MatcherSource? = null
 }
 
 /** How a splitter finds its separators: the pieces of [input]. */

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.google.common.base.Joiner;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -14,7 +16,7 @@ public final class TaskStackBuilder implements Iterable {
     public final Object payload;
     public final Object context;
 
-    public TaskStackBuilder(Splitter splitter, CharSequence sequence) {
+    public TaskStackBuilder(PatternSource splitter, CharSequence sequence) {
         this.kind = 0;
         this.payload = sequence;
         this.context = splitter;
@@ -64,8 +66,8 @@ public final class TaskStackBuilder implements Iterable {
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:
-                Splitter splitter = (Splitter) this.context;
-                return splitter.strategy.splitIterator(splitter, (CharSequence) this.payload);
+                PatternSource splitter = (PatternSource) this.context;
+                return splitter.strategy.findAll(splitter, (CharSequence) this.payload);
             default:
                 return ((ArrayList) this.payload).iterator();
         }
@@ -75,7 +77,7 @@ public final class TaskStackBuilder implements Iterable {
     public String toString() {
         switch (this.kind) {
             case 0:
-                Joiner joiner = new Joiner(", ", 11);
+                Joiner joiner = Joiner.on(", ");
                 StringBuilder sb = new StringBuilder();
                 sb.append('[');
                 joiner.appendTo(sb, iterator());
