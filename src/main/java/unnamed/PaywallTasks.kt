@@ -88,25 +88,6 @@ class ReloadTask(
 }
 
 /**
- * A web purchase is paid on the web, outside the app: the paywall then asks the backend whether
- * the subscription [sku] now counts for the user, and stays open when it does not.
- */
-class WebPurchaseTask(
-    private val viewModel: FullAccessSubsViewModel,
-    private val sku: String,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (viewModel.isSubscribed()) {
-            viewModel.completePurchase()
-            return
-        }
-        viewModel.updateState { it.copy(isLoading = false) }
-    }
-}
-
-/**
  * kind 1: buys [product] in the store app; the purchase counts only once the backend verifies
  * it. kind 0: restores the store app's subscriptions, each verified by the backend; when none
  * passes, the paywall says there was nothing to restore.
