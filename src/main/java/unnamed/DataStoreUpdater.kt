@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 class DataStoreUpdater(
     val store: MutationState,
-    val initializer: InitializationState,
-    val dataHolder: DataHolder,
+    val initializer: Ref.BooleanRef,
+    val dataHolder: Ref.ObjectRef<Any?>,
     val updater: StoreImpl
 ) {
     suspend fun updateData(t: SuspendDispatchLambda): Any? {
@@ -11,17 +13,17 @@ class DataStoreUpdater(
         lock.lock()
         try {
             // Calls are rejected once initialization is complete, and the lock is still released.
-            if (initializer.isComplete) {
+            if (initializer.element) {
                 throw IllegalStateException("InitializerApi.updateData should not be called after initialization is complete.")
             }
-            val result = t(dataHolder.value)
+            val result = t(dataHolder.element)
             // Nothing is written when the result is unchanged; a failing write leaves dataHolder
             // at its old value.
-            if (result != dataHolder.value) {
+            if (result != dataHolder.element) {
                 updater.writeData(result, false)
-                dataHolder.value = result
+                dataHolder.element = result
             }
-            return dataHolder.value
+            return dataHolder.element
         } finally {
             lock.unlock(null)
         }
