@@ -48,7 +48,7 @@ fun SendChannel<Any?>.send(continuation: Continuation<*>, value: Any?): Any? =
     CoroutineBuilders.callSuspending(continuation) { send(value) }
 
 /** The cancellation a scope gets once its block has run. */
-class ScopeCancellation : java.util.concurrent.CancellationException()
+class ScopeCancellation @JvmOverloads constructor(@JvmField val kind: Int = 0) : java.util.concurrent.CancellationException()
 
 /** Collects a flow into a collector (kinds 0 and 1), run as a suspend block with the scope as receiver. */
 class CollectTask(

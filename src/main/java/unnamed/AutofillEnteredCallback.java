@@ -5,7 +5,7 @@ import android.view.autofill.AutofillManager;
 
 import kotlin.Unit;
 
-public final class AutofillEnteredCallback extends kotlin.jvm.internal.Lambda implements ContentLambda3 {
+public final class AutofillEnteredCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
    public final AutofillHost host;
    public final int virtualId;
 
@@ -24,7 +24,7 @@ public final class AutofillEnteredCallback extends kotlin.jvm.internal.Lambda im
       int bottomValue = ((Number)bottom).intValue();
       AutofillHost host = this.host;
       AutofillManagerHolder managerHolder = host.managerHolder;
-      OwnerView view = host.view;
+      android.view.View view = host.view;
       Rect bounds = new Rect(leftValue, topValue, rightValue, bottomValue);
       ((AutofillManager)managerHolder.manager).notifyViewEntered(view, this.virtualId, bounds);
       return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 // Lazily-initialized scoped CoroutineContext.
-public final class LazyCoroutineContext implements CoroutineScope, ScopeLifecycleListener {
+public final class LazyCoroutineContext implements CoroutineScope, RememberObserver {
    public final CoroutineContext baseContext;
    public final CoroutineContext extraContext;
    public final LazyCoroutineContext lock;
@@ -17,7 +17,7 @@ public final class LazyCoroutineContext implements CoroutineScope, ScopeLifecycl
    public static final MarkerContext pendingMarker = new MarkerContext();
 
    /**
-    * Holds no job until the first getContext; a reset that comes before then is recorded in
+    * Holds no job until the first getCoroutineContext; a reset that comes before then is recorded in
     * cachedContext instead.
     */
    public LazyCoroutineContext(CoroutineContext baseContext, CoroutineContext extraContext) {
@@ -27,21 +27,21 @@ public final class LazyCoroutineContext implements CoroutineScope, ScopeLifecycl
    }
 
    @Override
-   public final void onRelease() {
+   public final void onForgotten() {
       this.resetContext();
    }
 
    @Override
-   public final void onCancel() {
+   public final void onAbandoned() {
       this.resetContext();
    }
 
    @Override
-   public final void onAttach() {
+   public final void onRemembered() {
    }
 
    /**
-    * Before the context is built, only pendingMarker is stored, so getContext builds it with an
+    * Before the context is built, only pendingMarker is stored, so getCoroutineContext builds it with an
     * already-cancelled job. Afterwards the built context is cancelled but stays cached, so later
     * callers get the cancelled one.
     */
@@ -59,7 +59,7 @@ public final class LazyCoroutineContext implements CoroutineScope, ScopeLifecycl
    }
 
    @Override
-   public final CoroutineContext getContext() {
+   public final CoroutineContext getCoroutineContext() {
       // Fast path: a built context is returned without locking. The volatile field makes a context
       // published under the lock visible here.
       CoroutineContext context = this.cachedContext;

@@ -18,14 +18,14 @@ public abstract class ThreadLocalHolder {
         allInstances = new ArrayList<>();
     }
 
-    public static TransitionMap obtain() {
+    public static android.util.ArrayMap obtain() {
         ThreadLocal threadLocal = pool;
         Reference reference = (WeakReference) threadLocal.get();
-        TransitionMap data = reference != null ? (TransitionMap) reference.get() : null;
+        android.util.ArrayMap data = reference != null ? (android.util.ArrayMap) reference.get() : null;
         if (data != null) {
             return data;
         }
-        TransitionMap plat = new TransitionMap(0);
+        android.util.ArrayMap plat = new android.util.ArrayMap(0);
         threadLocal.set(new WeakReference<>(plat));
         return plat;
     }

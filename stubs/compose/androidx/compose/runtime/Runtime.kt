@@ -132,15 +132,13 @@ fun SideEffect(effect: () -> Unit) {
     currentComposer.sideEffect(effect)
 }
 
-private class ScopeHolder(val scope: CoroutineScope) : RememberObserver {
-    override fun onRemembered() {}
-    override fun onForgotten() { scope.cancel() }
-}
-
-/** A scope for the composable's own coroutines, cancelled when it leaves the composition. */
+/**
+ * A scope for the composable's own coroutines, cancelled when it leaves the composition: the first commit's
+ * remembered scope (LazyCoroutineContext), a child of the host's scope.
+ */
 fun rememberCoroutineScope(): CoroutineScope {
     val c = currentComposer
-    return c.cache(false) { ScopeHolder(CoroutineScope(c.hostScope.coroutineContext + Job(c.hostScope.coroutineContext[Job]))) }.scope
+    return c.cache(false) { unnamed.LazyCoroutineContext(c.hostScope.coroutineContext, EmptyCoroutineContext) }
 }
 
 // ---- flows and derived state ----
