@@ -17,7 +17,7 @@ public final class LazyCoroutineContext implements CoroutineScope, RememberObser
    public static final MarkerContext pendingMarker = new MarkerContext();
 
    /**
-    * Holds no job until the first getCoroutineContext; a reset that comes before then is recorded in
+    * Holds no job until the first getContext; a reset that comes before then is recorded in
     * cachedContext instead.
     */
    public LazyCoroutineContext(CoroutineContext baseContext, CoroutineContext extraContext) {
@@ -41,7 +41,7 @@ public final class LazyCoroutineContext implements CoroutineScope, RememberObser
    }
 
    /**
-    * Before the context is built, only pendingMarker is stored, so getCoroutineContext builds it with an
+    * Before the context is built, only pendingMarker is stored, so getContext builds it with an
     * already-cancelled job. Afterwards the built context is cancelled but stays cached, so later
     * callers get the cancelled one.
     */
