@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 // Lazily-initialized scoped CoroutineContext.
-public final class LazyCoroutineContext implements CoroutineScope, ScopeLifecycleListener {
+public final class LazyCoroutineContext implements CoroutineScope, RememberObserver {
    public final CoroutineContext baseContext;
    public final CoroutineContext extraContext;
    public final LazyCoroutineContext lock;
@@ -27,17 +27,17 @@ public final class LazyCoroutineContext implements CoroutineScope, ScopeLifecycl
    }
 
    @Override
-   public final void onRelease() {
+   public final void onForgotten() {
       this.resetContext();
    }
 
    @Override
-   public final void onCancel() {
+   public final void onAbandoned() {
       this.resetContext();
    }
 
    @Override
-   public final void onAttach() {
+   public final void onRemembered() {
    }
 
    /**
@@ -59,7 +59,7 @@ public final class LazyCoroutineContext implements CoroutineScope, ScopeLifecycl
    }
 
    @Override
-   public final CoroutineContext getContext() {
+   public final CoroutineContext getCoroutineContext() {
       // Fast path: a built context is returned without locking. The volatile field makes a context
       // published under the lock visible here.
       CoroutineContext context = this.cachedContext;
