@@ -15,12 +15,12 @@ public final class SettingsMessage extends GeneratedMessage {
     }
 
     public final int getFirstOption() {
-        int i = DirectBootUtils.enumNumber(this.zze);
+        int i = DirectBootUtils.mapCode(this.zze);
         return i == 0 ? 1 : i;
     }
 
     public final int getSecondOption() {
-        int i = DirectBootUtils.enumNumber(this.zzf);
+        int i = DirectBootUtils.mapCode(this.zzf);
         return i == 0 ? 1 : i;
     }
 
