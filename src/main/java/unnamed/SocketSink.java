@@ -4,17 +4,23 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.util.concurrent.atomic.AtomicInteger;
+import okio.AsyncTimeout;
+import okio.Buffer;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * ByteSink over a socket's output stream. Each blocking call runs between timeout.enter() and
  * exit(). When exit reports the deadline as reached, the outcome becomes timeoutException instead.
  */
-public final class SocketSink implements ByteSink {
+public final class SocketSink implements Sink {
     public final OutputStream outputStream;
-    public final AnalyticsHolder socketState;
+    public final DefaultSocket socketState;
     public final TimeoutSocketCloser timeout;
 
-    public SocketSink(AnalyticsHolder socketState) throws IOException {
+    public SocketSink(DefaultSocket socketState) throws IOException {
         this.socketState = socketState;
         Socket socket = (Socket) socketState.socket;
         this.outputStream = socket.getOutputStream();
@@ -25,7 +31,7 @@ public final class SocketSink implements ByteSink {
     public final void close() {
         try {
             OutputStream outputStream = this.outputStream;
-            AnalyticsHolder socketState = this.socketState;
+            DefaultSocket socketState = this.socketState;
             TimeoutSocketCloser timeout = this.timeout;
             timeout.enter();
             alreadyClosed: {
@@ -79,7 +85,7 @@ public final class SocketSink implements ByteSink {
                             } catch (IOException e) {
                                 // An IOException that arrives after the deadline is reported as a
                                 // timeout with the original as cause.
-                                throw timeout.exit() ? timeout.timeoutException(e) : e;
+                                throw timeout.exit() ? timeout.access$newTimeoutException(e) : e;
                             }
                         } catch (Throwable th) {
                             timeout.exit();
@@ -88,7 +94,7 @@ public final class SocketSink implements ByteSink {
                     }
                     // A reached deadline throws even though the close itself succeeded.
                     if (timeout.exit()) {
-                        throw timeout.timeoutException(null);
+                        throw timeout.access$newTimeoutException(null);
                     }
                     return;
                 }
@@ -104,20 +110,20 @@ public final class SocketSink implements ByteSink {
     @Override // unnamed.ByteSink
     public final void flush() {
         try {
-            AsyncDeadline timeout = this.timeout;
+            AsyncTimeout timeout = this.timeout;
             timeout.enter();
             try {
                 try {
                     this.outputStream.flush();
                 } catch (IOException e) {
-                    throw timeout.exit() ? timeout.timeoutException(e) : e;
+                    throw timeout.exit() ? timeout.access$newTimeoutException(e) : e;
                 }
             } catch (Throwable th) {
                 timeout.exit();
                 throw th;
             }
             if (timeout.exit()) {
-                throw timeout.timeoutException(null);
+                throw timeout.access$newTimeoutException(null);
             }
         } catch (Throwable undeclared) {
             throw rethrowUnchecked(undeclared);
@@ -125,15 +131,15 @@ public final class SocketSink implements ByteSink {
     }
 
     @Override // unnamed.ByteSink
-    public final void write(SegmentedBuffer source, long j) {
+    public final void write(Buffer source, long j) {
         try {
             // The count j must lie within the source's size.
-            Preconditions.checkOffsetAndCount(source.size, 0L, j);
+            OkioChecks.checkOffsetAndCount(source.size(), 0L, j);
             while (j > 0L) {
                 TimeoutSocketCloser timeout = this.timeout;
                 // The deadline is checked before each segment, not only inside the blocking write.
                 timeout.throwIfReached();
-                BufferSegment segment = source.head;
+                Segment segment = source.head;
                 segment.getClass();
                 // At most one segment is written per pass. With j = 10000 and 8192 readable bytes,
                 // 8192 go out now and the rest on the next pass.
@@ -143,26 +149,26 @@ public final class SocketSink implements ByteSink {
                     try {
                         this.outputStream.write(segment.data, segment.pos, count);
                     } catch (IOException e) {
-                        throw timeout.exit() ? timeout.timeoutException(e) : e;
+                        throw timeout.exit() ? timeout.access$newTimeoutException(e) : e;
                     }
                 } catch (Throwable th) {
                     timeout.exit();
                     throw th;
                 }
                 if (timeout.exit()) {
-                    throw timeout.timeoutException(null);
+                    throw timeout.access$newTimeoutException(null);
                 }
                 // Positions and sizes advance only after a successful write, so a failed write
                 // leaves the source intact.
                 int pos = segment.pos += count;
                 long written = count;
                 j -= written;
-                source.size -= written;
+                source.setSize$okio(source.size() - written);
                 if (pos == segment.limit) {
                     source.head = segment.pop();
                     // An exhausted head segment is unlinked before it is recycled; it must not be
                     // touched afterward.
-                    SegmentRecycler.recycle(segment);
+                    SegmentPool.recycle(segment);
                 }
             }
         } catch (Throwable undeclared) {
@@ -171,7 +177,7 @@ public final class SocketSink implements ByteSink {
     }
 
     @Override // unnamed.ByteSink
-    public final Deadline timeout() {
+    public final Timeout timeout() {
         return this.timeout;
     }
 
