@@ -9,8 +9,6 @@ import java.util.concurrent.atomic.AtomicInteger
 class DefaultSocket(@JvmField val socket: Socket) {
     @JvmField
     val closeState = AtomicInteger()
-
-    override fun toString() = socket.toString()
 }
 
 /** Okio's range check, which the served okio keeps in a file class Java can't name. */
