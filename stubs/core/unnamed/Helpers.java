@@ -29,4 +29,16 @@ public final class Helpers {
         ComponentName target = new ComponentName(component.getPackageName(), parent);
         return new Intent().setComponent(target);
     }
+
+    // Compose foundation's lazy animated scroll (ScrollStepAction) names its two checks here too.
+
+    /** Whether the item at [index] is in the visible range. */
+    public static boolean isAtBound(LazyAnimateScrollScope scope, int index) {
+        return index >= scope.getStart() && index <= scope.getEnd();
+    }
+
+    /** Whether the scroll went past the item at [index] (towards the end when [towardEnd]) without it showing. */
+    public static boolean isStuck(boolean towardEnd, LazyAnimateScrollScope scope, int index) {
+        return towardEnd ? scope.getStart() > index : scope.getEnd() < index;
+    }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ScrollStepAction implements Function1 {
-    public final ScrollController target;
+    public final LazyAnimateScrollScope target;
     public final int index;
     public final float bound;
     public final OffsetRef offsetRef;
@@ -13,9 +13,9 @@ public final class ScrollStepAction implements Function1 {
     public final float snapThreshold;
     public final CounterHolder stepCounter;
     public final int minGap;
-    public final ErrorFactory errorFactory;
+    public final ValueRef errorFactory;
 
-    public ScrollStepAction(ScrollController target, int index, float bound, OffsetRef offsetRef, BoolFlag settledFlag, boolean reversed, float snapThreshold, CounterHolder stepCounter, int minGap, ErrorFactory errorFactory) {
+    public ScrollStepAction(LazyAnimateScrollScope target, int index, float bound, OffsetRef offsetRef, BoolFlag settledFlag, boolean reversed, float snapThreshold, CounterHolder stepCounter, int minGap, ValueRef errorFactory) {
         this.target = target;
         this.index = index;
         this.bound = bound;
@@ -30,8 +30,8 @@ public final class ScrollStepAction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ScrollScope scrollScope = (ScrollScope) obj;
-        ScrollController scrollController = this.target;
+        AnimationScope scrollScope = (AnimationScope) obj;
+        LazyAnimateScrollScope scrollController = this.target;
         int index = this.index;
         boolean atBound = Helpers.isAtBound(scrollController, index);
         BoolFlag settledFlag = this.settledFlag;
@@ -86,7 +86,7 @@ public final class ScrollStepAction implements Function1 {
             settledFlag.value = false;
             scrollScope.commit();
         } else if (Helpers.isAtBound(scrollController, index)) {
-            throw new ScrollException(scrollController.indexOf(index), (ErrorInfo) this.errorFactory.value);
+            throw new ScrollException(scrollController.indexOf(index), (ns) this.errorFactory.value);
         }
         return Unit.INSTANCE;
     }
