@@ -134,6 +134,3 @@ object ErrorThrower {
 
 /** Where the user's sessions are kept (the paywall only takes it). */
 interface SessionStore
-
-/** What a paywall reads through [SuspendableSource]: the user's payment config (the offers made to the user) from the API. */
-suspend fun SuspendableSource.fetch(): Result<Any?> = runCatching { checkNotNull(api) { "No API" }.getUserPaymentConfig() }

@@ -17,9 +17,9 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks a resumption, so awaitResult continues from the saved label.
+        // Setting the sign bit marks a resumption, so fetch continues from the saved label.
         this.label |= Integer.MIN_VALUE;
-        Object value = this.receiver.awaitResult(this);
+        Object value = this.receiver.fetch(this);
         // COROUTINE_SUSPENDED passes through unchanged; any other value is wrapped in Result.
         return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new OperationResult(value);
     }

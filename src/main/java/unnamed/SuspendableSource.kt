@@ -17,4 +17,11 @@ class SuspendableSource(@JvmField val repository: AuthRepository?, @JvmField val
         this.config = config
         this.api = api
     }
+
+    /**
+     * What a paywall reads through this source: the user's payment config (the offers made to the
+     * user) from the API (SuspendCallContinuation resumes a call to it).
+     */
+    @JvmName("fetch")
+    suspend fun fetch(): Result<Any?> = runCatching { checkNotNull(api) { "No API" }.getUserPaymentConfig() }
 }
