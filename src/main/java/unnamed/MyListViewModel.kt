@@ -6,9 +6,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import tracking.AuthTracker
 
-/** What the My List screen sends: retry after an error, leave it (back), a movie tapped. */
+/** What the My List screen sends: it is shown, retry after an error, leave it (back), a movie tapped. */
 sealed interface MyListAction {
+    object Open : MyListAction
     object Retry : MyListAction
     object Back : MyListAction
     data class MovieClicked(val movie: Movie) : MyListAction
@@ -22,9 +24,11 @@ class MyListStore(initial: MyListState) {
 
 /**
  * My List: the movies the user is watching and their favorites, both loaded when it is created and
- * again on a retry; either failing shows the error.
+ * again when it is shown or on a retry; either failing shows the error. Showing it is the my_list
+ * screen view and a tapped movie its click_movie, as the first commit's FavoriteMoviesViewModel
+ * tracks them.
  */
-class MyListViewModel(private val repository: PageRepository) : ViewModel() {
+class MyListViewModel(private val repository: PageRepository, private val tracking: AuthTracker) : ViewModel() {
     @JvmField val store = MyListStore(MyListState(true, false, null, null))
 
     init {
@@ -32,7 +36,19 @@ class MyListViewModel(private val repository: PageRepository) : ViewModel() {
     }
 
     fun onAction(action: MyListAction) {
-        if (action == MyListAction.Retry) load()
+        when (action) {
+            MyListAction.Open -> {
+                tracking.analytics.trackScreen("my_list", null)
+                load()
+            }
+            MyListAction.Retry -> load()
+            is MyListAction.MovieClicked -> tracking.analytics.trackClick(
+                eventName = "click_movie",
+                screenName = "my_list",
+                params = mapOf("movie_id" to StringParam(action.movie.id.value)),
+            )
+            MyListAction.Back -> Unit
+        }
     }
 
     private fun load() {

@@ -166,9 +166,15 @@ class ItemList(@JvmField val items: List<*>) {
     operator fun get(index: Int): Any? = items[index]
 }
 
-/** Sends a screen's back event to its handler: kind 11 the store's (other kinds are other screens' events, not written yet). */
+/**
+ * Sends a screen's back event to its handler: kind 11 the store's, 22 My List's; kind 0 is a screen's
+ * plain way up (edit profile's, which LambdaDispatcher kind 20 calls on BACK).
+ */
 class BackAction(private val onEvent: Function1<Any?, Unit>, private val kind: Int) : Function0<Unit> {
+    constructor(navigateUp: Function0<*>) : this({ navigateUp.invoke() }, 0)
+
     override fun invoke() = when (kind) {
+        0 -> onEvent.invoke(null)
         11 -> onEvent.invoke(StoreEvent.Back)
         22 -> onEvent.invoke(MyListAction.Back)
         else -> throw IllegalStateException("No back event for kind $kind")

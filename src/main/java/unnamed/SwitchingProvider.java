@@ -241,7 +241,7 @@ public final class SwitchingProvider implements LazyProvider {
                 return new PushRequestViewModel((ActivityHolder) component.activityHolderProvider.get(), new PushNotificationRepository(module.apiModule.appHolder.context), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
             case 52:
                 // My List (ComposeScreensKt.showWithOwner's view model): watching and favorites.
-                return new MyListViewModel((PageRepository) component.pageRepositoryProvider.get());
+                return new MyListViewModel((PageRepository) component.pageRepositoryProvider.get(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
             default:
                 // This is reached for any id outside 0 to 52, and the message carries that id.
                 // AssertionError is an Error, so a catch of Exception does not swallow it.

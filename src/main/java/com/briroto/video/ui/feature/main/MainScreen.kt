@@ -104,7 +104,7 @@ private fun DiscoverTab(callbacks: ListCallbacks, composer: Composer) {
  */
 private fun MyListTab(callbacks: ListCallbacks, onBack: () -> Unit, composer: Composer) {
     val viewModel = RouteViewModels.get(MyListViewModel::class.java) as MyListViewModel
-    LaunchedEffect(viewModel) { viewModel.onAction(MyListAction.Retry) }
+    LaunchedEffect(viewModel) { viewModel.onAction(MyListAction.Open) }
     ComposeScreensKt.showWithOwner({ event: Any? ->
         when (event) {
             is MyListAction.MovieClicked -> callbacks.openMovieDetails.invoke(event.movie.id)
