@@ -175,21 +175,40 @@ private object ListSaver {
     @JvmField val saver = StateSaver({ _, value -> ArrayList(value as List<*>) }, { ArrayList(it as List<*>) })
 }
 
-/** rememberSaveable: the value made by init, kept while inputs stay the same and restored from the registry if it saved one. */
+/**
+ * rememberSaveable: the value made by init, kept while inputs stay the same and restored from the
+ * registry if it saved one; while in the composition, the registry can save it (by saver).
+ */
 object StateSavers {
     @JvmStatic fun rememberSaved(inputs: Array<Any?>, saver: StateSaver, init: () -> Any?, composer: Composer, changed: Int): Any? {
         composer.startReplaceGroup(441892779)
         var changedInputs = false
         for (input in inputs) changedInputs = composer.changed(input) or changedInputs
+        val registry = composer.current(SaveableLocals.registry) as SaveableRegistry?
+        val key = composer.compoundKeyHash.toString(36)
         var value = composer.rememberedValue()
         if (changedInputs || value === Composer.Empty) {
-            val registry = composer.current(SaveableLocals.registry) as SaveableRegistry?
-            val restored = registry?.consumeRestored(composer.compoundKeyHash.toString(36))
+            val restored = registry?.consumeRestored(key)
             value = if (restored is List<*> && restored.isNotEmpty()) saver.restore.invoke(restored[0]) else init()
             composer.updateRememberedValue(value)
         }
+        var entry = composer.rememberedValue()
+        if (entry !is SavedEntry || entry.registry !== registry || entry.key != key) {
+            entry = SavedEntry(registry, key)
+            composer.updateRememberedValue(entry)
+        }
+        val saved = value
+        entry.provider = { saver.save.invoke(SaveScope { registry?.canBeSaved(it) ?: true }, saved) }
         composer.endGroup(false)
         return value
+    }
+
+    /** One remembered value's place in the registry: registered while it stays in the composition. */
+    private class SavedEntry(val registry: SaveableRegistry?, val key: String) : RememberObserver {
+        var provider: () -> Any? = { null }
+        private var unregister: (() -> Unit)? = null
+        override fun onRemembered() { unregister = registry?.registerProvider(key) { provider() } }
+        override fun onForgotten() { unregister?.invoke(); unregister = null }
     }
 }
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.navigation.compose (host): a controller remembered by the composition, and the host that shows the top entry's composable with that entry as its view-model owner and pops it on back.
+// Stand-in for androidx.navigation.compose (host): a controller remembered by the composition, and the host that shows the top entry's composable with that entry as its view-model owner and its saved state, and pops it on back.
 package androidx.navigation.compose
 
 import androidx.activity.compose.BackHandler
@@ -16,6 +16,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import unnamed.AndroidLocals
 import unnamed.ComposableSlot
+import unnamed.MemoryRegistry
+import unnamed.RememberObserver
+import unnamed.SaveableLocals
 import unnamed.currentComposer
 
 fun rememberNavController(vararg navigators: Navigator<out NavDestination>): NavHostController {
@@ -28,7 +31,11 @@ fun rememberNavController(vararg navigators: Navigator<out NavDestination>): Nav
     }
 }
 
-/** Builds the graph once, opens its start destination, and shows the entry on top of the back stack. */
+/**
+ * Builds the graph once, opens its start destination, and shows the entry on top of the back stack.
+ * What an entry's screen keeps by rememberSaveable is saved when another entry covers it and given
+ * back when it shows again, until it leaves the back stack.
+ */
 fun NavHost(
     navController: NavHostController,
     startDestination: String,
@@ -44,12 +51,22 @@ fun NavHost(
     val screens = entries.filter { it.destination is ComposeNavigator.Destination }
     // Back pops the top screen while there is one under it; a screen's own back handler comes after, so it goes first.
     BackHandler(screens.size > 1) { navController.popBackStack() }
+    val savedStates = remember(navController) { HashMap<String, Map<String, List<Any?>>>() }
+    savedStates.keys.retainAll(entries.map { it.id }.toSet())
     val entry = screens.lastOrNull() ?: return
     key(entry.id) {
-        CompositionLocalProvider(LocalViewModelStoreOwner provides entry) {
+        val saved = remember { EntrySavedState(savedStates, entry.id) }
+        CompositionLocalProvider(LocalViewModelStoreOwner provides entry, SaveableLocals.registry provides saved.registry) {
             show(entry)
         }
     }
+}
+
+/** An entry's saveable state while it shows: saved into [savedStates] when it leaves the screen. */
+private class EntrySavedState(private val savedStates: HashMap<String, Map<String, List<Any?>>>, private val id: String) : RememberObserver {
+    val registry = MemoryRegistry(savedStates.remove(id))
+    override fun onRemembered() {}
+    override fun onForgotten() { savedStates[id] = registry.saveAll() }
 }
 
 /**

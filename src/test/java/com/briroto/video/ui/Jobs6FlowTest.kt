@@ -23,7 +23,8 @@ import unnamed.b51
 
 /**
  * Jobs that earlier sessions left broken, walked from the start as a user does (sign up by e-mail,
- * then back with the onboarding done): editing the profile's name, My List's analytics.
+ * then back with the onboarding done): editing the profile's name, My List's analytics, the main
+ * screen's tab kept while another route covers it.
  */
 @RunWith(RobolectricTestRunner::class)
 class Jobs6FlowTest {
@@ -113,10 +114,8 @@ class Jobs6FlowTest {
         assertTrue(host.type("Name", "Rita"))
         waitFor("Name: Rita")
         tapButton("Save")
-        // Saved, the screen closes; the backend now keeps the name.
-        waitFor("Top rated")
-        tap("Profile")
-        waitFor("Rita")
+        // Saved, the screen closes (back on the Profile tab), which shows the name the backend now keeps.
+        waitUntil("the profile tab with the new name") { it.contains("[Profile]") && it.contains("\"Rita\"") }
         tap("Edit Profile")
         waitFor("Name: Rita")
     }
@@ -138,6 +137,30 @@ class Jobs6FlowTest {
         tap("Harbor Lights")
         waitFor("movie_title")
         assertTrue(analytics().toString(), analytics().any { it.startsWith("click_movie") && it.contains("screen_name=my_list") && it.contains("movie_id=") })
+    }
+
+    @Test
+    fun theSelectedTabStaysAfterAnotherRoute() {
+        openMain()
+        tap("Profile")
+        waitFor("Edit Profile")
+        tapButton("Settings")
+        waitFor("Account linked")
+        tap("Back")
+        val main = waitFor("Edit Profile")
+        assertTrue(main, main.contains("[Profile]") && !main.contains("Top rated"))
+        tap("My List")
+        waitFor("[My List]")
+        tap("Search")
+        waitFor("Trending tags")
+        back()
+        waitFor("[My List]")
+    }
+
+    /** Goes back as the system back does: the screen's back handler, else the activity's. */
+    private fun back() {
+        if (!host.back()) controller!!.get().onBackPressedDispatcher.onBackPressed()
+        host.settle()
     }
 
     private companion object {

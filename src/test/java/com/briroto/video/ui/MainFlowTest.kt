@@ -223,7 +223,7 @@ class MainFlowTest {
         tap("Edit Profile")
         waitFor("Name: Guest")
         tap("Back")
-        waitFor("Top rated")
+        waitFor("[Profile]")
     }
 
     @Test

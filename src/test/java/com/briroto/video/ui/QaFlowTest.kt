@@ -120,7 +120,7 @@ class QaFlowTest {
         tap("Get coins")
         waitFor("1000")
         tap("Back")
-        waitFor("Top rated")
+        waitFor("[Gifts]")
     }
 
     @Test
@@ -132,7 +132,7 @@ class QaFlowTest {
         val player = waitFor("VideoPlayer")
         assertTrue(player, player.contains("desc=\"m2/e1.mp4\""))
         back()
-        waitFor("Top rated")
+        waitFor("[Shorts]")
         assertFalse(screen(), screen().contains("VideoPlayer"))
     }
 
@@ -152,7 +152,7 @@ class QaFlowTest {
         tap("Remove from My List")
         waitFor("Add to My List")
         tap("Back")
-        waitFor("Top rated")
+        waitFor("[My List]")
         tap("My List")
         waitFor("Your list is empty")
         assertFalse(screen(), screen().contains("Harbor Lights"))
@@ -229,7 +229,7 @@ class QaFlowTest {
         tap("Full Access")
         waitFor("No active subscription")
         tap("Back")
-        waitFor("Top rated")
+        waitFor("[Profile]")
     }
 
     @Test
@@ -257,13 +257,13 @@ class QaFlowTest {
         tap("Subscribe")
         waitFor("Must watch next")
         back()
-        waitFor("Top rated")
+        waitFor("[Gifts]")
         tap("Profile")
         waitFor("Guest")
         tapButton("Store")
         waitFor("1000")
         back()
-        waitFor("Top rated")
+        waitFor("[Profile]")
     }
 
     @Test

@@ -11,7 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import com.briroto.video.gifts.GiftsViewModel
 import com.briroto.video.ui.feature.discover.DiscoverViewModel
 import com.briroto.video.ui.feature.myprofile.MyProfileViewModel
@@ -44,7 +44,9 @@ fun MainScreen(
     changed: Int
 ) {
     val state = viewModel.stateHolder.state.collectAsState().value
-    val selected = remember { mutableStateOf<MainTab>(MainTab.Discover) }
+    // The selected tab is kept while another route covers main, as the first commit's tabs
+    // (their own navigation, saving and restoring state) keep it.
+    val selected = rememberSaveable { mutableStateOf<MainTab>(MainTab.Discover) }
     Column {
         Row {
             TextButton(onClick = { callbacks.openSearch.invoke() }) { Text("Search") }
