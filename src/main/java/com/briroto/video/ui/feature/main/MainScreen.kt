@@ -12,6 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import com.briroto.video.gifts.GiftsViewModel
 import com.briroto.video.ui.feature.discover.DiscoverViewModel
 import com.briroto.video.ui.feature.myprofile.MyProfileViewModel
@@ -44,7 +45,9 @@ fun MainScreen(
     changed: Int
 ) {
     val state = viewModel.stateHolder.state.collectAsState().value
-    val selected = remember { mutableStateOf<MainTab>(MainTab.Discover) }
+    // The selected tab is kept while another route covers main, as the first commit's tabs
+    // (their own navigation, saving and restoring state) keep it.
+    val selected = rememberSaveable { mutableStateOf<MainTab>(MainTab.Discover) }
     Column {
         Row {
             TextButton(onClick = { callbacks.openSearch.invoke() }) { Text("Search") }
@@ -104,7 +107,7 @@ private fun DiscoverTab(callbacks: ListCallbacks, composer: Composer) {
  */
 private fun MyListTab(callbacks: ListCallbacks, onBack: () -> Unit, composer: Composer) {
     val viewModel = RouteViewModels.get(MyListViewModel::class.java) as MyListViewModel
-    LaunchedEffect(viewModel) { viewModel.onAction(MyListAction.Retry) }
+    LaunchedEffect(viewModel) { viewModel.onAction(MyListAction.Open) }
     ComposeScreensKt.showWithOwner({ event: Any? ->
         when (event) {
             is MyListAction.MovieClicked -> callbacks.openMovieDetails.invoke(event.movie.id)
