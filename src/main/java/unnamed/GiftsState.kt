@@ -15,6 +15,15 @@ data class GiftsState(
     val showErrorDialog: Boolean,
 ) {
     companion object {
+        /** [copyDefault] under the name that StateUpdateAction calls it by. */
+        @JvmStatic
+        fun copy(
+            state: GiftsState, isError: Boolean, isLoading: Boolean, dailyCheckInComponent: PlayerTrackViewModel?,
+            dailyWatchingBonusComponent: ProgressViewModel?, adButtonComponent: ScreenViewModel?, oneTimeGiftsComponent: GiftsComponent?,
+            primeTimeTicketComponent: TicketComponent?, coinsBalance: Int?, showErrorDialog: Boolean, mask: Int,
+        ): GiftsState = copyDefault(state, isError, isLoading, dailyCheckInComponent, dailyWatchingBonusComponent, adButtonComponent,
+            oneTimeGiftsComponent, primeTimeTicketComponent, coinsBalance, showErrorDialog, mask)
+
         /** copy() as the gifts view model calls it: a set bit of [mask] keeps that field of [state]. */
         @JvmStatic
         fun copyDefault(

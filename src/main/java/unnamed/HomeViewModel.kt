@@ -1,17 +1,21 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import giftdata.GiftsRepository
+import main.GiftsScrollListener
+import tracking.AuthTracker
 import java.time.Clock
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 /**
  * Hosts five section child view models, each built from its own factory graph, registered as a
  * child and then published into its own slot of GiftsState.
  */
-class HomeViewModel(val repository: ValueHolder2?,
+class HomeViewModel(val repository: GiftsRepository?,
                     val dependencies: SyncManager,
-                    val giftService: VariantHolder?,
-                    val navigator: Mapper?,
+                    val giftService: GiftsScrollListener?,
+                    val navigator: AuthTracker?,
                     val profileComponent: PlayerSectionFactory,
                     val homeComponent: HomeSectionFactory,
                     val settingsComponent: ProfileSectionFactory,
@@ -28,7 +32,7 @@ class HomeViewModel(val repository: ValueHolder2?,
      * replaces only the first two fields and keeps every section.
      */
     fun markRefreshing() {
-        val flow = state.content as StateCell
+        val flow = stateHolder.flow as StateCell
         // Retry until the new state wins the compare-and-set; the last argument marks the fields that keep their values.
         do {
             val value = flow.value
@@ -38,6 +42,46 @@ class HomeViewModel(val repository: ValueHolder2?,
         // state that already shows the refresh flag.
         CoroutineLauncher.launch(viewModelScope, null, null, RefreshBlock(this, null, 5), 3)
     }
+
+    // What the gifts screen reads and calls (DirectBootUtils' gifts screen, LambdaDispatcher kind
+    // 26), and the methods the sections call back by reference.
+
+    /** The gifts kept at the backend. */
+    val giftsRepository: GiftsRepository
+        get() = repository!!
+
+    /** The screen's analytics. */
+    val tracking: AuthTracker
+        get() = navigator!!
+
+    /** The bus the gifts list tells the main screen its scroll direction on. */
+    val scrollTracker: GiftsScrollListener
+        get() = giftService!!
+
+    /** One-off events for the screen. */
+    val events: kotlinx.coroutines.flow.Flow<Any?>
+        get() = uiStateHolder.events
+
+    /** Requests to leave the gifts screen: none (it is a tab of the main screen). */
+    val navigation: kotlinx.coroutines.flow.Flow<Any?> = kotlinx.coroutines.flow.emptyFlow()
+
+    /** The screen was shown, or Retry: loads the gifts unless a load runs. */
+    fun reload() = startJobIfIdle(this)
+
+    /** A section's claim may have changed the coins: reads the balance again. */
+    fun onProfileUpdated() {
+        viewModelScope.launch {
+            val coins = runCatching { dependencies.api.getProfile().coins }.getOrNull()
+            // Mask 383 is 511 minus 128: only coinsBalance is replaced.
+            if (coins != null) setState { GiftsState.copyDefault(this, false, false, null, null, null, null, null, coins, false, 383) }
+        }
+    }
+
+    /** A section's config changed (its timer ended): loads the gifts again. */
+    fun handleConfigReload() = launchReload(this)
+
+    /** The one-time gifts changed: loads the gifts again. */
+    fun loadGifts() = launchReload(this)
 
     companion object {
 
@@ -56,7 +100,7 @@ class HomeViewModel(val repository: ValueHolder2?,
             )
             // The child is registered before it is written into the state.
             xc.register(newComponent)
-            val flow = xc.state.content as StateCell
+            val flow = xc.stateHolder.flow as StateCell
             // Retry until the new state wins the compare-and-set; the last argument marks the fields that keep their values.
             do {
                 val value = flow.value
@@ -88,7 +132,7 @@ class HomeViewModel(val repository: ValueHolder2?,
                 )
             )
             xc.register(newComponent)
-            val flow = xc.state.content as StateCell
+            val flow = xc.stateHolder.flow as StateCell
             // Mask 507 is 511 minus 4, so only the third field, the player slot, is replaced.
             do {
                 val value = flow.value
@@ -111,7 +155,7 @@ class HomeViewModel(val repository: ValueHolder2?,
                 comp.appGraph.feedSourceProvider.get() as FeedSource
             )
             xc.register(newComponent)
-            val flow = xc.state.content as StateCell
+            val flow = xc.stateHolder.flow as StateCell
             // Mask 503 is 511 minus 8, so only the fourth field, the home slot, is replaced.
             do {
                 val value = flow.value
@@ -131,7 +175,7 @@ class HomeViewModel(val repository: ValueHolder2?,
                 comp.viewModelGraph.provideRepository(),
                 VariantHolder(
                     comp.viewModelGraph.appGraph.catalogSourceProvider.get() as CatalogSource,
-                    comp.viewModelGraph.appGraph.cacheStoreProvider.get() as CacheStore
+                    comp.viewModelGraph.appGraph.cacheStoreProvider.get() as as3
                 ),
                 SessionHelper(
                     comp.viewModelGraph.appGraph.userSessionProvider.get() as UserSession,
@@ -141,7 +185,7 @@ class HomeViewModel(val repository: ValueHolder2?,
                 comp.viewModelGraph.provideLogger()
             )
             xc.register(newComponent)
-            val flow = xc.state.content as StateCell
+            val flow = xc.stateHolder.flow as StateCell
             // Mask 479 is 511 minus 32, so only the sixth field, the gifts slot, is replaced.
             do {
                 val value = flow.value
@@ -162,7 +206,7 @@ class HomeViewModel(val repository: ValueHolder2?,
                 comp.appGraph.optionsStoreProvider.get() as OptionsStore
             )
             xc.register(newComponent)
-            val flow = xc.state.content as StateCell
+            val flow = xc.stateHolder.flow as StateCell
             // Mask 447 is 511 minus 64, so only the seventh field, the options slot, is replaced.
             do {
                 val value = flow.value

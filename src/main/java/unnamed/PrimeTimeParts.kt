@@ -40,7 +40,7 @@ data class PrimeTimeUiState(val ticket: PrimeTimeTicket, val isLoading: Boolean)
 class PrimeTimeViewModel(
     private val repository: GiftsRepository,
     private val clock: Clock = Clock.systemUTC(),
-) : BaseViewModel<PrimeTimeUiState>(PrimeTimeUiState(PrimeTimeTicket(false, null, null, 0), true)) {
+) : BaseViewModel<PrimeTimeUiState>(PrimeTimeUiState(PrimeTimeTicket(false, null, null, 0), true)), Component {
 
     init {
         load()
@@ -81,6 +81,9 @@ class PrimeTimeViewModel(
 
     /** The window's countdown ended: the ticket is read again. */
     fun onPrimeTimeTimerEnd() = load()
+
+    /** As a part of the gifts screen: its owner dropped it, so its work stops. */
+    override fun clear() = cancelJobs()
 }
 
 /** Formats a remaining time in milliseconds as h:mm:ss, or mm:ss when under an hour unless hours are always shown. */

@@ -38,7 +38,7 @@ enum class ScreenAction { Back, DismissError }
 class ScreenViewModel @JvmOverloads constructor(
     @JvmField val setLoading: (Boolean) -> Unit = {},
     @JvmField val request: suspend () -> Unit = {},
-) : BaseViewModel<ScreenUiState>(ScreenUiState()) {
+) : BaseViewModel<ScreenUiState>(ScreenUiState()), Component {
     /** The state holder, as the screen reads it. */
     val store get() = stateHolder
 
@@ -46,6 +46,9 @@ class ScreenViewModel @JvmOverloads constructor(
     val scope: CoroutineScope = viewModelScope
 
     fun dismissError() = setState { copy(error = null) }
+
+    /** As a part of the gifts screen: its owner dropped it, so its work stops. */
+    override fun clear() = cancelJobs()
 }
 
 /** The ad button's work: runs the view model's request, keeps its failure as the error, and ends the loading. */

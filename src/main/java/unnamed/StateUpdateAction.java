@@ -17,7 +17,7 @@ public final class StateUpdateAction implements Function0 {
   @Override
   public final Object invoke() {
     int mode = this.mode;
-    StatefulViewModel viewModel = this.viewModel;
+    HomeViewModel viewModel = this.viewModel;
     switch(mode) {
       case 0: {
         StateHolder holder = viewModel.stateHolder;
