@@ -15,7 +15,10 @@ object AppBars {
         emitNode("TopAppBar", frame) {
             if (defaults and 4 == 0) (navigationIcon as? Function2<Any?, Any?, Any?>)?.invoke(composer, 0)
             (title as? Function2<Any?, Any?, Any?>)?.invoke(composer, 0)
-            if (defaults and 8 == 0) (actions as? Function3<Any?, Any?, Any?, Any?>)?.invoke(RowScope.INSTANCE, composer, 0)
+            if (defaults and 8 == 0) {
+                if (actions is ComposableSlot) actions.invoke(RowScope.INSTANCE, composer, 0)
+                else (actions as? Function3<Any?, Any?, Any?, Any?>)?.invoke(RowScope.INSTANCE, composer, 0)
+            }
         }
     }
 

@@ -27,6 +27,7 @@ object PaintRes {
     @JvmStatic fun container(modifier: Modifier3?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
         emitNode("Column", if (defaults and 1 != 0) Modifier3 else modifier ?: Modifier3) {
             @Suppress("UNCHECKED_CAST")
-            (content as Function3<Any?, Any?, Any?, Any?>).invoke(ColumnScope.INSTANCE, composer, 0)
+            if (content is ComposableSlot) content.invoke(ColumnScope.INSTANCE, composer, 0)
+            else (content as Function3<Any?, Any?, Any?, Any?>).invoke(ColumnScope.INSTANCE, composer, 0)
         }
 }

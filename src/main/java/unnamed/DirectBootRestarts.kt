@@ -52,8 +52,8 @@ class DetailsRestartLambda(
 }
 
 /**
- * The gifts screen's surface. (onAction, state): its content: a progress indicator while loading, the error
- * with a retry (RETRY), or the sections of state with the coins balance. (state, onAction, changed): composes
+ * The gifts screen's surface. (onAction, state): its content: the error with a retry (RETRY), or the
+ * sections of state with the coins balance, and a progress indicator while loading. (state, onAction, changed): composes
  * GiftsScreenContent again.
  */
 class GiftsContentLambda private constructor(
@@ -69,10 +69,15 @@ class GiftsContentLambda private constructor(
         val c = composer as Composer
         when {
             restart -> DirectBootUtils.GiftsScreenContent(state, onAction, c, ComposeHelpers.updateChangedFlags(changed or 1))
-            state.isLoading -> SpacerBox.box(0, 1, c, null)
-            state.isError -> StateViews.showError("Something went wrong", null, "Retry", { onAction.invoke(GiftsEvents.RETRY) }, c, 0)
-            else -> DirectBootUtils.GiftsDetails(state.dailyCheckInComponent, state.dailyWatchingBonusComponent, state.adButtonComponent,
-                state.oneTimeGiftsComponent, state.primeTimeTicketComponent, state.coinsBalance, onAction, Modifier3, c, 0)
+            state.isError && !state.isLoading ->
+                StateViews.showError("Something went wrong", null, "Retry", { onAction.invoke(GiftsEvents.RETRY) }, c, 0)
+            else -> {
+                // The sections stay composed while they load (their effect tells the handler the screen
+                // is shown once), with the progress indicator over them.
+                DirectBootUtils.GiftsDetails(state.dailyCheckInComponent, state.dailyWatchingBonusComponent, state.adButtonComponent,
+                    state.oneTimeGiftsComponent, state.primeTimeTicketComponent, state.coinsBalance, onAction, Modifier3, c, 0)
+                if (state.isLoading) SpacerBox.box(0, 1, c, null)
+            }
         }
         return Unit
     }

@@ -61,7 +61,6 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
 import kotlinx.serialization.internal.AbstractPolymorphicSerializerKt;
-import com.briroto.video.gifts.GiftsViewModel;
 
 public abstract class DirectBootUtils {
 
@@ -538,7 +537,7 @@ public abstract class DirectBootUtils {
         }
     }
 
-    public static final void GiftsScreenHost(GiftsViewModel viewModel, Function0 actions, Composer composer, int changed) {
+    public static final void GiftsScreenHost(HomeViewModel viewModel, Function0 actions, Composer composer, int changed) {
         composer.startRestartGroup(-723215655);
         int dirty = (composer.changedInstance(viewModel) ? 32 : 16) | changed;
         // The status of actions is computed only if the caller did not already pass it in the
@@ -547,7 +546,7 @@ public abstract class DirectBootUtils {
             dirty |= composer.changedInstance(actions) ? 256 : 128;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            GiftsState uiState = (GiftsState) StateCollectors.collectAsState((kotlinx.coroutines.flow.StateFlow) viewModel.uiState.flow, composer).getValue();
+            GiftsState uiState = (GiftsState) StateCollectors.collectAsState((kotlinx.coroutines.flow.StateFlow) viewModel.stateHolder.flow, composer).getValue();
             // Either input changing invalidates the remembered action, because it captures both of
             // them.
             boolean invalid = (dirty & 0x380) == 256 | ((dirty & 0x70) == 32 || composer.changedInstance(viewModel));
@@ -584,7 +583,7 @@ public abstract class DirectBootUtils {
             CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                     : CreationExtras.Empty.INSTANCE;
-            GiftsViewModel viewModel = (GiftsViewModel) ViewModelKt.viewModel(ClassRefFactory.forClass(GiftsViewModel.class), owner,
+            HomeViewModel viewModel = (HomeViewModel) ViewModelKt.viewModel(ClassRefFactory.forClass(HomeViewModel.class), owner,
                     null, factory, extras);
             // Shifting right by 3 moves the status of events from slot 2 into slot 1 for the
             // callee.

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The gifts tab's view model, as the gifts screen's lambdas name it. */
-typealias GiftsViewModel = com.briroto.video.gifts.GiftsViewModel
+/** The gifts screen's view model (HomeViewModel: its state is GiftsState), as the gifts screen's lambdas name it. */
+typealias GiftsViewModel = HomeViewModel

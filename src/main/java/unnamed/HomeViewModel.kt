@@ -59,10 +59,11 @@ class HomeViewModel(val repository: GiftsRepository?,
         get() = giftService!!
 
     /** One-off events for the screen. */
-    val events: kotlinx.coroutines.flow.Flow<Any?>
-        get() = uiStateHolder.events
+    @JvmField
+    val events: kotlinx.coroutines.flow.Flow<Any?> = uiStateHolder.events
 
     /** Requests to leave the gifts screen: none (it is a tab of the main screen). */
+    @JvmField
     val navigation: kotlinx.coroutines.flow.Flow<Any?> = kotlinx.coroutines.flow.emptyFlow()
 
     /** The screen was shown, or Retry: loads the gifts unless a load runs. */

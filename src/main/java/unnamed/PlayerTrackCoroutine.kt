@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The daily check-in's work: kind 0 claims the day's bonus and shows the congratulations dialog
  * with the coins it paid; kind 1 (once that dialog is closed) loads the check-in config again, so
- * the claimed day and the next claim's time show.
+ * the claimed day and the next claim's time show, and tells the host of the fresh config (onReset).
  */
 class PlayerTrackCoroutine(
     private val viewModel: PlayerTrackViewModel,
@@ -39,5 +39,6 @@ class PlayerTrackCoroutine(
             return
         }
         viewModel.stateHolder.reduce { PlayerTrackViewModel.withConfig(it, config) }
+        viewModel.onReset()
     }
 }

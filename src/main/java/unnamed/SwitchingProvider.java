@@ -242,8 +242,14 @@ public final class SwitchingProvider implements LazyProvider {
             case 52:
                 // My List (ComposeScreensKt.showWithOwner's view model): watching and favorites.
                 return new MyListViewModel((PageRepository) component.pageRepositoryProvider.get());
+            case 53:
+                {
+                    // The gifts screen's view model, with its five section factories (bindings 12 to 16).
+                    DemandApi giftsApi = module.apiModule.createApiService();
+                    return new HomeViewModel(new GiftsRepository(giftsApi), (SyncManager) component.syncManagerProvider.get(), new GiftsScrollListener(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), (PlayerSectionFactory) module.playerSectionFactoryProvider.get(), (HomeSectionFactory) module.homeSectionFactoryProvider.get(), (ProfileSectionFactory) module.profileSectionFactoryProvider.get(), (GiftsSectionFactory) module.giftsSectionFactoryProvider.get(), (OptionsSectionFactory) module.optionsSectionFactoryProvider.get());
+                }
             default:
-                // This is reached for any id outside 0 to 52, and the message carries that id.
+                // This is reached for any id outside 0 to 53, and the message carries that id.
                 // AssertionError is an Error, so a catch of Exception does not swallow it.
                 throw new AssertionError(providerId);
         }

@@ -35,6 +35,11 @@ class ViewModelComponent(
     @JvmField val playerControlsFactoryProvider = scoped(25)
     @JvmField val playerOverlayFactoryProvider = scoped(26)
     @JvmField val checkoutStepFactoryProvider = scoped(28)
+    @JvmField val playerSectionFactoryProvider = scoped(12)
+    @JvmField val homeSectionFactoryProvider = scoped(13)
+    @JvmField val profileSectionFactoryProvider = scoped(14)
+    @JvmField val giftsSectionFactoryProvider = scoped(15)
+    @JvmField val optionsSectionFactoryProvider = scoped(16)
 
     private val application: Application
         get() = apiModule.appHolder.context.applicationContext as Application

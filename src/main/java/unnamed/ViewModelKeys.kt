@@ -38,5 +38,6 @@ object ViewModelKeys {
         "unnamed.SplitFlagsState" to 50,
         "com.briroto.video.ui.feature.pushrequest.PushRequestViewModel" to 51,
         "unnamed.MyListViewModel" to 52,
+        "unnamed.HomeViewModel" to 53,
     )
 }

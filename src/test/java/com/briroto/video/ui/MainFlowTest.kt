@@ -110,7 +110,7 @@ class MainFlowTest {
         tap("Shorts")
         waitFor("Short 1")
         tap("Gifts")
-        waitFor("Daily check-in")
+        waitFor("Title 7")
         tap("Profile")
         waitFor("Edit Profile")
         waitFor("Guest")
@@ -170,9 +170,9 @@ class MainFlowTest {
     @Test
     fun theSubscriptionPageShowsTheOfferAndMoviesToWatch() {
         openMain()
-        tap("Gifts")
-        waitFor("Subscribe")
-        tap("Subscribe")
+        tap("Profile")
+        waitFor("Subscription Policy")
+        tapButton("Subscription")
         waitFor("Full Access")
         waitFor("Must watch next")
         tap("Second Spring")
@@ -182,9 +182,9 @@ class MainFlowTest {
     @Test
     fun theSubscriptionPageOffersAPlanThatBillingDoesNotSell() {
         openMain()
-        tap("Gifts")
-        waitFor("Subscribe")
-        tap("Subscribe")
+        tap("Profile")
+        waitFor("Subscription Policy")
+        tapButton("Subscription")
         waitFor("Full Access")
         waitFor("Plan: full_access_week (selected)")
         waitFor("Must watch next")

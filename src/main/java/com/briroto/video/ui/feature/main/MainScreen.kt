@@ -12,7 +12,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import com.briroto.video.gifts.GiftsViewModel
 import com.briroto.video.ui.feature.discover.DiscoverViewModel
 import com.briroto.video.ui.feature.myprofile.MyProfileViewModel
 import com.briroto.video.ui.feature.shorts.ShortsViewModel
@@ -22,6 +21,7 @@ import myprofile.RetryAction
 import myprofile.SupportClick
 import unnamed.ComposeScreensKt
 import unnamed.Composer
+import unnamed.DirectBootUtils
 import unnamed.ListCallbacks
 import unnamed.MainTab
 import unnamed.MyListAction
@@ -127,25 +127,13 @@ private fun ShortsTabContent(callbacks: ListCallbacks, composer: Composer) {
     }
 }
 
+/**
+ * The gifts tab: the first commit's gifts screen (DirectBootUtils.GiftsScreen), with its view model
+ * (HomeViewModel) and its sections (daily check-in, watching bonus, one-time gifts, prime-time
+ * ticket); its Store button opens the coin store. As a tab it has no events to follow and never closes.
+ */
 private fun GiftsTab(callbacks: ListCallbacks, composer: Composer) {
-    val viewModel = RouteViewModels.get(GiftsViewModel::class.java) as GiftsViewModel
-    val state = viewModel.stateStore.state.collectAsState().value
-    // As the gifts screen's SCREEN_SHOWN: the new-gifts mark is cleared and the gift config loads.
-    LaunchedEffect(viewModel) {
-        viewModel.giftsRepository.hasNewGifts.value = false
-        viewModel.reload()
-    }
-    if (state.isLoading) SpacerBox.box(0, 1, composer, null)
-    if (state.isError) {
-        Text("Something went wrong")
-        Button(onClick = { viewModel.reload() }) { Text("Retry") }
-    }
-    state.coinsBalance?.let { Text("Coins: $it") }
-    state.checkIn?.let { Text("Daily check-in: ${it.days.size} days") }
-    state.watchingBonus?.let { Text("Watching bonus: ${it.watchedMinutes} min watched") }
-    state.primeTimeTicket?.let { Text("Prime time: ${it.startHour}:00-${it.endHour}:00") }
-    TextButton(onClick = { callbacks.openStore.invoke() }) { Text("Get coins") }
-    TextButton(onClick = { callbacks.openSubscription.invoke() }) { Text("Subscribe") }
+    DirectBootUtils.GiftsScreen({ callbacks.openStore.invoke() }, { _: Any? -> }, {}, composer, 0)
 }
 
 private fun ProfileTab(callbacks: ListCallbacks, composer: Composer) {
