@@ -22,7 +22,12 @@ class DeepLinksManager() {
         logger: FlexibleWrapper,
         retryCounter: RetryCounter,
         scope: kotlinx.coroutines.CoroutineScope,
-    ) : this()
+    ) : this() {
+        this.logger = logger
+    }
+
+    /** What the parser logs through (its primary, the app's log). */
+    private var logger: FlexibleWrapper? = null
 
     private val pending = MutableStateFlow<Uri?>(null)
 
@@ -52,6 +57,9 @@ class DeepLinksManager() {
         records.tryEmit(DeepLinkRecord(value, source, mediaSource, campaign))
     }
 
+    /** [uri] as the app's deep-link parser reads it (where it leads, its sign-in override), or null when it leads nowhere. */
+    fun parse(uri: Uri): DeepLink? = AppCallbackHub(HelperBundle(logger?.primary, null)).parseDeepLink(uri)
+
     /** The pending link, now taken: it is not given again. */
     fun consume(): Uri? {
         val uri = pending.value
@@ -67,3 +75,19 @@ data class DeepLinkRecord(
     @JvmField val mediaSource: String?,
     @JvmField val campaign: String?,
 ) : ModelStateHolder
+
+/** Opens a parsed deep link's destination over the main screen. */
+object DeepLinkNavigation {
+    @JvmStatic
+    fun open(navController: androidx.navigation.NavController, link: DeepLink) {
+        when (val destination = link.destination) {
+            is MovieDestination -> MovieNavigation.openMovie(navController, destination.movieId)
+            is MovieWatchDestination -> ExtractorUtil.navigateToPlayer(navController, destination.movieId)
+            SettingsDestination -> navController.navigate("settings")
+            SubscriptionDestination -> navController.navigate("subscription_route")
+            // Home is the main screen, already open; the catalog and profile are main's tabs, which
+            // the main screen keeps to itself.
+            HomeDestination, CatalogDestination, ProfileDestination -> Unit
+        }
+    }
+}

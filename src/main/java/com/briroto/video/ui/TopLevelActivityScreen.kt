@@ -1,11 +1,15 @@
 package com.briroto.video.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.NavHost
 import unnamed.AndroidLocals
 import unnamed.AppViewModel
+import unnamed.DeepLinkNavigation
 import unnamed.DialogNavigator
 import unnamed.LambdaHelper
 import unnamed.SettingsViewModel
@@ -13,7 +17,9 @@ import unnamed.SettingsViewModel
 /**
  * The activity's screen: the app's navigation graph (LambdaHelper, kind 1), opened at "start", on
  * the app's navigation controller (LambdaHelper's SettingsViewModel), which holds the composable
- * and dialog navigators that the graph's destinations use.
+ * and dialog navigators that the graph's destinations use. The deep link that reached the app
+ * (the app screen's state) is opened once the main screen is on the back stack: signing in and
+ * the onboarding come first.
  */
 @Composable
 fun TopLevelActivityScreen(viewModel: AppViewModel) {
@@ -26,5 +32,14 @@ fun TopLevelActivityScreen(viewModel: AppViewModel) {
     }
     NavHost(navController, startDestination = "start") {
         LambdaHelper(navController, 1).invoke(this)
+    }
+    val state by viewModel.stateHolder.state.collectAsState()
+    val backStack by navController.currentBackStack.collectAsState()
+    val onMain = backStack.any { it.destination.route == "main" }
+    LaunchedEffect(state.deepLink, onMain) {
+        if (onMain && state.deepLink != null) {
+            val uri = viewModel.deepLinksManager.consume() ?: return@LaunchedEffect
+            viewModel.deepLinksManager.parse(uri)?.let { DeepLinkNavigation.open(navController, it) }
+        }
     }
 }
