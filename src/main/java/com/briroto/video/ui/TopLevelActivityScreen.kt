@@ -33,6 +33,12 @@ fun TopLevelActivityScreen(viewModel: AppViewModel) {
     NavHost(navController, startDestination = "start") {
         LambdaHelper(navController, 1).invoke(this)
     }
+    OpenDeepLink(viewModel, navController)
+}
+
+/** Opens the pending deep link's destination once main is on the back stack (a scope of its own). */
+@Composable
+private fun OpenDeepLink(viewModel: AppViewModel, navController: SettingsViewModel) {
     val state by viewModel.stateHolder.state.collectAsState()
     val backStack by navController.currentBackStack.collectAsState()
     val onMain = backStack.any { it.destination.route == "main" }
