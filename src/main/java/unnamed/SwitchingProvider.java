@@ -192,7 +192,7 @@ public final class SwitchingProvider implements LazyProvider {
                     return new com.briroto.video.subscription.SubscriptionViewModel(module.preferences(), new GiftsScrollListener(), (ActivityHolder) component.activityHolderProvider.get(), (InAppNotificationRepository) component.deviceInfoProvider.get(), new TrackFirstPurchaseEventUseCase(module.preferences().preferences, new ActivityLauncher(subscriptionApi)), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
                 }
             case 42:
-                return new ShortsViewModel((VideoPlayer) component.videoPlayerProvider.get(), new TrailerComponentFactory(), new TrailersRepository(module.apiModule.createApiService()), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
+                return new ShortsViewModel((VideoPlayer) component.videoPlayerProvider.get(), new TrailerComponentFactory((PageRepository) component.pageRepositoryProvider.get(), (VideoPlayer) component.videoPlayerProvider.get(), (AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), new TrailersRepository(module.apiModule.createApiService()), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()));
             case 43:
                 return new ServiceHolder(this);
             case 44:

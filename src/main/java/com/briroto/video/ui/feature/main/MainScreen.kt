@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
@@ -28,8 +29,11 @@ import unnamed.MainTab
 import unnamed.MyListAction
 import unnamed.MyListViewModel
 import unnamed.Movie
+import unnamed.ReceiverDispatcher
 import unnamed.RouteViewModels
 import unnamed.SettingsViewModel2
+import unnamed.ShortVideo
+import unnamed.ShortsEvents
 import unnamed.ShortsTab
 import unnamed.SpacerBox
 
@@ -126,8 +130,29 @@ private fun ShortsTabContent(callbacks: ListCallbacks, composer: Composer) {
         items(shorts.size) { index ->
             val short = shorts[index]
             TextButton(onClick = { callbacks.openPlayer.invoke(short.movieId) }) { Text("Short ${index + 1}") }
+            key(short.id) { ShortPageContent(viewModel, short, callbacks) }
         }
     }
+}
+
+/**
+ * A short's page (made by the feed's factory, cleared when it leaves): its movie and the like, which
+ * shows the viewer's mark and sends Like to the page's event handler (ReceiverDispatcher kind 26).
+ */
+private fun ShortPageContent(viewModel: ShortsViewModel, short: ShortVideo, callbacks: ListCallbacks) {
+    val page = remember {
+        viewModel.trailerComponentFactory.create(
+            short,
+            { movieId, _ -> callbacks.openPlayer.invoke(movieId.value) },
+            { movieId -> callbacks.openMovieDetails.invoke(movieId) },
+            { movieId, _ -> callbacks.openPlayer.invoke(movieId.value) },
+        )
+    }
+    DisposableEffect(page) { onDispose { page.clear() } }
+    val state = page.stateStore.state.collectAsState().value
+    val onEvent = ReceiverDispatcher(1, page, unnamed.ShortsViewModel::class.java, "onEvent", "onEvent(Lunnamed/ShortsEvent;)V", 0, 26)
+    Text(state.movie.title)
+    TextButton(onClick = { onEvent.invoke(ShortsEvents.Like) }) { Text(if (state.flags.isLiked) "Liked" else "Like") }
 }
 
 /**

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class ShortsViewModel(
     videoPlayer: VideoPlayer,
-    private val trailerComponentFactory: TrailerComponentFactory,
+    val trailerComponentFactory: TrailerComponentFactory,
     val trailersRepository: TrailersRepository,
     private val tracking: AuthTracker
 ) : BaseViewModel<ShortsState>(ShortsState(false, false, null, null)),
