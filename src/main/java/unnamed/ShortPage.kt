@@ -23,7 +23,8 @@ class ShortPage(
     override val onOpenEpisode: (MovieId, EpisodeInfo) -> Unit,
 ) : ShortsViewModel, Component {
     override val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    override val ioScope: CoroutineScope = CoroutineScope(scope.coroutineContext + Dispatchers.IO)
+    /** Where the marks are stored: not cancelled with the page, so a tap's call ends when the page leaves. */
+    override val ioScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     override val stateStore: StateHolder<ShortsState> =
         StateHolder(ShortsState(MovieRef(short.movieId, ""), UserMovie(false, false, null, 0f), true, false, false))
     override val analytics: SectionAnalytics = SectionAnalytics(logger)

@@ -116,7 +116,16 @@ class TabsViewModelsTest {
         val player = object : VideoPlayer {
             override val playerCache = MutableStateFlow(emptySet<String>())
         }
-        val viewModel = ShortsViewModel(player, TrailerComponentFactory(), TrailersRepository(api), tracking)
+        val viewModel = ShortsViewModel(
+            player,
+            TrailerComponentFactory(
+                PageRepository(api),
+                unnamed.VideoPlayer(RuntimeEnvironment.getApplication(), kotlinx.coroutines.MainScope(), unnamed.LoggerHolder(), unnamed.ListenerHolder()),
+                AnalyticsLogger(emptyList()),
+            ),
+            TrailersRepository(api),
+            tracking,
+        )
 
         val state = awaitState({ viewModel.state }) { it.shorts != null }
         assertEquals(listOf("s1", "s2"), state.shorts!!.map { it.id })
