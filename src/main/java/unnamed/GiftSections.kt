@@ -9,7 +9,8 @@ import androidx.compose.runtime.collectAsState
 /**
  * The gifts screen's watching-bonus section: the minutes watched, each level with its coins, title and status,
  * and the claim button (ScreenActionHandler kind 26) unless the config is being loaded again; after a claim,
- * the dialog with the coins it paid, whose OK clears it (kind 28) and loads the config again (kind 29).
+ * the dialog with the coins it paid, whose OK clears it (kind 28), loads the config again (kind 29) and tells
+ * the host that the dialog closed (kind 27: the gifts screen reads the coins again).
  */
 object SecondaryInfoView {
     @JvmStatic fun render(viewModel: ProgressViewModel, modifier: Modifier3?, composer: Composer, changed: Int) {
@@ -17,6 +18,7 @@ object SecondaryInfoView {
         val claim = ScreenActionHandler(0, viewModel, ProgressViewModel::class.java, "claim", "claim()V", 0, 26)
         val clearClaim = ScreenActionHandler(0, viewModel, ProgressViewModel::class.java, "onDialogDismissed", "onDialogDismissed()V", 0, 28)
         val reload = ScreenActionHandler(0, viewModel, ProgressViewModel::class.java, "reload", "reload()V", 0, 29)
+        val dismissed = ScreenActionHandler(0, viewModel, ProgressViewModel::class.java, "onDismiss", "onDismiss()V", 0, 27)
         Column(modifier ?: Modifier3) {
             Text("${state.config.watchedMinutes} min")
             for (level in state.config.levels) {
@@ -32,7 +34,7 @@ object SecondaryInfoView {
         if (bonus != null) {
             emitNode("AlertDialog", Modifier3) {
                 Text("+$bonus")
-                TextButton(onClick = { clearClaim.invoke(); reload.invoke() }) { Text("OK") }
+                TextButton(onClick = { clearClaim.invoke(); reload.invoke(); dismissed.invoke() }) { Text("OK") }
             }
         }
     }

@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
+import com.briroto.video.AppDelegate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +23,10 @@ import org.robolectric.android.controller.ActivityController
 import profile.TestBackend
 import unnamed.ComposeHost
 import unnamed.UiNode
+import unnamed.ApiModule
+import unnamed.UpdateEpisodeCurrentTimeRequest
 import unnamed.b51
+import unnamed.provideService
 
 /**
  * The gifts tab's rewards, from the start as a user does (sign up by e-mail, then back with the
@@ -64,17 +71,18 @@ class GiftsFlowTest {
 
     private fun tap(label: String) = assertTrue("nothing to tap: $label\n${screen()}", host.tap(label))
 
-    /** Taps the button whose own text is [label] (a field may carry the same word as its label). */
-    private fun tapButton(label: String) {
+    /** Taps the button whose own text is [label] (a field may carry the same word as its label), the [index]th of them. */
+    private fun tapButton(label: String, index: Int = 0) {
         screen()
-        fun find(node: UiNode, click: (() -> Unit)?): (() -> Unit)? {
+        val clicks = ArrayList<() -> Unit>()
+        fun find(node: UiNode, click: (() -> Unit)?) {
             val here = node.onClick ?: click
-            if (node.text == label && here != null) return here
-            return node.children.firstNotNullOfOrNull { find(it, here) }
+            if (node.text == label && here != null) clicks.add(here)
+            node.children.forEach { find(it, here) }
         }
-        val click = find(host.root, null)
-        assertTrue("no button $label\n${screen()}", click != null)
-        click!!()
+        find(host.root, null)
+        assertTrue("no button $label ($index)\n${screen()}", clicks.size > index)
+        clicks[index]()
         host.settle()
     }
 
@@ -114,6 +122,36 @@ class GiftsFlowTest {
         assertTrue(dialog, dialog.contains("Text \"+5\""))
         tap("Primary label")
         val claimed = waitFor("Text \"25\"")
+        assertFalse(claimed, claimed.contains("AlertDialog"))
+    }
+
+    /** Saves each episode of [episodes] as watched to its end, as the player saves its position (the backend counts the time). */
+    private fun watch(vararg episodes: Pair<String, Int>) {
+        val api = ((RuntimeEnvironment.getApplication() as AppDelegate).b() as ApiModule).provideService()
+        val saved = CoroutineScope(Dispatchers.IO).async {
+            for ((id, seconds) in episodes) api.updateEpisodeCurrentTime(UpdateEpisodeCurrentTimeRequest(id, seconds.toDouble()))
+        }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!saved.isCompleted && System.currentTimeMillis() < deadline) screen()
+        assertTrue(saved.isCompleted && saved.getCompletionExceptionOrNull() == null)
+    }
+
+    @Test
+    fun theWatchingBonusPaysTheLevelReached() {
+        openMain()
+        // About 11 minutes watched: the first level (10 min, 5 coins) is reached.
+        watch("m1e1" to 95, "m1e2" to 101, "m2e1" to 110, "m3e1" to 90, "m4e1" to 105, "m2e3" to 99, "m3e2" to 92)
+        tap("Gifts")
+        waitFor("Text \"11 min\"")
+        waitFor("Text \"20\"")
+        // The watching bonus's Claim (the screen's second): the backend pays the level's 5 coins, its dialog shows them.
+        tapButton("Claim", 1)
+        val dialog = waitFor("AlertDialog")
+        assertTrue(dialog, dialog.contains("Text \"+5\""))
+        tap("OK")
+        // The level is claimed, and the balance is read again.
+        val claimed = waitFor("CLAIMED")
+        waitFor("Text \"25\"")
         assertFalse(claimed, claimed.contains("AlertDialog"))
     }
 
