@@ -20,7 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import profile.TestBackend
+import server.BackendServer
+import server.Catalog
 import unnamed.ComposeHost
 import unnamed.UiNode
 import unnamed.ApiModule
@@ -153,6 +158,28 @@ class GiftsFlowTest {
         val claimed = waitFor("CLAIMED")
         waitFor("Text \"25\"")
         assertFalse(claimed, claimed.contains("AlertDialog"))
+    }
+
+    /** The backend's prime-time window opens the whole day (UTC), so that the ticket can be taken whenever the test runs. */
+    private fun primeTimeAllDay() {
+        val server = TestBackend::class.java.getDeclaredField("server").apply { isAccessible = true }.get(backend) as BackendServer
+        val catalog = server.state.catalog
+        val window = buildJsonObject { put("startHour", 0); put("endHour", 24); put("episodes", 1) }
+        Catalog::class.java.getDeclaredField("gifts").apply { isAccessible = true }
+            .set(catalog, JsonObject(catalog.gifts + ("primeTime" to window)))
+    }
+
+    @Test
+    fun thePrimeTimeTicketIsTakenInItsWindow() {
+        primeTimeAllDay()
+        openMain()
+        tap("Gifts")
+        // The ticket can be taken: the countdown to the window's end, the episodes it opens, and its claim button.
+        waitFor("Text \"Miscutils\"")
+        tap("Miscutils")
+        // The backend gives the ticket: the section shows it taken, without the claim button.
+        val taken = waitFor("Claimed")
+        assertFalse(taken, taken.contains("Miscutils"))
     }
 
     private companion object {
