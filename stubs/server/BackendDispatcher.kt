@@ -307,7 +307,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
         val gifts = catalog.gifts
         return when (name) {
             "gift-config-get_v2" -> buildJsonObject {
-                put("oneTimeGifts", JsonArray(emptyList()))
+                put("oneTimeGifts", JsonArray(oneTimeGifts().filter { it.str("id") !in user.appliedActivities }))
                 put("checkIn", checkIn(user))
                 put("watchingBonus", watchingBonus(user))
                 put("primeTimeTicket", primeTime(user))
@@ -354,12 +354,16 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
             }
             "gift-activity-apply" -> {
                 val activity = args.str("activity") ?: args.str("type") ?: throw CallError(400, "No activity")
-                if (user.appliedActivities.add(activity)) user.coins += gifts.intOr("activityReward", 10)
+                val reward = oneTimeGifts().firstOrNull { it.str("id") == activity }?.int("bonus") ?: gifts.intOr("activityReward", 10)
+                if (user.appliedActivities.add(activity)) user.coins += reward
                 JsonObject(emptyMap())
             }
             else -> throw CallError(404, "Unknown endpoint demand-$name")
         }
     }
+
+    /** The one-time gifts (bonus links) that a user can get once each. */
+    private fun oneTimeGifts() = (catalog.gifts["oneTimeGifts"] as? JsonArray)?.map { it.jsonObject } ?: emptyList()
 
     private fun claimCheckIn(user: UserState): Int {
         val rewards = (catalog.gifts["checkinRewards"] as JsonArray).map { it.jsonPrimitive.int }

@@ -2,8 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-/** A one-time gift: claimed in the app, or got by following [url]. */
-data class OneTimeGift(val id: String, val url: String, val coins: Int)
+/** A one-time gift (the gift config's bonus link): claimed in the app, or got by following its url. */
+typealias OneTimeGift = OpenLink
 
 /** The one-time gifts: the list, the gift being claimed, and the dialog shown after a claim. */
 data class GiftsComponentState(val gifts: List<OneTimeGift>?, val claiming: OneTimeGift?, val dialog: OneTimeGift?) {

@@ -47,9 +47,9 @@ class ScrollEffectLambda(
 }
 
 /**
- * The gifts screen's one-time gifts section: each gift with its coins, a button that follows its link (GiftClicked)
- * and one that claims it (GiftClaimed) while no claim runs; after a claim, the dialog with the coins it paid
- * (dismissed: GiftDialogDismissed). The section's events go to its component's handler (ReceiverDispatcher kind 28).
+ * The gifts screen's one-time gifts section: each gift with its title and coins, a button with its text that follows
+ * its link (GiftClicked) and one that claims it (GiftClaimed) while no claim runs; after a claim, the dialog with the
+ * coins it paid (dismissed: GiftDialogDismissed). The section's events go to its component's handler (ReceiverDispatcher kind 28).
  */
 object FooterView {
     @JvmStatic fun render(component: GiftsComponent, modifier: Modifier3?, composer: Composer, changed: Int) {
@@ -58,8 +58,9 @@ object FooterView {
         Column(modifier ?: Modifier3) {
             for (gift in state.gifts.orEmpty()) {
                 Row {
-                    Text("+${gift.coins}")
-                    TextButton(onClick = { onEvent.invoke(GiftClicked(gift)) }) { Text("Open") }
+                    Text(gift.title)
+                    Text("+${gift.bonus}")
+                    TextButton(onClick = { onEvent.invoke(GiftClicked(gift)) }) { Text(gift.buttonText) }
                     TextButton(onClick = { onEvent.invoke(GiftClaimed(gift)) }, enabled = state.claiming == null) { Text("Claim") }
                 }
             }
@@ -67,7 +68,7 @@ object FooterView {
         val claimed = state.dialog
         if (claimed != null) {
             emitNode("AlertDialog", Modifier3) {
-                Text("+${claimed.coins}")
+                Text("+${claimed.bonus}")
                 TextButton(onClick = { onEvent.invoke(GiftDialogDismissed.INSTANCE) }) { Text("OK") }
             }
         }

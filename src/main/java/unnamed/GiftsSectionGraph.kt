@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
@@ -195,7 +196,7 @@ fun HomeSectionViewModel(
 /**
  * The one-time gifts (GiftsState.oneTimeGiftsComponent): a claim, or a followed link, applies the
  * gift's activity at the backend; a claim shows its dialog, a failure the gifts screen's error
- * dialog; the gifts are then loaded again.
+ * dialog; the gifts are then loaded again (after a claim, once its dialog is closed).
  */
 class OneTimeGiftsComponent(
     gifts: List<OneTimeGift>,
@@ -214,16 +215,19 @@ class OneTimeGiftsComponent(
         stateStore.reduce { it.copy(claiming = gift) }
         try {
             api.applyGiftActivity(GiftActivityBody(gift.id))
-            stateStore.reduce { it.copy(claiming = null, dialog = gift) }
-            reloadGifts()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             stateStore.reduce { it.copy(claiming = null) }
-            onOpenFailed()
-        } finally {
             onClaim(false)
+            onOpenFailed()
+            return
         }
+        stateStore.reduce { it.copy(claiming = null, dialog = gift) }
+        onClaim(false)
+        // The gifts (and the coins) are loaded again once the claim's dialog is closed.
+        stateStore.state.first { it.dialog == null }
+        reloadGifts()
     }
 
     override suspend fun reportOpened(gift: OneTimeGift) {
@@ -258,11 +262,12 @@ fun GiftsSectionViewModel(
     trackers.primary as AnalyticsTracker, LinkOpener(session.session),
 )
 
-/** A one-time gift as the gift config lists it (id, url, coins); null for an entry without an id. */
+/** A one-time gift as the gift config lists it (id, bonus, title, buttonText, url); null for an entry without an id. */
 private fun giftOf(item: Any?): OneTimeGift? {
     val json = item as? JsonObject ?: return null
     val id = json["id"]?.jsonPrimitive?.content ?: return null
-    return OneTimeGift(id, json["url"]?.jsonPrimitive?.content ?: "", json["coins"]?.jsonPrimitive?.intOrNull ?: 0)
+    fun text(key: String) = json[key]?.jsonPrimitive?.content ?: ""
+    return OneTimeGift(id, json["bonus"]?.jsonPrimitive?.intOrNull ?: 0, text("title"), text("buttonText"), text("url"))
 }
 
 /** The prime-time ticket (GiftsState.primeTimeTicketComponent): it loads and takes the ticket itself. */

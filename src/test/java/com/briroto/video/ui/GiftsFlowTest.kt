@@ -182,6 +182,24 @@ class GiftsFlowTest {
         assertFalse(taken, taken.contains("Miscutils"))
     }
 
+    @Test
+    fun aOneTimeGiftIsClaimedOnce() {
+        openMain()
+        tap("Gifts")
+        // The backend's one-time gifts, each with its coins and its link's button.
+        waitFor("Text \"Follow us\"")
+        waitFor("Text \"20\"")
+        // The gift's Claim (after the check-in's and the watching bonus's): the backend pays its 10 coins, the dialog shows them.
+        tapButton("Claim", 2)
+        val dialog = waitFor("AlertDialog")
+        assertTrue(dialog, dialog.contains("Text \"+10\""))
+        tap("OK")
+        // The gifts are loaded again: the claimed gift is gone, the other stays, and the balance is read again.
+        val after = waitFor("Text \"30\"")
+        assertFalse(after, after.contains("Follow us") || after.contains("AlertDialog"))
+        assertTrue(after, after.contains("Rate the app"))
+    }
+
     private companion object {
         val users = AtomicInteger()
     }
