@@ -2,13 +2,16 @@ package com.briroto.video.ui
 
 import android.os.Looper
 import android.view.ViewGroup
+import com.briroto.video.AppDelegate
 import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
-import com.briroto.video.AppDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,23 +23,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import profile.TestBackend
 import server.BackendServer
 import server.Catalog
+import unnamed.ApiModule
 import unnamed.ComposeHost
 import unnamed.UiNode
-import unnamed.ApiModule
 import unnamed.UpdateEpisodeCurrentTimeRequest
 import unnamed.b51
 import unnamed.provideService
 
 /**
  * The gifts tab's rewards, from the start as a user does (sign up by e-mail, then back with the
- * onboarding done): the first commit's gifts screen with its sections, and the daily check-in's
- * claim, which the backend pays and the screen shows.
+ * onboarding done): the first commit's gifts screen with its sections; the daily check-in, the
+ * watching bonus, the prime-time ticket and a one-time gift are claimed, the backend pays them and
+ * the screen shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftsFlowTest {
