@@ -435,11 +435,11 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
     private fun startAd(user: UserState, purpose: String): JsonObject {
         val adId = UUID.randomUUID().toString()
         user.pendingAds[adId] = purpose
-        return buildJsonObject { put("ad_id", adId) }
+        return buildJsonObject { put("ad_token", adId) }
     }
 
     private fun finishAd(args: JsonObject, user: UserState): String {
-        val adId = args.str("ad_id") ?: throw CallError(400, "No ad_id")
+        val adId = args.str("ad_token") ?: throw CallError(400, "No ad_token")
         return user.pendingAds.remove(adId) ?: throw CallError(400, "Unknown ad $adId")
     }
 

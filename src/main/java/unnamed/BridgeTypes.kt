@@ -61,7 +61,7 @@ class CheckInAdTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val config = viewModel.api.reportGiftAdCheckinWatched(mapOf("ad_id" to adId))
+            val config = viewModel.api.reportGiftAdCheckinWatched(mapOf("ad_token" to adId))
             viewModel.stateHolder.reduce { PlayerTrackViewModel.withConfig(it, config) }
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e

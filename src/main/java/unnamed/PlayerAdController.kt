@@ -137,7 +137,7 @@ class AdLaunchTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            controller.onUnlocked(controller.api.reportEpisodeAdWatched(mapOf("ad_id" to adId)))
+            controller.onUnlocked(controller.api.reportEpisodeAdWatched(mapOf("ad_token" to adId)))
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {

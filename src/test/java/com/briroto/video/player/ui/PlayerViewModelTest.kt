@@ -106,8 +106,8 @@ class PlayerViewModelTest {
 
         // A watched ad unlocks it on the backend; opening it again plays it.
         runBlocking {
-            val adId = api.initEpisodeAd(EpisodeAdInitRequest("m1e3")).getValue("ad_id").jsonPrimitive.content
-            api.reportEpisodeAdWatched(mapOf("ad_id" to adId))
+            val adId = api.initEpisodeAd(EpisodeAdInitRequest("m1e3")).getValue("ad_token").jsonPrimitive.content
+            api.reportEpisodeAdWatched(mapOf("ad_token" to adId))
         }
         locked.open()
         awaitUntil { locked.contentState().content is VideoContent }
