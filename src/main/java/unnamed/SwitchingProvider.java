@@ -144,10 +144,11 @@ public final class SwitchingProvider implements LazyProvider {
                 return new MyProfileViewModel((AuthRepository) component.authRepositoryProvider.get(), module.preferences(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), new SupportManager(AndroidUtils.asApplication(module.apiModule.appHolder.context)), new GiftsScrollListener());
             case 24:
                 {
-                    // The player's repository and tracker here are this view model's; the episode
-                    // components get their own from the factory's graph (binding 25).
+                    // The tracker here is this view model's; the player's repository is its episode
+                    // components' (the factory's graph, binding 25), so their unlock events reach its state.
                     DemandApi playerApi = module.apiModule.createApiService();
-                    return new PlayerViewModel(module.stateHandle, new GetFullMovieDetailsUseCase(playerApi), new GetCurrentEpisodeUseCase((PageRepository) component.pageRepositoryProvider.get()), new PlayerRepository(playerApi), (PageRepository) component.pageRepositoryProvider.get(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), (ActivityHolder) component.activityHolderProvider.get(), new AppReviewManager(ReviewManagerFactory.create(module.apiModule.appHolder.context)), (EpisodeComponentFactory) module.playerControlsFactoryProvider.get(), (MovieEndComponentFactory) module.playerOverlayFactoryProvider.get(), (AppCoroutineScope) component.cacheProvider.get());
+                    EpisodeComponentFactory episodes = (EpisodeComponentFactory) module.playerControlsFactoryProvider.get();
+                    return new PlayerViewModel(module.stateHandle, new GetFullMovieDetailsUseCase(playerApi), new GetCurrentEpisodeUseCase((PageRepository) component.pageRepositoryProvider.get()), episodes.factory.graph.playerPool(), (PageRepository) component.pageRepositoryProvider.get(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), (ActivityHolder) component.activityHolderProvider.get(), new AppReviewManager(ReviewManagerFactory.create(module.apiModule.appHolder.context)), episodes, (MovieEndComponentFactory) module.playerOverlayFactoryProvider.get(), (AppCoroutineScope) component.cacheProvider.get());
                 }
             case 25:
                 return new EpisodeComponentFactory(new EpisodeComponentFactory.Factory(new EpisodeGraph(new PlayerRepository(module.apiModule.createApiService(), (VideoPlayer) component.videoPlayerProvider.get()), () -> new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), () -> new EpisodeSettings(false))));

@@ -23,7 +23,8 @@ import unnamed.b51
 /**
  * The coin store's purchase, walked from the start: a new user's locked episode opens the store,
  * a coins package is tapped, the store app's purchase runs and billing, which takes no payment
- * here, refuses it: the store shows the purchase's failure, with a retry.
+ * here, refuses it: the store shows the purchase's failure, with a retry. Coins enough (the daily
+ * check-in's) buy the locked episode instead, and it plays.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoinFlowTest {
@@ -74,16 +75,15 @@ class CoinFlowTest {
         host.settle()
     }
 
-    @Test
-    fun aCoinsPackageThatBillingRefusesShowsThePurchaseFailure() {
-        // A new user signs up by e-mail and comes back with the onboarding done: the main screen.
+    /** A new user signs up by e-mail as [email] and comes back with the onboarding done: the main screen. */
+    private fun openMain(email: String) {
         controller = Robolectric.buildActivity(AppActivity::class.java).setup()
         waitFor("Continue with Email")
         tap("Continue with Email")
         waitFor("Sign Up")
         tap("Sign Up")
         waitFor("Already have an account?")
-        host.type("Email", "coinflow1@example.com")
+        host.type("Email", email)
         host.type("text_field_enter_a_password", "secret123")
         tapButton("Sign Up")
         val deadline = System.currentTimeMillis() + 10_000
@@ -94,6 +94,11 @@ class CoinFlowTest {
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("onboarding_shown", true).commit()
         controller = Robolectric.buildActivity(AppActivity::class.java).setup()
         waitFor("Top rated")
+    }
+
+    @Test
+    fun aCoinsPackageThatBillingRefusesShowsThePurchaseFailure() {
+        openMain("coinflow1@example.com")
 
         // The new user's 20 coins do not unlock a 25-coin episode: its Unlock opens the store.
         tap("Second Spring")
@@ -113,5 +118,28 @@ class CoinFlowTest {
         tap("Retry")
         val again = waitFor("1000")
         assertFalse(again, again.contains("VALIDATE_PURCHASE"))
+    }
+
+    @Test
+    fun checkInCoinsUnlockALockedEpisode() {
+        openMain("coinflow2@example.com")
+        // The daily check-in's 5 coins bring the new user's 20 to 25.
+        tap("Gifts")
+        waitFor("Title 7")
+        tap("Claim")
+        waitFor("AlertDialog")
+        tap("Primary label")
+        waitFor("Text \"25\"")
+
+        // 25 coins buy the 25-coin episode: its Unlock plays it (its video, no paywall) instead of opening the store.
+        tap("Discover")
+        waitFor("Top rated")
+        tap("Second Spring")
+        waitFor("Episode 2 (Locked)")
+        tap("Episode 1")
+        waitFor("Unlock")
+        tap("Unlock")
+        val unlocked = waitFor("VideoPlayer desc=\"m3/e2.mp4\"")
+        assertFalse(unlocked, unlocked.contains("Unlock"))
     }
 }
