@@ -4,6 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -97,5 +100,29 @@ class GiftsScreenRulesTest {
         assertTrue(loaded.dailyWatchingBonusComponent != null && loaded.oneTimeGiftsComponent != null)
         assertTrue(loaded.primeTimeTicketComponent != null)
         assertFalse(loaded.showErrorDialog)
+    }
+
+    /** The backend's prime-time window: [startHour] to [endHour] (UTC). */
+    private fun primeTimeWindow(startHour: Int, endHour: Int) = setGifts(JsonObject(catalog.gifts +
+        ("primeTime" to buildJsonObject { put("startHour", startHour); put("endHour", endHour); put("episodes", 1) })))
+
+    @Test
+    fun thePrimeTimeTicketIsClaimableOnlyInItsWindowAndUntilTakenToday() {
+        // The window is closed the whole day: the ticket cannot be claimed.
+        primeTimeWindow(0, 0)
+        onEvent(GiftsEvents.SCREEN_SHOWN)
+        val closed = awaitGifts { it.primeTimeTicketComponent != null && !it.isLoading }.primeTimeTicketComponent!!
+        val shut = awaitState({ closed.state }) { !it.isLoading }.ticket
+        assertFalse(shut.claimable)
+        assertNull(shut.claimedAt)
+
+        // Open the whole day, with today's ticket already given: it shows taken, not claimable.
+        primeTimeWindow(0, 24)
+        runBlocking { backend.api.applyGiftPrimeTime() }
+        onEvent(GiftsEvents.RETRY)
+        val open = awaitGifts { it.primeTimeTicketComponent != null && it.primeTimeTicketComponent !== closed && !it.isLoading }.primeTimeTicketComponent!!
+        val taken = awaitState({ open.state }) { !it.isLoading }.ticket
+        assertFalse(taken.claimable)
+        assertTrue(taken.claimedAt != null)
     }
 }
