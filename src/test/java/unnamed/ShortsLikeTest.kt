@@ -2,6 +2,7 @@ package unnamed
 
 import I7.TrailerComponentFactory
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -53,13 +54,17 @@ class ShortsLikeTest {
         onEvent(ShortsEvents.Like)
         assertTrue(page.state.flags.isLiked)
         assertEquals("m2", likeClicks().single().second["movie_id"])
-        awaitState({ likedAtBackend() }) { it }
+        // The page's call to the backend ends (its answer, liked, is the mark), and the backend holds the like.
+        awaitState({ page.ioScope.coroutineContext.job.children.count() }) { it == 0 }
+        assertTrue(page.state.flags.isLiked)
+        assertTrue(likedAtBackend())
 
         // A second tap takes the like back at once and at the backend, and is not tracked as a like.
         onEvent(ShortsEvents.Like)
         assertFalse(page.state.flags.isLiked)
-        awaitState({ likedAtBackend() }) { !it }
-        assertFalse(awaitState({ page.state }) { !it.flags.isLiked }.flags.isLiked)
+        awaitState({ page.ioScope.coroutineContext.job.children.count() }) { it == 0 }
+        assertFalse(page.state.flags.isLiked)
+        assertFalse(likedAtBackend())
         assertEquals(1, likeClicks().size)
     }
 
