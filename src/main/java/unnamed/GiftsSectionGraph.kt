@@ -174,7 +174,8 @@ class WatchingBonusSection(
     onDismiss: () -> Unit,
     config: WatchingBonusConfig,
     api: DemandApi,
-) : ProgressViewModel(CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate), setLoading, onDismiss, config, api), Component {
+    onFailure: () -> Unit,
+) : ProgressViewModel(CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate), setLoading, onDismiss, config, api, onFailure), Component {
     override fun clear() {
         scope.cancel()
     }
@@ -191,7 +192,7 @@ fun HomeSectionViewModel(
     openShorts: NullaryFunctionReference,
     syncManager: SyncManager,
     feed: FeedSource,
-): WatchingBonusSection = WatchingBonusSection(setLoading, { onUpdated.invoke() }, config, syncManager.api)
+): WatchingBonusSection = WatchingBonusSection(setLoading, { onUpdated.invoke() }, config, syncManager.api, { onFailure.invoke() })
 
 /**
  * The one-time gifts (GiftsState.oneTimeGiftsComponent): a claim, or a followed link, applies the

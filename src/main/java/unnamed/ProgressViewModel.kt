@@ -11,7 +11,8 @@ interface ProgressListener {
 /**
  * The gifts' watching-bonus section: its state (the bonus config, the coins of a claim while its
  * dialog shows, a reload after the dialog), how far the rewarded watching went, and the callbacks
- * of its dialog. Claims and reloads go through [api].
+ * of its dialog. Claims and reloads go through [api]; a claim that fails calls [onFailure] (the gifts
+ * screen's error dialog).
  */
 open class ProgressViewModel(
     @JvmField val scope: CoroutineScope,
@@ -19,6 +20,7 @@ open class ProgressViewModel(
     @JvmField val onDismiss: () -> Unit,
     initialConfig: WatchingBonusConfig,
     @JvmField val api: DemandApi,
+    @JvmField val onFailure: () -> Unit,
 ) {
     @JvmField
     val stateHolder = StateHolder(ProgressState(initialConfig, null, false))
@@ -76,6 +78,8 @@ class ProgressCoroutine(
             viewModel.setLoading(false)
             if (result != null) {
                 viewModel.stateHolder.reduce { it.copy(config = result.config, claimedBonus = result.bonus) }
+            } else {
+                viewModel.onFailure()
             }
         } else {
             val config = runCatching { viewModel.api.getGiftConfigV2().footer }.getOrNull()

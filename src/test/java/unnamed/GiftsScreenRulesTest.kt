@@ -83,6 +83,15 @@ class GiftsScreenRulesTest {
     }
 
     @Test
+    fun aWatchingBonusClaimThatFailsShowsTheErrorDialog() {
+        onEvent(GiftsEvents.SCREEN_SHOWN)
+        val bonus = awaitGifts { it.dailyWatchingBonusComponent != null && !it.isLoading }.dailyWatchingBonusComponent!!
+        (TestBackend::class.java.getDeclaredField("server").apply { isAccessible = true }.get(backend) as BackendServer).shutdown()
+        ScreenActionHandler(0, bonus, ProgressViewModel::class.java, "claim", "claim()V", 0, 26)()
+        awaitGifts { it.showErrorDialog && !it.isLoading }
+    }
+
+    @Test
     fun aGiftConfigThatFailsToLoadShowsTheErrorAndRetryLoadsTheSections() {
         // The backend cannot answer the gift config (its watching bonus is broken).
         val original = catalog.gifts
