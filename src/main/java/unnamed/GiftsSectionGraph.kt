@@ -281,7 +281,7 @@ fun OptionsSectionViewModel(
     onReload: NullaryFunctionReference,
     syncManager: SyncManager,
     store: OptionsStore,
-): PrimeTimeViewModel = PrimeTimeViewModel(store)
+): PrimeTimeViewModel = PrimeTimeViewModel(store, onFailure = { onFailure.invoke() })
 
 /**
  * The gifts screen's load (kind 0, started when none runs; kind 3, a reload): the gift config,

@@ -36,10 +36,12 @@ data class PrimeTimeUiState(val ticket: PrimeTimeTicket, val isLoading: Boolean)
 /**
  * The prime-time ticket section: the ticket can be taken once a day while the daily window (UTC hours
  * startHour until endHour) is open. The timer that counts down to the window's end reloads the ticket.
+ * A claim that fails calls [onFailure] (the gifts screen's error dialog) and reads the ticket again.
  */
 class PrimeTimeViewModel(
     private val repository: GiftsRepository,
     private val clock: Clock = Clock.systemUTC(),
+    private val onFailure: () -> Unit = {},
 ) : BaseViewModel<PrimeTimeUiState>(PrimeTimeUiState(PrimeTimeTicket(false, null, null, 0), true)), Component {
 
     init {
@@ -75,7 +77,10 @@ class PrimeTimeViewModel(
         viewModelScope.launch {
             runCatching { repository.applyPrimeTime() }
                 .onSuccess { config -> setState { copy(ticket = ticketOf(config, Instant.now(clock))) } }
-                .onFailure { load() }
+                .onFailure {
+                    onFailure()
+                    load()
+                }
         }
     }
 

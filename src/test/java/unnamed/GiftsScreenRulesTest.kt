@@ -83,12 +83,21 @@ class GiftsScreenRulesTest {
     }
 
     @Test
-    fun aWatchingBonusClaimThatFailsShowsTheErrorDialog() {
+    fun aWatchingBonusOrPrimeTimeClaimThatFailsShowsTheErrorDialog() {
+        primeTimeWindow(0, 24)
         onEvent(GiftsEvents.SCREEN_SHOWN)
-        val bonus = awaitGifts { it.dailyWatchingBonusComponent != null && !it.isLoading }.dailyWatchingBonusComponent!!
+        val loaded = awaitGifts { it.dailyWatchingBonusComponent != null && it.primeTimeTicketComponent != null && !it.isLoading }
+        val ticket = loaded.primeTimeTicketComponent!!
+        awaitState({ ticket.state }) { it.ticket.claimable }
         (TestBackend::class.java.getDeclaredField("server").apply { isAccessible = true }.get(backend) as BackendServer).shutdown()
-        ScreenActionHandler(0, bonus, ProgressViewModel::class.java, "claim", "claim()V", 0, 26)()
+
+        ScreenActionHandler(0, loaded.dailyWatchingBonusComponent!!, ProgressViewModel::class.java, "claim", "claim()V", 0, 26)()
         awaitGifts { it.showErrorDialog && !it.isLoading }
+        onEvent(GiftsEvents.RESET_STATE)
+        assertFalse(gifts.state.showErrorDialog)
+
+        ticket.claimPrimeTimeTicket()
+        awaitGifts { it.showErrorDialog }
     }
 
     @Test
