@@ -1,24 +1,10 @@
 package com.briroto.video.ui
 
-import android.os.Looper
-import android.view.ViewGroup
-import com.google.firebase.auth.FirebaseAuth
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import profile.TestBackend
-import unnamed.ComposeHost
-import unnamed.UiNode
-import unnamed.b51
 
 /**
  * The coin store's purchase, walked from the start: a new user's locked episode opens the store,
@@ -27,78 +13,10 @@ import unnamed.b51
  * check-in's) buy the locked episode instead, and it plays.
  */
 @RunWith(RobolectricTestRunner::class)
-class CoinFlowTest {
-    @get:Rule
-    val backend = TestBackend()
-
-    private var controller: ActivityController<AppActivity>? = null
-
-    @After
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
-        FirebaseAuth.getInstance().signOut()
-    }
-
-    private val host: ComposeHost
-        get() = (controller!!.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as b51).host
-
-    private fun screen(): String {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        host.settle()
-        return host.print()
-    }
-
-    /** Runs the app until the screen shows [text] (at most 10 s); the screen then. */
-    private fun waitFor(text: String): String {
-        val deadline = System.currentTimeMillis() + 10_000
-        var now = screen()
-        while (!now.contains(text) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            now = screen()
-        }
-        assertTrue("no \"$text\" on\n$now", now.contains(text))
-        return now
-    }
-
-    private fun tap(label: String) = assertTrue("nothing to tap: $label\n${screen()}", host.tap(label))
-
-    private fun tapButton(label: String) {
-        screen()
-        fun find(node: UiNode, click: (() -> Unit)?): (() -> Unit)? {
-            val here = node.onClick ?: click
-            if (node.text == label && here != null) return here
-            return node.children.firstNotNullOfOrNull { find(it, here) }
-        }
-        val click = find(host.root, null)
-        assertTrue("no button $label\n${screen()}", click != null)
-        click!!()
-        host.settle()
-    }
-
-    /** A new user signs up by e-mail as [email] and comes back with the onboarding done: the main screen. */
-    private fun openMain(email: String) {
-        controller = Robolectric.buildActivity(AppActivity::class.java).setup()
-        waitFor("Continue with Email")
-        tap("Continue with Email")
-        waitFor("Sign Up")
-        tap("Sign Up")
-        waitFor("Already have an account?")
-        host.type("Email", email)
-        host.type("text_field_enter_a_password", "secret123")
-        tapButton("Sign Up")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (screen().contains("Already have an account?") && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertTrue(FirebaseAuth.getInstance().currentUser != null)
-        controller!!.pause().stop().destroy()
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("onboarding_shown", true).commit()
-        controller = Robolectric.buildActivity(AppActivity::class.java).setup()
-        waitFor("Top rated")
-    }
-
+class CoinFlowTest : AppFlow("coinflow") {
     @Test
     fun aCoinsPackageThatBillingRefusesShowsThePurchaseFailure() {
-        openMain("coinflow1@example.com")
+        openMain()
 
         // The new user's 20 coins do not unlock a 25-coin episode: its Unlock opens the store.
         tap("Second Spring")
@@ -122,7 +40,7 @@ class CoinFlowTest {
 
     @Test
     fun checkInCoinsUnlockALockedEpisode() {
-        openMain("coinflow2@example.com")
+        openMain()
         // The daily check-in's 5 coins bring the new user's 20 to 25.
         tap("Gifts")
         waitFor("Title 7")

@@ -1,36 +1,23 @@
 package com.briroto.video.ui
 
-import android.os.Looper
-import android.view.ViewGroup
 import com.briroto.video.AppDelegate
-import com.google.firebase.auth.FirebaseAuth
-import java.time.Duration
-import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import profile.TestBackend
 import server.BackendServer
 import server.Catalog
 import unnamed.ApiModule
-import unnamed.ComposeHost
-import unnamed.UiNode
 import unnamed.UpdateEpisodeCurrentTimeRequest
-import unnamed.b51
 import unnamed.provideService
 
 /**
@@ -40,80 +27,7 @@ import unnamed.provideService
  * the screen shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-class GiftsFlowTest {
-    @get:Rule
-    val backend = TestBackend()
-
-    private var controller: ActivityController<AppActivity>? = null
-
-    @After
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
-        // The sign-in service keeps its user for the whole run: the next test starts signed out.
-        FirebaseAuth.getInstance().signOut()
-    }
-
-    private val host: ComposeHost
-        get() = (controller!!.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as b51).host
-
-    /** The screen after the app has run a little (the main looper's clock moves on as time passes: delays end). */
-    private fun screen(): String {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        host.settle()
-        return host.print()
-    }
-
-    /** Runs the app until the screen shows [text] (at most 10 s); the screen then. */
-    private fun waitFor(text: String): String {
-        val deadline = System.currentTimeMillis() + 10_000
-        var now = screen()
-        while (!now.contains(text) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            now = screen()
-        }
-        assertTrue("no \"$text\" on\n$now", now.contains(text))
-        return now
-    }
-
-    private fun tap(label: String) = assertTrue("nothing to tap: $label\n${screen()}", host.tap(label))
-
-    /** Taps the button whose own text is [label] (a field may carry the same word as its label), the [index]th of them. */
-    private fun tapButton(label: String, index: Int = 0) {
-        screen()
-        val clicks = ArrayList<() -> Unit>()
-        fun find(node: UiNode, click: (() -> Unit)?) {
-            val here = node.onClick ?: click
-            if (node.text == label && here != null) clicks.add(here)
-            node.children.forEach { find(it, here) }
-        }
-        find(host.root, null)
-        assertTrue("no button $label ($index)\n${screen()}", clicks.size > index)
-        clicks[index]()
-        host.settle()
-    }
-
-    /** Signs a new user up by e-mail, then opens the app again as that user with the onboarding done: the main screen. */
-    private fun openMain() {
-        FirebaseAuth.getInstance().signOut()
-        controller = Robolectric.buildActivity(AppActivity::class.java).setup()
-        waitFor("Continue with Email")
-        tap("Continue with Email")
-        waitFor("Sign Up")
-        tap("Sign Up")
-        waitFor("Already have an account?")
-        host.type("Email", "giftsflow${users.incrementAndGet()}@example.com")
-        host.type("text_field_enter_a_password", "secret123")
-        tapButton("Sign Up")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (screen().contains("Already have an account?") && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertTrue(FirebaseAuth.getInstance().currentUser != null)
-        controller!!.pause().stop().destroy()
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("onboarding_shown", true).commit()
-        controller = Robolectric.buildActivity(AppActivity::class.java).setup()
-        waitFor("Top rated")
-    }
-
+class GiftsFlowTest : AppFlow("giftsflow") {
     @Test
     fun theDailyCheckInIsClaimedOnTheGiftsTab() {
         openMain()
@@ -199,9 +113,5 @@ class GiftsFlowTest {
         val after = waitFor("Text \"30\"")
         assertFalse(after, after.contains("Follow us") || after.contains("AlertDialog"))
         assertTrue(after, after.contains("Rate the app"))
-    }
-
-    private companion object {
-        val users = AtomicInteger()
     }
 }

@@ -1,26 +1,14 @@
 package com.briroto.video.ui
 
 import android.app.NotificationManager
-import android.os.Looper
-import android.view.ViewGroup
-import com.google.firebase.auth.FirebaseAuth
-import java.time.Duration
-import java.util.concurrent.atomic.AtomicInteger
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import profile.TestBackend
-import unnamed.ComposeHost
-import unnamed.UiNode
-import unnamed.b51
 
 /**
  * The main screen's jobs, walked from the start as a user does: sign up by e-mail, then (the
@@ -29,79 +17,7 @@ import unnamed.b51
  * settings, edit profile and search.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainFlowTest {
-    @get:Rule
-    val backend = TestBackend()
-
-    private var controller: ActivityController<AppActivity>? = null
-
-    @After
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
-        // The sign-in service keeps its user for the whole run: the next test starts signed out.
-        FirebaseAuth.getInstance().signOut()
-    }
-
-    private val host: ComposeHost
-        get() = (controller!!.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as b51).host
-
-    /** The screen after the app has run a little (the main looper's clock moves on as time passes: delays end). */
-    private fun screen(): String {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        host.settle()
-        return host.print()
-    }
-
-    /** Runs the app until the screen shows [text] (at most 10 s); the screen then. */
-    private fun waitFor(text: String): String {
-        val deadline = System.currentTimeMillis() + 10_000
-        var now = screen()
-        while (!now.contains(text) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            now = screen()
-        }
-        assertTrue("no \"$text\" on\n$now", now.contains(text))
-        return now
-    }
-
-    private fun tap(label: String) = assertTrue("nothing to tap: $label\n${screen()}", host.tap(label))
-
-    /** Taps the button whose own text is [label] (a field may carry the same word as its label). */
-    private fun tapButton(label: String) {
-        screen()
-        fun find(node: UiNode, click: (() -> Unit)?): (() -> Unit)? {
-            val here = node.onClick ?: click
-            if (node.text == label && here != null) return here
-            return node.children.firstNotNullOfOrNull { find(it, here) }
-        }
-        val click = find(host.root, null)
-        assertTrue("no button $label\n${screen()}", click != null)
-        click!!()
-        host.settle()
-    }
-
-    /** Signs a new user up by e-mail, then opens the app again as that user with the onboarding done: the main screen. */
-    private fun openMain() {
-        FirebaseAuth.getInstance().signOut()
-        controller = Robolectric.buildActivity(AppActivity::class.java).setup()
-        waitFor("Continue with Email")
-        tap("Continue with Email")
-        waitFor("Sign Up")
-        tap("Sign Up")
-        waitFor("Already have an account?")
-        host.type("Email", "mainflow${users.incrementAndGet()}@example.com")
-        host.type("text_field_enter_a_password", "secret123")
-        tapButton("Sign Up")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (screen().contains("Already have an account?") && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertTrue(FirebaseAuth.getInstance().currentUser != null)
-        controller!!.pause().stop().destroy()
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("onboarding_shown", true).commit()
-        controller = Robolectric.buildActivity(AppActivity::class.java).setup()
-        waitFor("Top rated")
-    }
-
+class MainFlowTest : AppFlow("mainflow") {
     @Test
     fun theTabsShowTheirContent() {
         openMain()
@@ -261,9 +177,5 @@ class MainFlowTest {
         assertTrue(shadowOf(controller!!.get()).lastRequestedPermission.requestedPermissions.contains("android.permission.POST_NOTIFICATIONS"))
         waitFor("onboarding_Interests")
         assertFalse(screen().contains("Don't miss new episodes"))
-    }
-
-    private companion object {
-        val users = AtomicInteger()
     }
 }
