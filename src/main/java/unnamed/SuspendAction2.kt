@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 /**
  * mode 0이면 loader.load를, 그 외에는 saver.save를 호출하는 suspend 람다.
  */
-class SuspendAction2(@JvmField val owner: StateHolder, continuation: CoroutineContinuation?, @JvmField val mode: Int) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
+class SuspendAction2(@JvmField val owner: StoreOwner, continuation: CoroutineContinuation?, @JvmField val mode: Int) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var label = 0
     /**
      * Any mode other than 0 becomes 1, which calls save.
