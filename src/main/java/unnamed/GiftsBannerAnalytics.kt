@@ -5,10 +5,10 @@ package unnamed
 // analytics is the gifts' tracker (the events go to its logger under the "gifts" screen).
 
 /** A banner ad's owner: the feature ([holder]) that shows it. */
-class AdBannerOwner(@JvmField val holder: Any?)
+class AdBannerOwner(@JvmField val holder: GiftsFeature)
 
 /** The gifts feature, with the services it was made with. */
 class GiftsFeature(@JvmField val services: GiftsServices)
 
-/** The gifts feature's services: [analytics] is the gifts' [AnalyticsTracker]. */
-class GiftsServices(@JvmField val analytics: Any?)
+/** The gifts feature's services: [analytics], the gifts' tracker. */
+class GiftsServices(@JvmField val analytics: AnalyticsTracker)
