@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavBackStackEntry;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -9,6 +10,10 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import com.segment.analytics.kotlin.core.Analytics;
+import com.segment.analytics.kotlin.core.AnalyticsError;
+import com.segment.analytics.kotlin.core.ErrorsKt;
+import com.segment.analytics.kotlin.core.HTTPClient;
 import com.segment.analytics.kotlin.core.Settings;
 
 import java.io.BufferedReader;
@@ -62,7 +67,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             return task;
          }
          case 1:
-            return new CoroutineTask2((StateSource) this.target, (DialogNavigator) first, (SlotList) second, continuation, 1);
+            return new CoroutineTask2((MutableState) this.target, (DialogNavigator) first, (SlotList) second, continuation, 1);
          case 2: {
             CoroutineTask2 task = new CoroutineTask2((Preferences.Key) first, (Long) second, continuation, 2);
             task.target = value;
@@ -89,7 +94,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             return task;
          }
          case 7:
-            return new CoroutineTask2((SettingsFetcher) this.target, (String) first, (String) second, continuation, 7);
+            return new CoroutineTask2((Analytics) this.target, (String) first, (String) second, continuation, 7);
          case 8: {
             CoroutineTask2 task = new CoroutineTask2((UiStateOwner) first, (Function2) second, continuation, 8);
             task.target = value;
@@ -150,7 +155,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
          Object first = this.first;
          switch (kind) {
             case 0: {
-               Preferences.Key key = ((RemoteConfigRepository) second).key;
+               Preferences.Key key = ((RemoteConfigRepository) second).getDeviceIdEntry();
                MutablePreferences editor = (MutablePreferences) this.target;
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                // A failure passed in as result is rethrown before any preference is touched.
@@ -169,14 +174,14 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
                // The set is read once; entries added while the loop runs are not visited.
-               Iterable entries = (Iterable) (Set) ((StateSource) this.target).getValue();
+               Iterable entries = (Iterable) (Set) ((MutableState) this.target).getValue();
                DialogNavigator navigator = (DialogNavigator) first;
                SlotList pending = (SlotList) second;
                // Entries that are neither on the back stack nor pending are marked complete
                for (NavBackStackEntry entry : (Iterable<NavBackStackEntry>) entries) {
                   // An entry is completed only when it is absent from both the navigator's back
                   // stack and the pending list.
-                  if (!((List) navigator.getState().backStack.delegate.getValue()).contains(entry) && !pending.contains(entry)) {
+                  if (!((List) navigator.getState().getBackStack().delegate.getValue()).contains(entry) && !pending.contains(entry)) {
                      navigator.getState().markTransitionComplete(entry);
                   }
                }
@@ -229,10 +234,10 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
             case 7: {
                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultChecks.throwOnFailure(result);
-               SettingsFetcher fetcher = (SettingsFetcher) this.target;
+               Analytics fetcher = (Analytics) this.target;
                // Logs the thread name because this body does blocking network I/O on whichever
                // thread runs it.
-               ElementUtils.log(fetcher, "Fetching settings on " + Thread.currentThread().getName());
+               Logs.log(fetcher, "Fetching settings on " + Thread.currentThread().getName());
                String writeKey = (String) first;
                String host = (String) second;
                Exception error;
@@ -243,7 +248,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                   read: {
                      BufferedReader reader;
                      try {
-                        InputStream stream = new ApiClient(writeKey, fetcher.analytics.requestFactory).settings(host).stream;
+                        InputStream stream = new HTTPClient(writeKey, fetcher.getConfiguration().getRequestFactory()).settings(host).getInputStream();
                         // A null stream counts as an empty body, which still goes through the
                         // decoder.
                         if (stream == null) {
@@ -285,7 +290,7 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                      }
                   }
                   try {
-                     ElementUtils.log(fetcher, "Fetched Settings: ".concat(body));
+                     Logs.log(fetcher, "Fetched Settings: ".concat(body));
                      kotlinx.serialization.json.Json json = JsonValues.secondarySerializer;
                      // Decoding uses a nullable serializer, so a JSON null body returns null
                      // Settings without an error.
@@ -294,8 +299,8 @@ public final class CoroutineTask2 extends SuspendLambdaBase implements Function2
                      error = e;
                   }
                }
-               ErrorHandle.reportError(fetcher, new ErrorEvent(new NetworkError(new URL(StringConcat.join("https://", host, "/projects/", writeKey, "/settings")), error)),
-                     "Failed to fetch settings", "analytics_mobile.invoke.error", ErrorMetrics.describe(error), new ErrorDetails(12, error, writeKey));
+               ErrorsKt.reportErrorWithMetrics(fetcher, new AnalyticsError.SettingsFail(new AnalyticsError.NetworkUnknown(new URL(StringConcat.join("https://", host, "/projects/", writeKey, "/settings")), error)),
+                     "Failed to fetch settings", "analytics_mobile.invoke.error", kotlin.ExceptionsKt.stackTraceToString(error), new ErrorDetails(12, error, writeKey));
                // settings is still null at this point, so any failed fetch returns null.
                return settings;
             }
