@@ -1,8 +1,7 @@
 package unnamed
 
 // SuspendAction2's owner, which no file of the first commit holds: a holder whose store loads its
-// content (mode 0) and saves it (mode 1). The suspend lambda calls it through these interfaces
-// (README: "the kind calls it through an interface").
+// content (mode 0) and saves it (mode 1). The suspend lambda calls it through these interfaces.
 
 /** A holder of a [store] that is loaded and saved. */
 interface StoreOwner {
