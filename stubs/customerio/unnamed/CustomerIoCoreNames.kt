@@ -1,6 +1,7 @@
 // Stand-in for the Customer.io SDK's core (renamed), as its Android component graph (AppContextHolder)
 // and its builder (CustomerIoBuilder) name it: the graph base with its overrides and singletons by
-// class name, the SDK's client info, device store and activity lifecycle tracker, the defaults and
+// class name, the SDK's client info, device store and activity lifecycle tracker (its created activities go to the
+// SDK's lifecycle events), the defaults and
 // the config a builder collects, the module contract, and the one SDK instance. The stand-in sends
 // nothing anywhere: its data-pipelines instance only keeps what it was built with.
 package unnamed
@@ -10,6 +11,7 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
 import com.segment.analytics.kotlin.core.Analytics
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -26,13 +28,17 @@ data class SdkClientInfo(@JvmField val source: String, @JvmField val version: St
 /** The device facts the SDK reads, from the app's context. */
 class DeviceInfoStore(@JvmField val context: Context)
 
-/** Follows the app's activities; keeps the one in front. */
+/** Follows the app's activities; keeps the one in front, and tells the SDK's modules of each activity created. */
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     @Volatile private var resumed: WeakReference<Activity>? = null
 
     val currentActivity: Activity? get() = resumed?.get()
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        CacheKeyHolder.instance.sdkScope().lifecycleEvents.tryEmit(
+            LifecycleStateChange(WeakReference(activity), Lifecycle.Event.ON_CREATE, savedInstanceState),
+        )
+    }
     override fun onActivityStarted(activity: Activity) {}
     override fun onActivityResumed(activity: Activity) {
         resumed = WeakReference(activity)

@@ -136,7 +136,10 @@ class CacheKeyHolder private constructor() {
     @JvmField val factories: java.util.concurrent.ConcurrentHashMap<String, Any> = java.util.concurrent.ConcurrentHashMap()
     @JvmField val fallbackFactories: java.util.concurrent.ConcurrentHashMap<String, Any> = java.util.concurrent.ConcurrentHashMap()
 
+    @Synchronized
     fun attach(application: Application) {
+        // A graph made on another application is dropped: the next use makes it on this one.
+        if (this.application !== application) appGraph = null
         this.application = application
     }
 

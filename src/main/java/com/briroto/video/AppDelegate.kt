@@ -9,7 +9,10 @@ import unnamed.ApiModule
 import unnamed.AppCallbackHub
 import unnamed.AppComponentProvider
 import unnamed.AppStartupTimeManager
+import unnamed.CustomerIoBuilder
+import unnamed.FcmPushModule
 import unnamed.InAppUpdateManager
+import unnamed.PushApp
 import unnamed.v73
 
 /**
@@ -36,5 +39,7 @@ class AppDelegate : Application(), v73, ActivityRetainedComponentBuilderEntryPoi
         super.onCreate()
         // The current-activity holder (binding 17) learns of each activity from here on.
         registerActivityLifecycleCallbacks((b() as ApiModule).activityHolderProvider.get() as ActivityHolder)
+        // The push SDK with its Firebase messaging module: the user and screens it is told of, and each push received.
+        CustomerIoBuilder(this).apply { modules.add(FcmPushModule(PushApp())) }.initialize()
     }
 }
