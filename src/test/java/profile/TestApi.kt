@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.BackendServer
+import server.Catalog
 import unnamed.DefaultConverterFactory
 import unnamed.DemandApi
 import unnamed.ErrorInterceptor
@@ -61,6 +62,15 @@ class TestBackend : org.junit.rules.ExternalResource() {
     }
 
     override fun after() = server.shutdown()
+
+    /** Sets the backend catalog's [field] (movies, actors, packages, ...) to [value]; gives back the value it had. */
+    fun swapCatalog(field: String, value: Any): Any {
+        val slot = Catalog::class.java.getDeclaredField(field).apply { isAccessible = true }
+        return slot.get(server.state.catalog).also { slot.set(server.state.catalog, value) }
+    }
+
+    /** The backend stops: every later call to it fails. */
+    fun stop() = server.shutdown()
 }
 
 /** Runs the main looper (where the view models' coroutines resume) until [done] holds. */

@@ -14,10 +14,16 @@ import episodes.GetCurrentEpisodeUseCase
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -114,5 +120,26 @@ class PlayerViewModelTest {
         awaitUntil { player.currentState.episodes!!.last().access.status == EpisodeStatus.UNLOCKED }
         assertEquals(VideoContent("m1/e3.mp4", null), locked.contentState().content)
         assertTrue(player.currentState.components!!.size == 3)
+    }
+
+    @Test
+    fun aMovieTheBackendCannotLoadEndsInTheErrorAndTellsTheScreen() {
+        val player = playerFor("m404")
+        val scope = MainScope()
+        var errors = 0
+        player.errorEvents.onEach { errors++ }.launchIn(scope)
+        awaitUntil { !player.currentState.isLoading }
+
+        // No movie, no pages: the error and its message are set, and the screen hears of it once.
+        val state = player.currentState
+        assertTrue(state.isError)
+        assertNotNull(state.message)
+        assertNull(state.movieDetails)
+        assertNull(state.components)
+        awaitUntil { errors == 1 }
+        // The episodes list cannot open without a movie.
+        player.showEpisodesList()
+        assertNull(player.currentState.episodesList)
+        scope.cancel()
     }
 }
