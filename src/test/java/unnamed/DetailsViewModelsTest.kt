@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.JsonObject
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import profile.TestBackend
@@ -49,16 +50,21 @@ class DetailsViewModelsTest {
         assertEquals("search", events.last().second["screen_name"])
     }
 
-    @Test
-    fun movieDetailsLoadTheMovieItsEpisodesAndTheViewersLibraryState() {
+    /** The movie details screen's view model for movie [id], on [pages]. */
+    private fun movieDetails(id: String, pages: PageRepository = PageRepository(api)): MovieDetailsViewModel {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-        val pages = PageRepository(api)
         val player = VideoPlayer(RuntimeEnvironment.getApplication(), scope, LoggerHolder(), ListenerHolder())
-        val viewModel = MovieDetailsViewModel(
-            scope, SavedStateHandle(mapOf("id" to "m2")), player, pages, MovieDetailsSource(pages),
+        return MovieDetailsViewModel(
+            scope, SavedStateHandle(mapOf("id" to id)), player, pages, MovieDetailsSource(pages),
             PlaybackPreferencesRepository(JsonConverter(), pages, FlexibleWrapper(0), scope),
             EventTracker(), PageAnalytics(logger), DialogHelper(null),
         )
+    }
+
+    @Test
+    fun movieDetailsLoadTheMovieItsEpisodesAndTheViewersLibraryState() {
+        val pages = PageRepository(api)
+        val viewModel = movieDetails("m2", pages)
         assertEquals(ScreenSource.MOVIE_DETAILS, viewModel.state.playerSettings.source)
 
         viewModel.onAction(MovieAction.MoviePlayAction(PlaybackRequest(null)))
@@ -75,5 +81,65 @@ class DetailsViewModelsTest {
         assertEquals("m2", events.last { it.first == "add_to_library" }.second["movie_id"])
         val stored = awaitState({ kotlinx.coroutines.runBlocking { pages.getDetail("m2").getOrThrow().status } }) { it.isFavorite }
         assertTrue(stored.isFavorite)
+    }
+
+    @Test
+    fun searchSuggestionsThatFailShowTheErrorUntilRetryAndAFailedSearchKeepsItsMessage() {
+        // The backend's trending tags cannot be read: the suggestions fail.
+        val tags = backend.swapCatalog("tags", listOf(JsonObject(emptyMap())))
+        val viewModel = SearchViewModel(PageRepository(api), SearchAnalytics(logger), FlexibleWrapper(0))
+        val failed = awaitState({ viewModel.state }) { !it.isLoading }
+        assertTrue(failed.isError)
+        assertNull(failed.page)
+
+        // Mended, Retry loads them and the error is gone.
+        backend.swapCatalog("tags", tags)
+        viewModel.onAction(SearchActions.Retry)
+        val loaded = awaitState({ viewModel.state }) { !it.isLoading }
+        assertFalse(loaded.isError)
+        assertEquals(4, loaded.page!!.movies.size)
+
+        // A search the backend cannot answer keeps its message; the next one that succeeds clears it.
+        val movies = backend.swapCatalog("movies", listOf(JsonObject(emptyMap())))
+        viewModel.onAction(QueryChanged("harbor"))
+        val refused = awaitState({ viewModel.state }) { it.message != null }
+        assertNull(refused.results)
+        backend.swapCatalog("movies", movies)
+        viewModel.onAction(QueryChanged("harbor lights"))
+        val found = awaitState({ viewModel.state }) { it.results != null }
+        assertEquals(listOf(MovieId("m1")), found.results!!.map { it.id })
+        assertNull(found.message)
+    }
+
+    @Test
+    fun movieDetailsThatFailToLoadShowTheErrorAndPlayingAgainLoadsThem() {
+        @Suppress("UNCHECKED_CAST")
+        val movies = backend.swapCatalog("movies", emptyList<JsonObject>()) as List<JsonObject>
+        val viewModel = movieDetails("m2")
+        viewModel.onAction(MovieAction.MoviePlayAction(PlaybackRequest(null)))
+        val failed = awaitState({ viewModel.state }) { it.isError == true }
+        assertNull(failed.movie)
+
+        backend.swapCatalog("movies", movies)
+        viewModel.onAction(MovieAction.MoviePlayAction(PlaybackRequest(null)))
+        assertEquals(false, viewModel.state.isError)
+        val loaded = awaitState({ viewModel.state }) { it.movie != null || it.isError == true }
+        assertEquals(false, loaded.isError)
+        assertEquals(MovieId("m2"), loaded.movie!!.details.movie.id)
+    }
+
+    @Test
+    fun anActorThatFailsToLoadShowsTheErrorAndRetryLoadsThem() {
+        val actors = backend.swapCatalog("actors", emptyList<JsonObject>())
+        val viewModel = ActorViewModel(SavedStateHandle(mapOf("id" to "a1")), DemandApiClient(api), AnalyticsTracker(logger))
+        val failed = awaitState({ viewModel.store.state.value }) { !it.isLoading }
+        assertTrue(failed.isError)
+        assertNull(failed.actor)
+
+        backend.swapCatalog("actors", actors)
+        viewModel.onAction(ActorScreenAction.Retry)
+        val loaded = awaitState({ viewModel.store.state.value }) { !it.isLoading }
+        assertFalse(loaded.isError)
+        assertEquals("Lena Ortiz", loaded.actor!!.name)
     }
 }
