@@ -56,6 +56,26 @@ class ScreensTest {
     }
 
     @Test
+    fun aStoreThatFailsToLoadShowsTheErrorAndRetryLoadsThePackages() {
+        // The backend's coin packages cannot be read.
+        val packages = backend.swapCatalog("packages", listOf(kotlinx.serialization.json.JsonObject(emptyMap())))
+        val viewModel = viewModel(StoreViewModel::class.java.name) as StoreViewModel
+        val host = ComposeHost(app)
+        host.setContent { SharedHelpers.StoreContent(viewModel, {}, NavigationAction(SettingsViewModel(app), 0), currentComposer, 0) }
+        waitFor(host) { viewModel.state.error != null && viewModel.state.loading == null }
+        assertEquals(StoreError.INITIALIZATION, viewModel.state.error)
+        val failed = host.print()
+        assertTrue(failed, failed.contains("INITIALIZATION") && !failed.contains("Text \"300\""))
+
+        // Mended, the screen's Retry loads the store again: the packages show and the error is gone.
+        backend.swapCatalog("packages", packages)
+        assertTrue(host.tap("Retry"))
+        waitFor(host) { host.print().contains("Text \"300\"") }
+        assertNull(viewModel.state.error)
+        assertEquals(listOf("coins_100", "coins_300", "coins_1000"), viewModel.state.coinsPackages!!.packages.map { it.sku })
+    }
+
+    @Test
     fun splitTestsScreenForcesAValueAndResetsAll() {
         val cached = """{"split_home":{"defaultValue":true},"title":{"defaultValue":"a"}}"""
         xo2.store["FeatureCache_sdk-YOUR_CLIENT_KEY"] = xo2(bl.G(cached, null), cached)
