@@ -71,6 +71,46 @@ class EditProfileViewModelTest {
         assertEquals("Grace", kotlinx.coroutines.runBlocking { api.getProfile() }.name)
     }
 
+    /** The form, loaded, with its name edited to [name] (every other field kept). */
+    private fun formNamed(prefsName: String, name: String): EditProfileViewModel {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+        val viewModel = EditProfileViewModel(
+            JoinUseCase(StoredFlags(prefs), api), PhotoRepository(api), ActivityHolder(), AnalyticsLogger()
+        )
+        awaitUntil { !viewModel.currentState.isLoading }
+        viewModel.setState { EditProfileState.copy(this, false, false, null, null, null, null, name, null, null, false, false, 0xFBF) }
+        return viewModel
+    }
+
+    @Test
+    fun aBlankOrOverlongNameIsNotSaved() {
+        val before = kotlinx.coroutines.runBlocking { api.getProfile() }.name
+        for (name in listOf("   ", "x".repeat(101))) {
+            val viewModel = formNamed("test-refuse", name)
+            assertFalse(viewModel.currentState.canSubmit())
+            viewModel.save()
+            assertFalse(viewModel.currentState.isLoading)
+            assertFalse(viewModel.currentState.closeScreen)
+        }
+        assertEquals(before, kotlinx.coroutines.runBlocking { api.getProfile() }.name)
+        // A hundred characters is still a name.
+        assertTrue(formNamed("test-refuse", "x".repeat(100)).currentState.canSubmit())
+    }
+
+    @Test
+    fun aSaveTheBackendFailsShowsTheErrorAndKeepsTheScreen() {
+        val viewModel = formNamed("test-fail", "Grace")
+        assertFalse(viewModel.currentState.isError)
+        backend.stop()
+        viewModel.save()
+        awaitUntil { viewModel.currentState.isError }
+        val failed = viewModel.currentState
+        assertTrue(failed.isError)
+        assertFalse(failed.isLoading)
+        assertFalse(failed.closeScreen)
+        assertEquals("Grace", failed.name)
+    }
+
     private fun awaitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
