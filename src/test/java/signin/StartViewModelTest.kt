@@ -77,4 +77,18 @@ class StartViewModelTest {
         assertTrue(laterStart.navigateToMain)
         assertFalse(laterStart.navigateToOnboarding)
     }
+
+    @Test
+    fun aSignedInUserWhoseTokenCannotBeRefreshedStaysOnTheStartWithTheError() {
+        val flags = StoredFlags(RuntimeEnvironment.getApplication().getSharedPreferences("start-refresh-test", 0))
+        flags.putBoolean("onboarding_shown", true)
+        runBlocking { FirebaseAuth.getInstance().signInAnonymously().await() }
+        // The client is made while the backend runs; then the backend stops, so the user cannot be synced with it.
+        checkNotNull(api)
+        server.shutdown()
+        val state = start(flags).state
+        assertTrue(state.isError)
+        assertFalse(state.isLoading)
+        assertFalse(state.navigateToAuth || state.navigateToOnboarding || state.navigateToMain)
+    }
 }
