@@ -11,6 +11,7 @@ import com.briroto.video.auth.ui.email.EmailViewModel
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -104,6 +105,28 @@ class SignInScreensTest {
         waitFor(form) { again.currentDestination?.route == "start" }
         assertEquals("start", again.currentDestination?.route)
         assertEquals("emailscreen@example.com", FirebaseAuth.getInstance().currentUser?.email)
+    }
+
+    @Test
+    fun theEmailFormsSubmitStaysOffUntilBothFieldsHoldText() {
+        FirebaseAuth.getInstance().signOut()
+        val viewModel = emailViewModel()
+        val (controller, host) = openEmail(viewModel)
+        // Empty, or with only an e-mail, or a password of spaces: neither Sign In nor Sign Up can be tapped.
+        assertFalse(host.tap("Sign In"))
+        host.type("Email", "blank@example.com")
+        host.type("Enter a Password", "   ")
+        assertFalse(host.tap("Sign In"))
+        assertTrue(host.tap("Don't have an account? Sign Up"))
+        assertFalse(host.tap("Sign Up"))
+        assertFalse(viewModel.state.isLoading)
+        assertEquals("email", controller.currentDestination?.route)
+
+        // With a password, Sign Up submits.
+        host.type("Enter a Password", "secret1")
+        assertTrue(host.tap("Sign Up"))
+        waitFor(host) { controller.currentDestination?.route == "start" }
+        assertEquals("start", controller.currentDestination?.route)
     }
 
     @Test
