@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class FlushHelper {
-    public final WorkScheduler target;
+    public final PlaybackLoop target;
 
-    public FlushHelper(WorkScheduler target) {
+    public FlushHelper(PlaybackLoop target) {
         this.target = target;
     }
 
@@ -11,7 +11,7 @@ public final class FlushHelper {
      * Sends message 2 if either path is enabled; otherwise does nothing.
      */
     public final void flush() {
-        WorkScheduler owner = this.target;
+        PlaybackLoop owner = this.target;
 
         if (owner.primaryEnabled) {
             // Throws NullPointerException when the listener is null.
