@@ -17,7 +17,7 @@ public final class ConditionalAction implements b08 {
         } else if (this.result instanceof cj2) {
             this.owner.getClass();
         } else {
-            nu8.b();
+            Unreachable.noWhenBranch();
         }
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class DefaultConfig implements ConfigProvider {
+public final class DefaultConfig implements ConfigDefaults {
     public static final CounterHolder DEFAULT_LIMIT = new CounterHolder(5);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultOperation implements Operation {
+public final class DefaultOperation implements OperationMode {
 
     /**
      * Has no state, so the single shared INSTANCE serves every caller.

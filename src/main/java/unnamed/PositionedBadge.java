@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 public final class PositionedBadge extends BaseElement {
     public final List items;
     public List children;
@@ -10,16 +12,16 @@ public final class PositionedBadge extends BaseElement {
     public boolean outlined;
     public Style style;
     public Corner corner;
-    public final EmptyItemList extras;
+    public final EmptyList extras;
 
     /**
-     * children and extras share the EmptyItemList instance. status starts as UNKNOWN and corner as
+     * children and extras share the EmptyList instance. status starts as UNKNOWN and corner as
      * TOP_RIGHT. style stays null until set.
      */
     public PositionedBadge(String name, List items) {
         super(name, false);
         this.items = items;
-        EmptyItemList empty = EmptyItemList.instance;
+        EmptyList empty = EmptyList.INSTANCE;
         this.children = empty;
         this.status = Status2.UNKNOWN;
         this.corner = Corner.TOP_RIGHT;

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What an AbstractRunner is run with; no member of it is read. */
+interface RunnerParams
