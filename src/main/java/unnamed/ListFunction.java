@@ -52,10 +52,10 @@ public final class ListFunction implements Function0 {
             case 8:
                 return CollectionsKt.shuffled(this.items);
             case 9:
-                // Kinds 9 and 10 need a non-empty list whose first item is a MediaEntry.
-                return ((MediaEntry) this.items.get(0)).getValue();
+                // Kinds 9 and 10 need a non-empty list whose first item is a ValueEntry.
+                return ((ValueEntry) this.items.get(0)).getValue();
             case 10:
-                return ((MediaEntry) this.items.get(0)).getValue();
+                return ((ValueEntry) this.items.get(0)).getValue();
             default:
                 return CollectionsKt.take(CollectionsKt.shuffled(this.items), 2);
         }
