@@ -26,7 +26,7 @@ public final class SwitchFunction extends kotlin.jvm.internal.Lambda implements 
          case 0:
             return Unit.INSTANCE;
          case 1:
-            int value = ((IntValue)argument).value;
+            int value = ((ObservedInt)argument).value;
             return Unit.INSTANCE;
          case 2:
             Item item = (Item)argument;
