@@ -48,4 +48,13 @@ public final class ProtoUtil {
          }
       };
    }
+
+   /** The saved-bundle keys of the numbered fields, in order (ArrayMathUtil.create of each): one call makes a class's field keys. */
+   public static java.util.List<String> listOf(int... fields) {
+      java.util.List<String> keys = new java.util.ArrayList<>(fields.length);
+      for (int field : fields) {
+         keys.add(ArrayMathUtil.create(field));
+      }
+      return keys;
+   }
 }
