@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class CallbackContinuationResumer implements ResultListener, ResponseCallback {
+public final class CallbackContinuationResumer implements CancellationCallback, retrofit2.Callback {
    public final kotlinx.coroutines.CancellableContinuation continuation;
 
    public CallbackContinuationResumer(kotlinx.coroutines.CancellableContinuation continuation) {
@@ -10,8 +10,8 @@ public final class CallbackContinuationResumer implements ResultListener, Respon
       this.continuation = continuation;
    }
 
-   public void onError(Object value) {
-      CallError error = (CallError) value;
+   public void onError(CredentialError value) {
+      CredentialError error = (CredentialError) value;
       kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
       // Resumes only while the continuation is incomplete, so a late or repeated callback is
       // dropped.
@@ -23,8 +23,8 @@ public final class CallbackContinuationResumer implements ResultListener, Respon
 
    }
 
-   public void onResult(Object value) {
-      CallResult result = (CallResult) value;
+   public void onResult(CredentialResponse value) {
+      CredentialResponse result = (CredentialResponse) value;
       kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
       if (continuation.isActive()) {
          OperationResult.Companion companion = OperationResult.Companion;
@@ -34,14 +34,14 @@ public final class CallbackContinuationResumer implements ResultListener, Respon
    }
 
    @Override
-   public void onFailure(ApiCall call, Throwable throwable) {
+   public void onFailure(retrofit2.Call call, Throwable throwable) {
       OperationResult.Companion companion = OperationResult.Companion;
       OperationFailure failure = new OperationFailure(throwable);
       continuation.resumeWith(failure);
    }
 
    @Override
-   public void onSuccess(ApiCall call, ApiResponse response) {
+   public void onResponse(retrofit2.Call call, retrofit2.Response response) {
       OperationResult.Companion companion = OperationResult.Companion;
       continuation.resumeWith(response);
    }
