@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-public final class ResultCallback implements ResultListener {
+public final class ResultCallback implements ConsentCallback {
     public final EventSender sink;
-    public final RepositoryHolder callback;
+    public final ln9 callback;
     public final int kind;
 
-    public ResultCallback(EventSender sink, RepositoryHolder callback, int kind) {
+    public ResultCallback(EventSender sink, ln9 callback, int kind) {
         this.kind = kind;
 
         switch (kind) {
@@ -38,18 +38,18 @@ public final class ResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onEvent(EventBase event) {
+    public final void onMessage(um9 event) {
         switch (kind) {
             case 0:
                 StartEvent startEvent = (StartEvent) event;
-                ReportEvent reportEvent =
-                        new ReportEvent(startEvent.name, startEvent.id, Long.valueOf(startEvent.time));
+                SignInToken reportEvent =
+                        new SignInToken(startEvent.name, startEvent.id, Long.valueOf(startEvent.time));
                 Boolean isReport = Boolean.TRUE;
                 sink.send(reportEvent, null, null, isReport, null, callback, this);
                 break;
             case 1:
                 StopEvent stopEvent = (StopEvent) event;
-                reportEvent = new ReportEvent(stopEvent.name, stopEvent.id, Long.valueOf(stopEvent.time));
+                reportEvent = new SignInToken(stopEvent.name, stopEvent.id, Long.valueOf(stopEvent.time));
                 isReport = stopEvent.flag;
                 sink.send(reportEvent, null, null, isReport, null, callback, this);
                 break;
@@ -58,8 +58,8 @@ public final class ResultCallback implements ResultListener {
                 if (TextUtils.isEmpty(failureEvent.key)) {
                     EventSender.sendFailure(sink, failureEvent, callback, this);
                 } else {
-                    callback.store(
-                            new RepositoryHolder(
+                    callback.onResponseA(
+                            new SignInToken(
                                     failureEvent.key, failureEvent.value, failureEvent.getTimestamp()));
                 }
                 break;
@@ -67,7 +67,7 @@ public final class ResultCallback implements ResultListener {
             default:
                 startEvent = (StartEvent) event;
                 reportEvent =
-                        new ReportEvent(startEvent.name, startEvent.id, Long.valueOf(startEvent.time));
+                        new SignInToken(startEvent.name, startEvent.id, Long.valueOf(startEvent.time));
                 isReport = Boolean.TRUE;
                 sink.send(reportEvent, null, null, isReport, null, callback, this);
                 break;
@@ -75,18 +75,18 @@ public final class ResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onFailure(String message) {
+    public final void onErrorCode(String message) {
         switch (kind) {
             case 0:
             case 1:
-                callback.accept(BlockingUtils.wrap(message));
+                callback.onFailureStatus(AuthStatuses.toStatus(message));
                 break;
             case 2:
-                callback.accept(BlockingUtils.wrap(message));
+                callback.onFailureStatus(AuthStatuses.toStatus(message));
                 break;
             case 3:
             default:
-                callback.accept(BlockingUtils.wrap(message));
+                callback.onFailureStatus(AuthStatuses.toStatus(message));
                 break;
         }
     }
