@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class ResultContinuation extends ContinuationImpl {
-    public final RemoteConfigClient owner;
+    public final ConfigFetcher owner;
 
     public Object result;
     public int label;
 
-    public ResultContinuation(RemoteConfigClient owner, Continuation completion) {
+    public ResultContinuation(ConfigFetcher owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

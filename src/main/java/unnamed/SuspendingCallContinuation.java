@@ -6,9 +6,9 @@ public final class SuspendingCallContinuation extends ContinuationImpl {
     public String text;
     public Object result;
     public int label;
-    public final AppScope this$0;
+    public final CallAwaiter this$0;
 
-    public SuspendingCallContinuation(AppScope owner, Continuation completion) {
+    public SuspendingCallContinuation(CallAwaiter owner, Continuation completion) {
         super(completion);
         this.this$0 = owner;
     }
