@@ -406,10 +406,13 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
         return catalog.gifts.int("adCoinDailyLimit") - user.adCoinsWatched
     }
 
+    /** The gifts' ad offer (the app's WatchNextAd): the coins an ad pays, ads watched today, the daily limit, no delay. */
     private fun adGiftConfig(user: UserState) = buildJsonObject {
-        put("coinsPerAd", catalog.gifts.int("adCoinReward"))
-        put("adsLeft", adsLeft(user))
-        put("balance", user.coins)
+        val left = adsLeft(user)
+        put("reward", catalog.gifts.int("adCoinReward"))
+        put("watched", catalog.gifts.int("adCoinDailyLimit") - left)
+        put("limit", catalog.gifts.int("adCoinDailyLimit"))
+        put("adDelayEndAt", JsonNull)
     }
 
     private fun watchingBonus(user: UserState) = buildJsonObject {

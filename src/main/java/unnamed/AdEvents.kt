@@ -14,6 +14,27 @@ interface AdSource {
     fun onFailed(code: String?, message: String?)
 
     fun onAdLoaded(networkName: String?, latencySeconds: Double)
+
+    /** The shown ad's events, as AdManager.dispatch hands them on ([adId]: the network that served it). */
+    fun onAdShown(adId: String?) {}
+
+    fun onAdClicked(adId: String?) {}
+
+    fun onRewardEarned(adId: String?) {}
+
+    fun onAdPaid(value: AdValueInfo) {}
+
+    /** The ad was dismissed; [adToken] claims its reward when [rewarded]. */
+    fun onAdDismissed(adToken: String, rewarded: Boolean) {}
+}
+
+/** Tells the event's source what happened to its ad. */
+internal fun AdEvent.deliver(manager: AdManager) = when (this) {
+    is SimpleAdEvent -> if (kind == 0) source.onAdClicked(adId) else source.onAdShown(adId)
+    is AdRewardEvent -> source.onRewardEarned(adId)
+    is AdLoadFailureEvent -> source.onAdDismissed(message.orEmpty(), failure.rewardedAt != 0L)
+    is AdImpressionEvent -> source.onAdPaid(manager.buildAdValue(value, adId))
+    is AdErrorEvent -> source.onFailed(error.code.toString(), error.message)
 }
 
 /** A shown ad's reward state: 0 until the reward is earned, then the time (ms) it was earned. */

@@ -1,7 +1,4 @@
 package unnamed
 
-import kotlinx.serialization.Serializable
-
-/** Coins that one ad pays, ads left today and the coin balance. */
-@Serializable
-data class AdGiftConfig(val coinsPerAd: Int, val adsLeft: Int, val balance: Int)
+/** The gifts screen's ad offer as the backend sends it: the first commit's [WatchNextAd]. */
+typealias AdGiftConfig = WatchNextAd

@@ -120,7 +120,7 @@ class AdManager(
         }
     }
 
-    private fun buildAdValue(value: AdValue, adUnitId: String?): AdValueInfo {
+    internal fun buildAdValue(value: AdValue, adUnitId: String?): AdValueInfo {
         // The mapping relies on the enum's declaration order, so reordering its constants changes
         // the reported precision; any ordinal above 3 throws.
         val precision = when (value.precisionType.ordinal) {
@@ -294,20 +294,16 @@ class AdManager(
             return
         }
         scope.launch(dispatchers.dispatcher) {
-            val tokenResult = fetchAdToken(adTarget)
-            tokenResult.onSuccess {
-
-            }.onFailure {
-
-            }
+            showRewardedAd(this@AdManager, activity, callback as AdSource, adTarget, unitId)
         }
     }
 
     companion object {
-        /** Passes [event] on to [manager]'s [events]; dropped when 64 events already wait. */
+        /** Passes [event] on to [manager]'s [events] (dropped when 64 events already wait) and, on its scope, to the event's source. */
         @JvmStatic
         fun dispatch(manager: AdManager, event: AdEvent) {
             manager.events.tryEmit(event)
+            manager.runOnScope { event.deliver(manager) }
         }
 
         /** Loads a rewarded ad of [unitId], for a caller that passes its own continuation. */

@@ -2,11 +2,11 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-/** What the ad network tells about a shown ad: the network that served it and its ad unit. */
-data class AdInfo(val networkName: String?, val adUnitId: String?)
+/** What a shown ad earned (AdManager.buildAdValue). */
+typealias AdInfo = AdValueInfo
 
-/** The events of a rewarded ad while it is shown. */
-interface AdRequestCallback {
+/** The events of a rewarded ad (its [PlayerAdListener] events under the gifts' names). */
+interface AdRequestCallback : PlayerAdListener, HubCallback {
     fun onRevenue(region: String, latitude: Double)
 
     fun onNotReady()
@@ -19,7 +19,13 @@ interface AdRequestCallback {
 
     fun onShown(region: String)
 
-    fun onFailed(code: String?, message: String?)
+    override fun onPlayerValue(name: String, value: Double) = onRevenue(name, value)
+    override fun onPlayerAd(ad: AdInfo) = onAdInfo(ad)
+    override fun onPlayerStatus(message: String) = onClicked(message)
+    override fun onPlayerMessage(message: String) = onClosed(message)
+    override fun onPlayerNotice(message: String) = onShown(message)
+    override fun onPlayerCompleted(id: String, success: Boolean) = onLoadResult(id, success)
+    override fun onPlayerDismissed() = onNotReady()
 }
 
 /** The answer to a rewarded ad: the reward's id, and whether it was earned. */
@@ -45,26 +51,24 @@ interface AnalyticsBridge {
     fun logFailure(placement: String, code: String?, message: String?)
 }
 
-/** Shows the gifts' rewarded ad and claims the gift it earns. */
-interface GiftAdController {
-    /** Holds the analytics that the ad's events go to. */
-    val trackerRef: TrackerRef
+/** Shows the gifts' rewarded ad and claims the coins it earns: the gifts screen's ad button. */
+typealias GiftAdController = GiftAdButton
 
-    /** Told when the ad starts or stops loading. */
-    val onLoadingChanged: (Boolean) -> Unit
+/** Holds the analytics that an ad's events go to. */
+class TrackerRef(@JvmField val tracker: Any?)
 
-    /** Told when the ad is over. */
-    val onFinished: () -> Unit
-
-    val scope: CoroutineScope
-
-    /** Claims the gift that the ad with this reward id earned. */
-    suspend fun claim(rewardId: String)
-
-    class TrackerRef(@JvmField val tracker: Any?)
+/** The gifts' ad analytics ([AnalyticsBridge]) on the app's analytics logger. */
+class GiftAdAnalytics(private val logger: AnalyticsLogger) : AnalyticsBridge {
+    override val controller: Any? get() = null
+    override fun logRevenue(placement: String, region: String, value: Double) = logger.logValue(placement, region, value)
+    override fun logAdInfo(placement: String, info: AdInfo) = logger.logAd(placement, info)
+    override fun logClicked(placement: String, region: String) = logger.logStatus(placement, region)
+    override fun logClosed(placement: String, region: String) = logger.logMessage(placement, region)
+    override fun logShown(placement: String, region: String) = logger.logNotice(placement, region)
+    override fun logFailure(placement: String, code: String?, message: String?) = logger.logFailure(placement, code, message)
 }
 
-/** Claims the earned gift, then ends the loading. */
+/** Claims the earned gift (a failed claim shows the gifts screen's error), then ends the loading. */
 class GiftClaimTask(
     private val controller: GiftAdController,
     private val rewardId: String,
@@ -74,6 +78,10 @@ class GiftClaimTask(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             controller.claim(rewardId)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            controller.onFinished()
         } finally {
             controller.onLoadingChanged.invoke(false)
         }

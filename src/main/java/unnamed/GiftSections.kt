@@ -41,16 +41,18 @@ object SecondaryInfoView {
 }
 
 /**
- * The gifts screen's rewarded-ad button (GiftsState.adButtonComponent): pressing it starts the view model's
- * request (ScreenActionHandler kind 0) unless it is loading; a failure shows as an error dialog that kind 1
- * dismisses.
+ * The gifts screen's rewarded-ad button (GiftsState.adButtonComponent): once its ad offer is loaded,
+ * the first commit's watch-ad button (ContentLambda2 kind 2), whose press starts the view model's
+ * request (ScreenActionHandler kind 0) unless it is loading; a failure shows as an error dialog that
+ * kind 1 dismisses.
  */
 object OfferView {
     @JvmStatic fun render(viewModel: ScreenViewModel, modifier: Modifier3?, composer: Composer, changed: Int) {
         val state = viewModel.store.state.collectAsState().value
         val press = ScreenActionHandler(0, viewModel, ScreenViewModel::class.java, "onClick", "onClick()V", 0, 0)
         val dismiss = ScreenActionHandler(0, viewModel, ScreenViewModel::class.java, "dismissError", "dismissError()V", 0, 1)
-        TextButton(onClick = { press.invoke() }, modifier = modifier ?: Modifier3, enabled = !state.isLoading) { Text("Watch ad") }
+        val ad = state.ad as? WatchNextAd
+        if (ad != null) ContentLambda2(2, ad, { if (!state.isLoading) press.invoke() }).invoke(composer, 0)
         if (state.error != null) ei9.j(dismiss, composer, 0)
     }
 }

@@ -133,7 +133,7 @@ object ZkFramedReader {
 /** What the one-time gifts act with: the activity in front (links), the backend, and the analytics. */
 class SessionHelper(@JvmField val session: UserSession, @JvmField val api: DemandApi, @JvmField val logger: AnalyticsLogger)
 
-/** The rewarded-ad button (GiftsState.adButtonComponent). */
+/** The rewarded-ad button (GiftsState.adButtonComponent): its ads come from [adManager]. */
 @Suppress("UNUSED_PARAMETER")
 fun ProfileSectionViewModel(
     setLoading: SectionStateCallback,
@@ -144,7 +144,8 @@ fun ProfileSectionViewModel(
     api: DemandApi,
     logger: AnalyticsLogger,
     clock: java.time.Clock,
-): ScreenViewModel = ScreenViewModel(setLoading)
+    adManager: RequestExecutor,
+): ScreenViewModel = GiftAdButton(setLoading, { onFailure.invoke() }, { onUpdated.invoke() }, api, adManager, logger)
 
 /** The daily check-in (GiftsState.dailyCheckInComponent) with the check-in config. */
 @Suppress("UNUSED_PARAMETER")
@@ -285,7 +286,8 @@ fun OptionsSectionViewModel(
 
 /**
  * The gifts screen's load (kind 0, started when none runs; kind 3, a reload): the gift config,
- * then each section made from its part of it, and the coins; a failed load shows the error.
+ * then the ad button and each section made from its part of it, and the coins; a failed load shows
+ * the error.
  */
 class HomeLaunchBlock(
     private val viewModel: HomeViewModel,
@@ -307,6 +309,7 @@ class HomeLaunchBlock(
             vm.setState { GiftsState.copyDefault(this, true, vm.loadState.any(), null, null, null, null, null, null, false, 508) }
             return
         }
+        HomeViewModel.initProfile(vm)
         config.header?.let { HomeViewModel.initPlayer(vm, it) }
         config.footer?.let { HomeViewModel.initHome(vm, it) }
         HomeViewModel.initGifts(vm, java.util.ArrayList(config.items ?: emptyList<Any?>()))

@@ -6,39 +6,49 @@ import kotlinx.coroutines.CoroutineScope
 typealias EventLogger = AnalyticsLogger
 
 fun AnalyticsLogger.logValue(screenName: String, name: String, value: Double) =
-    log("ad_value", screenName, mapOf("name" to name, "value" to value))
+    log("ad_loaded", screenName, mapOf("network" to name, "latency" to value))
 
 fun AnalyticsLogger.logAd(screenName: String, ad: AdInfo) =
-    log("ad_shown", screenName, mapOf("network" to ad.networkName, "ad_unit_id" to ad.adUnitId))
+    log("ad_paid", screenName, mapOf("value" to ad.value, "ad_unit_id" to ad.adUnitId, "currency" to ad.currencyCode, "precision" to ad.precisionType))
 
 fun AnalyticsLogger.logStatus(screenName: String, message: String) =
-    log("ad_status", screenName, mapOf("message" to message))
+    log("ad_clicked", screenName, mapOf("network" to message))
 
 fun AnalyticsLogger.logMessage(screenName: String, message: String) =
-    log("ad_message", screenName, mapOf("message" to message))
+    log("ad_rewarded", screenName, mapOf("network" to message))
 
 fun AnalyticsLogger.logNotice(screenName: String, message: String) =
-    log("ad_notice", screenName, mapOf("message" to message))
+    log("ad_shown", screenName, mapOf("network" to message))
 
 fun AnalyticsLogger.logFailure(screenName: String, code: String?, message: String?) =
     log("ad_failed", screenName, mapOf("code" to code, "message" to message))
 
 /**
- * What AdManager.fetchAd tells the asker about the rewarded ad it shows: its revenue value, the ad
- * and its network, status lines, the reward ([onPlayerCompleted] with the ad's id), a failure or
- * its dismissal. No ad at all counts as a failure without code or message.
+ * What AdManager.fetchAd tells the asker about the rewarded ad it shows (its [AdSource] events under
+ * the player's names): the network that loaded it with its load time, its paid value, the network's
+ * name when it was clicked, earned its reward or was shown, at its dismissal the ad token with whether
+ * the reward was earned ([onPlayerCompleted]), a failure, or that ads may not be requested now
+ * ([onPlayerDismissed]). No activity to show it in counts as a failure without code or message.
  */
-interface PlayerAdListener : Callback2 {
+interface PlayerAdListener : Callback2, AdSource {
     fun onPlayerValue(name: String, value: Double)
     fun onPlayerAd(ad: AdInfo)
     fun onPlayerStatus(message: String)
     fun onPlayerCompleted(id: String, success: Boolean)
     fun onPlayerMessage(message: String)
     fun onPlayerNotice(message: String)
-    fun onFailed(code: String?, message: String?)
+    override fun onFailed(code: String?, message: String?)
     fun onPlayerDismissed()
 
     override fun onAdUnavailable() = onFailed(null, null)
+
+    override fun onAdsUnavailable() = onPlayerDismissed()
+    override fun onAdLoaded(networkName: String?, latencySeconds: Double) = onPlayerValue(networkName ?: "unknown", latencySeconds)
+    override fun onAdPaid(value: AdValueInfo) = onPlayerAd(value)
+    override fun onAdClicked(adId: String?) = onPlayerStatus(adId ?: "unknown")
+    override fun onRewardEarned(adId: String?) = onPlayerMessage(adId ?: "unknown")
+    override fun onAdShown(adId: String?) = onPlayerNotice(adId ?: "unknown")
+    override fun onAdDismissed(adToken: String, rewarded: Boolean) = onPlayerCompleted(adToken, rewarded)
 }
 
 /** The ad as the gifts' callbacks name it. */

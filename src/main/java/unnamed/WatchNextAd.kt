@@ -1,16 +1,19 @@
 package unnamed
 
 import java.time.Instant
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
 
 /**
  * equals and hashCode compare all four fields. Two null adDelayEndAt values are equal, and a null
  * one adds 0 to the hash.
  */
+@Serializable
 data class WatchNextAd(
     val reward: Int,
     val watched: Int,
     val limit: Int,
-    val adDelayEndAt: Instant?,
+    @Contextual val adDelayEndAt: Instant?,
 ) : AdState {
 
     override fun equals(other: Any?): Boolean {

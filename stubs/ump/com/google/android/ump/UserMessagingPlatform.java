@@ -21,14 +21,13 @@ public final class UserMessagingPlatform {
         return store;
     }
 
-    /** Dismisses at once: a form is shown only when consent is required, which this service never reports. */
+    /**
+     * Dismisses at once: a form is shown only when consent is required, which this service never
+     * reports; an unknown status is learned first (not required), as an update would.
+     */
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        ConsentInformation info = getConsentInformation(activity);
-        if (info.getConsentStatus() == ConsentInformation.UNKNOWN) {
-            listener.onConsentFormDismissed(new FormError(2, "Consent information is not available: request an update first."));
-        } else {
-            listener.onConsentFormDismissed(null);
-        }
+        ((ConsentStore) getConsentInformation(activity)).learn();
+        listener.onConsentFormDismissed(null);
     }
 
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
@@ -42,11 +41,16 @@ public final class UserMessagingPlatform {
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                 OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
             synchronized (this) {
-                if (status == UNKNOWN) {
-                    status = NOT_REQUIRED;
-                }
+                learn();
             }
             onSuccess.onConsentInfoUpdateSuccess();
+        }
+
+        /** This service never requires consent. */
+        synchronized void learn() {
+            if (status == UNKNOWN) {
+                status = NOT_REQUIRED;
+            }
         }
 
         @Override
