@@ -15,6 +15,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpHandler
 
@@ -187,10 +188,15 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
                 put("episode", lockable(episode, user))
             }
         }
-        "episode-ad-init" -> startAd(user, "episode:" + requireEpisode(args).str("id"))
+        "episode-ad-init" -> {
+            val episode = requireEpisode(args)
+            if (episodeAdsWatched(episode, user) >= catalog.episodeAdDailyLimit) throw CallError(409, "No episode ads left today")
+            startAd(user, "episode:" + episode.str("id"))
+        }
         "episode-ad-watched" -> {
             val purpose = finishAd(args, user)
             val episode = catalog.episode(purpose.removePrefix("episode:")) ?: throw CallError(400, "Ad was not for an episode")
+            user.episodeAds[episode.str("movieId")!!] = episodeAdsWatched(episode, user) + 1
             user.unlockedEpisodes.add(episode.str("id")!!)
             episodeAccess(episode, user)
         }
@@ -222,6 +228,22 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
         put("isUnlocked", unlocked(episode, user))
         put("price", episode.int("price"))
         put("balance", user.coins)
+        // A locked episode's ad offer (the app's AdConfig): ads watched today for its movie and the
+        // daily limit, one ad unlocks the episode, the count starts again tomorrow.
+        if (!unlocked(episode, user)) putJsonObject("adConfig") {
+            putJsonObject("movie") { put("current", episodeAdsWatched(episode, user)); put("limit", catalog.episodeAdDailyLimit) }
+            putJsonObject("episode") { put("current", 0); put("limit", 1) }
+            put("resetAt", state.today().plusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC).toString())
+        }
+    }
+
+    /** The ads watched today to unlock episodes of [episode]'s movie. */
+    private fun episodeAdsWatched(episode: JsonObject, user: UserState): Int {
+        if (user.episodeAdsDay != state.today()) {
+            user.episodeAdsDay = state.today()
+            user.episodeAds.clear()
+        }
+        return user.episodeAds[episode.str("movieId")] ?: 0
     }
 
     private fun lockable(episode: JsonObject, user: UserState) = buildJsonObject {

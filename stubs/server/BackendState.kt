@@ -28,6 +28,9 @@ class UserState(val id: String, val token: String, var coins: Int) {
     var lastCheckin: LocalDate? = null
     var adCoinsDay: LocalDate? = null
     var adCoinsWatched: Int = 0
+    /** The day of [episodeAds], and per movie the ads watched that day to unlock its episodes. */
+    var episodeAdsDay: LocalDate? = null
+    val episodeAds = HashMap<String, Int>()
     var primeTimeDay: LocalDate? = null
     val appliedActivities = HashSet<String>()
     /** Ads started and not yet reported watched: ad id to what the ad is for. */

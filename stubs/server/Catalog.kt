@@ -24,6 +24,8 @@ class Catalog(val root: JsonObject) {
     val packages: List<JsonObject> = list("packages")
     val gifts: JsonObject = root.getValue("gifts").jsonObject
     val startCoins: Int = root.getValue("startCoins").jsonPrimitive.int
+    /** How many locked episodes of one movie ads unlock a day. */
+    val episodeAdDailyLimit: Int = root["episodeAdDailyLimit"]?.jsonPrimitive?.int ?: 0
 
     private fun list(key: String): List<JsonObject> =
         (root[key] as? JsonArray ?: JsonArray(emptyList())).map { it.jsonObject }

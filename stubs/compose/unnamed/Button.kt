@@ -30,9 +30,11 @@ open class Button {
             composer.startRestartGroup(-1380281497)
             val on = if (defaults and 4 != 0) true else enabled
             emitNode("Button", (if (defaults and 2 != 0) Modifier3 else modifier ?: Modifier3) then ClickableElement(on, null, "button") { onClick.invoke() }) {
+                // A composable slot is called in the form its block takes (a row scope's content, or a plain one).
+                val body = (content as? ComposableSlot)?.block ?: content
                 @Suppress("UNCHECKED_CAST")
-                (content as? Function3<Any?, Any?, Any?, Any?>)?.invoke(RowScope.INSTANCE, composer, 0)
-                    ?: (content as? Function2<Any?, Any?, Any?>)?.invoke(composer, 0)
+                if (body is Function3<*, *, *, *>) (body as Function3<Any?, Any?, Any?, Any?>).invoke(RowScope.INSTANCE, composer, 0)
+                else (content as? Function2<Any?, Any?, Any?>)?.invoke(composer, 0)
             }
             composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? ->
                 show(onClick, modifier, enabled, colors, contentPadding, content, c as Composer, changed or 1, defaults)

@@ -11,9 +11,13 @@ import playback.LockedContent
 import playback.VideoContent
 import playerdata.PlayerRepository
 import tracking.AuthTracker
+import unnamed.AdConfig
+import unnamed.AdUnlockEpisode
+import unnamed.AnalyticsTracker
 import unnamed.DefaultSubtitlePreferences
 import unnamed.EpisodeInfo
 import unnamed.KeyedComponent
+import unnamed.PlayerAdController
 import unnamed.ScreenSource
 import unnamed.VideoId
 import unnamed.VideoPlayer
@@ -21,12 +25,14 @@ import unnamed.VideoPlayer
 /** The episode that a component shows, and of which movie. */
 data class EpisodeArgs(val isPreview: Boolean, val movieDetails: MovieDetails, val episode: EpisodeInfo)
 
-data class EpisodeComponentState(val content: EpisodeContent, val isLoading: Boolean, val isError: Boolean)
+/** [adUnlock]: while the episode is locked and the backend offers an ad for it, the paywall's ad unlock. */
+data class EpisodeComponentState(val content: EpisodeContent, val isLoading: Boolean, val isError: Boolean, val adUnlock: PlayerAdController? = null)
 
 /**
  * One page of the player: the episode's video, or its paywall while the episode is locked. A
- * locked episode opens by coins, by an ad (reported as an unlock by the backend) or by the
- * subscription, which the backend checks on each access; nothing else plays it.
+ * locked episode opens by coins, by an ad (the paywall's ad unlock, [PlayerAdController], reported
+ * to the backend, which then opens it) or by the subscription, which the backend checks on each
+ * access; nothing else plays it.
  */
 class EpisodeComponent(
     isPreview: Boolean,
@@ -63,16 +69,40 @@ class EpisodeComponent(
         onContentOpened(info.id)
         (state.content as? VideoContent)?.let(::play)
         if (state.content !is LockedContent) return
+        askAccess()
+    }
+
+    /** Asks the backend for the locked episode's access: open, bought at once with auto-unlock on, or its ad offer. */
+    private fun askAccess() {
+        val info = args.episode
         scope.launch {
             setLoading()
-            val unlocked = playerRepository.checkAccess(info.movieId, info.id)
+            val access = playerRepository.access(info.movieId, info.id)
             when {
-                unlocked.isFailure -> stateHolder.reduce { it.copy(isLoading = false, isError = true) }
-                unlocked.getOrThrow() -> unlock()
+                access.isFailure -> stateHolder.reduce { it.copy(isLoading = false, isError = true) }
+                access.getOrThrow().isUnlocked -> unlock()
                 settings.episodesAutoUnlockEnabled -> purchase()
-                else -> stateHolder.reduce { it.copy(isLoading = false) }
+                else -> {
+                    val adUnlock = adUnlockOf(access.getOrThrow().adConfig)
+                    state.adUnlock?.clear()
+                    stateHolder.reduce { it.copy(isLoading = false, adUnlock = adUnlock) }
+                }
             }
         }
+    }
+
+    /**
+     * The paywall's ad unlock for the ad offer [config] (none without one, or without rewarded ads): a
+     * watched ad is reported to the backend, and the episode's access is asked again (it opens it), as
+     * when the offer closes.
+     */
+    private fun adUnlockOf(config: AdConfig?): PlayerAdController? {
+        val adManager = playerRepository.adManager ?: return null
+        return PlayerAdController(
+            AdUnlockEpisode(args.episode.id), { loading -> stateHolder.reduce { it.copy(isLoading = loading) } },
+            { askAccess() }, { askAccess() }, playerRepository.api, adManager, playerRepository.debugFlags ?: return null,
+            AnalyticsTracker(tracker.analytics), config ?: return null,
+        )
     }
 
     /** Buys the episode with coins; a short balance opens the store. */
@@ -122,6 +152,7 @@ class EpisodeComponent(
 
     /** The player goes: its video stops if it is still this episode's. */
     override fun onCleared() {
+        state.adUnlock?.clear()
         playerRepository.player?.stopIfCurrent(videoId)
     }
 
@@ -141,7 +172,8 @@ class EpisodeComponent(
 
     /** The view model hears of it once the repository's unlock event has reached its state. */
     private fun unlock() {
-        stateHolder.reduce { it.copy(content = VideoContent(args.episode.videoUrl, null), isLoading = false) }
+        state.adUnlock?.clear()
+        stateHolder.reduce { it.copy(content = VideoContent(args.episode.videoUrl, null), isLoading = false, adUnlock = null) }
         (state.content as? VideoContent)?.let(::play)
         scope.launch { onUnlocked() }
     }

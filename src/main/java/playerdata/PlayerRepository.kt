@@ -4,7 +4,10 @@ import episodedata.EpisodeItem
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import unnamed.AdManager
+import unnamed.DebugFlagStore
 import unnamed.DemandApi
+import unnamed.EpisodeAdResult
 import unnamed.EpisodeRequest
 import unnamed.MovieIdRequest
 import unnamed.UpdateEpisodeCurrentTimeRequest
@@ -19,9 +22,15 @@ sealed interface PlaybackEvent {
 /**
  * The player's data: a movie's episodes with the user's access, the episodes' access and purchase,
  * and the resume positions. API failures come back as a failed Result. As the episode graph's
- * player pool it also hands the episodes the app's [player].
+ * player pool it also hands the episodes the app's [player], and the rewarded ads ([adManager], test
+ * ads while [debugFlags] ask for them) that unlock a locked episode.
  */
-class PlayerRepository @JvmOverloads constructor(private val api: DemandApi, @JvmField val player: VideoPlayer? = null) {
+class PlayerRepository @JvmOverloads constructor(
+    @JvmField val api: DemandApi,
+    @JvmField val player: VideoPlayer? = null,
+    @JvmField val adManager: AdManager? = null,
+    @JvmField val debugFlags: DebugFlagStore? = null,
+) {
 
     private val events = MutableSharedFlow<PlaybackEvent>(
         extraBufferCapacity = 16,
@@ -34,10 +43,12 @@ class PlayerRepository @JvmOverloads constructor(private val api: DemandApi, @Jv
     suspend fun getEpisodes(movieId: String): Result<List<EpisodeItem>> =
         runCatching { api.getEpisodesList(MovieIdRequest(movieId)).map(EpisodeItem::from) }
 
-    /** Asks the backend whether the episode is open to the user now (its subscription included). */
-    suspend fun checkAccess(movieId: String, episodeId: String): Result<Boolean> =
-        runCatching { api.accessEpisode(EpisodeRequest(episodeId, movieId)).isUnlocked }
-            .onSuccess { if (it) events.tryEmit(PlaybackEvent.EpisodeUnlocked(episodeId)) }
+    /** Asks the backend whether the episode is open to the user now (its subscription included), and its ad offer. */
+    suspend fun access(movieId: String, episodeId: String): Result<EpisodeAdResult> =
+        runCatching { api.accessEpisode(EpisodeRequest(episodeId, movieId)) }
+            .onSuccess { if (it.isUnlocked) events.tryEmit(PlaybackEvent.EpisodeUnlocked(episodeId)) }
+
+    suspend fun checkAccess(movieId: String, episodeId: String): Result<Boolean> = access(movieId, episodeId).map { it.isUnlocked }
 
     /** Buys the episode with coins; false when the balance is short. */
     suspend fun purchaseEpisode(movieId: String, episodeId: String): Result<Boolean> =

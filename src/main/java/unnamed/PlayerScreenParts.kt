@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.collectAsState
 import com.briroto.video.player.ui.PlayerAction
 import episodedata.EpisodeItem
 import episodeslist.EpisodesListSheet
@@ -71,12 +72,12 @@ object PromptDialogs {
 
 /**
  * A page of the player (kind 0): (pagerScope, page, composer, changed). The episode's video, or while it is locked its
- * price with the unlock by coins and the subscription.
+ * price with the unlock by coins and the subscription, and the ad unlock when the backend offers one.
  */
 class PageContent(@JvmField val items: PagerItems, @JvmField val kind: Int) : Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(scope: Any?, page: Any?, composer: Any?, changed: Any?) {
         val component = items[page as Int] as EpisodeComponent
-        val state = component.contentState()
+        val state = component.stateHolder.state.collectAsState().value
         val episode = component.args.episode
         Column(ComposeHelpers.testTag(Modifier3, "episode_${episode.id}")) {
             Text(episode.number.toString())
@@ -86,6 +87,17 @@ class PageContent(@JvmField val items: PagerItems, @JvmField val kind: Int) : Fu
                     Text(content.price.toString())
                     Button({ component.unlockWithCoins() }) { Text("Unlock") }
                     TextButton({ component.openSubscription() }) { Text("Subscription") }
+                    val ad = state.adUnlock
+                    val offer = ad?.state?.config as? AdConfig
+                    if (ad != null && offer != null) {
+                        // The first commit's ad-unlock row (ComposeLambda7 kind 0): the movie's ads watched
+                        // today of its limit, or the time until they reset, and the watch button (the ad:
+                        // ScreenActionHandler kind 2); when the reset comes the offer closes (kind 4).
+                        ComposeLambda7(offer.movie, ScreenActionHandler(0, ad, PlayerAdController::class.java, "watchAd", "watchAd()V", 0, 2),
+                            component.args.movieDetails.movie.title, offer,
+                            ScreenActionHandler(0, ad, PlayerAdController::class.java, "close", "close()V", 0, 4),
+                        ).invoke(ModifierFactory.INSTANCE, composer, 0)
+                    }
                 }
             }
             if (state.isError) {

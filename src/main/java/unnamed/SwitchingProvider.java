@@ -151,7 +151,7 @@ public final class SwitchingProvider implements LazyProvider {
                     return new PlayerViewModel(module.stateHandle, new GetFullMovieDetailsUseCase(playerApi), new GetCurrentEpisodeUseCase((PageRepository) component.pageRepositoryProvider.get()), episodes.factory.graph.playerPool(), (PageRepository) component.pageRepositoryProvider.get(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), (ActivityHolder) component.activityHolderProvider.get(), new AppReviewManager(ReviewManagerFactory.create(module.apiModule.appHolder.context)), episodes, (MovieEndComponentFactory) module.playerOverlayFactoryProvider.get(), (AppCoroutineScope) component.cacheProvider.get());
                 }
             case 25:
-                return new EpisodeComponentFactory(new EpisodeComponentFactory.Factory(new EpisodeGraph(new PlayerRepository(module.apiModule.createApiService(), (VideoPlayer) component.videoPlayerProvider.get()), () -> new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), () -> new EpisodeSettings(false))));
+                return new EpisodeComponentFactory(new EpisodeComponentFactory.Factory(new EpisodeGraph(new PlayerRepository(module.apiModule.createApiService(), (VideoPlayer) component.videoPlayerProvider.get(), (AdManager) component.adManagerProvider.get(), (DebugFlagStore) component.debugFlagStoreProvider.get()), () -> new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), () -> new EpisodeSettings(false))));
             case 26:
                 // Built without this provider, so it cannot reach the component or module (binding
                 // 25 gives its factory an episode graph instead).
