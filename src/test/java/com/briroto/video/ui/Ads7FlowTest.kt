@@ -2,17 +2,33 @@ package com.briroto.video.ui
 
 import android.os.Looper
 import java.time.Duration
+import com.briroto.video.AppDelegate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AdManager
+import unnamed.AnalyticsLogger
+import unnamed.ApiModule
+import unnamed.AppCallbackHub
+import unnamed.GiftAdButton
+import unnamed.WatchNextAd
+import unnamed.provideService
 
 /**
  * Rewarded ads from the start, as a user does: the Gifts tab's watch-ad button shows a rewarded ad
  * (the ad stand-in shows it, pays its reward and is dismissed), and the coins it earned are paid by
- * the backend and shown; past the daily limit no ad is shown; a locked episode's ad offer unlocks it.
+ * the backend and shown; past the daily limit no ad is shown; an ad dismissed before its reward pays
+ * nothing; a locked episode's ad offer unlocks it.
  */
 @RunWith(RobolectricTestRunner::class)
 class Ads7FlowTest : AppFlow("ads7") {
@@ -65,5 +81,36 @@ class Ads7FlowTest : AppFlow("ads7") {
         // The watched ad is reported to the backend, which opens the episode: its video plays, without the 20 coins it costs.
         val unlocked = waitFor("VideoPlayer desc=\"m3/e2.mp4\"")
         assertFalse(unlocked, unlocked.contains("Unlock"))
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    /** Runs [block] off the main thread while the app runs; its result. */
+    private fun <T> io(block: suspend () -> T): T {
+        val call = CoroutineScope(Dispatchers.IO).async { block() }
+        waitUntil("the backend answered") { call.isCompleted }
+        return call.getCompleted()
+    }
+
+    @Test
+    fun anAdDismissedWithoutItsRewardPaysNothing() {
+        openMain()
+        val graph = (RuntimeEnvironment.getApplication() as AppDelegate).b() as ApiModule
+        val api = graph.provideService()
+        var loading = true
+        var updates = 0
+        val button = GiftAdButton({ loading = it }, { error("failed") }, { updates++ }, api, graph.adManagerProvider.get() as AdManager, AnalyticsLogger())
+        waitUntil("the ad offer loaded") { !loading }
+        // The ad's events reach AppCallbackHub (the gifts' ad callbacks): dismissed before its reward, nothing is claimed.
+        val token = io { api.initGiftAdCoin().getValue("ad_token").jsonPrimitive.content }
+        AppCallbackHub(button).onLoadResult(token, false)
+        assertFalse(loading)
+        assertEquals(20, io { api.getProfile().coins })
+        assertEquals(0, updates)
+        // With its reward earned, the same ad's token pays.
+        AppCallbackHub(button).onLoadResult(token, true)
+        waitUntil("the claim was made") { updates == 1 && !loading }
+        assertEquals(30, io { api.getProfile().coins })
+        assertEquals(1, (button.state.ad as WatchNextAd).watched)
+        button.clear()
     }
 }
