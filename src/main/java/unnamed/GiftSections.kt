@@ -43,8 +43,8 @@ object SecondaryInfoView {
 /**
  * The gifts screen's rewarded-ad button (GiftsState.adButtonComponent): once its ad offer is loaded,
  * the first commit's watch-ad button (ContentLambda2 kind 2), whose press starts the view model's
- * request (ScreenActionHandler kind 0) unless it is loading; a failure shows as an error dialog that
- * kind 1 dismisses.
+ * request (ScreenActionHandler kind 0) unless an error is shown; a failure shows as an error dialog
+ * that kind 1 dismisses.
  */
 object OfferView {
     @JvmStatic fun render(viewModel: ScreenViewModel, modifier: Modifier3?, composer: Composer, changed: Int) {
@@ -52,7 +52,7 @@ object OfferView {
         val press = ScreenActionHandler(0, viewModel, ScreenViewModel::class.java, "onClick", "onClick()V", 0, 0)
         val dismiss = ScreenActionHandler(0, viewModel, ScreenViewModel::class.java, "dismissError", "dismissError()V", 0, 1)
         val ad = state.ad as? WatchNextAd
-        if (ad != null) ContentLambda2(2, ad, { if (!state.isLoading) press.invoke() }).invoke(composer, 0)
+        if (ad != null) ContentLambda2(2, ad, { press.invoke() }).invoke(composer, 0)
         if (state.error != null) ei9.j(dismiss, composer, 0)
     }
 }
