@@ -61,7 +61,12 @@ class HandlerRegistry {
 class ClickPayload(@JvmField val value: Any?)
 
 /** Where playback is, in ms. */
-class PlaybackPosition(@JvmField val positionMs: Long)
+class PlaybackPosition(@JvmField val positionMs: Long) {
+    companion object {
+        /** No position (a saved progress that was never set): Media3's unset time. */
+        const val UNSET = Player.TIME_UNSET
+    }
+}
 
 /** What a video player logs to. */
 class PlayerEnvironment(@JvmField val logger: Any?)

@@ -102,7 +102,7 @@ class EpisodeLoadLambda(
      * Switcher 0 loads episodes, 1 the subscription, 2 the config; any other value clears the
      * movie item, which a successful episode load launches with 3.
      */
-    suspend operator fun invoke() = when(switcher) {
+    suspend operator fun invoke(): Any = when(switcher) {
         0 -> loadEpisodes()
         1 -> loadSubscription()
         2 -> loadMovie()
