@@ -1,10 +1,15 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
 
 /** The app's navigation destinations that carry arguments. */
 sealed interface Route {
@@ -37,8 +42,26 @@ class MovieDetailsSource(pages: PageRepository) {
     val updates: Flow<String> = pages.pageEvents.map { it.itemId }
 }
 
-/** Shows the app's dialogs; built by the provider that creates it. */
-class DialogHelper(private val provider: Any?)
+/** Shows the app's dialogs; built by the provider that creates it, through which it reaches the app's services. */
+class DialogHelper(private val provider: Any?) {
+
+    /**
+     * Shares [movie]: the viewer's invite link to [deepLink] (ShareLinkCreator), made short by the
+     * backend, offered to the apps that send text (the system's share sheet). Nothing opens when the
+     * link can't be made or no activity is shown.
+     */
+    suspend fun share(movie: Movie, deepLink: String) {
+        val graph = (provider as SwitchingProvider).component
+        runCatching {
+            val uid = (graph.authRepositoryProvider.get() as AuthRepository).getAuth().currentUser?.uid.orEmpty()
+            val link = (graph.retrofitProvider.get() as ShareLinkCreator).createShareLink(uid, movie, Uri.parse(deepLink)).getOrThrow()
+            val short = graph.createApiService().createShortUrl(JsonObject(mapOf("url" to JsonPrimitive(link))))
+            val text = short.getValue("short_url").jsonPrimitive.content
+            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+            checkNotNull((graph.activityHolderProvider.get() as ActivityHolder).activity).startActivity(Intent.createChooser(send, movie.title))
+        }
+    }
+}
 
 /** Whether the player holds the screen (loading or sharing) or plays behind it. */
 enum class PlayerStatus { BLOCKING, NON_BLOCKING }
@@ -66,7 +89,7 @@ data class EpisodeEntry(val data: EpisodeInfo, val access: EpisodeAccess) {
 /** The viewer's state for the movie: in the library, and the episode to start from. */
 data class LibraryTracker(val isInLibrary: Boolean, val startPlayerKodik: String?)
 
-/** A loaded movie on the details screen. */
+/** A loaded movie on the details screen; [shareInfo] is the app's deep link to it (movie/{id}), which a share leads to. */
 data class MovieDetailsContent(
     val details: MovieDetails,
     val episodes: List<EpisodeEntry>?,

@@ -89,6 +89,8 @@ internal class MovieDetailsViewModel(
                     )
                     stateHolder.state.update { state -> state.copy(playerStatus = PlayerStatus.BLOCKING) }
                     viewModelScope.launch {
+                        dialogHelper.share(state.movie!!.details.movie, it)
+                        stateHolder.state.update { state -> state.copy(playerStatus = PlayerStatus.NON_BLOCKING) }
                     }
                 }
             }
@@ -154,7 +156,7 @@ internal class MovieDetailsViewModel(
             val content = MovieDetailsContent(
                 details.getOrThrow(),
                 episodes.getOrThrow().map(EpisodeEntry::from),
-                null,
+                "movie/$movieId",
                 LibraryTracker(status.isFavorite, status.lastVisitedEpisodeId),
             )
             stateHolder.state.update {
