@@ -9,6 +9,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
@@ -308,6 +309,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
                 if (catalog.avatars.none { it.str("id") == id }) throw CallError(400, "No avatar $id")
                 user.avatarId = id
             }
+            (args["settings"] as? JsonObject)?.get("isEpisodesAutoUnlockEnabled")?.jsonPrimitive?.booleanOrNull?.let { user.autoUnlock = it }
             profileJson(user)
         }
         "profile-avatars-get" -> JsonArray(catalog.avatars)
@@ -322,6 +324,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
         put("avatar", catalog.avatars.firstOrNull { it.str("id") == user.avatarId } ?: JsonNull)
         put("coins", user.coins)
         put("isLinked", user.linked)
+        put("settings", buildJsonObject { put("isEpisodesAutoUnlockEnabled", user.autoUnlock) })
     }
 
     // Gifts: daily check-in, ads for coins, watching bonus, prime-time ticket, one-time activities.

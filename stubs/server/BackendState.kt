@@ -14,6 +14,8 @@ class UserState(val id: String, val token: String, var coins: Int) {
     var email: String? = null
     var avatarId: String? = null
     var linked: Boolean = false
+    /** The user's settings: locked episodes bought with coins as they open. */
+    var autoUnlock: Boolean = false
     val favorites = LinkedHashSet<String>()
     val likes = HashSet<String>()
     val reminders = HashSet<String>()

@@ -25,8 +25,11 @@ import unnamed.VideoPlayer
 /** The episode that a component shows, and of which movie. */
 data class EpisodeArgs(val isPreview: Boolean, val movieDetails: MovieDetails, val episode: EpisodeInfo)
 
-/** [adUnlock]: while the episode is locked and the backend offers an ad for it, the paywall's ad unlock. */
-data class EpisodeComponentState(val content: EpisodeContent, val isLoading: Boolean, val isError: Boolean, val adUnlock: PlayerAdController? = null)
+/**
+ * [adUnlock]: while the episode is locked and the backend offers an ad for it, the paywall's ad unlock.
+ * [autoUnlock]: the user's setting that the coin unlock's switch shows (locked episodes are bought as they open).
+ */
+data class EpisodeComponentState(val content: EpisodeContent, val isLoading: Boolean, val isError: Boolean, val adUnlock: PlayerAdController? = null, val autoUnlock: Boolean = false)
 
 /**
  * One page of the player: the episode's video, or its paywall while the episode is locked. A
@@ -49,7 +52,7 @@ class EpisodeComponent(
     private val tracker: AuthTracker,
     private val settings: EpisodeSettings,
 ) : KeyedComponent<EpisodeComponentState>(
-    EpisodeComponentState(contentOf(episode), isLoading = false, isError = false)
+    EpisodeComponentState(contentOf(episode), isLoading = false, isError = false, autoUnlock = settings.episodesAutoUnlockEnabled)
 ) {
     val args = EpisodeArgs(isPreview, movieDetails, episode.info)
 
@@ -111,6 +114,21 @@ class EpisodeComponent(
         scope.launch {
             setLoading()
             purchase()
+        }
+    }
+
+    /**
+     * The coin unlock's switch: the user's auto-unlock setting goes to the backend, and the switch shows
+     * it as stored (as the first commit's SyncContinuation variant 3 does); a failure shows the error.
+     */
+    fun setAutoUnlock(enabled: Boolean) {
+        scope.launch {
+            playerRepository.updateSettings(enabled).fold(
+                onSuccess = { profile ->
+                    stateHolder.reduce { it.copy(autoUnlock = profile.settings?.episodesAutoUnlockEnabled ?: it.autoUnlock) }
+                },
+                onFailure = { stateHolder.reduce { it.copy(isError = true) } },
+            )
         }
     }
 

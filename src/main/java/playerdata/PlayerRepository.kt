@@ -10,6 +10,9 @@ import unnamed.DemandApi
 import unnamed.EpisodeAdResult
 import unnamed.EpisodeRequest
 import unnamed.MovieIdRequest
+import unnamed.ProfileData
+import unnamed.Settings2
+import unnamed.UpdateProfileRequest
 import unnamed.UpdateEpisodeCurrentTimeRequest
 import unnamed.VideoPlayer
 
@@ -40,8 +43,21 @@ class PlayerRepository @JvmOverloads constructor(
     /** Only what happens after a collector subscribes reaches it. */
     val playbackEvents: SharedFlow<PlaybackEvent> = events
 
-    suspend fun getEpisodes(movieId: String): Result<List<EpisodeItem>> =
-        runCatching { api.getEpisodesList(MovieIdRequest(movieId)).map(EpisodeItem::from) }
+    /** The user's episode settings as the backend last told them (the episode graph's settings provider reads them). */
+    @Volatile
+    @JvmField
+    var settings: Settings2 = Settings2(1, false)
+
+    /** A movie's episodes; the user's settings are read anew with them, for the episodes about to open. */
+    suspend fun getEpisodes(movieId: String): Result<List<EpisodeItem>> {
+        runCatching { api.getProfile() }.getOrNull()?.settings?.let { settings = it }
+        return runCatching { api.getEpisodesList(MovieIdRequest(movieId)).map(EpisodeItem::from) }
+    }
+
+    /** Turns the episodes' auto-unlock on or off in the user's settings; the backend answers with the profile as stored. */
+    suspend fun updateSettings(enabled: Boolean): Result<ProfileData> =
+        runCatching { api.updateProfile(UpdateProfileRequest(settings = Settings2(1, enabled))) }
+            .onSuccess { profile -> profile.settings?.let { settings = it } }
 
     /** Asks the backend whether the episode is open to the user now (its subscription included), and its ad offer. */
     suspend fun access(movieId: String, episodeId: String): Result<EpisodeAdResult> =

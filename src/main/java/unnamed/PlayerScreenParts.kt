@@ -72,7 +72,7 @@ object PromptDialogs {
 
 /**
  * A page of the player (kind 0): (pagerScope, page, composer, changed). The episode's video, or while it is locked its
- * price with the unlock by coins and the subscription, and the ad unlock when the backend offers one.
+ * price with the unlock by coins (and the auto-unlock switch) and the subscription, and the ad unlock when the backend offers one.
  */
 class PageContent(@JvmField val items: PagerItems, @JvmField val kind: Int) : Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(scope: Any?, page: Any?, composer: Any?, changed: Any?) {
@@ -84,8 +84,10 @@ class PageContent(@JvmField val items: PagerItems, @JvmField val kind: Int) : Fu
             when (val content = state.content) {
                 is VideoContent -> emitNode("VideoPlayer", Modifier3 then SemanticsElement(description = content.videoUrl))
                 is LockedContent -> {
-                    Text(content.price.toString())
-                    Button({ component.unlockWithCoins() }) { Text("Unlock") }
+                    // The first commit's coin unlock (ComposeLambda kind 7): the price in coins, its button (the
+                    // purchase), and the switch of the user's auto-unlock setting (icon: the coin's art).
+                    ComposeLambda(PurchaseSnapshot(2131231037, content.price, state.autoUnlock), { component.unlockWithCoins() },
+                        { enabled: Boolean -> component.setAutoUnlock(enabled) }, 7).invoke(composer, 0)
                     TextButton({ component.openSubscription() }) { Text("Subscription") }
                     val ad = state.adUnlock
                     val offer = ad?.state?.config as? AdConfig

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.serialization.Serializable
 
-/** The user's profile, avatar and coin balance. */
+/** The user's profile, avatar, coin balance and settings. */
 @Serializable
 data class ProfileData(
     val id: String,
@@ -12,4 +12,6 @@ data class ProfileData(
     val coins: Int,
     val isLinked: Boolean,
     val avatarUri: String? = null,
+    /** The user's settings (the episodes' auto-unlock), as the backend keeps them. */
+    @Serializable(with = Settings2Serializer::class) val settings: Settings2? = null,
 )

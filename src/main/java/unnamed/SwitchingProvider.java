@@ -13,7 +13,6 @@ import buildconfig.BuildConfigProvider;
 import details.GetFullMovieDetailsUseCase;
 import episodecomponent.EpisodeComponentFactory;
 import episodecomponent.EpisodeGraph;
-import episodecomponent.EpisodeSettings;
 import episodecomponent.MovieEndComponentFactory;
 import episodes.GetCurrentEpisodeUseCase;
 import com.briroto.video.auth.ui.AuthViewModel;
@@ -151,7 +150,11 @@ public final class SwitchingProvider implements LazyProvider {
                     return new PlayerViewModel(module.stateHandle, new GetFullMovieDetailsUseCase(playerApi), new GetCurrentEpisodeUseCase((PageRepository) component.pageRepositoryProvider.get()), episodes.factory.graph.playerPool(), (PageRepository) component.pageRepositoryProvider.get(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), (ActivityHolder) component.activityHolderProvider.get(), new AppReviewManager(ReviewManagerFactory.create(module.apiModule.appHolder.context)), episodes, (MovieEndComponentFactory) module.playerOverlayFactoryProvider.get(), (AppCoroutineScope) component.cacheProvider.get());
                 }
             case 25:
-                return new EpisodeComponentFactory(new EpisodeComponentFactory.Factory(new EpisodeGraph(new PlayerRepository(module.apiModule.createApiService(), (VideoPlayer) component.videoPlayerProvider.get(), (AdManager) component.adManagerProvider.get(), (DebugFlagStore) component.debugFlagStoreProvider.get()), () -> new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), () -> new EpisodeSettings(false))));
+                {
+                    // The episodes' settings are the user's, as the player's repository last read them.
+                    PlayerRepository players = new PlayerRepository(module.apiModule.createApiService(), (VideoPlayer) component.videoPlayerProvider.get(), (AdManager) component.adManagerProvider.get(), (DebugFlagStore) component.debugFlagStoreProvider.get());
+                    return new EpisodeComponentFactory(new EpisodeComponentFactory.Factory(new EpisodeGraph(players, () -> new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), () -> players.settings)));
+                }
             case 26:
                 // Built without this provider, so it cannot reach the component or module (binding
                 // 25 gives its factory an episode graph instead).

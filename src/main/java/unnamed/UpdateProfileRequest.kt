@@ -9,4 +9,5 @@ data class UpdateProfileRequest(
     val name: String? = null,
     val email: String? = null,
     @SerialName("avatar_id") val avatarId: String? = null,
+    @Serializable(with = Settings2Serializer::class) val settings: Settings2? = null,
 )

@@ -23,7 +23,7 @@ class CoinFlowTest : AppFlow("coinflow") {
         waitFor("Episode 2 (Locked)")
         tap("Episode 1")
         waitFor("Unlock")
-        tap("Unlock")
+        tapButton("Continue")
         val store = waitFor("1000")
         assertFalse(store, store.contains("VALIDATE_PURCHASE"))
 
@@ -56,7 +56,7 @@ class CoinFlowTest : AppFlow("coinflow") {
         waitFor("Episode 2 (Locked)")
         tap("Episode 1")
         waitFor("Unlock")
-        tap("Unlock")
+        tapButton("Continue")
         val unlocked = waitFor("VideoPlayer desc=\"m3/e2.mp4\"")
         assertFalse(unlocked, unlocked.contains("Unlock"))
     }

@@ -58,7 +58,7 @@ class MainFlowTest : AppFlow("mainflow") {
         val player = waitFor("Unlock")
         assertTrue(player, player.contains("25"))
         // The new user's 20 coins do not buy a 25-coin episode: the store opens.
-        tap("Unlock")
+        tapButton("Continue")
         waitFor("1000")
         assertFalse(screen(), screen().contains("VideoPlayer"))
         // Back in the player, the locked episode's other way in is the subscription page.

@@ -53,7 +53,7 @@ class PlayerViewModelTest {
     private fun playerFor(movieId: String): PlayerViewModel {
         val repository = PlayerRepository(api)
         val tracker = AuthTracker(AnalyticsLogger())
-        val graph = EpisodeGraph(repository, Provider { tracker }, Provider { EpisodeSettings(false) })
+        val graph = EpisodeGraph(repository, Provider { tracker }, Provider { EpisodeSettings(1, false) })
         return PlayerViewModel(
             SavedStateHandle(mapOf("movie_id" to movieId)),
             GetFullMovieDetailsUseCase(api),
