@@ -339,10 +339,18 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
                 val reward = claimCheckIn(user)
                 buildJsonObject { put("reward", reward); put("balance", user.coins); put("day", user.checkinDay) }
             }
-            "gift-ad-checkin-init" -> startAd(user, "checkin")
+            "gift-ad-checkin-init" -> {
+                if (user.lastCheckin != state.today()) throw CallError(409, "No check-in claimed today")
+                if (checkinAdsLeft(user) <= 0) throw CallError(409, "No check-in ads left today")
+                startAd(user, "checkin")
+            }
             "gift-ad-checkin-watched" -> {
                 if (finishAd(args, user) != "checkin") throw CallError(400, "Ad was not for the check-in")
-                if (user.lastCheckin != state.today()) claimCheckIn(user)
+                // A watched ad pays the day's claimed reward once more (doubles it), up to the daily limit.
+                if (user.lastCheckin == state.today() && checkinAdsLeft(user) > 0) {
+                    user.checkinAds++
+                    user.coins += checkinRewards()[user.checkinDay - 1]
+                }
                 checkIn(user)
             }
             "ad-gift-config-get" -> adGiftConfig(user)
@@ -416,8 +424,22 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
                     add(buildJsonObject { put("label", "${i + 1}"); put("amount", coins); put("status", status) })
                 }
             }
-            put("adConfig", JsonNull)
+            // The ad that doubles the day's reward: ads watched today of the daily limit.
+            putJsonObject("adConfig") {
+                put("shown", catalog.gifts.int("checkinAdDailyLimit") - checkinAdsLeft(user))
+                put("limit", catalog.gifts.int("checkinAdDailyLimit"))
+            }
         }
+    }
+
+    private fun checkinRewards() = (catalog.gifts["checkinRewards"] as JsonArray).map { it.jsonPrimitive.int }
+
+    private fun checkinAdsLeft(user: UserState): Int {
+        if (user.checkinAdsDay != state.today()) {
+            user.checkinAdsDay = state.today()
+            user.checkinAds = 0
+        }
+        return catalog.gifts.int("checkinAdDailyLimit") - user.checkinAds
     }
 
     private fun adsLeft(user: UserState): Int {

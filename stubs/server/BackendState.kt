@@ -28,6 +28,9 @@ class UserState(val id: String, val token: String, var coins: Int) {
     var lastCheckin: LocalDate? = null
     var adCoinsDay: LocalDate? = null
     var adCoinsWatched: Int = 0
+    /** The day of [checkinAds], the check-in ads watched that day (each doubles the day's claimed reward). */
+    var checkinAdsDay: LocalDate? = null
+    var checkinAds: Int = 0
     /** The day of [episodeAds], and per movie the ads watched that day to unlock its episodes. */
     var episodeAdsDay: LocalDate? = null
     val episodeAds = HashMap<String, Int>()

@@ -51,7 +51,7 @@ interface SyncRepository {
 
 /**
  * After a watched check-in ad ([adId]): reports it, takes the check-in config the backend gives
- * back, and ends the loading; a failed report tells [viewModel]'s onFailure.
+ * back, tells the host (onReset: the balance changed), and ends the loading; a failed report tells [viewModel]'s onFailure.
  */
 class CheckInAdTask(
     private val viewModel: PlayerTrackViewModel,
@@ -63,6 +63,7 @@ class CheckInAdTask(
         try {
             val config = viewModel.api.reportGiftAdCheckinWatched(mapOf("ad_token" to adId))
             viewModel.stateHolder.reduce { PlayerTrackViewModel.withConfig(it, config) }
+            viewModel.onReset()
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {

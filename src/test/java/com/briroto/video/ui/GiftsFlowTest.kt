@@ -36,11 +36,12 @@ class GiftsFlowTest : AppFlow("giftsflow") {
         waitFor("Title 7")
         waitFor("Text \"20\"")
         // The check-in's Claim (the first of the screen's): the backend pays the first day's 5 coins and
-        // the congratulations dialog shows them; closing it loads the check-in again, and the balance.
+        // the dialog shows them (with the offer to double them by an ad); closing it leaves the check-in
+        // as loaded again, and the balance.
         tap("Claim")
         val dialog = waitFor("AlertDialog")
         assertTrue(dialog, dialog.contains("Text \"+5\""))
-        tap("Primary label")
+        tap("Confirm")
         val claimed = waitFor("Text \"25\"")
         assertFalse(claimed, claimed.contains("AlertDialog"))
     }

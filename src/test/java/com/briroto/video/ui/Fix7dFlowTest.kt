@@ -1,0 +1,36 @@
+package com.briroto.video.ui
+
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The gifts tab's daily check-in doubled by a rewarded ad, from the start as a user does: the claim's
+ * dialog offers the ad, the ad stand-in shows it and pays its reward, the backend pays the day's coins
+ * once more and the screen shows the balance; past the day's limit no double is offered.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Fix7dFlowTest : AppFlow("fix7d") {
+    @Test
+    fun aWatchedAdDoublesTheDailyCheckIn() {
+        openMain()
+        tap("Gifts")
+        waitFor("Title 7")
+        waitFor("Text \"20\"")
+        // The first day's claim pays 5 coins; while the check-in's ad offer is open (0 of 1 today), its dialog
+        // offers to double them.
+        tap("Claim")
+        val offer = waitFor("AlertDialog")
+        assertTrue(offer, offer.contains("Text \"+5\"") && offer.contains("Double it"))
+        waitFor("Text \"25\"")
+        // The dialog's Double it (the check-in's own Double it comes first): the ad is shown and rewarded, and
+        // the backend pays the day's 5 coins again.
+        tapButton("Double it", 1)
+        val doubled = waitFor("Text \"30\"")
+        assertFalse(doubled, doubled.contains("AlertDialog"))
+        // The day's one ad is watched: the check-in offers no more doubling.
+        assertFalse(doubled, doubled.contains("Double it"))
+    }
+}
