@@ -356,6 +356,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
             "ad-gift-config-get" -> adGiftConfig(user)
             "gift-ad-coin-init" -> {
                 if (adsLeft(user) <= 0) throw CallError(409, "No coin ads left today")
+                if (adDelayRunning(user)) throw CallError(409, "The next ad is not open yet")
                 startAd(user, "coins")
             }
             "gift-ad-coin-watched" -> {
@@ -363,6 +364,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
                 if (adsLeft(user) > 0) {
                     user.adCoinsWatched++
                     user.coins += gifts.int("adCoinReward")
+                    user.adCoinsDelayEnd = state.clock().plusSeconds(gifts.int("adCoinDelaySeconds").toLong())
                 }
                 adGiftConfig(user)
             }
@@ -450,14 +452,19 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
         return catalog.gifts.int("adCoinDailyLimit") - user.adCoinsWatched
     }
 
-    /** The gifts' ad offer (the app's WatchNextAd): the coins an ad pays, ads watched today, the daily limit, no delay. */
+    /**
+     * The gifts' ad offer (the app's WatchNextAd): the coins an ad pays, ads watched today, the daily limit, and
+     * while the wait after a watched ad runs, its end.
+     */
     private fun adGiftConfig(user: UserState) = buildJsonObject {
         val left = adsLeft(user)
         put("reward", catalog.gifts.int("adCoinReward"))
         put("watched", catalog.gifts.int("adCoinDailyLimit") - left)
         put("limit", catalog.gifts.int("adCoinDailyLimit"))
-        put("adDelayEndAt", JsonNull)
+        put("adDelayEndAt", if (adDelayRunning(user)) user.adCoinsDelayEnd.toString() else null)
     }
+
+    private fun adDelayRunning(user: UserState) = user.adCoinsDelayEnd?.isAfter(state.clock()) == true
 
     private fun watchingBonus(user: UserState) = buildJsonObject {
         put("watchedMinutes", (user.watchedSeconds / 60).toInt())

@@ -28,6 +28,8 @@ class UserState(val id: String, val token: String, var coins: Int) {
     var lastCheckin: LocalDate? = null
     var adCoinsDay: LocalDate? = null
     var adCoinsWatched: Int = 0
+    /** Until when the next coin ad must wait (set as an ad is watched). */
+    var adCoinsDelayEnd: Instant? = null
     /** The day of [checkinAds], the check-in ads watched that day (each doubles the day's claimed reward). */
     var checkinAdsDay: LocalDate? = null
     var checkinAds: Int = 0

@@ -25,8 +25,13 @@ object FlowUtils {
         val mod = if (defaults and 2 != 0) Modifier3 else modifier ?: Modifier3
         val on = if (defaults and 4 != 0) true else enabled
         emitNode(kind, mod then ClickableElement(on, null, "button") { onClick.invoke() }) {
+            // A composable slot is called in the form its block takes (a row scope's content, or a plain one).
+            val body = (content as? ComposableSlot)?.block ?: content
             @Suppress("UNCHECKED_CAST")
-            (content as? Function2<Any?, Any?, Any?>)?.invoke(composer, 0)
+            if (body is Function3<*, *, *, *> && body !is Function2<*, *, *>) {
+                if (content is ComposableSlot) content.invoke(RowScope.INSTANCE, composer, 0)
+                else (content as Function3<Any?, Any?, Any?, Any?>).invoke(RowScope.INSTANCE, composer, 0)
+            } else (content as? Function2<Any?, Any?, Any?>)?.invoke(composer, 0)
         }
     }
 

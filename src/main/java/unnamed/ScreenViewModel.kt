@@ -110,8 +110,7 @@ class GiftAdButton(
         setLoading(true)
         scope.launch {
             try {
-                val ad = api.getAdGiftConfig()
-                setState { copy(ad = ad) }
+                offer(api.getAdGiftConfig())
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -129,8 +128,23 @@ class GiftAdButton(
 
     /** Claims the coins that the ad with [adToken] earned. */
     suspend fun claim(adToken: String) {
-        val ad = api.watchGiftAdCoin(mapOf("ad_token" to adToken))
-        setState { copy(ad = ad) }
+        offer(api.watchGiftAdCoin(mapOf("ad_token" to adToken)))
         onUpdated()
+    }
+
+    /** Shows [ad]; while it asks the next ad to wait, the offer is loaded again when the wait ends. */
+    private fun offer(ad: AdGiftConfig) {
+        setState { copy(ad = ad) }
+        val endsAt = ad.adDelayEndAt ?: return
+        scope.launch {
+            kotlinx.coroutines.delay(maxOf(0L, java.time.Duration.between(java.time.Instant.now(), endsAt).toMillis()))
+            try {
+                offer(api.getAdGiftConfig())
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onFinished()
+            }
+        }
     }
 }

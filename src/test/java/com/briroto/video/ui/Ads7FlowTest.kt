@@ -42,7 +42,8 @@ class Ads7FlowTest : AppFlow("ads7") {
         // The backend pays the catalog's 10 coins for the watched ad; the top bar reads the balance again.
         val paid = waitFor("Text \"30\"")
         assertFalse(paid, paid.contains("AlertDialog"))
-        assertTrue(paid, paid.contains("Watch ad"))
+        // The button is back once the backend's wait before the next ad (2 s) is over.
+        waitFor("Watch ad")
     }
 
     @Test
@@ -52,12 +53,15 @@ class Ads7FlowTest : AppFlow("ads7") {
         waitFor("Title 7")
         waitFor("Text \"20\"")
         // The catalog's daily limit is 5 ads of 10 coins each.
+        // Each ad waits until the wait after the last one (2 s) is over.
         for (coins in listOf(30, 40, 50, 60, 70)) {
+            waitFor("Watch ad")
             tapButton("Watch ad")
             waitFor("Text \"$coins\"")
         }
         // The sixth ad gets no token from the backend: nothing is shown, the gifts screen's error
         // dialog says so and the coins stay.
+        waitFor("Watch ad")
         tapButton("Watch ad")
         val refused = waitFor("AlertDialog")
         assertTrue(refused, refused.contains("Text \"70\""))

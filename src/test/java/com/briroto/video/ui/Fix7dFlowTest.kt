@@ -9,7 +9,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The gifts tab's daily check-in doubled by a rewarded ad, from the start as a user does: the claim's
  * dialog offers the ad, the ad stand-in shows it and pays its reward, the backend pays the day's coins
- * once more and the screen shows the balance; past the day's limit no double is offered.
+ * once more and the screen shows the balance; past the day's limit no double is offered. After a watched
+ * coin ad the next one waits: the watch-ad button counts the backend's wait down, then offers the ad again.
  */
 @RunWith(RobolectricTestRunner::class)
 class Fix7dFlowTest : AppFlow("fix7d") {
@@ -32,5 +33,22 @@ class Fix7dFlowTest : AppFlow("fix7d") {
         assertFalse(doubled, doubled.contains("AlertDialog"))
         // The day's one ad is watched: the check-in offers no more doubling.
         assertFalse(doubled, doubled.contains("Double it"))
+    }
+
+    @Test
+    fun theNextAdWaitsForItsCountdown() {
+        openMain()
+        tap("Gifts")
+        waitFor("Title 7")
+        waitFor("Text \"20\"")
+        tapButton("Watch ad")
+        // The watched ad pays 10 coins; the backend asks the next ad to wait (2 s): the button counts it down.
+        val waiting = waitFor("Text \"30\"")
+        assertFalse(waiting, waiting.contains("Watch ad"))
+        assertTrue(waiting, waiting.contains("Text \"0:0"))
+        // When the wait is over, the offer is loaded again and the next ad can be watched.
+        waitFor("Watch ad")
+        tapButton("Watch ad")
+        waitFor("Text \"40\"")
     }
 }
