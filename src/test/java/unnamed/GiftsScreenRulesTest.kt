@@ -53,6 +53,8 @@ class GiftsScreenRulesTest {
 
     @Test
     fun aCheckInTheBackendRefusesShowsTheErrorDialogUntilItIsReset() {
+        // No ad may double the check-in today: the claim shows the plain congratulations.
+        setGifts(JsonObject(catalog.gifts + ("checkinAdDailyLimit" to JsonPrimitive(0))))
         onEvent(GiftsEvents.SCREEN_SHOWN)
         val loaded = awaitGifts { it.dailyCheckInComponent != null && !it.isLoading && it.coinsBalance != null }
         assertEquals(20, loaded.coinsBalance)

@@ -46,7 +46,7 @@ class CoinFlowTest : AppFlow("coinflow") {
         waitFor("Title 7")
         tap("Claim")
         waitFor("AlertDialog")
-        tap("Primary label")
+        tap("Confirm")
         waitFor("Text \"25\"")
 
         // 25 coins buy the 25-coin episode: its Unlock plays it (its video, no paywall) instead of opening the store.
