@@ -342,15 +342,24 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
                 val reward = claimCheckIn(user)
                 buildJsonObject { put("reward", reward); put("balance", user.coins); put("day", user.checkinDay) }
             }
-            "gift-ad-checkin-init" -> startAd(user, "checkin")
+            "gift-ad-checkin-init" -> {
+                if (user.lastCheckin != state.today()) throw CallError(409, "No check-in claimed today")
+                if (checkinAdsLeft(user) <= 0) throw CallError(409, "No check-in ads left today")
+                startAd(user, "checkin")
+            }
             "gift-ad-checkin-watched" -> {
                 if (finishAd(args, user) != "checkin") throw CallError(400, "Ad was not for the check-in")
-                if (user.lastCheckin != state.today()) claimCheckIn(user)
+                // A watched ad pays the day's claimed reward once more (doubles it), up to the daily limit.
+                if (user.lastCheckin == state.today() && checkinAdsLeft(user) > 0) {
+                    user.checkinAds++
+                    user.coins += checkinRewards()[user.checkinDay - 1]
+                }
                 checkIn(user)
             }
             "ad-gift-config-get" -> adGiftConfig(user)
             "gift-ad-coin-init" -> {
                 if (adsLeft(user) <= 0) throw CallError(409, "No coin ads left today")
+                if (adDelayRunning(user)) throw CallError(409, "The next ad is not open yet")
                 startAd(user, "coins")
             }
             "gift-ad-coin-watched" -> {
@@ -358,6 +367,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
                 if (adsLeft(user) > 0) {
                     user.adCoinsWatched++
                     user.coins += gifts.int("adCoinReward")
+                    user.adCoinsDelayEnd = state.clock().plusSeconds(gifts.int("adCoinDelaySeconds").toLong())
                 }
                 adGiftConfig(user)
             }
@@ -419,8 +429,22 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
                     add(buildJsonObject { put("label", "${i + 1}"); put("amount", coins); put("status", status) })
                 }
             }
-            put("adConfig", JsonNull)
+            // The ad that doubles the day's reward: ads watched today of the daily limit.
+            putJsonObject("adConfig") {
+                put("shown", catalog.gifts.int("checkinAdDailyLimit") - checkinAdsLeft(user))
+                put("limit", catalog.gifts.int("checkinAdDailyLimit"))
+            }
         }
+    }
+
+    private fun checkinRewards() = (catalog.gifts["checkinRewards"] as JsonArray).map { it.jsonPrimitive.int }
+
+    private fun checkinAdsLeft(user: UserState): Int {
+        if (user.checkinAdsDay != state.today()) {
+            user.checkinAdsDay = state.today()
+            user.checkinAds = 0
+        }
+        return catalog.gifts.int("checkinAdDailyLimit") - user.checkinAds
     }
 
     private fun adsLeft(user: UserState): Int {
@@ -431,14 +455,19 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
         return catalog.gifts.int("adCoinDailyLimit") - user.adCoinsWatched
     }
 
-    /** The gifts' ad offer (the app's WatchNextAd): the coins an ad pays, ads watched today, the daily limit, no delay. */
+    /**
+     * The gifts' ad offer (the app's WatchNextAd): the coins an ad pays, ads watched today, the daily limit, and
+     * while the wait after a watched ad runs, its end.
+     */
     private fun adGiftConfig(user: UserState) = buildJsonObject {
         val left = adsLeft(user)
         put("reward", catalog.gifts.int("adCoinReward"))
         put("watched", catalog.gifts.int("adCoinDailyLimit") - left)
         put("limit", catalog.gifts.int("adCoinDailyLimit"))
-        put("adDelayEndAt", JsonNull)
+        put("adDelayEndAt", if (adDelayRunning(user)) user.adCoinsDelayEnd.toString() else null)
     }
+
+    private fun adDelayRunning(user: UserState) = user.adCoinsDelayEnd?.isAfter(state.clock()) == true
 
     private fun watchingBonus(user: UserState) = buildJsonObject {
         put("watchedMinutes", (user.watchedSeconds / 60).toInt())
