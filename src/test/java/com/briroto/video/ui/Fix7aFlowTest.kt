@@ -32,7 +32,7 @@ class Fix7aFlowTest : AppFlow("fix7a") {
         waitFor("Title 7")
         tap("Claim")
         waitFor("AlertDialog")
-        tap("Primary label")
+        tap("Confirm")
         waitFor("Text \"25\"")
 
         tap("Discover")
