@@ -13,8 +13,11 @@ enum class EpisodeStatus {
 /** The user's access to an episode. */
 data class EpisodeAccess(val status: EpisodeStatus)
 
-/** One episode of the movie in the player's list, with the user's access to it. */
-data class EpisodeItem(val info: EpisodeInfo, val access: EpisodeAccess) {
+/**
+ * One episode of the movie in the player's list, with the user's access to it and, for the episode
+ * the user watched last, where its video resumes ([resumePosition] seconds; null: from the start).
+ */
+data class EpisodeItem(val info: EpisodeInfo, val access: EpisodeAccess, val resumePosition: Double? = null) {
     /** The episode's id, video and 0-based place in the movie (its number counts from 1), as Java callers read them. */
     @JvmField val id: String = info.id
     @JvmField val videoUrl: String = info.videoUrl

@@ -181,6 +181,6 @@ class EpisodeComponent(
     private companion object {
         fun contentOf(episode: EpisodeItem): EpisodeContent =
             if (episode.access.status == EpisodeStatus.LOCKED) LockedContent(episode.info.price)
-            else VideoContent(episode.info.videoUrl, null)
+            else VideoContent(episode.info.videoUrl, episode.resumePosition)
     }
 }

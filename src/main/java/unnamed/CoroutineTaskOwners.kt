@@ -225,10 +225,13 @@ val ServiceBundle.third: Any? get() = services[2]
 
 /**
  * The start's services made ready (CoroutineTask kind 4 waits for this before it reads the remote
- * config): the remote config loads for the signed-in user, if any. A failed load leaves it empty.
+ * config): the remote config loads for the signed-in user, if any (a failed load leaves it empty);
+ * then the ad manager asks for the user's consent on the current activity, which starts the ads
+ * once they may be requested.
  */
 fun Preferences.await(continuation: Continuation<*>): Any? = CoroutineBuilders.callSuspending(continuation) {
     (remoteConfig as RemoteConfigRepository).initialize(authRepository?.tokenState?.value?.value)
+    (adManager as AdManager).requestConsent()
     Unit
 }
 

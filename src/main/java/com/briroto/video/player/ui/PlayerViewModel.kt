@@ -252,11 +252,11 @@ class PlayerViewModel(
             return
         }
         val current = getCurrentEpisodeUseCase(movieId, episodes)
-        val start = episodes.indexOf(current).coerceAtLeast(0)
+        val start = episodes.indexOfFirst { it.info.id == current?.info?.id }.coerceAtLeast(0)
         val lastShown = (start until episodes.size)
             .firstOrNull { episodes[it].access.status == EpisodeStatus.LOCKED } ?: episodes.lastIndex
         val components = episodes.take(lastShown + 1).map { episode ->
-            createEpisodeComponent(movieDetails, episode, false).also { registerComponent(it.args.episode.id, it) }
+            createEpisodeComponent(movieDetails, if (episode.info.id == current?.info?.id) current else episode, false).also { registerComponent(it.args.episode.id, it) }
         }
         setState {
             copy(
