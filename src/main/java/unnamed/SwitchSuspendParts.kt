@@ -7,6 +7,11 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /*
  * The app's classes that SwitchSuspendLambda's kinds 1, 2, 11, 12 and 26 work on: the message channel, the analytics
@@ -110,16 +115,22 @@ class FirebaseEventTracker(@JvmField val logger: EventValuesLog, @JvmField val f
 class TokenAuthService(private val repository: AuthRepository) {
     fun authorizeToken(token: String, continuation: Continuation<*>): Any? =
         ResultCalls.call(continuation) { repository.signInWithCustomToken(token) }
+
+    val isSignedIn: Boolean
+        get() = repository.getSession().user != null
 }
 
-/** Hands a deep link on to whoever follows [links]. */
+/** Keeps a deep link ready to open ([link]) until whoever opens it [take]s it. */
 class DeepLinkDispatcher {
-    @JvmField
-    val links = MutableSharedFlow<DeepLink>(extraBufferCapacity = 16)
+    private val pending = MutableStateFlow<DeepLink?>(null)
+
+    val link: StateFlow<DeepLink?> = pending
 
     fun dispatch(link: DeepLink) {
-        links.tryEmit(link)
+        pending.value = link
     }
+
+    fun take(): DeepLink? = pending.getAndUpdate { null }
 }
 
 /** The auth screen's state while a deep link's token signs in. */
@@ -159,6 +170,22 @@ class DeepLinkAuthViewModel(
 
     @JvmField
     val uiState = StateHolder(AuthUiState())
+
+    /**
+     * A link with a sign-in token (customAuthToken) signs in with it first, unless a user is signed
+     * in and the link does not force it (forceAuth); the link then goes on to [dispatcher] without
+     * its token (SwitchSuspendLambda kind 11, which hands it on after a failed sign-in too).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun open(link: DeepLink) {
+        val auth = link.auth
+        if (auth == null || (!auth.forceAuth && authService.isSignedIn)) {
+            dispatcher.dispatch(link.copy(auth = null))
+            return
+        }
+        uiState.state.value = uiState.state.value.copy(isLoading = true, isSigningIn = true)
+        viewModelScope.launch(block = EntryPoint(this, auth, link, null, 11) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
 }
 
 // Kind 12: polling for updates.

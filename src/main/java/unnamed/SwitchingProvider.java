@@ -249,8 +249,11 @@ public final class SwitchingProvider implements LazyProvider {
                     DemandApi giftsApi = module.apiModule.createApiService();
                     return new HomeViewModel(new GiftsRepository(giftsApi), (SyncManager) component.syncManagerProvider.get(), new GiftsScrollListener(), new AuthTracker((AnalyticsLogger) module.apiModule.analyticsLoggerProvider.get()), (PlayerSectionFactory) module.playerSectionFactoryProvider.get(), (HomeSectionFactory) module.homeSectionFactoryProvider.get(), (ProfileSectionFactory) module.profileSectionFactoryProvider.get(), (GiftsSectionFactory) module.giftsSectionFactoryProvider.get(), (OptionsSectionFactory) module.optionsSectionFactoryProvider.get());
                 }
+            case 54:
+                // A deep link's token sign-in (the activity's; SwitchSuspendLambda kind 11 runs it).
+                return new DeepLinkAuthViewModel(new TokenAuthService((AuthRepository) component.authRepositoryProvider.get()), new DeepLinkDispatcher(), new Logger());
             default:
-                // This is reached for any id outside 0 to 53, and the message carries that id.
+                // This is reached for any id outside 0 to 54, and the message carries that id.
                 // AssertionError is an Error, so a catch of Exception does not swallow it.
                 throw new AssertionError(providerId);
         }

@@ -39,5 +39,6 @@ object ViewModelKeys {
         "com.briroto.video.ui.feature.pushrequest.PushRequestViewModel" to 51,
         "unnamed.MyListViewModel" to 52,
         "unnamed.HomeViewModel" to 53,
+        "unnamed.DeepLinkAuthViewModel" to 54,
     )
 }

@@ -1,10 +1,15 @@
 package com.briroto.video.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import com.google.firebase.auth.FirebaseAuth
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +59,35 @@ class Fix7cFlowTest : AppFlow("fix7c") {
         // Before any ad: the start asked, so the consent status is known and ads may be requested.
         assertEquals(ConsentInformation.NOT_REQUIRED, consent.consentStatus)
         assertTrue(consent.canRequestAds())
+    }
+
+    @Test
+    fun aLinkWithASignInTokenSignsInBeforeTheStartAndOpens() {
+        // Signed out, onboarding done: without the link the start would lead to the sign-in screen.
+        FirebaseAuth.getInstance().signOut()
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("onboarding_shown", true).commit()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/movie/m1?customAuthToken=fix7c-token-1"))
+        controller = Robolectric.buildActivity(AppActivity::class.java, link).setup()
+        val details = waitFor("movie_title")
+        assertTrue(details, details.contains("Harbor Lights"))
+        val user = FirebaseAuth.getInstance().currentUser!!.uid
+        controller!!.pause().stop().destroy()
+
+        // Signed in, a link without forceAuth keeps the user; with it, the token's user signs in.
+        FirebaseAuth.getInstance().signOut()
+        signUp()
+        controller = Robolectric.buildActivity(AppActivity::class.java).setup()
+        waitFor("Top rated")
+        val signedUp = FirebaseAuth.getInstance().currentUser!!.uid
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/movie/m1?customAuthToken=fix7c-token-1")))
+        waitFor("movie_title")
+        assertEquals(signedUp, FirebaseAuth.getInstance().currentUser!!.uid)
+        back()
+        waitFor("Top rated")
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/movie/m1?customAuthToken=fix7c-token-1&forceAuth=true")))
+        waitFor("movie_title")
+        assertEquals(user, FirebaseAuth.getInstance().currentUser!!.uid)
+        assertNotEquals(signedUp, user)
     }
 }
