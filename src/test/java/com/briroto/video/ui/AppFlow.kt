@@ -45,9 +45,9 @@ abstract class AppFlow(private val emailPrefix: String) {
         return host.print()
     }
 
-    /** Runs the app until [done] holds for the screen (at most 10 s); the screen then. */
+    /** Runs the app until [done] holds for the screen (at most 20 s: a busy machine runs the app slower); the screen then. */
     protected fun waitUntil(what: String, done: (String) -> Boolean): String {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         var now = screen()
         while (!done(now) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -57,7 +57,7 @@ abstract class AppFlow(private val emailPrefix: String) {
         return now
     }
 
-    /** Runs the app until the screen shows [text] (at most 10 s); the screen then. */
+    /** Runs the app until the screen shows [text] (at most 20 s); the screen then. */
     protected fun waitFor(text: String): String = waitUntil("\"$text\"") { it.contains(text) }
 
     protected fun tap(label: String) = assertTrue("nothing to tap: $label\n${screen()}", host.tap(label))
