@@ -4,7 +4,9 @@ import episodecomponent.EpisodeSettings
 import episodedata.EpisodeItem
 import episodedata.EpisodeStatus
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import moviedata.MovieDetails
 import playback.EpisodeContent
 import playback.LockedContent
@@ -120,10 +122,11 @@ class EpisodeComponent(
     /**
      * The coin unlock's switch: the user's auto-unlock setting goes to the backend, and the switch shows
      * it as stored (as the first commit's SyncContinuation variant 3 does); a failure shows the error.
+     * The setting is saved even if the player closes meanwhile.
      */
     fun setAutoUnlock(enabled: Boolean) {
         scope.launch {
-            playerRepository.updateSettings(enabled).fold(
+            withContext(NonCancellable) { playerRepository.updateSettings(enabled) }.fold(
                 onSuccess = { profile ->
                     stateHolder.reduce { it.copy(autoUnlock = profile.settings?.episodesAutoUnlockEnabled ?: it.autoUnlock) }
                 },

@@ -69,9 +69,13 @@ class HomeViewModel(val repository: GiftsRepository?,
     /** The screen was shown, or Retry: loads the gifts unless a load runs. */
     fun reload() = startJobIfIdle(this)
 
+    /** The balance's read in flight; a newer read cancels it, so that an older answer can't overwrite a newer one. */
+    private var profileRead: kotlinx.coroutines.Job? = null
+
     /** A section's claim may have changed the coins: reads the balance again. */
     fun onProfileUpdated() {
-        viewModelScope.launch {
+        profileRead?.cancel()
+        profileRead = viewModelScope.launch {
             val coins = runCatching { dependencies.api.getProfile().coins }.getOrNull()
             // Mask 383 is 511 minus 128: only coinsBalance is replaced.
             if (coins != null) setState { GiftsState.copyDefault(this, false, false, null, null, null, null, null, coins, false, 383) }
