@@ -111,9 +111,9 @@ class PlaybackEngine(@JvmField val context: Context, @JvmField val sessionState:
 object ArrayMathUtil {
     @JvmField val TAG = "Util"
 
-    /** A field's key in a saved bundle: the field's number written in radix 36 (Character.MAX_RADIX). */
+    /** A field's key in a saved bundle: the field's number as text. */
     @JvmStatic
-    fun create(field: Int): String = Integer.toString(field, Character.MAX_RADIX)
+    fun create(field: Int): String = field.toString()
 
     /** The device's description: device, model, manufacturer, SDK level. */
     @JvmField val label = "${android.os.Build.DEVICE}, ${android.os.Build.MODEL}, ${android.os.Build.MANUFACTURER}, ${android.os.Build.VERSION.SDK_INT}"

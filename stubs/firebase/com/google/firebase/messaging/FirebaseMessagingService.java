@@ -13,7 +13,7 @@ public abstract class FirebaseMessagingService extends Service {
     public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
-        Thread thread = new Thread(r, "Firebase-Messaging-Intent-Handle");
+        Thread thread = new Thread(r, "messaging-intents");
         thread.setDaemon(true);
         return thread;
     });

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
  * coin ad the next one waits: the watch-ad button counts the backend's wait down, then offers the ad again.
  */
 @RunWith(RobolectricTestRunner::class)
-class Fix7dFlowTest : AppFlow("fix7d") {
+class CheckInAdFlowTest : AppFlow("checkinad") {
     @Test
     fun aWatchedAdDoublesTheDailyCheckIn() {
         openMain()

@@ -25,13 +25,13 @@ import unnamed.pushComponents
  * the notification shows the push's title and body, and its tap opens the app with the payload.
  */
 @RunWith(RobolectricTestRunner::class)
-class Push7FlowTest {
+class PushFlowTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun message(id: String, title: String) =
         Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
             .putExtra("google.message_id", "0:$id")
-            .putExtra("from", "push7-sender")
+            .putExtra("from", "push-sender")
             .putExtra("CIO-Delivery-ID", id)
             .putExtra("CIO-Delivery-Token", "$id-token")
             .putExtra("title", title)
@@ -59,7 +59,7 @@ class Push7FlowTest {
     fun aPushIsShownTrackedAndOpensTheApp() {
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
-        val first = deliver(message("push7-d1", "Season 2"))
+        val first = deliver(message("push-d1", "Season 2"))
         val serviceName = app.packageManager.resolveService(first, 0)!!.serviceInfo.name
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(serviceName) as Class<Service>, first).create().get()
@@ -67,8 +67,8 @@ class Push7FlowTest {
         waitUntil("one notification") { notifications.allNotifications.size == 1 }
 
         // The same push again is dropped; another one is shown.
-        service.onStartCommand(deliver(message("push7-d1", "Season 2")), 0, 2)
-        service.onStartCommand(deliver(message("push7-d2", "Season 3")), 0, 3)
+        service.onStartCommand(deliver(message("push-d1", "Season 2")), 0, 2)
+        service.onStartCommand(deliver(message("push-d2", "Season 3")), 0, 3)
         waitUntil("two notifications") { notifications.allNotifications.size == 2 }
 
         val shown = notifications.allNotifications.single { shadowOf(it).contentTitle.toString() == "Season 2" }
@@ -85,8 +85,8 @@ class Push7FlowTest {
         val opened = shadowOf(receiver).nextStartedActivity
         assertEquals(AppActivity::class.java.name, opened.component!!.className)
         val payload = opened.getParcelableExtra<PushPayload>("CIO_NotificationPayloadExtras")!!
-        assertEquals("push7-d1", payload.deliveryId)
-        assertEquals("push7-d1-token", payload.deliveryToken)
+        assertEquals("push-d1", payload.deliveryId)
+        assertEquals("push-d1-token", payload.deliveryToken)
         assertTrue(receiver.isFinishing)
     }
 }

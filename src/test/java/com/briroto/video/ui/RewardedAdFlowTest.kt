@@ -31,7 +31,7 @@ import unnamed.provideService
  * nothing; a locked episode's ad offer unlocks it.
  */
 @RunWith(RobolectricTestRunner::class)
-class Ads7FlowTest : AppFlow("ads7") {
+class RewardedAdFlowTest : AppFlow("rewardedad") {
     @Test
     fun aWatchedAdOnTheGiftsTabPaysCoins() {
         openMain()

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
  * A played episode resumes where the user stopped; the user's consent is asked for at the start.
  */
 @RunWith(RobolectricTestRunner::class)
-class Fix7cFlowTest : AppFlow("fix7c") {
+class ResumeSignInConsentFlowTest : AppFlow("resumesignin") {
     @Test
     fun aPlayedEpisodeResumesWhereTheUserStopped() {
         openMain()
@@ -67,7 +67,7 @@ class Fix7cFlowTest : AppFlow("fix7c") {
         FirebaseAuth.getInstance().signOut()
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("onboarding_shown", true).commit()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/movie/m1?customAuthToken=fix7c-token-1"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/movie/m1?customAuthToken=resume-signin-token"))
         controller = Robolectric.buildActivity(AppActivity::class.java, link).setup()
         val details = waitFor("movie_title")
         assertTrue(details, details.contains("Harbor Lights"))
@@ -80,12 +80,12 @@ class Fix7cFlowTest : AppFlow("fix7c") {
         controller = Robolectric.buildActivity(AppActivity::class.java).setup()
         waitFor("Top rated")
         val signedUp = FirebaseAuth.getInstance().currentUser!!.uid
-        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/movie/m1?customAuthToken=fix7c-token-1")))
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/movie/m1?customAuthToken=resume-signin-token")))
         waitFor("movie_title")
         assertEquals(signedUp, FirebaseAuth.getInstance().currentUser!!.uid)
         back()
         waitFor("Top rated")
-        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/movie/m1?customAuthToken=fix7c-token-1&forceAuth=true")))
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/movie/m1?customAuthToken=resume-signin-token&forceAuth=true")))
         waitFor("movie_title")
         assertEquals(user, FirebaseAuth.getInstance().currentUser!!.uid)
         assertNotEquals(signedUp, user)

@@ -16,7 +16,7 @@ import unnamed.UiNode
  * later is bought with coins as it opens, with no tap on its unlock.
  */
 @RunWith(RobolectricTestRunner::class)
-class Fix7aFlowTest : AppFlow("fix7a") {
+class AutoUnlockFlowTest : AppFlow("autounlock") {
     /** The coin unlock's switch (there is one per locked page shown). */
     private fun switch(): UiNode? {
         fun find(node: UiNode): UiNode? = if (node.name == "Switch") node else node.children.firstNotNullOfOrNull(::find)

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog
  * with the backend's short link to the viewer's invite link.
  */
 @RunWith(RobolectricTestRunner::class)
-class Fix7bFlowTest : AppFlow("fix7bflow") {
+class ShareFlowTest : AppFlow("share") {
     @Test
     fun shareInTheDetailsOffersTheMoviesShortLink() {
         openMain()
