@@ -46,11 +46,11 @@ fun ApiModule.provideSettings(): DebugFlagStore = debugFlagStoreProvider.get() a
 val ApiModule.contextModule: Context
     get() = appHolder.context
 
-/** The activity in front, which shows the sections' ads and opens their links. */
-typealias UserSession = ActivityHolder
+/** The activity in front, which shows the sections' ads and opens their links, and the ads' manager. */
+class UserSession(@JvmField val holder: ActivityHolder, @JvmField val adManager: AdManager)
 
 val ApiModule.userSessionProvider: LazyProvider<*>
-    get() = activityHolderProvider
+    get() = LazyProvider { UserSession(activityHolderProvider.get() as ActivityHolder, adManagerProvider.get() as AdManager) }
 
 /** The rewarded ads' loader. */
 typealias RequestExecutor = AdManager
@@ -133,7 +133,7 @@ object ZkFramedReader {
 /** What the one-time gifts act with: the activity in front (links), the backend, and the analytics. */
 class SessionHelper(@JvmField val session: UserSession, @JvmField val api: DemandApi, @JvmField val logger: AnalyticsLogger)
 
-/** The rewarded-ad button (GiftsState.adButtonComponent): its ads come from [adManager]. */
+/** The rewarded-ad button (GiftsState.adButtonComponent): its ads come from the session's ad manager. */
 @Suppress("UNUSED_PARAMETER")
 fun ProfileSectionViewModel(
     setLoading: SectionStateCallback,
@@ -144,8 +144,7 @@ fun ProfileSectionViewModel(
     api: DemandApi,
     logger: AnalyticsLogger,
     clock: java.time.Clock,
-    adManager: RequestExecutor,
-): ScreenViewModel = GiftAdButton(setLoading, { onFailure.invoke() }, { onUpdated.invoke() }, api, adManager, logger)
+): ScreenViewModel = GiftAdButton(setLoading, { onFailure.invoke() }, { onUpdated.invoke() }, api, session.adManager, logger)
 
 /** The daily check-in (GiftsState.dailyCheckInComponent) with the check-in config. */
 @Suppress("UNUSED_PARAMETER")
@@ -261,7 +260,7 @@ fun GiftsSectionViewModel(
     logger: AnalyticsLogger,
 ): OneTimeGiftsComponent = OneTimeGiftsComponent(
     list.mapNotNull { giftOf(it) }, setLoading, { onFailure.invoke() }, { onReload.invoke() }, session.api,
-    trackers.primary as AnalyticsTracker, LinkOpener(session.session),
+    trackers.primary as AnalyticsTracker, LinkOpener(session.session.holder),
 )
 
 /** A one-time gift as the gift config lists it (id, bonus, title, buttonText, url); null for an entry without an id. */

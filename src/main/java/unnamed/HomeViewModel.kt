@@ -102,7 +102,6 @@ class HomeViewModel(val repository: GiftsRepository?,
                 comp.appGraph.provideService(),
                 comp.viewModelGraph.provideLogger(),
                 Clock.systemUTC(),
-                comp.appGraph.requestExecutorProvider.get() as RequestExecutor,
             )
             // The child is registered before it is written into the state.
             xc.register(newComponent)

@@ -110,11 +110,7 @@ class GiftAdButton(
         setLoading(true)
         scope.launch {
             try {
-                offer(api.getAdGiftConfig())
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                onFinished()
+                reload()
             } finally {
                 setLoading(false)
             }
@@ -138,13 +134,18 @@ class GiftAdButton(
         val endsAt = ad.adDelayEndAt ?: return
         scope.launch {
             kotlinx.coroutines.delay(maxOf(0L, java.time.Duration.between(java.time.Instant.now(), endsAt).toMillis()))
-            try {
-                offer(api.getAdGiftConfig())
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                onFinished()
-            }
+            reload()
+        }
+    }
+
+    /** Loads the offer; a failed load ends the button. */
+    private suspend fun reload() {
+        try {
+            offer(api.getAdGiftConfig())
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            onFinished()
         }
     }
 }
