@@ -60,6 +60,32 @@ abstract class AppFlow(private val emailPrefix: String) {
     /** Runs the app until the screen shows [text] (at most 20 s); the screen then. */
     protected fun waitFor(text: String): String = waitUntil("\"$text\"") { it.contains(text) }
 
+    /** Opens the Gifts tab and waits for its sections and the new user's 20 coins. */
+    protected fun openGifts() {
+        tap("Gifts")
+        waitFor("Title 7")
+        waitFor("Text \"20\"")
+    }
+
+    /** Claims the daily check-in's 5 coins on the Gifts tab (20 become 25) and closes its dialog. */
+    protected fun claimCheckIn() {
+        openGifts()
+        tap("Claim")
+        waitFor("AlertDialog")
+        tap("Confirm")
+        waitFor("Text \"25\"")
+    }
+
+    /** From Discover, plays Second Spring's free episode 1, whose next episode is locked (25 coins). */
+    protected fun playSecondSpring() {
+        tap("Discover")
+        waitFor("Top rated")
+        tap("Second Spring")
+        waitFor("Episode 2 (Locked)")
+        tap("Episode 1")
+        waitFor("Unlock")
+    }
+
     protected fun tap(label: String) = assertTrue("nothing to tap: $label\n${screen()}", host.tap(label))
 
     /** Taps the button whose own text is [label] (a field may carry the same word as its label), the [index]th of them. */

@@ -28,19 +28,9 @@ class AutoUnlockFlowTest : AppFlow("autounlock") {
     fun autoUnlockTurnedOnBuysALockedEpisodeAsItOpens() {
         openMain()
         // The daily check-in's 5 coins bring the new user's 20 to 25, the episode's price.
-        tap("Gifts")
-        waitFor("Title 7")
-        tap("Claim")
-        waitFor("AlertDialog")
-        tap("Confirm")
-        waitFor("Text \"25\"")
+        claimCheckIn()
 
-        tap("Discover")
-        waitFor("Top rated")
-        tap("Second Spring")
-        waitFor("Episode 2 (Locked)")
-        tap("Episode 1")
-        waitFor("Unlock")
+        playSecondSpring()
         val off = switch()
         assertTrue(screen(), off != null && "off" in off.flags)
 

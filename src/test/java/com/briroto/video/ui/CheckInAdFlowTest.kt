@@ -17,9 +17,7 @@ class CheckInAdFlowTest : AppFlow("checkinad") {
     @Test
     fun aWatchedAdDoublesTheDailyCheckIn() {
         openMain()
-        tap("Gifts")
-        waitFor("Title 7")
-        waitFor("Text \"20\"")
+        openGifts()
         // The first day's claim pays 5 coins; while the check-in's ad offer is open (0 of 1 today), its dialog
         // offers to double them.
         tap("Claim")
@@ -38,9 +36,7 @@ class CheckInAdFlowTest : AppFlow("checkinad") {
     @Test
     fun theNextAdWaitsForItsCountdown() {
         openMain()
-        tap("Gifts")
-        waitFor("Title 7")
-        waitFor("Text \"20\"")
+        openGifts()
         tapButton("Watch ad")
         // The watched ad pays 10 coins; the backend asks the next ad to wait (2 s): the button counts it down.
         val waiting = waitFor("Text \"30\"")

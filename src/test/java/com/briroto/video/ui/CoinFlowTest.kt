@@ -42,20 +42,10 @@ class CoinFlowTest : AppFlow("coinflow") {
     fun checkInCoinsUnlockALockedEpisode() {
         openMain()
         // The daily check-in's 5 coins bring the new user's 20 to 25.
-        tap("Gifts")
-        waitFor("Title 7")
-        tap("Claim")
-        waitFor("AlertDialog")
-        tap("Confirm")
-        waitFor("Text \"25\"")
+        claimCheckIn()
 
         // 25 coins buy the 25-coin episode: its Unlock plays it (its video, no paywall) instead of opening the store.
-        tap("Discover")
-        waitFor("Top rated")
-        tap("Second Spring")
-        waitFor("Episode 2 (Locked)")
-        tap("Episode 1")
-        waitFor("Unlock")
+        playSecondSpring()
         tapButton("Continue")
         val unlocked = waitFor("VideoPlayer desc=\"m3/e2.mp4\"")
         assertFalse(unlocked, unlocked.contains("Unlock"))

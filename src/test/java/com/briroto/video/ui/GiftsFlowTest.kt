@@ -31,10 +31,8 @@ class GiftsFlowTest : AppFlow("giftsflow") {
     @Test
     fun theDailyCheckInIsClaimedOnTheGiftsTab() {
         openMain()
-        tap("Gifts")
         // The gifts screen's sections are loaded, with the new user's coins in its top bar.
-        waitFor("Title 7")
-        waitFor("Text \"20\"")
+        openGifts()
         // The check-in's Claim (the first of the screen's): the backend pays the first day's 5 coins and
         // the dialog shows them (with the offer to double them by an ad); closing it leaves the check-in
         // as loaded again, and the balance.

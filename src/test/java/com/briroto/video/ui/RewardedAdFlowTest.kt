@@ -35,9 +35,7 @@ class RewardedAdFlowTest : AppFlow("rewardedad") {
     @Test
     fun aWatchedAdOnTheGiftsTabPaysCoins() {
         openMain()
-        tap("Gifts")
-        waitFor("Title 7")
-        waitFor("Text \"20\"")
+        openGifts()
         tapButton("Watch ad")
         // The backend pays the catalog's 10 coins for the watched ad; the top bar reads the balance again.
         val paid = waitFor("Text \"30\"")
@@ -49,9 +47,7 @@ class RewardedAdFlowTest : AppFlow("rewardedad") {
     @Test
     fun noAdIsShownPastTheDailyLimit() {
         openMain()
-        tap("Gifts")
-        waitFor("Title 7")
-        waitFor("Text \"20\"")
+        openGifts()
         // The catalog's daily limit is 5 ads of 10 coins each.
         // Each ad waits until the wait after the last one (2 s) is over.
         for (coins in listOf(30, 40, 50, 60, 70)) {
@@ -70,12 +66,7 @@ class RewardedAdFlowTest : AppFlow("rewardedad") {
     @Test
     fun aWatchedAdUnlocksALockedEpisode() {
         openMain()
-        tap("Discover")
-        waitFor("Top rated")
-        tap("Second Spring")
-        waitFor("Episode 2 (Locked)")
-        tap("Episode 1")
-        waitFor("Unlock")
+        playSecondSpring()
         // Episode 1 ends (the player's clock runs its 60 s): the locked episode 2 comes on screen, and its paywall
         // shows coins, the subscription, and the backend's ad offer (no ad watched of 3 today).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
