@@ -28,12 +28,12 @@ interface AdSource {
     fun onAdDismissed(adToken: String, rewarded: Boolean) {}
 }
 
-/** Tells the event's source what happened to its ad. */
-internal fun AdEvent.deliver(manager: AdManager) = when (this) {
+/** Tells the event's source what happened to its ad; [paidValue] builds what a seen ad earned. */
+internal fun AdEvent.deliver(paidValue: (AdValue, String?) -> AdValueInfo) = when (this) {
     is SimpleAdEvent -> if (kind == 0) source.onAdClicked(adId) else source.onAdShown(adId)
     is AdRewardEvent -> source.onRewardEarned(adId)
     is AdLoadFailureEvent -> source.onAdDismissed(message.orEmpty(), failure.rewardedAt != 0L)
-    is AdImpressionEvent -> source.onAdPaid(manager.buildAdValue(value, adId))
+    is AdImpressionEvent -> source.onAdPaid(paidValue(value, adId))
     is AdErrorEvent -> source.onFailed(error.code.toString(), error.message)
 }
 

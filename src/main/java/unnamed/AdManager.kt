@@ -120,7 +120,7 @@ class AdManager(
         }
     }
 
-    internal fun buildAdValue(value: AdValue, adUnitId: String?): AdValueInfo {
+    private fun buildAdValue(value: AdValue, adUnitId: String?): AdValueInfo {
         // The mapping relies on the enum's declaration order, so reordering its constants changes
         // the reported precision; any ordinal above 3 throws.
         val precision = when (value.precisionType.ordinal) {
@@ -303,7 +303,7 @@ class AdManager(
         @JvmStatic
         fun dispatch(manager: AdManager, event: AdEvent) {
             manager.events.tryEmit(event)
-            manager.runOnScope { event.deliver(manager) }
+            manager.runOnScope { event.deliver(manager::buildAdValue) }
         }
 
         /** Loads a rewarded ad of [unitId], for a caller that passes its own continuation. */
