@@ -86,6 +86,27 @@ abstract class AppFlow(private val emailPrefix: String) {
         waitFor("Unlock")
     }
 
+    /** Opens Harbor Lights' details from the shown tab and adds it to My List, then taps Back. */
+    protected fun addHarborLightsToMyList() {
+        tap("Harbor Lights")
+        waitFor("movie_title")
+        tap("Add to My List")
+        waitFor("Remove from My List")
+        tap("Back")
+    }
+
+    /** Plays Harbor Lights' episode 1 (95 s) for [seconds] of the player's clock, then goes back to its details. */
+    protected fun playHarborLightsFor(seconds: Long) {
+        tap("Harbor Lights")
+        waitFor("movie_title")
+        tap("Episode 1")
+        waitFor("VideoPlayer")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        screen()
+        back()
+        waitFor("movie_title")
+    }
+
     protected fun tap(label: String) = assertTrue("nothing to tap: $label\n${screen()}", host.tap(label))
 
     /** Taps the button whose own text is [label] (a field may carry the same word as its label), the [index]th of them. */

@@ -1,12 +1,9 @@
 package com.briroto.video.ui
 
-import android.os.Looper
-import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Continue watching, from the start: a user plays an episode for a while, leaves the player, and
@@ -20,15 +17,8 @@ class ContinueFlowTest : AppFlow("contflow") {
         tap("My List")
         waitFor("Your list is empty")
         tap("Discover")
-        tap("Harbor Lights")
-        waitFor("movie_title")
-        tap("Episode 1")
-        waitFor("VideoPlayer")
         // The episode (95 s) plays for 19 s of the player's clock.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19))
-        screen()
-        back()
-        waitFor("movie_title")
+        playHarborLightsFor(19)
         back()
         waitFor("Top rated")
         tap("My List")

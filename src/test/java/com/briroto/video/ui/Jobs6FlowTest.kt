@@ -35,11 +35,7 @@ class Jobs6FlowTest : AppFlow("jobs6flow") {
     @Test
     fun myListSendsItsScreenViewAndMovieClicks() {
         openMain()
-        tap("Harbor Lights")
-        waitFor("movie_title")
-        tap("Add to My List")
-        waitFor("Remove from My List")
-        tap("Back")
+        addHarborLightsToMyList()
         waitFor("Top rated")
         val before = analytics().count { it.startsWith("page_open") && it.contains("screen_name=my_list") }
         tap("My List")

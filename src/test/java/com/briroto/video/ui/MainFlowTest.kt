@@ -37,11 +37,7 @@ class MainFlowTest : AppFlow("mainflow") {
     @Test
     fun aMovieAddedFromItsDetailsIsOnMyList() {
         openMain()
-        tap("Harbor Lights")
-        waitFor("movie_title")
-        tap("Add to My List")
-        waitFor("Remove from My List")
-        tap("Back")
+        addHarborLightsToMyList()
         waitFor("My List")
         tap("My List")
         waitFor("Harbor Lights")

@@ -49,11 +49,7 @@ class QaFlowTest : AppFlow("qaflow") {
     @Test
     fun aMovieRemovedFromItsDetailsLeavesMyList() {
         openMain()
-        tap("Harbor Lights")
-        waitFor("movie_title")
-        tap("Add to My List")
-        waitFor("Remove from My List")
-        tap("Back")
+        addHarborLightsToMyList()
         waitFor("Top rated")
         tap("My List")
         waitFor("Harbor Lights")

@@ -26,15 +26,8 @@ class ResumeSignInConsentFlowTest : AppFlow("resumesignin") {
     @Test
     fun aPlayedEpisodeResumesWhereTheUserStopped() {
         openMain()
-        tap("Harbor Lights")
-        waitFor("movie_title")
-        tap("Episode 1")
-        waitFor("VideoPlayer")
         // The episode (95 s) plays for 19 s of the player's clock, then the player is left.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19))
-        screen()
-        back()
-        waitFor("movie_title")
+        playHarborLightsFor(19)
         // Opened again, it goes on from there: 10 s more make about 29 s of 95 s (not 10 s).
         tap("Episode 1")
         waitFor("VideoPlayer")
