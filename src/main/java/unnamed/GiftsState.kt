@@ -24,6 +24,15 @@ data class GiftsState(
         ): GiftsState = copyDefault(state, isError, isLoading, dailyCheckInComponent, dailyWatchingBonusComponent, adButtonComponent,
             oneTimeGiftsComponent, primeTimeTicketComponent, coinsBalance, showErrorDialog, mask)
 
+        /** [copyDefault] under the name that the gifts screen's reset calls it by. */
+        @JvmStatic
+        fun copyOf(
+            state: GiftsState, isError: Boolean, isLoading: Boolean, dailyCheckInComponent: PlayerTrackViewModel?,
+            dailyWatchingBonusComponent: ProgressViewModel?, adButtonComponent: ScreenViewModel?, oneTimeGiftsComponent: GiftsComponent?,
+            primeTimeTicketComponent: TicketComponent?, coinsBalance: Int?, showErrorDialog: Boolean, mask: Int,
+        ): GiftsState = copyDefault(state, isError, isLoading, dailyCheckInComponent, dailyWatchingBonusComponent, adButtonComponent,
+            oneTimeGiftsComponent, primeTimeTicketComponent, coinsBalance, showErrorDialog, mask)
+
         /** copy() as the gifts view model calls it: a set bit of [mask] keeps that field of [state]. */
         @JvmStatic
         fun copyDefault(

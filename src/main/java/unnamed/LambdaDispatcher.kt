@@ -1032,7 +1032,7 @@ class LambdaDispatcher(
             viewModel.reload()
         } else if (event == GiftsEvents.RESET_STATE) {
             updateFlow(viewModel.stateHolder.flow as StateFlowValue) {
-                GiftsState.copyDefault(it as GiftsState, false, false, null, null, null, null, null, null, false, 255)
+                GiftsState.copyOf(it as GiftsState, false, false, null, null, null, null, null, null, false, 255)
             }
         } else {
             // An event matching no branch returns null instead of Unit.

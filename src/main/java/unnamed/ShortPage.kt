@@ -47,7 +47,7 @@ class ShortPage(
         }
     }
 
-    /** No file tells what the share does; the request is only taken back. */
+    /** No view of the feed sends Share (ShortsEvents.Share); the request is only taken back. */
     override suspend fun share() {
         stateStore.update { it.copy(shareRequested = false) }
     }

@@ -141,7 +141,7 @@ private fun ShortsTabContent(callbacks: ListCallbacks, composer: Composer) {
  */
 private fun ShortPageContent(viewModel: ShortsViewModel, short: ShortVideo, callbacks: ListCallbacks) {
     val page = remember {
-        viewModel.trailerComponentFactory.create(
+        viewModel.createPage(
             short,
             { movieId, _ -> callbacks.openPlayer.invoke(movieId.value) },
             { movieId -> callbacks.openMovieDetails.invoke(movieId) },

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class ShortsViewModel(
     videoPlayer: VideoPlayer,
-    val trailerComponentFactory: TrailerComponentFactory,
+    private val trailerComponentFactory: TrailerComponentFactory,
     val trailersRepository: TrailersRepository,
     private val tracking: AuthTracker
 ) : BaseViewModel<ShortsState>(ShortsState(false, false, null, null)),
@@ -41,6 +41,14 @@ class ShortsViewModel(
     override fun releaseResources() {
         super.releaseResources()
     }
+
+    /** A short's page in the feed, made by the trailer pages' factory. */
+    fun createPage(
+        short: unnamed.ShortVideo,
+        onOpenPlayer: (unnamed.MovieId, Boolean) -> Unit,
+        onOpenDetails: (unnamed.MovieId) -> Unit,
+        onOpenEpisode: (unnamed.MovieId, unnamed.EpisodeInfo) -> Unit,
+    ) = trailerComponentFactory.create(short, onOpenPlayer, onOpenDetails, onOpenEpisode)
 
     companion object {
         private const val PAGING_INITIAL_PAGES_COUNT = 2
