@@ -4,6 +4,10 @@ import android.os.Looper
 import android.view.ViewGroup
 import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -13,7 +17,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import profile.TestBackend
+import com.briroto.video.AppDelegate
+import unnamed.ApiModule
 import unnamed.ComposeHost
+import unnamed.ContinueWatchingItem
+import unnamed.provideService
 import unnamed.UiNode
 import unnamed.b51
 
@@ -105,6 +113,20 @@ abstract class AppFlow(private val emailPrefix: String) {
         screen()
         back()
         waitFor("movie_title")
+    }
+
+    /** Waits until the user's continue-watching list at the backend satisfies [done]: the player saves positions off the main thread. */
+    protected fun awaitContinueWatching(done: (List<ContinueWatchingItem>) -> Boolean) {
+        val api = ((RuntimeEnvironment.getApplication() as AppDelegate).b() as ApiModule).provideService()
+        waitUntil("the position saved") { done(io { api.getContinueWatchingList(mapOf("limit" to 10)) }) }
+    }
+
+    /** Runs [block] off the main thread while the app runs; its result. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    protected fun <T> io(block: suspend () -> T): T {
+        val call = CoroutineScope(Dispatchers.IO).async { block() }
+        waitUntil("the backend answered") { call.isCompleted }
+        return call.getCompleted()
     }
 
     protected fun tap(label: String) = assertTrue("nothing to tap: $label\n${screen()}", host.tap(label))

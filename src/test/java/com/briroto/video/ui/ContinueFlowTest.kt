@@ -21,6 +21,8 @@ class ContinueFlowTest : AppFlow("contflow") {
         playHarborLightsFor(19)
         back()
         waitFor("Top rated")
+        // The player saves the position as it is left, off the main thread: My List is shown once the backend has it.
+        awaitContinueWatching { it.isNotEmpty() }
         tap("My List")
         val list = waitFor("continue_watching")
         assertTrue(list, list.contains("Harbor Lights"))

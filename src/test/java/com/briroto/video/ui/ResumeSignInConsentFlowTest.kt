@@ -28,6 +28,7 @@ class ResumeSignInConsentFlowTest : AppFlow("resumesignin") {
         openMain()
         // The episode (95 s) plays for 19 s of the player's clock, then the player is left.
         playHarborLightsFor(19)
+        awaitContinueWatching { it.isNotEmpty() }
         // Opened again, it goes on from there: 10 s more make about 29 s of 95 s (not 10 s).
         tap("Episode 1")
         waitFor("VideoPlayer")
@@ -37,6 +38,7 @@ class ResumeSignInConsentFlowTest : AppFlow("resumesignin") {
         waitFor("movie_title")
         back()
         waitFor("Top rated")
+        awaitContinueWatching { list -> list.any { it.progress > 0.25f } }
         tap("My List")
         val list = waitFor("continue_watching")
         val percent = Regex("desc=\"(\\d+)%\"").find(list)?.groupValues?.get(1)?.toInt()

@@ -3,10 +3,6 @@ package com.briroto.video.ui
 import android.os.Looper
 import java.time.Duration
 import com.briroto.video.AppDelegate
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,14 +72,6 @@ class RewardedAdFlowTest : AppFlow("rewardedad") {
         // The watched ad is reported to the backend, which opens the episode: its video plays, without the 20 coins it costs.
         val unlocked = waitFor("VideoPlayer desc=\"m3/e2.mp4\"")
         assertFalse(unlocked, unlocked.contains("Unlock"))
-    }
-
-    @OptIn(ExperimentalCoroutinesApi::class)
-    /** Runs [block] off the main thread while the app runs; its result. */
-    private fun <T> io(block: suspend () -> T): T {
-        val call = CoroutineScope(Dispatchers.IO).async { block() }
-        waitUntil("the backend answered") { call.isCompleted }
-        return call.getCompleted()
     }
 
     @Test
