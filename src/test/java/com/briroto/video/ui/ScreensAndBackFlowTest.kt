@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
  * and going back from each screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class QaFlowTest : AppFlow("qaflow") {
+class ScreensAndBackFlowTest : AppFlow("screensflow") {
     private fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test

@@ -7,12 +7,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Jobs that earlier sessions left broken, walked from the start as a user does (sign up by e-mail,
- * then back with the onboarding done): editing the profile's name, My List's analytics, the main
+ * Profile, My List and tab jobs, walked from the start as a user does (sign up by e-mail, then back
+ * with the onboarding done): editing the profile's name, My List's analytics, the main
  * screen's tab kept while another route covers it.
  */
 @RunWith(RobolectricTestRunner::class)
-class Jobs6FlowTest : AppFlow("jobs6flow") {
+class ProfileMyListTabFlowTest : AppFlow("profilelistflow") {
     /** The analytics events logged so far (the app's analytics log each as "name {properties}"). */
     private fun analytics(): List<String> = ShadowLog.getLogsForTag("Analytics").map { it.msg }
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
  * new intent, the settings).
  */
 @RunWith(RobolectricTestRunner::class)
-class Deep6FlowTest : AppFlow("deep6link") {
+class DeepLinkFlowTest : AppFlow("deeplinkflow") {
     @Test
     fun aMovieLinkOpensTheMoviesDetailsAndASettingsLinkTheSettings() {
         // A signed-up user whose onboarding is done: the start leads to the main screen.
