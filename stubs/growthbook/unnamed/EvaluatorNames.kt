@@ -1,4 +1,4 @@
-// Stand-in for the GrowthBook SDK's feature evaluator parts as the evaluator names them: result sources, features and rules, parent conditions, tracks, the condition evaluator, hashing and bucketing; experiments are not run (their result says the user is not in them).
+// Stand-in for the GrowthBook SDK's feature evaluator parts as the evaluator names them: result sources, features and rules, parent conditions, tracks, the condition evaluator, hashing and bucketing; experiments run through ServiceBridge.runExperiment.
 package unnamed
 
 import kotlinx.serialization.json.JsonArray
@@ -61,41 +61,45 @@ fun ExperimentHelper.t(experiment: ExperimentSchema?, result: ExperimentResultSc
 }
 
 /** A feature: its default value (a) and its rules (b). */
-class u53(@JvmField val a: r63?, @JvmField val b: List<*>?)
+typealias u53 = JsonSchema
+
+val JsonSchema.a: r63?
+    get() = defaultValue
+val JsonSchema.b: List<*>?
+    get() = rules
 
 /**
- * A feature rule: id (a), condition (b), parent conditions (c), range end (d), forced value (e),
- * experiment variations (f), key (g), hash attribute (h), fallback attribute (i), seed (j), hash
- * version (k), coverage (l), meta (m), name (n), filters (o), ranges (p), phase (q), weights (r),
- * namespace (s), sticky bucketing off (t), bucket version (u), minimum bucket version (v),
- * tracks (w).
+ * A feature rule, its fields lettered in the order the rule declares them (as DirectBootUtils.toJsonSchema
+ * builds it): id (a), condition (b), parent conditions (c), coverage (d), forced value (e), variations (f),
+ * key (g), weights (h), namespace (i), hash attribute (j), hash version (k), range (l), ranges (m), meta (n),
+ * filters (o), seed (p), name (q), phase (r), fallback attribute (s), sticky bucketing off (t), bucket
+ * version (u), minimum bucket version (v), tracks (w).
  */
+typealias w53 = RuleSchema
 
-class w53(
-    @JvmField val a: String?,
-    @JvmField val b: Any?,
-    @JvmField val c: List<*>?,
-    @JvmField val d: Float?,
-    @JvmField val e: r63?,
-    @JvmField val f: Any?,
-    @JvmField val g: String?,
-    @JvmField val h: Any?,
-    @JvmField val i: Any?,
-    @JvmField val j: String?,
-    @JvmField val k: Int?,
-    @JvmField val l: Float?,
-    @JvmField val m: Any?,
-    @JvmField val n: Any?,
-    @JvmField val o: Any?,
-    @JvmField val p: Any?,
-    @JvmField val q: Any?,
-    @JvmField val r: Any?,
-    @JvmField val s: Any?,
-    @JvmField val t: Boolean?,
-    @JvmField val u: Any?,
-    @JvmField val v: Any?,
-    @JvmField val w: List<*>?,
-)
+val RuleSchema.a: String? get() = id
+val RuleSchema.b: JsonElement? get() = condition
+val RuleSchema.c: ArrayList<GBParentCondition>? get() = parentConditions
+val RuleSchema.d: Float? get() = coverage
+val RuleSchema.e: r63? get() = force
+val RuleSchema.f: List<*>? get() = variations
+val RuleSchema.g: String? get() = key
+val RuleSchema.h: List<Float>? get() = weights
+val RuleSchema.i: JsonArray? get() = namespace
+val RuleSchema.j: String? get() = hashAttribute
+val RuleSchema.k: Int? get() = hashVersion
+val RuleSchema.l: GBBucketRange? get() = range
+val RuleSchema.m: List<GBBucketRange>? get() = ranges
+val RuleSchema.n: ArrayList<GBVariationMeta>? get() = meta
+val RuleSchema.o: ArrayList<GBFilter>? get() = filters
+val RuleSchema.p: String? get() = seed
+val RuleSchema.q: String? get() = name
+val RuleSchema.r: String? get() = phase
+val RuleSchema.s: String? get() = fallbackAttribute
+val RuleSchema.t: Boolean? get() = disableStickyBucketing
+val RuleSchema.u: Int? get() = bucketVersion
+val RuleSchema.v: Int? get() = minBucketVersion
+val RuleSchema.w: List<TrackSchema>? get() = tracks
 
 /** A parent condition: the parent feature's id (a), the condition on its value (b), and whether it gates (c). */
 typealias j63 = GBParentCondition
@@ -115,38 +119,22 @@ val TrackSchema.a: ExperimentSchema?
 val TrackSchema.b: ExperimentResultSchema?
     get() = result
 
-/** An experiment a rule runs, with its key (b) and the rest of the rule's settings in order. */
-class r53(
-    @JvmField val a: String?,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?,
-    @JvmField val d: String?,
-    @JvmField val e: Any?,
-    @JvmField val f: Boolean,
-    @JvmField val g: Any?,
-    @JvmField val h: Any?,
-    @JvmField val i: Any?,
-    @JvmField val j: Any?,
-    @JvmField val k: Any?,
-    @JvmField val l: Any?,
-    @JvmField val m: Any?,
-    @JvmField val n: Any?,
-    @JvmField val o: Any?,
-    @JvmField val p: Any?,
-    @JvmField val q: Any?,
-    @JvmField val r: Any?,
-    @JvmField val s: Any?,
-    @JvmField val t: Any?,
-    @JvmField val u: Any?,
-)
+/** An experiment a rule runs. */
+typealias r53 = ExperimentSchema
 
-/** An experiment's result: whether the user is in it (a), the variation (b), its value (c), sticky bucket used (i). */
-class t53(@JvmField val a: Boolean, @JvmField val b: Int, @JvmField val c: r63?, @JvmField val i: Boolean?)
+/** An experiment's result: whether the user is in it (a), the variation (b), its value (c), whether it passes through (i). */
+typealias t53 = ExperimentResultSchema
 
-/** The experiment evaluator over a context; experiments are not run here, so no user is in one. */
-class s53(private val context: EvaluationContext) {
-    fun q(experiment: r53, attributeOverrides: Map<String, Any?>, featureId: String): t53 = t53(false, -1, null, null)
-}
+val ExperimentResultSchema.a: Boolean get() = inExperiment
+val ExperimentResultSchema.b: Int get() = variationId
+val ExperimentResultSchema.c: r63? get() = value
+val ExperimentResultSchema.i: Boolean? get() = passthrough
+
+/** The experiment evaluator over a context: ServiceBridge's runExperiment. */
+fun s53(context: EvaluationContext): ServiceBridge = ServiceBridge(context)
+
+fun ServiceBridge.q(experiment: r53, attributeOverrides: Map<String, Any?>, featureId: String): t53 =
+    runExperiment(experiment, attributeOverrides, featureId)
 
 /** A condition object: attribute paths to expected values or operator objects. */
 class b63(@JvmField val a: Map<String, Any?>)
@@ -275,9 +263,9 @@ object n63 {
         return HashAttributeValue(key, G(value) ?: "")
     }
 
-    /** Whether a bucket falls within the coverage. */
+    /** Whether a bucket falls within the range (from its start, inclusive, to its end, exclusive). */
     @JvmStatic
-    fun z(bucket: Float, coverage: Float): Boolean = bucket <= coverage
+    fun z(bucket: Float, range: GBBucketRange): Boolean = bucket >= range.first && bucket < range.second
 
     /** A value as text (null for null and JSON null). */
     @JvmStatic

@@ -66,38 +66,7 @@ object FeatureModels {
     )
 
     @JvmStatic
-    fun toSchema(feature: SerializableGBFeature): JsonSchema = JsonSchema(
-        feature.defaultValue?.let { ConfigValues.from(it) },
-        feature.rules?.map { rule ->
-            RuleSchema(
-                rule.id, rule.condition, rule.parentConditions, rule.coverage,
-                (rule.force as? PresentValue)?.value?.let { ConfigValues.from(it) },
-                rule.variations?.map { ConfigValues.from(it) },
-                rule.key, rule.weights, rule.namespace, rule.hashAttribute, rule.hashVersion, rule.range, rule.ranges,
-                rule.meta, rule.filters, rule.seed, rule.name, rule.phase, rule.fallbackAttribute,
-                rule.disableStickyBucketing, rule.bucketVersion, rule.minBucketVersion,
-                rule.tracks?.let { tracks -> ArrayList(tracks.map { toTrack(it) }) },
-            )
-        },
-    )
-
-    private fun toTrack(track: SerializableGBRange): TrackSchema {
-        val schema = TrackSchema()
-        track.result?.let { r -> schema.result =
-            ExperimentResultSchema(
-                r.inExperiment, r.variationId, ConfigValues.from(r.value), r.hashAttribute, r.hashValue, r.featureId,
-                r.key, r.bucket, r.hashUsed, r.passthrough, r.name, r.stickyBucketUsed,
-            )
-        }
-        track.experiment?.let { e -> schema.experiment =
-            ExperimentSchema(
-                e.key, e.variations.map { ConfigValues.from(it) }, e.namespace, e.hashAttribute, e.weights, e.active,
-                e.coverage, e.condition, e.parentConditions, e.force, e.hashVersion, e.ranges, e.meta, e.filters, e.seed,
-                e.name, e.phase, e.fallbackAttribute, e.disableStickyBucketing, e.bucketVersion, e.minBucketVersion,
-            )
-        }
-        return schema
-    }
+    fun toSchema(feature: SerializableGBFeature): JsonSchema = DirectBootUtils.toJsonSchema(feature)
 }
 
 /** The JSON format of the file cache ([config] kind 21): lenient, and unknown keys are skipped. */

@@ -1,4 +1,4 @@
-// Stand-in for the GrowthBook SDK's client parts that the feature repository names (short names as its callers use them): the network client, the features data source and cache, their callbacks, the feature evaluator and its result; there is no feature server here, so a fetch fails and only cached features are evaluated, by their forced or default values.
+// Stand-in for the GrowthBook SDK's client parts that the feature repository names (short names as its callers use them): the network client, the features data source and cache, their callbacks, the feature evaluation's result; there is no feature server here, so a fetch fails and only cached features are evaluated (by VariantHolder's feature evaluator).
 package unnamed
 
 import android.util.Log
@@ -41,11 +41,11 @@ object bl {
 
     private val featuresSerializer = MapSerializer(String.serializer(), SerializableGBFeature.serializer())
 
-    /** The features in [featuresJson], or null when it does not parse (encrypted features are not read here). */
+    /** The features in [featuresJson], as the evaluator reads them, or null when it does not parse (encrypted features are not read here). */
     @JvmStatic
     fun G(featuresJson: String, @Suppress("UNUSED_PARAMETER") encryptionKey: String?): LinkedHashMap<String, Any?>? =
         try {
-            LinkedHashMap<String, Any?>(json.decodeFromString(featuresSerializer, featuresJson))
+            LinkedHashMap<String, Any?>(json.decodeFromString(featuresSerializer, featuresJson).mapValues { DirectBootUtils.toJsonSchema(it.value) })
         } catch (e: Exception) {
             ok2.b(e)
             null
@@ -206,23 +206,4 @@ class v53(@JvmField val value: ConfigValue?, @JvmField val source: String) {
         }
 
     override fun toString() = "FeatureResult(value=$value, source=$source, on=$isOn)"
-}
-
-/**
- * The feature evaluator over [context]'s features: a feature's first rule that forces a value to
- * everyone (no condition, no parent conditions, no coverage) gives "force"; otherwise its default
- * value gives "defaultValue". Experiments are not run here.
- */
-class ak2(private val context: EvaluationContext, @Suppress("UNUSED_PARAMETER") features: Map<*, *>) {
-    fun l(key: String, @Suppress("UNUSED_PARAMETER") attributeOverrides: Map<*, *>): v53 {
-        val feature = context.features[key] as? SerializableGBFeature ?: return v53(null, "unknownFeature")
-        val forced = feature.rules.orEmpty().firstOrNull { rule ->
-            rule.force is PresentValue && rule.condition == null && rule.parentConditions.isNullOrEmpty() &&
-                rule.coverage == null
-        }
-        if (forced != null) return v53(toValue((forced.force as PresentValue).value), "force")
-        return v53(toValue(feature.defaultValue), "defaultValue")
-    }
-
-    private fun toValue(element: JsonElement?): ConfigValue? = ConfigValues.from(element)
 }

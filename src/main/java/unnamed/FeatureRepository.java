@@ -120,7 +120,7 @@ public final class FeatureRepository {
         jc7Var.value = linkedHashSet;
         EvaluationContext dj2Var = new EvaluationContext(z, map, da8Var, linkedHashMap, map2, ad0Var, this.evaluationState, jc7Var);
         Map map5 = this.featureMap;
-        return new ak2(dj2Var, map5).l(str, this.emptyMap);
+        return new VariantHolder(dj2Var, map5).evaluateFeature(str, this.emptyMap);
     }
 
     public final void notifyError(q53 q53Var) {

@@ -75,7 +75,7 @@ class ConfigInitCallback(
         if (!flags.isNullOrEmpty()) {
             val features = LinkedHashMap<String, Any?>(client.config.cache)
             for ((key, value) in flags) {
-                features[key] = SerializableGBFeature(forcedValue(value.toString()), null)
+                features[key] = DirectBootUtils.toJsonSchema(SerializableGBFeature(forcedValue(value.toString()), null))
             }
             client.setFeatures(features, false)
         }

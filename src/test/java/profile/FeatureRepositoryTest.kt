@@ -17,7 +17,10 @@ import unnamed.d63
 import unnamed.g63
 import unnamed.q53
 
-/** The remote-config client: a failed refresh reaches its callback as an error; features it is given evaluate. */
+/**
+ * The remote-config client: a failed refresh reaches its callback as an error; features it is given evaluate, their
+ * rules decided by the user's attributes (conditions, experiments).
+ */
 @RunWith(RobolectricTestRunner::class)
 class FeatureRepositoryTest {
     @Test
@@ -44,5 +47,28 @@ class FeatureRepositoryTest {
         assertEquals("force", repository.evaluate("title").source)
         assertFalse(repository.evaluate("missing").isOn)
         assertEquals("unknownFeature", repository.evaluate("missing").source)
+    }
+
+    @Test
+    fun rulesAreDecidedByTheUsersAttributesAndExperimentsAreRunAndTrackedOnce() {
+        val tracked = mutableListOf<Any?>()
+        val context = GBContext(true, mapOf("id" to "user-7", "country" to "DE"), HashMap(), { experiment, _ -> tracked.add(experiment) })
+        val repository = FeatureRepository(context, g63(), { _: Any?, _: Any? -> }, d63(), false)
+        val features = bl.G(
+            """{"color":{"defaultValue":"grey","rules":[{"key":"color-test","variations":["red","blue"],"weights":[0.5,0.5]}]},
+               "us_banner":{"defaultValue":false,"rules":[{"condition":{"country":"US"},"force":true}]},
+               "de_promo":{"defaultValue":false,"rules":[{"condition":{"country":"DE"},"force":true}]}}""", null
+        )!!
+        repository.setFeatures(features, false)
+
+        val color = repository.evaluate("color")
+        assertEquals("experiment", color.source)
+        assertTrue(color.value == ConfigString("red") || color.value == ConfigString("blue"))
+        assertEquals(color.value, repository.evaluate("color").value)
+        assertEquals(1, tracked.size)
+
+        assertEquals("defaultValue", repository.evaluate("us_banner").source)
+        assertEquals(ConfigBoolean(true), repository.evaluate("de_promo").value)
+        assertEquals("force", repository.evaluate("de_promo").source)
     }
 }
