@@ -44,23 +44,3 @@ class ItemListViewModel(
     viewModelScope.launch { source.refreshItem(id.value) }
   }
 }
-
-/**
- * What a view model does with each value of a flow it follows, by [kind] (SuspendTaskLambda's
- * kinds under the name their callers give). Kind 24: a page update goes to the item list.
- */
-class ViewModelAction(
-  private val captured: Any?,
-  @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-  private val kind: Int
-) : suspend (Any?) -> Unit {
-  override suspend fun invoke(value: Any?) {
-    when (kind) {
-      24 -> {
-        val update = value as PageUpdate
-        (captured as ItemListViewModel).submit(update.itemId, update.payload)
-      }
-      else -> throw IllegalArgumentException("No action of kind $kind")
-    }
-  }
-}
