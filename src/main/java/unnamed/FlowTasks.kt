@@ -9,12 +9,14 @@ import kotlinx.serialization.json.JsonObject
 /** [upstream] with [action] run on each value before it is passed on. */
 class OnEachFlow(
     private val upstream: Flow<*>,
-    private val action: suspend (Any?) -> Unit,
+    private val action: Any?,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : Flow<Any?> {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
+        val onValue = action as suspend (Any?) -> Unit
         upstream.collect { value ->
-            action(value)
+            onValue(value)
             collector.emit(value)
         }
     }

@@ -122,18 +122,8 @@ class AppPurchaseTask(
     }
 }
 
-/** A change of the synced products may be a subscription bought elsewhere: the paywall checks again. */
-class ProductStateAction(
-    private val viewModel: FullAccessSubsViewModel,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
-) : suspend (Any?) -> Unit {
-    override suspend fun invoke(value: Any?) {
-        if (!viewModel.state.isPurchased && viewModel.isSubscribed()) {
-            viewModel.completePurchase()
-        }
-    }
-}
+/** The full-access paywall's reaction to the synced products (SuspendTaskLambda kind 7). */
+typealias ProductStateAction = SuspendTaskLambda
 
 /** The subscription page's load (SuspendTaskLambda kind 22). */
 typealias ScreenLoadLambda = SuspendTaskLambda
