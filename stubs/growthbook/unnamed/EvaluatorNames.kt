@@ -122,11 +122,10 @@ val TrackSchema.b: ExperimentResultSchema?
 /** An experiment a rule runs. */
 typealias r53 = ExperimentSchema
 
-/** An experiment's result: whether the user is in it (a), the variation (b), its value (c), whether it passes through (i). */
+/** An experiment's result: whether the user is in it (a), its value (c), whether it passes through (i). */
 typealias t53 = ExperimentResultSchema
 
 val ExperimentResultSchema.a: Boolean get() = inExperiment
-val ExperimentResultSchema.b: Int get() = variationId
 val ExperimentResultSchema.c: r63? get() = value
 val ExperimentResultSchema.i: Boolean? get() = passthrough
 
@@ -265,7 +264,7 @@ object n63 {
 
     /** Whether a bucket falls within the range (from its start, inclusive, to its end, exclusive). */
     @JvmStatic
-    fun z(bucket: Float, range: GBBucketRange): Boolean = bucket >= range.first && bucket < range.second
+    fun z(bucket: Float, range: GBBucketRange): Boolean = inRange(bucket, range)
 
     /** A value as text (null for null and JSON null). */
     @JvmStatic

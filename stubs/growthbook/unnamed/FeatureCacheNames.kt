@@ -58,15 +58,12 @@ object ValueJson {
 object FeatureModels {
     @JvmStatic
     fun toCached(model: SerializableFeaturesDataModel): CachedFeatures = CachedFeatures(
-        model.features?.mapValues { (_, feature) -> toSchema(feature) },
+        model.features?.mapValues { (_, feature) -> DirectBootUtils.toJsonSchema(feature) },
         model.encryptedFeatures,
         model.savedGroups,
         // The file cache writes the update date in the model's fourth field.
         model.encryptedSavedGroups,
     )
-
-    @JvmStatic
-    fun toSchema(feature: SerializableGBFeature): JsonSchema = DirectBootUtils.toJsonSchema(feature)
 }
 
 /** The JSON format of the file cache ([config] kind 21): lenient, and unknown keys are skipped. */

@@ -64,8 +64,6 @@ class PlayerRepository @JvmOverloads constructor(
         runCatching { api.accessEpisode(EpisodeRequest(episodeId, movieId)) }
             .onSuccess { if (it.isUnlocked) events.tryEmit(PlaybackEvent.EpisodeUnlocked(episodeId)) }
 
-    suspend fun checkAccess(movieId: String, episodeId: String): Result<Boolean> = access(movieId, episodeId).map { it.isUnlocked }
-
     /** Buys the episode with coins; false when the balance is short. */
     suspend fun purchaseEpisode(movieId: String, episodeId: String): Result<Boolean> =
         runCatching { api.purchaseEpisode(EpisodeRequest(episodeId, movieId)).success }
