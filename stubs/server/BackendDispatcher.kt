@@ -504,7 +504,7 @@ class BackendDispatcher(private val state: BackendState) : HttpHandler {
     private fun store(name: String, args: JsonObject, user: UserState): JsonElement = when (name) {
         "store-packages-get" -> JsonArray(catalog.packages)
         "store-transaction-android-verify" -> throw CallError(402, "Purchase not verified")
-        "user-subscription-config-get" -> buildJsonObject { put("fullAccess", JsonNull) }
+        "user-subscription-config-get" -> buildJsonObject { put("full_access", JsonNull) }
         "user-payment-config-get" -> buildJsonObject { put("yearly_offer", JsonNull) }
         else -> throw CallError(404, "Unknown endpoint demand-$name")
     }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.serialization.Serializable
 
 /** The watching bonus after a claim, and the coins the claim paid. */
-@Serializable
+@Serializable(with = WatchingGiftApplyResponseSerializer::class)
 data class GiftWatchingResult(@JvmField val config: WatchingBonusConfig, @JvmField val bonus: Int) {
 
     /** As WatchingGiftApplyResponseSerializer reads it: [seen] marks config (bit 0) and bonus (bit 1) as read. */

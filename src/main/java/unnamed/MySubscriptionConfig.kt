@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = MySubscriptionConfigSerializer::class)
 data class MySubscriptionConfig (
     @JvmField val fullAccess: SubscriptionAccess?,
 ) {

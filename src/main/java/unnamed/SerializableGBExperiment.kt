@@ -17,7 +17,7 @@ data class SerializableGBExperiment(
     @JvmField val parentConditions: ArrayList<GBParentCondition>? = null,
     @JvmField val force: Int? = null,
     @JvmField val hashVersion: Int? = null,
-    @JvmField val ranges: List<@kotlinx.serialization.Serializable(with = GbBucketRange::class) GBBucketRange>? = null,
+    @JvmField val ranges: @kotlinx.serialization.Serializable(with = FloatRangeListSerializer::class) List<GBBucketRange>? = null,
     @JvmField val meta: ArrayList<GBVariationMeta>? = null,
     @JvmField val filters: ArrayList<GBFilter>? = null,
     @JvmField val seed: String? = null,

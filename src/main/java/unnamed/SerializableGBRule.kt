@@ -28,7 +28,7 @@ class SerializableGBRule(
     @JvmField val hashAttribute: String? = null,
     @JvmField val hashVersion: Int? = null,
     @JvmField val range: @Serializable(with = GbBucketRange::class) GBBucketRange? = null,
-    @JvmField val ranges: List<@Serializable(with = GbBucketRange::class) GBBucketRange>? = null,
+    @JvmField val ranges: @Serializable(with = FloatRangeListSerializer::class) List<GBBucketRange>? = null,
     @JvmField val meta: ArrayList<GBVariationMeta>? = null,
     @JvmField val filters: ArrayList<GBFilter>? = null,
     @JvmField val seed: String? = null,

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** Payment offers for the user; null when none is open. */
-@Serializable
+@Serializable(with = UserPaymentConfigSerializer::class)
 data class UserPaymentConfig(@SerialName("yearly_offer") @JvmField val yearlyOffer: YearlyOffer? = null) {
 
     /** As UserPaymentConfigSerializer reads it: yearly_offer is optional, so [seen] is not checked. */

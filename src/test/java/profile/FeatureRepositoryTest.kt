@@ -55,7 +55,7 @@ class FeatureRepositoryTest {
         val context = GBContext(true, mapOf("id" to "user-7", "country" to "DE"), HashMap(), { experiment, _ -> tracked.add(experiment) })
         val repository = FeatureRepository(context, g63(), { _: Any?, _: Any? -> }, d63(), false)
         val features = bl.G(
-            """{"color":{"defaultValue":"grey","rules":[{"key":"color-test","variations":["red","blue"],"weights":[0.5,0.5]}]},
+            """{"color":{"defaultValue":"grey","rules":[{"key":"color-test","variations":["red","blue"],"weights":[1,0],"ranges":[[0,0],[0,1]]}]},
                "us_banner":{"defaultValue":false,"rules":[{"condition":{"country":"US"},"force":true}]},
                "de_promo":{"defaultValue":false,"rules":[{"condition":{"country":"DE"},"force":true}]}}""", null
         )!!
@@ -63,7 +63,7 @@ class FeatureRepositoryTest {
 
         val color = repository.evaluate("color")
         assertEquals("experiment", color.source)
-        assertTrue(color.value == ConfigString("red") || color.value == ConfigString("blue"))
+        assertEquals(ConfigString("blue"), color.value)
         assertEquals(color.value, repository.evaluate("color").value)
         assertEquals(1, tracked.size)
 
