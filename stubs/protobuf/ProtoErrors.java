@@ -17,12 +17,12 @@ public final class ProtoErrors {
     }
 
     public static void invalidWireType() throws InvalidProtocolBufferException {
-        throw new InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type.");
+        throw new InvalidWireTypeException();
     }
 
-    /** The exception of a tag with an invalid wire type, for callers that throw it themselves. */
+    /** The exception of a tag with an invalid wire type (the first commit's), for callers that throw it themselves. */
     public static InvalidProtocolBufferException invalidWireTypeException() {
-        return new InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type.");
+        return new InvalidWireTypeException();
     }
 
     /** A copy's capacity below the list's size. */

@@ -47,27 +47,12 @@ class ProtoSerialization(
 
 private const val CHACHA_TYPE_URL = "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key"
 
-/** TINK and CRUNCHY keep their names, LEGACY is read as CRUNCHY, RAW as NO_PREFIX; any other prefix is refused. */
-private fun variantOf(prefix: OutputPrefix): KeyVariant = when (prefix) {
-    OutputPrefix.TINK -> KeyVariant.TINK
-    OutputPrefix.CRUNCHY, OutputPrefix.LEGACY -> KeyVariant.CRUNCHY
-    OutputPrefix.RAW -> KeyVariant.NO_PREFIX
-    else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: $prefix")
-}
-
-private fun prefixOf(variant: KeyVariant): OutputPrefix = when (variant) {
-    KeyVariant.TINK -> OutputPrefix.TINK
-    KeyVariant.CRUNCHY -> OutputPrefix.CRUNCHY
-    KeyVariant.NO_PREFIX -> OutputPrefix.RAW
-    else -> throw GeneralSecurityException("Unable to serialize variant: $variant")
-}
-
 private fun unsupported(kind: Int): Nothing = throw GeneralSecurityException("No serialization registered for kind $kind")
 
 /** Serializes parameters (kind 19: ChaCha20-Poly1305's). */
 class ParametersSerializeFn(private val kind: Int) : Function1<Any?, ProtoSerialization> {
     override fun invoke(p1: Any?): ProtoSerialization = when (kind) {
-        19 -> ProtoSerialization(CHACHA_TYPE_URL, prefixOf((p1 as ChaChaParameters).variant), null, null)
+        19 -> ProtoSerialization(CHACHA_TYPE_URL, serializeVariant((p1 as ChaChaParameters).variant), null, null)
         24 -> serializeAesSivParameters(p1 as AesSivParams)
         else -> unsupported(kind)
     }
@@ -79,7 +64,7 @@ class ParametersParseFn(private val kind: Int) : Function1<Any?, Any> {
         19 -> {
             val serialization = p1 as ProtoSerialization
             if (serialization.typeUrl != CHACHA_TYPE_URL) throw IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters")
-            ChaChaParameters(variantOf(serialization.outputPrefix))
+            ChaChaParameters(parseOutputPrefix(serialization.outputPrefix))
         }
         23 -> parseAesSivParameters(p1 as ProtoSerialization)
         else -> unsupported(kind)
@@ -91,7 +76,7 @@ class KeySerializeFn(private val kind: Int) : Function1<Any?, ProtoSerialization
     override fun invoke(p1: Any?): ProtoSerialization = when (kind) {
         19 -> {
             val key = p1 as ChaChaKey
-            ProtoSerialization(CHACHA_TYPE_URL, prefixOf(key.parameters.variant), key.keyBytes(), key.idRequirement)
+            ProtoSerialization(CHACHA_TYPE_URL, serializeVariant(key.parameters.variant), key.keyBytes(), key.idRequirement)
         }
         24 -> serializeAesSivKey(p1 as AesSivKeyValue)
         else -> unsupported(kind)
@@ -105,7 +90,7 @@ class KeyParseFn(private val kind: Int) : Function1<Any?, Any> {
             val serialization = p1 as ProtoSerialization
             if (serialization.typeUrl != CHACHA_TYPE_URL) throw IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters")
             val bytes = serialization.keyBytes ?: throw GeneralSecurityException("Parsing ChaCha20Poly1305Key failed: no key bytes")
-            ChaChaKey(ChaChaParameters(variantOf(serialization.outputPrefix)), bytes, serialization.idRequirement)
+            ChaChaKey(ChaChaParameters(parseOutputPrefix(serialization.outputPrefix)), bytes, serialization.idRequirement)
         }
         24 -> parseAesSivKey(p1 as ProtoSerialization)
         else -> unsupported(kind)

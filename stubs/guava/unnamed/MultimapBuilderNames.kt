@@ -37,22 +37,9 @@ object CompactSet {
     @JvmField
     val limit: Int = 1 shl 30
 
-    private const val LOAD_FACTOR = 0.7
-
-    /** The smallest power-of-two table that holds [setSize] elements within the load factor. */
+    /** The smallest power-of-two table that holds [setSize] elements within the load factor: the first commit's ImmutableHashSet.expectedTableSize. */
     @JvmStatic
-    fun chooseTableSize(setSize: Int): Int {
-        val size = maxOf(setSize, 2)
-        if (size >= (limit * LOAD_FACTOR).toInt()) {
-            require(size < limit) { "collection too large" }
-            return limit
-        }
-        var tableSize = Integer.highestOneBit(size - 1) shl 1
-        while (tableSize * LOAD_FACTOR < size) {
-            tableSize = tableSize shl 1
-        }
-        return tableSize
-    }
+    fun chooseTableSize(setSize: Int): Int = ImmutableHashSet.expectedTableSize(setSize)
 }
 
 /** Argument checks of Guava's collections. */

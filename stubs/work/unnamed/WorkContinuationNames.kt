@@ -1,8 +1,6 @@
 // Stand-in for WorkManager's configuration, continuation and request models, its Room DAOs and the precondition failure, under the names the enqueue checks use.
 package unnamed
 
-import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 import androidx.work.impl.WorkDatabase_Impl
 
 typealias RoomQuery = SqlQuery
@@ -52,31 +50,12 @@ class WorkContinuationNode(@JvmField val requests: List<WorkRequestEntry>)
 /** The work spec DAO over the database. */
 class WorkSpecDaoImpl(@JvmField val database: WorkDatabase_Impl)
 
-/** WorkManager's key-value preferences. */
-interface PreferenceDao {
-    fun getLong(key: String): Long?
-    fun insert(preference: PreferenceRow)
-}
+/** WorkManager's key-value preferences: the first commit's preference DAO, VariantHolder variant 28. */
+typealias PreferenceDao = VariantHolder
+typealias PreferenceStoreImpl = VariantHolder
 
 /** A stored preference: its key and long value. */
 class PreferenceRow(@JvmField val key: String, @JvmField val value: Long?)
-
-/** The preference DAO over the database's Preference table. */
-class PreferenceStoreImpl(private val db: WorkDatabase_Impl) : PreferenceDao {
-    override fun getLong(key: String): Long? {
-        db.assertNotSuspendingTransaction()
-        db.database.rawQuery("SELECT long_value FROM Preference where `key`=?", arrayOf(key)).use { cursor ->
-            return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
-        }
-    }
-
-    override fun insert(preference: PreferenceRow) {
-        val values = ContentValues()
-        values.put("key", preference.key)
-        values.put("long_value", preference.value)
-        db.database.insertWithOnConflict("Preference", null, values, SQLiteDatabase.CONFLICT_REPLACE)
-    }
-}
 
 /**
  * The callbacks shared by the compiled lambdas under one class: fail throws the precondition failure with its

@@ -2047,12 +2047,12 @@ fun minScaleFactor(source: Long, target: Long): Float {
  * returns 41 and stores 42. At Int.MAX_VALUE the stored value wraps to 0 instead of overflowing.
  */
 fun WorkDatabase.getAndIncrementCounter(key: String): Int {
-    val stored = (this.preferenceDao() as PreferenceStoreImpl).getLong(key)
+    val stored = (this.preferenceDao() as PreferenceStoreImpl).getLongPreference(key)
     // The stored Long is narrowed to Int before incrementing.
     val current = if (stored != null) stored.toInt() else 0
     val next = if (current != Int.MAX_VALUE) current + 1 else 0
     val dao: PreferenceDao = this.preferenceDao()
-    (dao as PreferenceStoreImpl).insert(PreferenceRow(key, next.toLong()))
+    (dao as PreferenceStoreImpl).insertInTransaction(PreferenceRow(key, next.toLong()))
     return current
 }
 

@@ -81,7 +81,7 @@ public abstract class Utf8Utils {
                   if (55296 <= current && current < 57344) {
                      // A lone surrogate has a code point below 65536 and aborts the count.
                      if (Character.codePointAt(text, index) < 65536) {
-                        throw new SurrogateException(index, end);
+                        throw new UnpairedSurrogateException(index, end);
                      }
 
                      ++index;

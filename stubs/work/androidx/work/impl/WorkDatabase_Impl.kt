@@ -17,7 +17,7 @@ open class WorkDatabase_Impl : WorkDatabase() {
 
     override fun workSpecDao(): Any = unnamed.WorkSpecDaoImpl(this)
 
-    override fun preferenceDao(): unnamed.PreferenceDao = unnamed.PreferenceStoreImpl(this)
+    override fun preferenceDao(): unnamed.PreferenceDao = unnamed.VariantHolder(this)
 
     fun assertNotSuspendingTransaction() {}
 
