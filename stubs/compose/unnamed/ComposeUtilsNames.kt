@@ -298,11 +298,8 @@ object ListStates {
     }
 }
 
-/** Converts sp to font-scaled values by one factor. */
-class LinearScaleConverter(private val fontScale: Float) : ScaleConverter {
-    override fun scale(spValue: Float): Float = spValue * fontScale
-    override fun unscale(spPx: Float): Float = if (fontScale == 0f) spPx else spPx / fontScale
-}
+/** Converts sp to font-scaled values by one factor: the first commit's LinearFontScaleConverter. */
+typealias LinearScaleConverter = LinearFontScaleConverter
 
 /** The prepared converters of font scales; none are prepared here, so every scale is linear. */
 object FontScaleConverters {

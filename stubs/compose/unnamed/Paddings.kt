@@ -23,13 +23,13 @@ object PaddingModifiers {
     @JvmStatic fun edges(modifier: Modifier3, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = padding(modifier, start, top, end, bottom, mask)
     @JvmStatic fun sides(modifier: Modifier3, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = padding(modifier, start, top, end, bottom, mask)
 
-    @JvmStatic fun paddingAll(modifier: Modifier3, all: Float): Modifier3 = padding(modifier, all, all, all, all)
+    @JvmStatic fun paddingAll(modifier: Modifier3, all: Float): Modifier3 = DirectBootUtils.paddingAll(modifier, all)
     @JvmStatic fun all(modifier: Modifier3, all: Float) = paddingAll(modifier, all)
 
     @JvmStatic fun paddingSymmetric(modifier: Modifier3, horizontal: Float, vertical: Float): Modifier3 =
-        padding(modifier, horizontal, vertical, horizontal, vertical)
+        DirectBootUtils.paddingSymmetric(modifier, horizontal, vertical)
     @JvmStatic fun paddingSymmetric(modifier: Modifier3, horizontal: Float, vertical: Float, mask: Int): Modifier3 =
-        paddingSymmetric(modifier, pick(mask, 1, horizontal), pick(mask, 2, vertical))
+        DirectBootUtils.paddingSymmetricOpt(modifier, horizontal, vertical, mask)
     @JvmStatic fun padding(modifier: Modifier3, horizontal: Float, vertical: Float) = paddingSymmetric(modifier, horizontal, vertical)
     @JvmStatic fun symmetric(modifier: Modifier3, horizontal: Float, vertical: Float) = paddingSymmetric(modifier, horizontal, vertical)
     @JvmStatic fun symmetric(modifier: Modifier3, horizontal: Float, vertical: Float, mask: Int) = paddingSymmetric(modifier, horizontal, vertical, mask)
@@ -38,7 +38,7 @@ object PaddingModifiers {
     @JvmStatic fun paddingWithDefaults(modifier: Modifier3, horizontal: Float, vertical: Float, mask: Int) = paddingSymmetric(modifier, horizontal, vertical, mask)
     @JvmStatic fun paddingHorizontal(modifier: Modifier3, horizontal: Float, vertical: Float, mask: Int) = paddingSymmetric(modifier, horizontal, vertical, mask)
 
-    @JvmStatic fun paddingValues(modifier: Modifier3, values: PaddingValues): Modifier3 = modifier then ItemPaddingModifier(values)
+    @JvmStatic fun paddingValues(modifier: Modifier3, values: PaddingValues): Modifier3 = DirectBootUtils.applyPadding(modifier, values)
 
     // ---- padding values ----
 
@@ -47,12 +47,9 @@ object PaddingModifiers {
         return PaddingValues(h, v, h, v)
     }
     @JvmStatic fun paddingValues(start: Float, top: Float, end: Float, bottom: Float, mask: Int): PaddingValues =
-        PaddingValues(pick(mask, 1, start), pick(mask, 2, top), pick(mask, 4, end), pick(mask, 8, bottom))
+        DirectBootUtils.paddingValuesOpt(start, top, end, bottom, mask)
     @JvmStatic fun sidePaddingValues(start: Float, top: Float, end: Float, bottom: Float, mask: Int) = paddingValues(start, top, end, bottom, mask)
-    @JvmStatic fun symmetricPaddingValues(horizontal: Float, mask: Int): PaddingValues {
-        val h = pick(mask, 1, horizontal)
-        return PaddingValues(h, 0f, h, 0f)
-    }
+    @JvmStatic fun symmetricPaddingValues(horizontal: Float, mask: Int): PaddingValues = DirectBootUtils.paddingZeroStart(horizontal, mask)
     @JvmStatic fun paddingOf(horizontal: Float, mask: Int) = symmetricPaddingValues(horizontal, mask)
 
     /** The padding on the start side (left under left-to-right). */

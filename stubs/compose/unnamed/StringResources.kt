@@ -5,11 +5,8 @@ object StringResources {
     /** The NavigateNext icon, built once by the first caller that draws it. */
     @JvmField var navigateNext: VectorIcon? = null
 
-    @JvmStatic fun stringResource(id: Int, composer: Composer): String {
-        // Read so that a configuration change (locale) composes the caller again.
-        composer.consume(AndroidLocals.configuration)
-        return (composer.consume(AndroidLocals.context) as android.content.Context).resources.getString(id)
-    }
+    /** The first commit's stringResource (MiscUtils.kt): it reads the configuration, so a locale change composes the caller again. */
+    @JvmStatic fun stringResource(id: Int, composer: Composer): String = unnamed.stringResource(id, composer)
     @JvmStatic fun get(id: Int, composer: Composer) = stringResource(id, composer)
     @JvmStatic fun string(id: Int, composer: Composer) = stringResource(id, composer)
     @JvmStatic fun getString(id: Int, composer: Composer) = stringResource(id, composer)
