@@ -1,5 +1,5 @@
 // Stand-in for Coil 3's image results: the image loaded (or null) and the request that asked for it. The result
-// is sealed (a success, or the first commit's ErrorResult), so it lives in package unnamed beside ErrorResult;
+// is sealed (a success, or the app's ErrorResult), so it lives in package unnamed beside ErrorResult;
 // coil3.request's ImageResult and SuccessResult name it (ImageResultAliases.kt).
 package unnamed
 

@@ -20,7 +20,7 @@ public final class ProtoErrors {
         throw new InvalidWireTypeException();
     }
 
-    /** The exception of a tag with an invalid wire type (the first commit's), for callers that throw it themselves. */
+    /** The exception of a tag with an invalid wire type (the app's), for callers that throw it themselves. */
     public static InvalidProtocolBufferException invalidWireTypeException() {
         return new InvalidWireTypeException();
     }

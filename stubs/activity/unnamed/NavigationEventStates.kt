@@ -1,4 +1,4 @@
-// Stand-in for androidx.navigationevent's back-gesture state, as the first commit's InProgressState.kt extends it: the
+// Stand-in for androidx.navigationevent's back-gesture state, as the app's InProgressState.kt extends it: the
 // states' base (under the name `MiscUtils` that file gives it) and the back event that an in-progress state keeps. The
 // stand-in's dispatcher hands on whole back events only (no gesture progress), so nothing makes these states.
 package unnamed

@@ -298,7 +298,7 @@ object ListStates {
     }
 }
 
-/** Converts sp to font-scaled values by one factor: the first commit's LinearFontScaleConverter. */
+/** Converts sp to font-scaled values by one factor: the app's LinearFontScaleConverter. */
 typealias LinearScaleConverter = LinearFontScaleConverter
 
 /** The prepared converters of font scales; none are prepared here, so every scale is linear. */

@@ -1,4 +1,4 @@
-// Stand-in for the Compose modifier nodes that the first commit's elements create and update (layout, draw, pointer, toggle and text-input nodes): each keeps the values its element hands it and asks its host to compose again where the element invalidates it; nothing is measured, drawn or sent pointer events.
+// Stand-in for the Compose modifier nodes that the app's elements create and update (layout, draw, pointer, toggle and text-input nodes): each keeps the values its element hands it and asks its host to compose again where the element invalidates it; nothing is measured, drawn or sent pointer events.
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope

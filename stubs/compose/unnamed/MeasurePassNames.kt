@@ -1,4 +1,4 @@
-// Stand-in for Compose's measure-pass pieces that the first commit's row/column measure policy calls: the
+// Stand-in for Compose's measure-pass pieces that the app's row/column measure policy calls: the
 // constraints' Kotlin name and builders, the intrinsic measure scope, the row/column policy interface and the
 // shared row/column measurement, a child's weight, and the row's placement block. The arithmetic is real
 // (constraints, sizes, positions); the stand-in's composition itself runs no measure pass.

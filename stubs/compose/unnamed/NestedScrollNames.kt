@@ -1,4 +1,4 @@
-// Stand-in for Compose's nested scroll pieces that the first commit's nested-scroll element (NodeElement.kt) names:
+// Stand-in for Compose's nested scroll pieces that the app's nested-scroll element (NodeElement.kt) names:
 // the connection a node hands scroll deltas to, the dispatcher that a node binds itself to while attached, and the
 // node's request lambda. No scroll deltas reach the stand-in, so nothing is dispatched through them.
 package unnamed

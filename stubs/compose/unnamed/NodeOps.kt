@@ -86,7 +86,7 @@ object Asserts {
     /** value as both halves of a packed pair (first high, second low). */
     @JvmStatic fun pack(value: Int): Long = (value.toLong() shl 32) or (value.toLong() and 0xffffffffL)
 
-    /** Play services' argument check (merged here by R8): the first commit's SharedHelpers.requireNotEmpty. */
+    /** Play services' argument check (merged here by R8): the app's SharedHelpers.requireNotEmpty. */
     @JvmStatic fun check(value: String?): String = SharedHelpers.requireNotEmpty(value)
 
     /** Play services' state check (merged here by R8): fails with [message] unless [ok]. */

@@ -1,4 +1,4 @@
-// Stand-in for the selection-handle contract that the first commit's SelectionHandleState implements:
+// Stand-in for the selection-handle contract that the app's SelectionHandleState implements:
 // the controller's setters and the types they take. The stand-in draws no handles and sends no drags.
 package unnamed
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.collection's read-only Set view of a scatter set (here ObjectSet) and the
-// view's iterator. The iterator walks the set's slots through GroupScanLambda (the first commit's
+// view's iterator. The iterator walks the set's slots through GroupScanLambda (the app's
 // scan block), which records in [SlotIterator.current] the slot of the element it yields.
 package unnamed
 

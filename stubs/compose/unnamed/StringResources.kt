@@ -5,7 +5,7 @@ object StringResources {
     /** The NavigateNext icon, built once by the first caller that draws it. */
     @JvmField var navigateNext: VectorIcon? = null
 
-    /** The first commit's stringResource (MiscUtils.kt): it reads the configuration, so a locale change composes the caller again. */
+    /** The app's stringResource (MiscUtils.kt): it reads the configuration, so a locale change composes the caller again. */
     @JvmStatic fun stringResource(id: Int, composer: Composer): String = unnamed.stringResource(id, composer)
     @JvmStatic fun get(id: Int, composer: Composer) = stringResource(id, composer)
     @JvmStatic fun string(id: Int, composer: Composer) = stringResource(id, composer)

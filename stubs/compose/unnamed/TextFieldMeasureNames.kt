@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's text-field layout state as the first commit's text-field measure policy
+// Stand-in for Compose foundation's text-field layout state as the app's text-field measure policy
 // (fd1.kt) reads it: the layout input and result (the text node's PageSettings/PageEntry under their
 // Compose names), the text delegate and paragraph intrinsics over android.text (Robolectric measures),
 // the state the policy publishes to, and the constraint helpers it calls.

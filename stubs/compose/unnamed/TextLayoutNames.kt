@@ -1,5 +1,5 @@
 // Stand-in for Compose's Android text layout helpers (text direction heuristics, boring-layout
-// metrics, letter-spacing spans) that the first commit's text measurer calls; they hand on to
+// metrics, letter-spacing spans) that the app's text measurer calls; they hand on to
 // android.text (Robolectric's android-all), which does the real measuring.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Stand-in for Compose's text-field scrolling pieces that the first commit's VerticalScrollLayout.kt names: the
+// Stand-in for Compose's text-field scrolling pieces that the app's VerticalScrollLayout.kt names: the
 // scroller position of a text field, the layout modifier interface, the layout's result and its placement block.
 // The arithmetic is real; the stand-in's composition runs no measure pass, so nothing asks them today.
 package unnamed

@@ -1,5 +1,5 @@
 // Stand-in for the Customer.io push SDK's messaging components on the attached application: the store of deliveries
-// not yet reported, the message processor (the first commit's PushMessageHandler) that the SDK's messaging service and
+// not yet reported, the message processor (the app's PushMessageHandler) that the SDK's messaging service and
 // notification-tap activity hand each push to, and its delivery-tracking scheduler (WorkManager, else the async tracker,
 // whose API only records what it is sent).
 package unnamed

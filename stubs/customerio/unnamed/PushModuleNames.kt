@@ -2,7 +2,7 @@
 // contract and its config, the SDK's component registry and coroutine scope (as extensions of CacheKeyHolder), the
 // push module's own store, the checks that Firebase messaging can be used, the callback that takes the device token,
 // the lifecycle subscription task and the main-thread registration task. The module's Android component graph is
-// the first commit's AppContextHolder.
+// the app's AppContextHolder.
 package unnamed
 
 import android.content.Context

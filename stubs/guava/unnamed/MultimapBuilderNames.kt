@@ -37,7 +37,7 @@ object CompactSet {
     @JvmField
     val limit: Int = 1 shl 30
 
-    /** The smallest power-of-two table that holds [setSize] elements within the load factor: the first commit's ImmutableHashSet.expectedTableSize. */
+    /** The smallest power-of-two table that holds [setSize] elements within the load factor: the app's ImmutableHashSet.expectedTableSize. */
     @JvmStatic
     fun chooseTableSize(setSize: Int): Int = ImmutableHashSet.expectedTableSize(setSize)
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Result.Failure, the failure half of the first commit's OperationResult (its copy of kotlin.Result): holds the exception.
+// Stand-in for kotlin.Result.Failure, the failure half of the app's OperationResult (its copy of kotlin.Result): holds the exception.
 package unnamed
 
 class OperationFailure(@JvmField val exception: Throwable) : java.io.Serializable {

@@ -5,7 +5,7 @@ public final class ResultChecks {
     private ResultChecks() {
     }
 
-    /** Throws the failure's exception when value is a failed Result (kotlin's or the first commit's OperationFailure); does nothing otherwise. */
+    /** Throws the failure's exception when value is a failed Result (kotlin's or the app's OperationFailure); does nothing otherwise. */
     public static void throwOnFailure(Object value) {
         if (value instanceof OperationFailure) {
             throw sneaky(((OperationFailure) value).exception);

@@ -50,7 +50,7 @@ class WorkContinuationNode(@JvmField val requests: List<WorkRequestEntry>)
 /** The work spec DAO over the database. */
 class WorkSpecDaoImpl(@JvmField val database: WorkDatabase_Impl)
 
-/** WorkManager's key-value preferences: the first commit's preference DAO, VariantHolder variant 28. */
+/** WorkManager's key-value preferences: the app's preference DAO, VariantHolder variant 28. */
 typealias PreferenceDao = VariantHolder
 typealias PreferenceStoreImpl = VariantHolder
 

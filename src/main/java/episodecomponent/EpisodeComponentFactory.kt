@@ -5,7 +5,7 @@ import moviedata.MovieDetails
 import playerdata.PlayerRepository
 import tracking.AuthTracker
 
-/** The user's episode setting (the first commit's Settings2): a locked episode is bought with coins as soon as it opens. */
+/** The user's episode setting (Settings2): a locked episode is bought with coins as soon as it opens. */
 typealias EpisodeSettings = unnamed.Settings2
 
 /** What an episode component is made with; a tracker and the settings are fetched anew each time. */

@@ -121,7 +121,7 @@ class EpisodeComponent(
 
     /**
      * The coin unlock's switch: the user's auto-unlock setting goes to the backend, and the switch shows
-     * it as stored (as the first commit's SyncContinuation variant 3 does); a failure shows the error.
+     * it as stored (as SyncContinuation variant 3 does); a failure shows the error.
      * The setting is saved even if the player closes meanwhile.
      */
     fun setAutoUnlock(enabled: Boolean) {
@@ -153,7 +153,7 @@ class EpisodeComponent(
 
     /**
      * Plays [video] in the app's player from its resume position. While the player holds it, its
-     * position (ms) is the resume position (s) and its end ends the episode, as the first commit's
+     * position (ms) is the resume position (s) and its end ends the episode, as
      * PlayerSyncCoroutine reads a player's progress.
      */
     private fun play(video: VideoContent) {

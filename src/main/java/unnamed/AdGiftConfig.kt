@@ -1,4 +1,4 @@
 package unnamed
 
-/** The gifts screen's ad offer as the backend sends it: the first commit's [WatchNextAd]. */
+/** The gifts screen's ad offer as the backend sends it: [WatchNextAd]. */
 typealias AdGiftConfig = WatchNextAd

@@ -1,6 +1,6 @@
 package unnamed
 
-// ResultContinuation4's owner, which no file of the first commit holds (not the ad SDK's
+// ResultContinuation4's owner, which no other source file holds (not the ad SDK's
 // com.vungle.ads.internal.AnalyticsClient): the holder of a suspend function `load` that returns a
 // Result; its body is in no file.
 

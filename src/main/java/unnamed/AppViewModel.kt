@@ -3,5 +3,5 @@ package unnamed
 /** The activity's view model: the app screen's (binding 1 of the graph). */
 typealias AppViewModel = com.briroto.video.ui.AppScreenViewModel
 
-/** The first commit builds binding 1 as NavigationHost: BackStackPopLambda and ObserveStateLambda name it so. */
+/** Binding 1 as BackStackPopLambda and ObserveStateLambda name it. */
 typealias NavigationHost = com.briroto.video.ui.AppScreenViewModel

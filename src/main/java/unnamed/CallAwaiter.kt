@@ -1,6 +1,6 @@
 package unnamed
 
-// SuspendingCallContinuation's owner, which no file of the first commit holds (the build's AppScope,
+// SuspendingCallContinuation's owner, which no other source file holds (the build's AppScope,
 // one of the six classes that name stands for, is the system flags' reader and has no such function):
 // the holder of a suspend function `awaitCall` that keeps a text between suspensions; its body is in
 // no file.

@@ -1,6 +1,6 @@
 package unnamed
 
-// SuspendContinuation2's owner, which no file of the first commit holds: the holder of a suspend
+// SuspendContinuation2's owner, which no other source file holds: the holder of a suspend
 // function `receive` (its body is in no file), and the pending value it keeps between suspensions
 // (nothing reads one).
 

@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 /*
  * What ComposeLambda's kinds call and no other file holds. Kinds 3 and 5 are the restart blocks of
  * the composables below (each sets its ComposeLambda kind as its restart block); kinds 1, 6, 7 and
- * the default one are the content of screens that are not in the first commit, and the classes they
- * build are here. What each composable shows beyond its parameters is not known from the first
- * commit: each shows its parameters' values and wires its callbacks, and no more.
+ * the default one are the content of screens that no source file holds, and the classes they
+ * build are here. What each composable shows beyond its parameters is not known, so each shows
+ * its parameters' values and wires its callbacks, and no more.
  */
 
 /** The search field's search action (kind 1): asks the search screen's model to search for the query that it holds. */

@@ -1,6 +1,6 @@
 package unnamed
 
-// ResultContinuation's owner, which no file of the first commit holds (the build's RemoteConfigClient,
+// ResultContinuation's owner, which no other source file holds (the build's RemoteConfigClient,
 // one of the classes that name stands for, is the event client and has no such function): the holder
 // of a suspend function `fetchConfig`; its body is in no file.
 

@@ -42,8 +42,8 @@ class SharedAction(private val kind: Int, private val target: Any?, private val 
 
 /**
  * A discover tab (its sections of movies), as ReceiverDispatcher's kind 13 (its event handler)
- * uses it; its state is the tab's [DiscoverTabState]. unnamed/ContentViewModel.kt (first commit,
- * out) serves the same tab: tabId, refresh, loadMore, updateReminder.
+ * uses it; its state is the tab's [DiscoverTabState]. unnamed/ContentViewModel.kt
+ * serves the same tab: tabId, refresh, loadMore, updateReminder.
  */
 internal interface DiscoverTabActions {
     val tabId: String

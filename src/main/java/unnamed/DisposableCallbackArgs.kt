@@ -4,9 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.CountDownLatch
 
-// The argument types of DisposableCallback's kinds that no other first-commit file names (none of those kinds
-// has a caller in the first commit), written from their use there only: each holds or does just what its
-// kind reads or calls.
+// The argument types of DisposableCallback's kinds: each holds or does just what its kind reads or calls.
 
 /** Kind 0: a task that WrapperActions runs. */
 fun interface WrapperObject {

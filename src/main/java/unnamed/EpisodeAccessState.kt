@@ -20,7 +20,7 @@ enum class UnlockMethod {
  */
 data class UnlockedAccess(@JvmField val method: UnlockMethod?) : EpisodeAccessState
 
-/** A locked episode's paywall (EpisodeAccess.Paywall; unnamed/Paywall.kt, first commit, is one). */
+/** A locked episode's paywall (EpisodeAccess.Paywall; unnamed/Paywall.kt is one). */
 interface PaywallAccess : EpisodeAccessState
 
 /** The episode as its paywall shows it: its [price] in coins. */

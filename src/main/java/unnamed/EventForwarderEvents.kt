@@ -2,7 +2,7 @@ package unnamed
 
 /*
  * The events that EventForwarder's kinds wrap a value into and that no other file names: each
- * holds the one value that its kind hears. What screen reads them is not in the first commit.
+ * holds the one value that its kind hears. No source file holds the screen that reads them.
  */
 
 /** Kind 6: a query. */

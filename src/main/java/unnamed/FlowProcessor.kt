@@ -1,6 +1,6 @@
 package unnamed
 
-// FlowContinuation's owner, which no file of the first commit holds: the holder of a suspend
+// FlowContinuation's owner, which no other source file holds: the holder of a suspend
 // function `process` (its body is in no file), and the flow stage it keeps between suspensions
 // (nothing reads one).
 

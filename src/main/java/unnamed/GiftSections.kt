@@ -42,7 +42,7 @@ object SecondaryInfoView {
 
 /**
  * The gifts screen's rewarded-ad button (GiftsState.adButtonComponent): once its ad offer is loaded,
- * the first commit's watch-ad button (ContentLambda2 kind 2), whose press starts the view model's
+ * the app's watch-ad button (ContentLambda2 kind 2), whose press starts the view model's
  * request (ScreenActionHandler kind 0) unless an error is shown; a failure shows as an error dialog
  * that kind 1 dismisses.
  */

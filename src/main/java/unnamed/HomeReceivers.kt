@@ -56,7 +56,7 @@ typealias FeedState = GraphState
  * The discover screen's host: it passes the offer a child opens on to [offerEvents], rotates the
  * search hints that the first tab sends ([items], [itemIndex], under [rotationJob]) and tells the
  * main screen which way the content scrolled ([scrollTracker]). unnamed/DiscoverViewModel.kt
- * (first commit, out) holds the same screen with its loading; ReceiverDispatcher kinds 14-16 are
+ * holds the same screen with its loading; ReceiverDispatcher kinds 14-16 are
  * its openOffer, updateSearchHints and handleScrollDirection.
  */
 class FeedViewModel(@JvmField val scrollTracker: GiftsScrollListener) : ViewModel() {
@@ -152,8 +152,8 @@ class CounterTask(
 }
 
 /**
- * A movie list that opens a movie's player through [movieEvents] (HomeViewModel's openPlayer,
- * first commit, out, is ReceiverDispatcher kind 23).
+ * A movie list that opens a movie's player through [movieEvents] (HomeViewModel's openPlayer
+ * is ReceiverDispatcher kind 23).
  */
 interface MovieListViewModel {
     val movieEvents: MutableSharedFlow<MovieId>

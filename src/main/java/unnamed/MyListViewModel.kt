@@ -25,7 +25,7 @@ class MyListStore(initial: MyListState) {
 /**
  * My List: the movies the user is watching and their favorites, both loaded when it is created and
  * again when it is shown or on a retry; either failing shows the error. Showing it is the my_list
- * screen view and a tapped movie its click_movie, as the first commit's FavoriteMoviesViewModel
+ * screen view and a tapped movie its click_movie, as FavoriteMoviesViewModel
  * tracks them.
  */
 class MyListViewModel(private val repository: PageRepository, private val tracking: AuthTracker) : ViewModel() {

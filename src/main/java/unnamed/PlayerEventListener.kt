@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The listener that VideoPlayer registers (kind 1): the first commit's [PlaybackStateObserver] keeps the
+ * The listener that VideoPlayer registers (kind 1): [PlaybackStateObserver] keeps the
  * VideoPlayer's flows in step with the player (buffering and the stall at the start, playing, the
  * current video's id, the progress, the audio and subtitle tracks); this one also follows the first frame.
  */

@@ -84,7 +84,7 @@ class PageContent(@JvmField val items: PagerItems, @JvmField val kind: Int) : Fu
             when (val content = state.content) {
                 is VideoContent -> emitNode("VideoPlayer", Modifier3 then SemanticsElement(description = content.videoUrl))
                 is LockedContent -> {
-                    // The first commit's coin unlock (ComposeLambda kind 7): the price in coins, its button (the
+                    // The coin unlock (ComposeLambda kind 7): the price in coins, its button (the
                     // purchase), and the switch of the user's auto-unlock setting (icon: the coin's art).
                     ComposeLambda(PurchaseSnapshot(2131231037, content.price, state.autoUnlock), { component.unlockWithCoins() },
                         { enabled: Boolean -> component.setAutoUnlock(enabled) }, 7).invoke(composer, 0)
@@ -92,7 +92,7 @@ class PageContent(@JvmField val items: PagerItems, @JvmField val kind: Int) : Fu
                     val ad = state.adUnlock
                     val offer = ad?.state?.config as? AdConfig
                     if (ad != null && offer != null) {
-                        // The first commit's ad-unlock row (ComposeLambda7 kind 0): the movie's ads watched
+                        // The ad-unlock row (ComposeLambda7 kind 0): the movie's ads watched
                         // today of its limit, or the time until they reset, and the watch button (the ad:
                         // ScreenActionHandler kind 2); when the reset comes the offer closes (kind 4).
                         ComposeLambda7(offer.movie, ScreenActionHandler(0, ad, PlayerAdController::class.java, "watchAd", "watchAd()V", 0, 2),

@@ -1,6 +1,6 @@
 package unnamed
 
-// PollingContinuation's owner, which no file of the first commit holds: the holder of an endless
+// PollingContinuation's owner, which no other source file holds: the holder of an endless
 // suspend function `poll` (its body is in no file), and the request, response and timer it keeps
 // between suspensions (nothing reads them). The continuation re-enters it through the static form.
 

@@ -68,8 +68,8 @@ class ImageResultHandler(private val viewModel: EditProfileViewModel, @JvmField 
 }
 
 /**
- * View model tasks: kind 1 sets a debug switch of the debug screen; kind 3 saves the edit-profile form through the first
- * commit's save, SuspendAction kind 3. Saved, the screen closes; a failure shows the error.
+ * View model tasks: kind 1 sets a debug switch of the debug screen; kind 3 saves the edit-profile form through
+ * SuspendAction kind 3. Saved, the screen closes; a failure shows the error.
  */
 class ViewModelTask(
     private val target: Any?,
@@ -89,7 +89,7 @@ class ViewModelTask(
                 val event = argument as DebugOptionEvent
                 (target as DebugViewModel).setOption(event.key, event.enabled)
             }
-            // The first commit's save (SuspendAction kind 3): the picked avatar, the analytics, the profile update.
+            // The save (SuspendAction kind 3): the picked avatar, the analytics, the profile update.
             3 -> suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                 SuspendAction(viewModel, continuation as ContinuationHandle, 3).invoke(scope, continuation)
             }

@@ -1,6 +1,6 @@
 package unnamed
 
-// SuspendStateMachine's owner, which no file of the first commit holds: the holder of a suspend
+// SuspendStateMachine's owner, which no other source file holds: the holder of a suspend
 // function `openSession` (it keeps a SessionState between suspensions; its body is in no file). The
 // continuation re-enters it through the static form.
 

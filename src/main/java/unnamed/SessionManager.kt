@@ -1,6 +1,6 @@
 package unnamed
 
-// SessionSuspendContinuation's owner, which no file of the first commit holds: the holder of a
+// SessionSuspendContinuation's owner, which no other source file holds: the holder of a
 // suspend function `update` that returns a Result; its body is in no file.
 
 /** The owner of the suspend function [update]. */

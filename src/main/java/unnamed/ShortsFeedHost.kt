@@ -8,8 +8,8 @@ fun interface MovieClickListener {
 /**
  * The host of the shorts feed, as StateToggleAdapter kinds 7 and 8 use it: its bound
  * openPlayer(MovieId, Boolean) and openTag(MovieId, Track), which a short gets as its callbacks
- * (ShortsViewModel.onOpenPlayer). The first commit names it ContentViewModel, which here is the
- * discover tab's view model (no file holds this one). A click is logged through [services], told
+ * (ShortsViewModel.onOpenPlayer). StateToggleAdapter calls it contentViewModel; ContentViewModel is the
+ * discover tab's view model (no other file holds this host). A click is logged through [services], told
  * to [clickListener], and handed on in [playerRequests] (movie id, from the start) or
  * [tagSelections] (the tag) for the host's screen to follow.
  */

@@ -310,7 +310,7 @@ object SizeModifiers {
         return modifier then element
     }
 
-    // --- Called by the screens, missing from the first commit ---
+    // --- Called by the screens ---
 
     @JvmStatic fun fillWidth(modifier: Modifier3, fraction: Float): Modifier3 = fillMaxWidth(modifier, fraction)
 

@@ -1,6 +1,6 @@
 package unnamed
 
-// SuspendAction2's owner, which no file of the first commit holds: a holder whose store loads its
+// SuspendAction2's owner, which no other source file holds: a holder whose store loads its
 // content (mode 0) and saves it (mode 1). The suspend lambda calls it through these interfaces.
 
 /** A holder of a [store] that is loaded and saved. */

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.ProducerScope
 
-// The receivers of SuspendAction's kinds whose classes are in no file of the first commit: each
+// The receivers of SuspendAction's kinds whose classes are in no other source file: each
 // kind reaches its receiver through the members it calls (README: "the kind calls it through an
 // interface").
 

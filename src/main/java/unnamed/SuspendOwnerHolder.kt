@@ -1,6 +1,6 @@
 package unnamed
 
-// ResultContinuation2's owner, which no file of the first commit holds: the holder of a suspend
+// ResultContinuation2's owner, which no other source file holds: the holder of a suspend
 // function `resume` (its body, which keeps a state, a key and a cache between suspensions, is in no
 // file). The continuation re-enters it through the static form.
 

@@ -92,7 +92,7 @@ class DetailsViewModelsTest {
         assertTrue(failed.isError)
         assertNull(failed.page)
 
-        // Mended, Retry loads them and the error is gone.
+        // With the tags back, Retry loads them and the error is gone.
         backend.swapCatalog("tags", tags)
         viewModel.onAction(SearchActions.Retry)
         val loaded = awaitState({ viewModel.state }) { !it.isLoading }

@@ -113,7 +113,7 @@ class GiftsScreenRulesTest {
         assertNull(failed.dailyWatchingBonusComponent)
         assertNull(failed.oneTimeGiftsComponent)
 
-        // Mended, a retry loads every section, and the error is gone.
+        // With the gifts back, a retry loads every section, and the error is gone.
         setGifts(original)
         onEvent(GiftsEvents.RETRY)
         val loaded = awaitGifts { !it.isError && !it.isLoading && it.dailyCheckInComponent != null }

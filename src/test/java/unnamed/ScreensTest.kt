@@ -67,7 +67,7 @@ class ScreensTest {
         val failed = host.print()
         assertTrue(failed, failed.contains("INITIALIZATION") && !failed.contains("Text \"300\""))
 
-        // Mended, the screen's Retry loads the store again: the packages show and the error is gone.
+        // With the packages back, the screen's Retry loads the store again: the packages show and the error is gone.
         backend.swapCatalog("packages", packages)
         assertTrue(host.tap("Retry"))
         waitFor(host) { host.print().contains("Text \"300\"") }

@@ -133,7 +133,7 @@ fun SideEffect(effect: () -> Unit) {
 }
 
 /**
- * A scope for the composable's own coroutines, cancelled when it leaves the composition: the first commit's
+ * A scope for the composable's own coroutines, cancelled when it leaves the composition: the app's
  * remembered scope (LazyCoroutineContext), a child of the host's scope.
  */
 fun rememberCoroutineScope(): CoroutineScope {

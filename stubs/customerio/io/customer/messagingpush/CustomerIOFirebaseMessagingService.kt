@@ -1,5 +1,5 @@
 // Stand-in for the Customer.io push SDK's messaging service and its notification builder: a message that carries a
-// Customer.io delivery id and token goes to the SDK's message processor (the first commit's PushMessageHandler), which
+// Customer.io delivery id and token goes to the SDK's message processor (the app's PushMessageHandler), which
 // drops a duplicate and tracks the delivery; a new one is shown as a notification (title, body) whose tap opens the
 // SDK's NotificationClickReceiverActivity with the parsed payload (deep link, delivery id and token).
 package io.customer.messagingpush

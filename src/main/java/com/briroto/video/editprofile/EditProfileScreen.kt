@@ -18,7 +18,7 @@ import unnamed.SpacerBox
 
 /**
  * The "edit_profile" route's screen: the profile as the view model loads it (name, birthday,
- * avatar), the name to edit and Save. Its events go to the first commit's edit-profile handler
+ * avatar), the name to edit and Save. Its events go to the app's edit-profile handler
  * (LambdaDispatcher kind 20); it goes up when the view model closes it, or on back.
  */
 fun EditProfileScreen(

@@ -22,7 +22,7 @@ import unnamed.provideService
 
 /**
  * The gifts tab's rewards, from the start as a user does (sign up by e-mail, then back with the
- * onboarding done): the first commit's gifts screen with its sections; the daily check-in, the
+ * onboarding done): the app's gifts screen with its sections; the daily check-in, the
  * watching bonus, the prime-time ticket and a one-time gift are claimed, the backend pays them and
  * the screen shows it.
  */

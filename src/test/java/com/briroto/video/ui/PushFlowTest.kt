@@ -20,7 +20,7 @@ import unnamed.pushComponents
 
 /**
  * A push from the start: the platform's message broadcast reaches the app's messaging service
- * (through the first commit's messaging intent processor), the push processor tracks the delivery
+ * (through the app's messaging intent processor), the push processor tracks the delivery
  * (a pending entry, reported by the delivery worker, which then drops it) and drops a repeat of it,
  * the notification shows the push's title and body, and its tap opens the app with the payload.
  */

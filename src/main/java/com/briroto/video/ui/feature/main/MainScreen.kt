@@ -49,7 +49,7 @@ fun MainScreen(
     changed: Int
 ) {
     val state = viewModel.stateHolder.state.collectAsState().value
-    // The selected tab is kept while another route covers main, as the first commit's tabs
+    // The selected tab is kept while another route covers main, as the app's tabs
     // (their own navigation, saving and restoring state) keep it.
     val selected = rememberSaveable { mutableStateOf<MainTab>(MainTab.Discover) }
     Column {
@@ -105,7 +105,7 @@ private fun DiscoverTab(callbacks: ListCallbacks, composer: Composer) {
 }
 
 /**
- * My List (the first commit's ComposeScreensKt screen, with MyListViewModel): the movies being
+ * My List (ComposeScreensKt's screen, with MyListViewModel): the movies being
  * watched, with their progress, and the favorites, loaded again each time the tab shows. A movie
  * opens its details; its back goes to the first tab, as the tabs' own navigation pops to it.
  */
@@ -156,7 +156,7 @@ private fun ShortPageContent(viewModel: ShortsViewModel, short: ShortVideo, call
 }
 
 /**
- * The gifts tab: the first commit's gifts screen (DirectBootUtils.GiftsScreen), with its view model
+ * The gifts tab: the app's gifts screen (DirectBootUtils.GiftsScreen), with its view model
  * (HomeViewModel) and its sections (daily check-in, watching bonus, one-time gifts, prime-time
  * ticket); its Store button opens the coin store. As a tab it has no events to follow and never closes.
  */
