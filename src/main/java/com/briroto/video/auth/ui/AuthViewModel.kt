@@ -12,6 +12,7 @@ import buildconfig.BuildConfigProvider
 import tracking.AuthTracker
 import analytics.AnalyticsRepository
 import authdata.AuthRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -35,6 +36,8 @@ class AuthViewModel(
     false,
     null
 )) {
+    private var joinJob: Job? = null
+
     init {
         // The pending user is loaded once, when the view model is created.
         viewModelScope.launch {
@@ -54,10 +57,10 @@ class AuthViewModel(
                     AuthType.JOIN, AuthType.START -> {
                         // While loading, Continue is ignored, so repeated taps cannot start a
                         // second guest join.
-                        if(state.isLoading) return
+                        if(state.isLoading || joinJob?.isActive == true) return
 
                         emitEffect(AuthEffect.StartJoinFlow)
-                        viewModelScope.launch {
+                        joinJob = viewModelScope.launch {
                             authRepository.joinAsGuest()
                         }
                     }
