@@ -297,7 +297,7 @@ open class AnalyticsEventBridge : PopupPositioner, EventReceiver, CallResponseAd
         // emits, or a reader will misframe the fields after it.
         output.writeTag(fieldNumber, 2)
         output.writeUInt32NoTag(message.getSerializedSize(schema))
-        schema.writeTo(message, this)
+        schema.writeTo(message, output.wrapper)
     }
 
     override fun registerBreadcrumbHandler(handler: BreadcrumbHandler) {
