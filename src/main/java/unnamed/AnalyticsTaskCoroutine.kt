@@ -382,14 +382,17 @@ class AnalyticsTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         val inputStream: InputStream = https.inputStream
                         val reader = BufferedReader(InputStreamReader(inputStream))
                         val builder = StringBuilder()
-                        while (true) {
-                            // readLine strips line breaks. The joined text still parses, because
-                            // JSON allows raw newlines only between tokens.
-                            val line = reader.readLine() ?: break
-                            builder.append(line)
+                        try {
+                            while (true) {
+                                // readLine strips line breaks. The joined text still parses, because
+                                // JSON allows raw newlines only between tokens.
+                                val line = reader.readLine() ?: break
+                                builder.append(line)
+                            }
+                        } finally {
+                            reader.close()
+                            inputStream.close()
                         }
-                        reader.close()
-                        inputStream.close()
                         val json = JSONObject(builder.toString())
                         val onSuccess = slot2 as JsonCallback
                         label = 1
