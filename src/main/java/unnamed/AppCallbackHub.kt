@@ -423,10 +423,10 @@ class AppCallbackHub : PermissionResultCallback, HttpCallback, AdEventListener, 
     // Позиция в тексте с двумя разделителями -> позиция в исходных символах
     override fun toOriginal(i: Int): Int {
         val positions = target as MaskPositions
-        if (i <= positions.firstBreak - 1) {
+        if (i <= positions.firstBreak) {
             return i
         }
-        if (i <= positions.secondBreak - 1) {
+        if (i <= positions.secondBreak + 1) {
             return i - 1
         }
         val length = positions.length
@@ -510,7 +510,7 @@ class AppCallbackHub : PermissionResultCallback, HttpCallback, AdEventListener, 
             val inputStream1 = context.contentResolver.openInputStream(uri)
             if (inputStream1 != null) {
                 val orientation = inputStream1.use { ExifReader(it).readOrientation(0) }
-                bitmap!!
+                bitmap ?: return null
                 val matrix = Matrix()
                 // Поворот и отражение по EXIF-ориентации
                 when (orientation) {
