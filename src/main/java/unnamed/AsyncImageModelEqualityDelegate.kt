@@ -4,7 +4,7 @@ object AsyncImageModelEqualityDelegate {
     override fun toString(): String = "AsyncImageModelEqualityDelegate.Default"
 
     fun areModelsEqual(a: Any?, b: Any?): Boolean {
-        if (this === b) return true
+        if (a === b) return true
         // Models that are not requests fall back to plain equality.
         if (a !is ImageModelRequest || b !is ImageModelRequest) return a == b
         return a.context == b.context &&
