@@ -209,10 +209,10 @@ class AsyncImagePainter(
     }
     painterState.value = crossfadePainter ?: current.painter
 
-    // On a painter swap the outgoing one gets onAbandoned and the incoming one onRemembered,
+    // On a painter swap the outgoing one gets onForgotten and the incoming one onRemembered,
     // keeping their hooks paired.
     if (previous.painter !== current.painter) {
-      (previous.painter as? RememberHooks)?.onAbandoned()
+      (previous.painter as? RememberHooks)?.onForgotten()
       (current.painter as? RememberHooks)?.onRemembered()
     }
 
