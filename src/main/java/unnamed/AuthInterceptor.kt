@@ -4,6 +4,8 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.io.IOException
+import java.util.concurrent.ExecutionException
 
 /**
  * Signs each request with the signed-in user's token ("Authorization: Bearer ..."), fetched from
@@ -30,7 +32,11 @@ class AuthInterceptor(
         val user = FirebaseAuth.getInstance().currentUser ?: return null
         synchronized(cache) {
             if (cache.userId != user.uid || cache.token == null) {
-                cache.token = Tasks.await(user.getIdToken(false)).token
+                cache.token = try {
+                    Tasks.await(user.getIdToken(cache.userId == user.uid)).token
+                } catch (e: ExecutionException) {
+                    throw IOException(e)
+                }
                 cache.userId = user.uid
             }
             return cache.token
