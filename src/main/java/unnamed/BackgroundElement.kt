@@ -31,7 +31,7 @@ private class BackgroundElement<S>(
 
     override fun equals(other: Any?): Boolean {
         if (other !is BackgroundElement<*>) return false
-        return other.shape == shape && other.color == color
+        return other.shape == shape && other.color == color && other.scope == scope
     }
 
     /**
