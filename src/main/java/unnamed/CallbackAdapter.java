@@ -546,9 +546,9 @@ public final class CallbackAdapter implements IterationFinishedListener, Consume
                     }
                     // A 200 also schedules a later reconnect; other non-retryable codes end in
                     // error propagation instead of a retry.
-                    if (retry || responseCode.intValue() == 200) {
+                    if (retry || (responseCode != null && responseCode.intValue() == 200)) {
                         client.retryLater();
-                    } else {
+                    } else if (responseCode != null) {
                         String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                         // For 403 the message is replaced with the body parsed from the error
                         // stream.
@@ -586,6 +586,7 @@ public final class CallbackAdapter implements IterationFinishedListener, Consume
                     // The token step runs on that executor through a kind 18 adapter, which lands
                     // in the default branch below; the mapping step runs on executorService.
                     Task tokenTask = installationsService.getToken().continueWithTask(newSingleThreadExecutor, new CallbackAdapter(18, client, installationId));
+                    tokenTask.addOnCompleteListener(executorService, t -> newSingleThreadExecutor.shutdown());
                     InstallationResultMapper resultMapper = new InstallationResultMapper(installationId, 28);
                     resultTask = tokenTask.continueWith(executorService, resultMapper);
                 }
