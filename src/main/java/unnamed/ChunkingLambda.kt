@@ -103,7 +103,7 @@ class ChunkingLambda(
                     // alone.
                     if (jobState is ChildNode) {
                         val child = jobState.child
-                        buffer = null
+                        buffer = scope
                         state = 1
                         scope.yieldValue(this, child)
                         return suspended
@@ -246,9 +246,9 @@ class ChunkingLambda(
                                 return suspended
                             }
                             // The last yield hands over the ring itself and clears the saved
-                            // references, since nothing is read after state 5.
+                            // references but the scope, which every resume reads.
                             if (!ring.isEmpty()) {
-                                collector = null
+                                collector = scope
                                 buffer = null
                                 source = null
                                 count = savedCapacity
@@ -283,7 +283,7 @@ class ChunkingLambda(
                         // with state 2, and an empty one ends the sequence. For example, 45
                         // elements give 20, 20, 5.
                         if (!list.isEmpty()) {
-                            collector = null
+                            collector = scope
                             buffer = null
                             source = null
                             count = capacity
