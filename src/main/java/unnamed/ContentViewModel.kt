@@ -130,10 +130,10 @@ class ContentViewModel(
                 when (item) {
                     is Upcoming -> Upcoming(item.id, item.title, item.movies.map { movie ->
                         when (movie.movieId == movieId) {
-                            // Every movie with this id, in any Upcoming block, loses its release
-                            // date along with the flag change. Other list items pass through
+                            // Every movie with this id, in any Upcoming block, gets the flag
+                            // change. Other list items pass through
                             // unchanged.
-                            true -> movie.copy(releaseDate = null, isReminded = isReminded)
+                            true -> movie.copy(isReminded = isReminded)
                             else -> movie
                         }
                     })
