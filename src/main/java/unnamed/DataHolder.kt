@@ -130,7 +130,7 @@ class DataHolder : ExtractorSink {
 
   fun loadFromFile(): CachedFeatures? {
     val format = Globals.json(SharedLambda(21))
-    val locks = ConcurrentHashMap<String, Any>()
+    val locks = fileLocks
     val storeKey = host as String
     val serializer = SerializableFeaturesDataModel.serializer()
     val lock = locks.getOrPut(storeKey) { Any() }
@@ -142,7 +142,7 @@ class DataHolder : ExtractorSink {
         fgFolder.mkdirs()
         // The suffix is stripped case-insensitively and re-added, so "features.TXT" and "features"
         // both map to "features.txt".
-        val proper = if (storeKey.endsWith(".txt", ignoreCase = true)) storeKey.removeSuffix(".txt") else storeKey
+        val proper = if (storeKey.endsWith(".txt", ignoreCase = true)) storeKey.dropLast(4) else storeKey
         File(fgFolder, proper + ".txt")
       }
       if (file != null && file.exists()) {
@@ -230,7 +230,7 @@ class DataHolder : ExtractorSink {
   @Throws(IOException::class)
   fun saveToFile(cached: CachedFeatures) {
     val format = Globals.json(SharedLambda(21))
-    val locks = ConcurrentHashMap<String, Any>()
+    val locks = fileLocks
     val storeKey = host as String
     val experimentsMap = cached.features
     val experimentsModelMap = experimentsMap?.mapValues { (_, feature) ->
@@ -337,7 +337,7 @@ class DataHolder : ExtractorSink {
       } else {
         val fgFolder = File(StorageDirs.simpleCacheDir, "GrowthBook-KMM")
         fgFolder.mkdirs()
-        val proper = if (storeKey.endsWith(".txt", ignoreCase = true)) storeKey.removeSuffix(".txt") else storeKey
+        val proper = if (storeKey.endsWith(".txt", ignoreCase = true)) storeKey.dropLast(4) else storeKey
         File(fgFolder, proper + ".txt")
       }
       if (file != null) {
@@ -431,6 +431,8 @@ class DataHolder : ExtractorSink {
   }
 
   companion object {
+    private val fileLocks = ConcurrentHashMap<String, Any>()
+
     @JvmStatic
     fun computeTiltMatrix(rotationMatrix: FloatArray, R: FloatArray) {
       // Builds a rotation about the Y axis from R[8] and R[10], scaled to unit length. Example:
