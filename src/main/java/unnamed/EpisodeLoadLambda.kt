@@ -27,7 +27,7 @@ class EpisodeLoadLambda(
                         contentHolder.content.value = content //загружаем контент и выставляем его в состояние
                         stateFlow.update {
                             // Content is written to contentHolder before state so both agree.
-                            it.copy(isError = false, content = result.content, episodes = result.episodes)
+                            it.copy(isError = false, isLoading = false, content = result.content, episodes = result.episodes)
                         }
                         val episodes = result.episodes
                         // episodes up to and including the first locked one are shown
