@@ -11,8 +11,7 @@ public abstract class FunctionReferenceBase extends SyntheticPropertyReference i
 
     @Override
     public final Object invoke(Object first, Object second) {
-        run();
-        throw null;
+        return run();
     }
 
     // forwards to the same method on the reflected callable
