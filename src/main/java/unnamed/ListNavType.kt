@@ -9,7 +9,7 @@ class ListNavType<T : Enum<T>>(type: Class<T>) : CollectionNavTypeBase<List<T>?>
     val elementType = EnumValueType(type)
 
     override fun get(bundle: Bundle, key: String): List<T>? = bundle.get(key) as? List<T>
-    override fun name(): String = "List<" + elementType.enumClass.name + "}>"
+    override fun name(): String = "List<" + elementType.enumClass.name + ">"
     /**
      * Each string parses to one enum element. When a previous list exists, the new element is
      * combined with it.
