@@ -207,10 +207,10 @@ class ListView(val delegate: Any, val kind: Int) : MutableList<Any?> {
             0 -> {
                 val vector = delegate as GrowableArray
                 val oldSize = vector.size
-                // There is one remove call per entry, and the result comes from the size change.
+                // Each entry is removed until no copy is left, and the result comes from the size change.
                 // An empty collection therefore gives false, as it does in the other branch.
                 for (element in elements) {
-                    vector.remove(element)
+                    while (vector.remove(element)) { }
                 }
                 oldSize != vector.size
             }
@@ -221,7 +221,7 @@ class ListView(val delegate: Any, val kind: Int) : MutableList<Any?> {
                 } else {
                     val oldSize = buffer.size
                     for (element in elements) {
-                        buffer.remove(element)
+                        while (buffer.remove(element)) { }
                     }
                     oldSize != buffer.size
                 }
