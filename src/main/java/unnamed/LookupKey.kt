@@ -14,4 +14,11 @@ class LookupKey(
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        var result = formatCode
+        result = 31 * result + label.hashCode()
+        result = 31 * result + (mimeType?.hashCode() ?: 0)
+        return result
+    }
 }
