@@ -545,6 +545,7 @@ fun DropDownMenuAnimated(
 
     flag = flag or if (composer.changed(modifier)) 4 else 2
     flag = flag or if (composer.changed(expandedState)) 32 else 16
+    flag = flag or if (composer.changed(transformOrigin)) 256 else 128
     flag = flag or if (composer.changed(scrollState)) 2048 else 1024
     flag = flag or if (composer.changed(shape)) 16384 else 8192
     flag = flag or if (composer.changedLong(containerColor)) 131072 else 65536
@@ -626,10 +627,11 @@ fun DropDownMenuAnimated(
         val layerFlag = composer.consume(MenuLocals.layerFlag) as Boolean
 
         // The layer block is rebuilt when the layer flag, either animated value, or a reported
-        // change of expandedState (slot value 32) differs.
+        // change of expandedState (slot value 32) or transformOrigin (slot value 256) differs.
         val updatedChanged = composer.changedBoolean(layerFlag) or
                 composer.changed(animateFloat) or
                 ((flag and 0x70) == 32) or
+                ((flag and 0x380) == 256) or
                 composer.changed(animateFloat2)
 
         val rememberedValue = composer.rememberedValue()
