@@ -16,7 +16,7 @@ object NavHooks {
  */
 class ListSpec(defaults: Int) {
     @JvmField
-    val properties = DialogProperties(usePlatformDefaultWidth = defaults and 4 == 0)
+    val properties = DialogProperties(usePlatformDefaultWidth = defaults and 4 != 0)
 }
 
 /**
