@@ -35,9 +35,9 @@ class RemoteConfigRepository(
         val saved: String? = try {
             localDataSource.data.first()[deviceIdEntry]
         } catch (e: Throwable) {
-            // A failed read counts as no ID, so a fresh ID is generated and overwrites the stored
-            // value.
-            null
+            // A failed or cancelled read is passed on to the caller, so the stored value is never
+            // overwritten.
+            throw e
         }
         if (saved != null) return saved
         val newId: String = HashUtil.generateId()
