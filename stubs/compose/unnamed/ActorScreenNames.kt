@@ -1,9 +1,10 @@
-// Stand-in for Compose's top app bar scroll behaviour, nested scrolling and gradient brushes, under the names the actor screen (ActorScreens) calls them by: nothing is measured or scrolled.
+// Stand-in for Compose's top app bar scroll behaviour, nested scrolling and gradient brushes, under the names the actor screen (ActorScreens) and the reward row (RewardUi) call them by: nothing is measured or scrolled.
 package unnamed
 
 /** Brush.Companion's gradients. */
 object Gradients {
     @JvmStatic fun vertical(colors: List<*>): Brush = Brush.verticalGradient(colors)
+    @JvmStatic fun horizontal(colors: List<*>): Brush = Brush.horizontalGradient(colors)
 }
 
 /** A top app bar's scroll behaviour: the bar's state and the nested scroll connection the scrolling content reports to. */

@@ -84,6 +84,9 @@ object LayoutKit {
     /** (modifier, state, mask): enabled and reverseScrolling left at their defaults (true, false). */
     @JvmStatic fun verticalScroll(modifier: Modifier3, state: ScrollPosition, mask: Int): Modifier3 = verticalScroll(modifier, state, true, false)
 
+    /** (modifier, state, mask): a row's scroll, enabled and not reversed; nothing is measured or scrolled here. */
+    @JvmStatic fun horizontalScroll(modifier: Modifier3, state: ScrollPosition, mask: Int): Modifier3 = modifier then ScrollElement(state, true, false)
+
     /**
      * A screen's frame: (modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition, containerColor,
      * contentColor, contentWindowInsets, content, composer, changed, defaults); bit 1 shl i of defaults: argument i left

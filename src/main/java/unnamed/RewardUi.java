@@ -575,7 +575,7 @@ public abstract class RewardUi {
             ComposeSetter setModifier = ComposeNodeFactories.SET_MODIFIER;
             Asserts.update(composer, boxModifier, setModifier);
             // The scroll state is remembered, so the position survives recomposition.
-            Modifier3 scrolled = LayoutKit.verticalScroll(empty, LayoutKit.rememberScroll(composer), 12);
+            Modifier3 scrolled = LayoutKit.horizontalScroll(empty, LayoutKit.rememberScroll(composer), 12);
             Modifier3 paddedRow = PaddingModifiers.padding(scrolled, dp, 0f, 0f, 0f, 14);
             Alignment alignment = AlignmentConstants.CENTER;
             LayoutPolicy rowPolicy = PainterFactory.rowPolicy(new Arrangement(8f, true, new SpacingAlign(8)),
@@ -627,7 +627,7 @@ public abstract class RewardUi {
             long surface = ((Dimens2) composer.consume(DimensLocal.LOCAL)).surface;
             colors[1] = new Color(surface);
             FontResolverKt.setupLayoutNode(
-                    Backgrounds.background(fadeBox, Gradients.vertical(IterableUtils.listOf(colors))),
+                    Backgrounds.background(fadeBox, Gradients.horizontal(IterableUtils.listOf(colors))),
                     composer, 0);
             composer.endGroup(true);
         }
