@@ -17,4 +17,8 @@ class SavedStateKey(
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return 31 * System.identityHashCode(ownerType) + arguments.hashCode()
+    }
 }
