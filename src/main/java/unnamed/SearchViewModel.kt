@@ -50,8 +50,9 @@ class SearchViewModel(
                     stateHolder.state.update { it.copy(query = query) }
                     val trimmed = state.query
                     // The stored query is checked, so one shorter than 3 or longer than 100
-                    // characters is kept in state but starts no search.
+                    // characters is kept in state, starts no search and stops one still running.
                     if (trimmed.length !in 3..100) {
+                        JobUtils.cancelChildren(searchJob)
                         return
                     }
                     // drop any search still running before starting the new one

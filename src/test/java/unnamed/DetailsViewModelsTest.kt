@@ -1,6 +1,8 @@
 package unnamed
 
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,6 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.JsonObject
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import profile.TestBackend
 import profile.awaitState
 
@@ -37,9 +40,13 @@ class DetailsViewModelsTest {
         assertEquals(4, loaded.page!!.movies.size)
         assertEquals(setOf("t1", "t2", "t3"), loaded.page!!.tags.map { it.id }.toSet())
 
-        // Too short a query is kept but searches nothing; a longer one finds the movie after the debounce.
+        // Too short a query is kept but searches nothing, and stops the search still running; a longer one finds
+        // the movie after the debounce.
+        viewModel.onAction(QueryChanged("harbor"))
         viewModel.onAction(QueryChanged("ha"))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         assertEquals("ha", viewModel.state.query)
+        assertNull(viewModel.state.results)
         viewModel.onAction(QueryChanged("harbor"))
         val found = awaitState({ viewModel.state }) { it.results != null }
         assertEquals(listOf(MovieId("m1")), found.results!!.map { it.id })
