@@ -12,6 +12,7 @@ import java.io.File
 import java.io.IOException
 import java.io.StringWriter
 import java.util.EnumMap
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.roundToInt
 import kotlinx.serialization.json.JsonNull
 import org.chromium.support_lib_boundary.ProfileBoundaryInterface
@@ -533,6 +534,7 @@ class ServiceBridge : ChildBoundsCallback, ItemProvider, FloatDecaySpec, Service
             }
             return failed
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Cancellation is reported separately; any other exception is a plain failure.
             return if (e is CredentialCancellationException) SignInCancelled else failed
         }
