@@ -54,10 +54,12 @@ class ShortPage(
 
     override suspend fun syncLibrary() {
         pages.refreshItem(currentMovieId()).onSuccess { marks -> stateStore.update { it.copy(flags = marks) } }
+            .onFailure { retry() }
     }
 
     override suspend fun syncLike() {
         pages.refreshPage(currentMovieId()).onSuccess { marks -> stateStore.update { it.copy(flags = marks) } }
+            .onFailure { retry() }
     }
 
     override fun clear() {
