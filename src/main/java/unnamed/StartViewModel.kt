@@ -40,6 +40,7 @@ class StartViewModel(
         // Without a session user, the user is not synced and subscriptions are not refreshed.
         if (user == null) {
             stateHolder.state.update { StartUiState.copyWith(it, false, false, 55) }
+            trace.stop()
             return
         }
 
