@@ -437,6 +437,7 @@ class SwitchLambda2(
                     } else {
                         if (status !is si7) {
                             if (status == ri7.a) {
+                                composer.p(false)
                                 return Unit
                             }
                             nu8.b()
