@@ -27,8 +27,8 @@ object UiHelpers {
         composer.startRestartGroup(-1745001008)
         val context = LocalContext.current
         val request = ImageRequest.Builder(context).data(uri).build()
-        if (SingletonImageLoader.get(context).execute(request) !is SuccessResult) {
-            LaunchedEffect(uri) { onError.invoke() }
+        LaunchedEffect(uri) {
+            if (SingletonImageLoader.get(context).execute(request) !is SuccessResult) onError.invoke()
         }
         AsyncImage(request, null, modifier)
         composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? -> renderUriImage(uri, onError, modifier, c as Composer, changed or 1) }
