@@ -36,6 +36,7 @@ object TrackSelections {
         if (track == null) {
             builder.setTrackTypeDisabled(type, true)
         } else {
+            builder.setTrackTypeDisabled(type, false)
             builder.setOverrideForType(type, track.format.id)
         }
         player.setTrackSelectionParams(TrackParams(builder))
