@@ -125,7 +125,7 @@ public abstract class Utf8Codec {
                     byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
                     int length2 = bytes.length;
                     // The whole string is re-encoded from i, overwriting anything already written.
-                    if (length2 - i > i2) {
+                    if (length2 > i2) {
                         throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
                     }
                     System.arraycopy(bytes, 0, bArr, i, length2);
@@ -149,7 +149,7 @@ public abstract class Utf8Codec {
                     if (i11 == str.length() || !Character.isSurrogatePair(charAt2, str.charAt(i11))) {
                         byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
                         int length2 = bytes.length;
-                        if (length2 - i > i2) {
+                        if (length2 > i2) {
                             throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
                         }
                         System.arraycopy(bytes, 0, bArr, i, length2);
