@@ -316,9 +316,9 @@ class VariantHolder(
 
             }
             else -> {
-                // compareAndSet(1, 1) succeeds only when the value is already 1, so the handler
-                // runs only when it is not.
-                if (!(secondary as o10).compareAndSet(1, 1)) {
+                // compareAndSet(0, 1) succeeds only on the first call, so the handler
+                // runs only once.
+                if ((secondary as o10).compareAndSet(0, 1)) {
                     (primary as rb).invoke()
                 }
             }
