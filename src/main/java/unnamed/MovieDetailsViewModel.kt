@@ -108,7 +108,7 @@ internal class MovieDetailsViewModel(
             }
 
             is MovieAction.LibraryToggleAction -> {
-                // The flag is flipped in state first. The event name follows the new value, so
+                // The flag is flipped in state first, and back when the call fails. The event name follows the new value, so
                 // false becoming true logs add_to_library.
                 val tracker = state.movie?.playerTracker ?: return
                 val wasInLibrary = tracker.isInLibrary
@@ -119,6 +119,7 @@ internal class MovieDetailsViewModel(
                 trackEvent("movie_id", StringParam(movieId), movieTracker.logger, event, "movie")
                 repository.launch {
                     pageRepository.refreshItem(movieId)
+                        .onFailure { stateHolder.reduce { state -> state.copy(movie = state.movie?.copy(playerTracker = tracker)) } }
                 }
             }
 
