@@ -143,7 +143,7 @@ typealias RecommendationsAnalytics = RetryCounter
 /**
  * The recommendations screen's item jobs: kind 16 previews the selected movie's trailer in the
  * player, kind 17 asks the backend to add the movie to the library or take it out (the screen has
- * flipped its status already).
+ * flipped its status already, and a failed call reloads the list).
  */
 @Suppress("UNUSED_PARAMETER")
 fun ViewModelItemBlock(
@@ -166,7 +166,7 @@ fun ViewModelItemBlock(
     else -> {
         {
             val movieId = item as String
-            viewModel.moviesRepository.refreshItem(movieId)
+            viewModel.moviesRepository.refreshItem(movieId).onFailure { viewModel.setLoading() }
         }
     }
 }
