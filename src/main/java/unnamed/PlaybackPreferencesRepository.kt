@@ -59,7 +59,7 @@ class PlaybackPreferencesRepository(
 
     val settingsFlow = settingsState.asStateFlow()
 
-    // Applies the toggle locally first, then replaces the status with the one returned by the data source.
+    // Applies the toggle locally first, then replaces the status with the one returned by the data source; a failed call puts the item back.
     suspend fun cycleSubtitleTrack() {
         // Nothing happens when no item is loaded.
         val item = settingsState.value ?: return
@@ -73,9 +73,10 @@ class PlaybackPreferencesRepository(
             // Only the status is replaced; the locally adjusted count is kept.
             settingsState.value = settingsState.value?.copy(status = it)
         }
+        refreshedMovie.onFailure { settingsState.value = item }
     }
 
-    // Applies the toggle locally first, then replaces the status with the one returned by the data source.
+    // Applies the toggle locally first, then replaces the status with the one returned by the data source; a failed call puts the item back.
     suspend fun cycleAudioTrack() {
         val item = settingsState.value ?: return
         val current = item.status
@@ -87,6 +88,7 @@ class PlaybackPreferencesRepository(
         refreshedMovie.onSuccess {
             settingsState.value = settingsState.value?.copy(status = it)
         }
+        refreshedMovie.onFailure { settingsState.value = item }
     }
 
 	suspend fun setPlaybackSpeed(subtitle: String, speed: Double) {
