@@ -9,8 +9,6 @@ typealias MotionScope = ScrollScope
 
 fun ScrollScope.a(delta: Float): Float = scrollBy(delta)
 
-/** The float that an animated scroll-by keeps its progress in (Kotlin's float ref; a is its value). */
-typealias be6 = kotlin.jvm.internal.Ref.FloatRef
 typealias ProgressTarget = kotlin.jvm.internal.Ref.FloatRef
 
 var kotlin.jvm.internal.Ref.FloatRef.a: Float

@@ -9,12 +9,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch as launchCoroutine
 
-/** A drag start or stop callback: suspend (scope, position or velocity) -> Unit. */
-typealias m43 = Function3<Any?, Any?, Any?, Any?>
-
-/** A drag block's delta loop: suspend (each delta handler) -> Unit. */
-typealias s62 = Function2<Any?, Any?, Any?>
-
 typealias r65 = MutationPriority
 typealias e62 = DragStopped
 typealias e72 = DragController
@@ -38,7 +32,7 @@ abstract class DragGestureNode(
     /** Whether the node is in a tree. */
     val n: Boolean get() = isAttached
 
-    abstract suspend fun X0(forEachDelta: s62)
+    abstract suspend fun X0(forEachDelta: Function2<Any?, Any?, Any?>)
 
     abstract fun c1(time: Long)
 
@@ -53,12 +47,12 @@ suspend fun DragController.a(block: Function2<Any?, Any?, Any?>): Any? =
         suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(scope, it) }
     }
 
-private val noOpDragCallback: m43 = { _, _, _ -> Unit }
+private val noOpDragCallback: Function3<Any?, Any?, Any?, Any?> = { _, _, _ -> Unit }
 
 /** The draggable's no-op start ([a]) and stop ([b]) callbacks: a node with one of these launches nothing. */
 object b72 {
-    @JvmField val a: m43 = noOpDragCallback
-    @JvmField val b: m43 = noOpDragCallback
+    @JvmField val a: Function3<Any?, Any?, Any?, Any?> = noOpDragCallback
+    @JvmField val b: Function3<Any?, Any?, Any?, Any?> = noOpDragCallback
 }
 
 /** The drag start callback's block: calls the node's onDragStarted with the scope and the start position. */

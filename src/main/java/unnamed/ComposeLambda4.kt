@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
+import kotlin.jvm.internal.Ref
 
 /**
  * One function object whose behaviour is picked by kind; firstArg and secondArg are captured, p1
@@ -38,7 +39,7 @@ class ComposeLambda4(
             }
             1 -> {
                 var ms = secondArg as ms6
-                var be = firstArg as be6
+                var be = firstArg as Ref.FloatRef
                 // be.a moves toward p1 by whatever ms.a returns for the gap. For example, with
                 // be.a at 2 and p1 at 10 the gap is 8; if ms.a returns 4, be.a becomes 6.
                 be.a += ms.a((p1 as Float) - be.a)

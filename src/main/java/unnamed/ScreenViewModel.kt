@@ -10,9 +10,6 @@ typealias cx = SettingsViewModel
 /** What a screen calls on its host when it is left. */
 typealias bx = Function0<Any?>
 
-/** A function reference (a view model's method as a screen's handler). */
-typealias t34 = kotlin.reflect.KFunction<*>
-
 /** The bound method references that the screens build. */
 typealias u = ReflectedFunction
 

@@ -20,16 +20,16 @@ class ScrollableDragLambda(
 
     var isDraggable: Boolean = false
 
-    var onDragStarted: m43? = null
+    var onDragStarted: Function3<Any?, Any?, Any?, Any?>? = null
 
-    override var onDragStopped: m43 = b72.b
+    override var onDragStopped: Function3<Any?, Any?, Any?, Any?> = b72.b
 
     override var reverseDirection: Boolean = false
 
     /**
      * Each delta from forEachDelta is applied through draggableState.
      */
-    override suspend fun X0(forEachDelta: s62) {
+    override suspend fun X0(forEachDelta: Function2<Any?, Any?, Any?>) {
         val priority = r65.Default
         draggableState.a(v(forEachDelta, this, null, 23))
     }

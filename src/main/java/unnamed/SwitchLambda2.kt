@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer
 class SwitchLambda2(
     val captured: Any?,
     val kind: Int,
-) : m43 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * This fixes kind at 7, the branch that clears the j field of the given b75 and calls i(null).

@@ -74,7 +74,7 @@ class VariantHolder(
      * toString reads the simple class name of the target, so it must be non-null by then.
      */
     constructor(target: Any?) : this(21, ArrayList<String>(), target)
-    constructor(handler: rb?) : this(25, handler, o10(0))
+    constructor(handler: rb?) : this(25, handler, AtomicInteger(0))
     constructor(countryCodeProvider: CountryCodeProvider) : this(7, countryCodeProvider, arrayOf("AE", "AU", "AT", "BE", "CA", "CH", "DE", "DK", "ES", "FI", "FR", "GB", "IE", "IL", "IT", "JP", "LU", "NL", "NO", "NZ", "PL", "PR", "QA", "SA", "SK", "SI", "SE", "TR", "US", "VN").toSet())
     constructor(animation: Animation?) : this(4, animation, null)
     constructor(animator: Animator?) : this(4, null, animator)
@@ -318,7 +318,7 @@ class VariantHolder(
             else -> {
                 // compareAndSet(0, 1) succeeds only on the first call, so the handler
                 // runs only once.
-                if ((secondary as o10).compareAndSet(0, 1)) {
+                if ((secondary as AtomicInteger).compareAndSet(0, 1)) {
                     (primary as rb).invoke()
                 }
             }

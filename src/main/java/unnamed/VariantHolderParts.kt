@@ -49,9 +49,6 @@ fun f48(value: Boolean?): JsonPrimitive = JsonPrimitive(value)
 /** The profile settings of a token-bearing holder. */
 class qna
 
-/** A counter that can be swapped only from an expected value. */
-typealias o10 = AtomicInteger
-
 /** A handler run with no arguments. */
 typealias rb = () -> Unit
 
