@@ -59,12 +59,6 @@ typealias dz1 = androidx.compose.ui.unit.Density
 
 fun androidx.compose.ui.unit.Density.b0(dp: Float): Float = dp * density
 
-/** A coroutine scope. */
-typealias yd1 = CoroutineScope
-
-/** A job. */
-typealias sc7 = Job
-
 /** launch with the defaults that the mask selects. */
 fun cl0.O(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, mask: Int): Job =
     CoroutineBuilders.launch(scope, context, start, block, mask)

@@ -5,9 +5,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.flow.StateFlow
 
-/** A state flow, as the screens cast a view model's state to it. */
-typealias yb6 = StateFlow<*>
-
 /** State helpers: z the flow's latest value as state, collected while the place stays in the composition. */
 object pi7 {
     @JvmStatic fun z(flow: StateFlow<*>, composer: Composer): State<Any?> {

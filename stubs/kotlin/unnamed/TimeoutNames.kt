@@ -92,9 +92,6 @@ class ee6(@JvmField val kind: Int) {
     @JvmField var a: Any? = null
 }
 
-/** A producer coroutine's scope, and the coroutine itself with its channel (f). */
-typealias k66 = ProducerScope<*>
-
 interface j66 {
     val f: SendChannel<*>
 }

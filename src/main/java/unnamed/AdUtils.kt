@@ -23,6 +23,8 @@ import java.util.logging.Logger
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.reflect.KFunction
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 public object AdUtils {
@@ -211,7 +213,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public suspend fun awaitClose(producer: k66, onClose: Function0<*>) {
+    public suspend fun awaitClose(producer: ProducerScope<*>, onClose: Function0<*>) {
         // Must be called from the coroutine whose xn0.y element is producer itself. Otherwise lf.r
         // gets the message and onClose does not run.
         if (coroutineContext.get(xn0.y) !== producer) {
@@ -952,7 +954,7 @@ public object AdUtils {
         val dirty = (if (composer.h(viewModel)) 4 else 2) or changed or (if (composer.h(navigator)) 32 else 16) or
             (if (composer.h(onBack)) 256 else 128)
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
-            val uiState = pi7.z(viewModel.store.state as yb6, composer)
+            val uiState = pi7.z(viewModel.store.state as StateFlow<*>, composer)
             val signedIn = (uiState.value as AuthUiState).signedIn
             val effectChanged = ((dirty and 0x70) == 32) or composer.f(uiState)
             var effect = composer.L()
@@ -1246,7 +1248,7 @@ public object AdUtils {
             dirty = dirty or (if (composer.f(modifier)) 32 else 16)
         }
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
-            val state = ei1.y(viewModel.store.state as yb6, composer).value as HighlightsUiState
+            val state = ei1.y(viewModel.store.state as StateFlow<*>, composer).value as HighlightsUiState
             // The submitAction reference is rebuilt only when the viewModel slot holds 4, or when
             // nothing is stored yet.
             val viewModelChanged = (dirty and 0xe) == 4
@@ -2230,7 +2232,7 @@ public object AdUtils {
             dirty = dirty or (if (composer.h(callbacks)) 256 else 128)
         }
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
-            val value = pi7.z(viewModel.store.state as yb6, composer).value as ScreenUiState
+            val value = pi7.z(viewModel.store.state as StateFlow<*>, composer).value as ScreenUiState
             val actionChanged = ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or
                 ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composer.h(viewModel)))
             var onAction = composer.L()

@@ -7,6 +7,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One function object whose behaviour is picked by kind; firstArg and secondArg are captured, p1
@@ -203,7 +204,7 @@ class ComposeLambda4(
             }
             11 -> {
                 val manager = firstArg as ms7
-                val scope = secondArg as yd1
+                val scope = secondArg as CoroutineScope
                 val builder = p1 as gq7
                 val context = p2 as Context
                 val editable = manager.j()

@@ -18,6 +18,8 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPOutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -760,7 +762,7 @@ class VariantHolder(
     }
 
     fun reset() {
-        (primary as sc7?)?.cancel(null)
+        (primary as Job?)?.cancel(null)
 
         secondary = ns(dja.f, 0.0f, null, 60)
     }
@@ -769,7 +771,7 @@ class VariantHolder(
      * Velocities at or below b0(1.0f) start nothing. The previous snapshot is restored in finally
      * even when launching throws.
      */
-    fun startFling(velocity: Float, decayAnimationSpec: dz1, scope: yd1) {
+    fun startFling(velocity: Float, decayAnimationSpec: dz1, scope: CoroutineScope) {
         if (velocity <= decayAnimationSpec.b0(1.0f)) {
             return
         }
@@ -778,7 +780,7 @@ class VariantHolder(
         val previousSnapshot = xz5.F(snapshot)
         try {
             val current = ((secondary as ns).b.value as Number).toFloat()
-            (primary as sc7?)?.cancel(null)
+            (primary as Job?)?.cancel(null)
             val state = secondary as ns
             // A running state continues from its current value. Otherwise a fresh state starts at
             // -velocity.
