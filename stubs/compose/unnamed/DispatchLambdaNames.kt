@@ -280,9 +280,6 @@ fun pi7.u(value: Float): Boolean = abs(value) < 0.01f
 
 // ---- navigation (kind 5) ----
 
-/** A back stack entry; b its destination. */
-typealias ja5 = NavBackStackEntry
-
 val NavBackStackEntry.b: NavDestination get() = destination
 
 /** The controller's step that puts an entry on the back stack: a(destination, arguments, entry, the entries restored before it). */

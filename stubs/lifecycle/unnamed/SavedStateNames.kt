@@ -9,11 +9,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistry
 
-typealias eg8 = ViewModel
-typealias zd4 = Lifecycle
-typealias yd4 = Lifecycle.State
-typealias op6 = SavedStateRegistry
-
 /** The closeable a view model keeps under key. */
 fun ViewModel.i(key: String): AutoCloseable? = getCloseable<AutoCloseable>(key)
 

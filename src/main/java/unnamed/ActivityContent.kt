@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelLazy
 import com.briroto.video.ui.AppActivity
 import com.briroto.video.ui.TopLevelActivityScreen
 
@@ -13,7 +14,7 @@ class ActivityContent(@JvmField val activity: AppActivity, @JvmField val kind: I
         val composer = p1 as Composer
         val changed = p2 as Int
         if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
-            val viewModel = hg8(
+            val viewModel = ViewModelLazy(
                 AppViewModel::class,
                 { activity.viewModelStore },
                 { activity.defaultViewModelProviderFactory },

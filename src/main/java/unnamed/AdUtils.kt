@@ -1,6 +1,9 @@
 package unnamed
 
 import ads_mobile_sdk.mt0
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.savedstate.SavedStateRegistry
 import com.briroto.video.onboarding.steps.highlights.HighlightsStep
 import com.briroto.video.onboarding.steps.highlights.HighlightsUiState
 import com.briroto.video.onboarding.steps.highlights.HighlightsViewModel
@@ -196,15 +199,15 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun bindSavedStateViewModel(viewModel: eg8, registry: op6, lifecycle: zd4) {
+    public fun bindSavedStateViewModel(viewModel: ViewModel, registry: SavedStateRegistry, lifecycle: Lifecycle) {
         // Nothing happens when the tag holds no controller or controller.c is already true.
         val controller = viewModel.i("androidx.lifecycle.savedstate.vm.tag") as ip6?
         if (controller != null && !controller.c) {
             controller.t(lifecycle, registry)
             val state = lifecycle.b()
-            // In INITIALIZED, or at or after STARTED by yd4 ordering, registry.d() runs now. Any
+            // In INITIALIZED, or at or after STARTED by Lifecycle.State ordering, registry.d() runs now. Any
             // other state defers to an fv1 added to lifecycle.
-            if (state != yd4.INITIALIZED && state.compareTo(yd4.STARTED) < 0) {
+            if (state != Lifecycle.State.INITIALIZED && state.compareTo(Lifecycle.State.STARTED) < 0) {
                 lifecycle.a(fv1(lifecycle, registry))
                 return
             }

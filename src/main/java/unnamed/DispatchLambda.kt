@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 import kotlinx.coroutines.CoroutineScope
@@ -137,7 +138,7 @@ class DispatchLambda(
                 val startRef = third as Ref.IntRef
                 val listener = fourth as pa5
                 val bundle = fifth as Bundle?
-                val entry = o as ja5
+                val entry = o as NavBackStackEntry
                 visitedRef.element = true
                 // Example: entries [a, b, c, d], start 1, entry c at index 2 gives slice [b, c]
                 // and start 3. An entry not in the list gives an empty slice and leaves start as

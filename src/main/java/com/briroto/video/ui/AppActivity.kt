@@ -5,7 +5,10 @@ import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import dpmods.yt.tg.Dialog.DPDialog
 import java.util.Objects
 import unnamed.ActivityComponentImpl
@@ -22,11 +25,8 @@ import unnamed.ai3
 import unnamed.b51
 import unnamed.d7
 import unnamed.db2
-import unnamed.f7
 import unnamed.h6
-import unnamed.hg8
 import unnamed.ib7
-import unnamed.jg8
 import unnamed.kf1
 import unnamed.lf
 import unnamed.mo7
@@ -35,12 +35,11 @@ import unnamed.px7
 import unnamed.qx1
 import unnamed.rm7
 import unnamed.ro4
-import unnamed.s21
 import unnamed.sp7
 import unnamed.t21
 import unnamed.v73
 
-class AppActivity : s21(), v73 {
+class AppActivity : ComponentActivity(), v73 {
     /**
      * Volatile so a thread that reads a non-null manager also sees it fully constructed; it pairs
      * with the lock in componentManager.
@@ -69,7 +68,7 @@ class AppActivity : s21(), v73 {
         addOnContextAvailableListener(AppActivityContextListener(this))
     }
 
-    private val viewModelModel: AppViewModel by hg8(
+    private val viewModelModel: AppViewModel by ViewModelLazy(
         AppViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
@@ -79,7 +78,7 @@ class AppActivity : s21(), v73 {
     override fun b(): Any = componentManager().b()
 
     // Wraps the default factory so view models are created through the activity component
-    override val defaultViewModelProviderFactory: jg8
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             // This getter runs on every read, so a new wrapper factory is built each time;
             // requireNonNull throws if the default factory is null.
@@ -114,7 +113,7 @@ class AppActivity : s21(), v73 {
         super.onCreate(bundle)
         val manager = componentManager()
         val retainedManager = manager.d
-        val holder = f7.create(retainedManager.a, retainedManager.b).get(d7::class).c
+        val holder = ViewModelProvider.create(retainedManager.a, retainedManager.b).get(d7::class).c
         manager.e = holder
         // Extras that are already on the holder are kept and not overwritten.
         if (holder.c == null) {
