@@ -1,6 +1,7 @@
 // Stand-in for Coil 3's compose AsyncImage internals under their shortened names: the image loader of a context, the model's state, the painters shown while loading, on error and for no data.
 package unnamed
 
+import androidx.compose.ui.layout.ContentScale
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
@@ -32,12 +33,9 @@ class w00(@JvmField val model: Any?, @JvmField val equality: l00, @JvmField val 
 /** A painter. */
 typealias nq5 = Painter2
 
-/** How an image fills its bounds. */
-typealias mb1 = androidx.compose.ui.layout.ContentScale
-
 object lb1 {
-    @JvmField val a: mb1 = mb1.Fit
-    @JvmField val b: mb1 = mb1.Fit
+    @JvmField val a: ContentScale = ContentScale.Fit
+    @JvmField val b: ContentScale = ContentScale.Fit
 }
 
 /** The image's filter quality: b the default (low). */
@@ -67,7 +65,7 @@ class h98(@JvmField val placeholder: nq5?, @JvmField val fallback: nq5?, @JvmFie
 /** The image composable: (model, modifier, transform, onState, alignment, contentScale, clipToBounds, composer, changed, defaults). */
 object gi5 {
     @JvmStatic fun c(
-        model: w00, modifier: Modifier3, transform: s00, onState: Function1<*, *>?, alignment: Any?, contentScale: mb1?,
+        model: w00, modifier: Modifier3, transform: s00, onState: Function1<*, *>?, alignment: Any?, contentScale: ContentScale?,
         clipToBounds: Boolean, composer: Composer, changed: Int, defaults: Int,
     ) {
         val data = model.model

@@ -54,9 +54,6 @@ object w7 {
         ns(state.a, value, if (mask and 2 != 0) ss(state.e.a) else ss(velocity), state.c, state.d, state.f)
 }
 
-/** Density in pixels: b0 turns dp into px. */
-typealias dz1 = androidx.compose.ui.unit.Density
-
 fun androidx.compose.ui.unit.Density.b0(dp: Float): Float = dp * density
 
 /** launch with the defaults that the mask selects. */

@@ -102,9 +102,6 @@ object h61 {
     }
 }
 
-/** A remembered state holder. */
-typealias m65 = androidx.compose.runtime.MutableState<Any?>
-
 /** How a field shows its text: as typed, or hidden (ls5, each character a dot). */
 interface mh8 {
     fun filter(text: String): String

@@ -167,6 +167,3 @@ fun wy(): Arrangement = Arrangement.Top
 fun coa(space: Int): Arrangement = Arrangement.spacedBy(space.toFloat())
 fun goa(space: Int): Arrangement = Arrangement.spacedBy(space.toFloat())
 fun doa(space: Int): Arrangement = Arrangement.spacedBy(space.toFloat())
-
-/** The element that makes and updates a modifier node. */
-typealias dy4<N> = androidx.compose.ui.node.ModifierNodeElement<N>

@@ -19,9 +19,6 @@ typealias ActionsViewModel = ActorViewModel
 typealias UiAction = ActorScreenAction
 typealias ActionsUiState = ActorState
 
-/** The screen's state as the handler reads it. */
-typealias md7 = androidx.compose.runtime.State<Any?>
-
 /** Close the screen: only the close callback runs. */
 object CloseScreen : ActorScreenAction
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import ads_mobile_sdk.mt0
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.ContentScale
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistry
@@ -693,7 +695,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun asyncImage(model: Any?, modifier: zx4, contentScale: mb1?, composer: e73, changed: Int, defaults: Int) {
+    public fun asyncImage(model: Any?, modifier: zx4, contentScale: ContentScale?, composer: e73, changed: Int, defaults: Int) {
         val alignment = xn0.g
         // With bit 0x40 of defaults set, contentScale is ignored and lb1.b is used.
         val scale = if ((defaults and 0x40) != 0) lb1.b else contentScale
@@ -750,7 +752,7 @@ public object AdUtils {
 
     @JvmStatic
     public fun asyncImageWithPainters(
-        model: Any?, modifier: zx4, placeholder: nq5?, error: nq5?, fallback: nq5?, contentScale: mb1,
+        model: Any?, modifier: zx4, placeholder: nq5?, error: nq5?, fallback: nq5?, contentScale: ContentScale,
         composer: e73, changed: Int, changed1: Int, defaults: Int
     ) {
         val errorPainter: nq5?
@@ -1545,7 +1547,7 @@ public object AdUtils {
                 visibilityFactory = j61(17)
                 composer.g0(visibilityFactory)
             }
-            val passwordVisible = gw9.K(inputs, visibilityFactory as Function0<*>, composer, 48) as m65
+            val passwordVisible = gw9.K(inputs, visibilityFactory as Function0<*>, composer, 48) as MutableState<Any?>
             val columnPolicy = h01.a(columnArrangement, xn0.o, composer, 0)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()

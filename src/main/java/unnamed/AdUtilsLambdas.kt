@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.briroto.video.onboarding.steps.highlights.HighlightsAction
 import com.briroto.video.onboarding.steps.highlights.HighlightsStep
 import com.briroto.video.onboarding.steps.highlights.HighlightsUiState
@@ -316,7 +317,7 @@ class j61(@JvmField val kind: Int) : Function0<Any?> {
 }
 
 /** The password field's trailing icon (visible, kind 1): a button that shows or hides the password. */
-class on(@JvmField val visible: m65, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
+class on(@JvmField val visible: MutableState<Any?>, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val shown = visible.value as Boolean
         emitNode(

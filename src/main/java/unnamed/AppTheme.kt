@@ -217,7 +217,6 @@ typealias ColorPalette = Dimens2
 typealias y48 = MaterialTheme
 typealias TextStyles = MaterialTheme
 typealias TypeScale = MaterialTheme
-typealias fu7 = TextStyle
 
 /** The colour scheme's local, and the content colour that goes with a container. */
 object a01 {

@@ -3,6 +3,8 @@ package unnamed
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
@@ -26,7 +28,7 @@ class DispatchLambda(
      * Slot order differs from parameter order: listState goes to second, range to third and
      * expanded to fourth. Branch 3 reads them back in that order.
      */
-    constructor(scope: CoroutineScope, expanded: m65, listState: pb4, range: IntRange, target: lq0) :
+    constructor(scope: CoroutineScope, expanded: MutableState<Any?>, listState: pb4, range: IntRange, target: lq0) :
         this(scope, listState, range, expanded, target, 3)
 
     override fun invoke(o: Any?): Any {
@@ -35,7 +37,7 @@ class DispatchLambda(
                 val closeHandler = first as CloseHandler
                 val textCallback = second as TextEventCallback
                 val viewModel = third as ActionsViewModel
-                val state: md7 = fourth as m65
+                val state: State<Any?> = fourth as MutableState<Any?>
                 val onSelect = fifth as (Any?) -> Any?
                 val action = o as UiAction
                 // Dismiss only closes. Text actions go to textCallback first, then to the view
@@ -96,7 +98,7 @@ class DispatchLambda(
             }
             3 -> {
                 val scope = first as CoroutineScope
-                val expanded = fourth as m65
+                val expanded = fourth as MutableState<Any?>
                 val listState = second as pb4
                 val range = third as IntRange
                 val target = fifth as lq0

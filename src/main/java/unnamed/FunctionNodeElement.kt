@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class FunctionNodeElement(
     val block: (Any?) -> Any?,
-) : dy4<CallbackOperator>() {
+) : ModifierNodeElement<CallbackOperator>() {
 
     override fun create() = CallbackOperator().apply {
         callback = block

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
 import kotlinx.serialization.KSerializer
 
 /**
@@ -137,7 +140,7 @@ class SwitchLambda2(
                 Unit
             }
             6 -> {
-                val current: md7 = captured as m65
+                val current: State<Any?> = captured as MutableState<Any?>
                 val composer = p2 as e73
                 val flags = p3 as Int
                 if (composer.O(flags and 1, (flags and 0x11) != 16)) {
@@ -533,7 +536,7 @@ class SwitchLambda2(
                 // Group 1980580247 stays open until p(false) below, so every remember step in
                 // between belongs to it.
                 composer.W(1980580247)
-                val density = composer.j(h61.h) as dz1
+                val density = composer.j(h61.h) as Density
                 // The size state is created once, starting from nu3(0L), and it is shared by the
                 // two lambdas below.
                 var rememberedSize = composer.L()
@@ -541,7 +544,7 @@ class SwitchLambda2(
                     rememberedSize = pi7.M(nu3(0L))
                     composer.g0(rememberedSize)
                 }
-                val sizeState = rememberedSize as m65
+                val sizeState = rememberedSize as MutableState<Any?>
                 val changedManager = composer.h(manager)
                 var rememberedPosition = composer.L()
                 // The position lambda is rebuilt when composer.h(manager) reports a change, and

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 /**
  * The four measurements each take the larger result of the two policies, so the union is never
  * smaller than either one.
@@ -10,7 +12,7 @@ class UnionMeasurePolicy(
 ) : ol8 {
 
     override fun minIntrinsicWidth(
-        density: dz1,
+        density: Density,
     ): Int {
         val m1 = first.minIntrinsicWidth(density)
         val m2 = second.minIntrinsicWidth(density)
@@ -18,7 +20,7 @@ class UnionMeasurePolicy(
     }
 
     override fun minIntrinsicHeight(
-        density: dz1,
+        density: Density,
         direction: LayoutDirectionMode,
     ): Int {
         val m1 = first.minIntrinsicHeight(density, direction)
@@ -28,7 +30,7 @@ class UnionMeasurePolicy(
     }
 
     override fun maxIntrinsicWidth(
-        density: dz1,
+        density: Density,
     ): Int {
         val m1 = first.maxIntrinsicWidth(density)
         val m2 = second.maxIntrinsicWidth(density)
@@ -36,7 +38,7 @@ class UnionMeasurePolicy(
     }
 
     override fun maxIntrinsicHeight(
-        density: dz1,
+        density: Density,
         direction: LayoutDirectionMode,
     ): Int {
         val m1 = first.maxIntrinsicHeight(density, direction)

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.net.Uri
 import android.util.Log
 import android.view.animation.Animation
+import androidx.compose.ui.unit.Density
 import androidx.work.impl.WorkDatabase_Impl
 import com.google.common.util.concurrent.ListenableFuture
 import java.io.ByteArrayOutputStream
@@ -771,7 +772,7 @@ class VariantHolder(
      * Velocities at or below b0(1.0f) start nothing. The previous snapshot is restored in finally
      * even when launching throws.
      */
-    fun startFling(velocity: Float, decayAnimationSpec: dz1, scope: CoroutineScope) {
+    fun startFling(velocity: Float, decayAnimationSpec: Density, scope: CoroutineScope) {
         if (velocity <= decayAnimationSpec.b0(1.0f)) {
             return
         }
