@@ -31,6 +31,8 @@ import kotlin.reflect.KFunction
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.descriptors.SerialDescriptor
+import okio.BufferedSink
+import okio.BufferedSource
 
 public object AdUtils {
 
@@ -626,7 +628,7 @@ public object AdUtils {
      * A non-numeric line fails in the parse calls with NumberFormatException.
      */
     @JvmStatic
-    public fun readCacheEntry(source: ac6): se5? {
+    public fun readCacheEntry(source: BufferedSource): se5? {
         val code = Integer.parseInt(source.readUtf8LineStrict(Long.MAX_VALUE))
         val sentAt = java.lang.Long.parseLong(source.readUtf8LineStrict(Long.MAX_VALUE))
         val receivedAt = java.lang.Long.parseLong(source.readUtf8LineStrict(Long.MAX_VALUE))
@@ -1212,7 +1214,7 @@ public object AdUtils {
      * byte 10 ('\n'), so no name or value may contain a newline, and a name must not contain ':'.
      */
     @JvmStatic
-    public fun writeCacheEntry(entry: se5, sink: zb6) {
+    public fun writeCacheEntry(entry: se5, sink: BufferedSink) {
         sink.writeDecimalLong(entry.a.toLong())
         sink.writeByte(10)
         sink.writeDecimalLong(entry.b)

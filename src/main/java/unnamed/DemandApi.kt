@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.json.JsonObject as c
+import retrofit2.Call
 
 interface DemandApi {
 
@@ -204,13 +205,13 @@ interface DemandApi {
   suspend fun getMovieUpcomingList(): List<UpcomingMovie>
 
   /**
-   * The only member that is not suspending: it returns an mq0 of MovieTrailer rather than the
+   * The only member that is not suspending: it returns a Call of MovieTrailer rather than the
    * trailer itself, so it is not called like the others.
    */
   @Endpoint("demand-movie-trailer-get")
   fun getMovieTrailer(
     @Payload movieIdRequest: MovieIdRequest
-  ): mq0<MovieTrailer>
+  ): Call<MovieTrailer>
 
   /**
    * Shares its endpoint string with getProfileFavoritesFiltered; this variant sends no payload, so
