@@ -3,8 +3,6 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-/** The scroll scope that an animated scroll-by moves; a(delta) scrolls by delta and returns what was consumed. */
-typealias ms6 = ScrollScope
 typealias MotionScope = ScrollScope
 
 fun ScrollScope.a(delta: Float): Float = scrollBy(delta)

@@ -406,7 +406,6 @@ class Composer internal constructor(internal val host: ComposeHost) {
 }
 
 typealias UiComposer = Composer
-typealias e73 = Composer
 typealias GroupComposer = Composer
 typealias ComposerHandle = Composer
 typealias RecomposeContext = Composer

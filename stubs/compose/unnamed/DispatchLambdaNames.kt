@@ -93,9 +93,6 @@ class od4 {
 
 typealias bo3 = od4
 
-/** The offset mapping between a text and its shown form; t maps an offset of the text to the shown one. */
-typealias si5 = OffsetMapping
-
 fun OffsetMapping.t(offset: Int): Int = originalToTransformed(offset)
 
 /** A value that runs between 0 and 1 (the cursor's blink); h its value now. */
@@ -105,9 +102,6 @@ class BlinkValue(@JvmField var value: Float) {
 
 /** A text cursor: c its alpha. */
 class kj1(@JvmField val c: BlinkValue)
-
-/** A brush; a applies it to a paint with an alpha over a packed size. */
-typealias ba7 = Brush
 
 fun Brush.a(alpha: Float, size: Long, paint: PaintHolder) {
     val scope = DrawScope2()
@@ -210,9 +204,6 @@ class w74(@JvmField val a: DrawArea, private val density: Float, private val con
 }
 
 // ---- lazy lists (kinds 2 and 3) ----
-
-/** A lazy list's items as the Java form adds them: w0 one item, x0 a count of items (with keys). */
-typealias fb4 = LazyListScope
 
 fun LazyListScope.Companion.w0(scope: LazyListScope, content: ComposableSlot) =
     scope.item { content.invoke(this, currentComposer, 0) }

@@ -27,7 +27,7 @@ abstract class DragGestureNode(
     canDrag: (Any?) -> Boolean,
     @JvmField var enabled: Boolean,
     @JvmField var interactionSource: d55?,
-    @JvmField var orientationLock: mn5?,
+    @JvmField var orientationLock: Orientation?,
 ) : Modifier3.Node() {
     /** Whether the node is in a tree. */
     val n: Boolean get() = isAttached

@@ -16,10 +16,6 @@ class d55 : MutableInteractionSource {
     fun c(interaction: Interaction): Boolean = interactions.tryEmit(interaction)
 }
 
-/** Hover enter and exit under the hover node's names. */
-typealias nk3 = HoverEnter
-typealias ok3 = HoverExit
-
 /** The pass a pointer event is dispatched in. */
 enum class l16 { Initial, Main, Final }
 

@@ -113,17 +113,11 @@ class oc6 {
 /** A scrolling layout node: o its scroll state, p whether it scrolls vertically. */
 class ks6(@JvmField val o: ScrollPosition, @JvmField val p: Boolean)
 
-/** A measured child. */
-typealias aw5 = Placeable
-
 /** Its width. */
 val Placeable.a: Int get() = width
 
 /** Its height. */
 val Placeable.b: Int get() = height
-
-/** The placement scope. */
-typealias zv5 = PlacementScope
 
 /** place(scope, placeable, x, y). */
 @Suppress("UnusedReceiverParameter")

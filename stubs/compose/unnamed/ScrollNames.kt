@@ -20,8 +20,6 @@ class ScrollState(initial: Int) {
     }
 }
 
-typealias ns6 = ScrollState
-
 /** The factories of remembered values: kind 1 a scroll state at the top. */
 class dp6(@JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
@@ -46,9 +44,6 @@ object gw9 {
     /** rememberSaveable(inputs, init). */
     @JvmStatic fun K(inputs: Array<Any?>, init: Function0<*>, composer: Composer, changed: Int): Any? = remember(init, composer)
 }
-
-/** A scroll container's orientation. */
-typealias mn5 = Orientation
 
 /** Modifier chaining (v) and a scroll container's clip: b clips horizontally, c vertically. */
 object bz9 {

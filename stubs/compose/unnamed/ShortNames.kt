@@ -1,19 +1,11 @@
 // Stand-in for Compose's layout, size, padding, text-align and runtime helpers under the short names of the Kotlin screens, joined to the stand-in's classes.
 package unnamed
 
-/** The modifier. */
-typealias zx4 = Modifier3
-typealias wx4 = Modifier3
-
 /** The empty modifier. */
 val Modifier3.Companion.b: Modifier3 get() = Modifier3
 
-/** The composer's marker of an unfilled slot. */
-typealias g51 = Composer
 val Composer.Companion.a: Any get() = Composer.Empty
 
-/** The column scope. */
-typealias k01 = ColumnScope
 val ColumnScope.Instance.a: ColumnScope get() = this
 
 /** A text's alignment: 1 left, 2 right, 3 center, 4 justify, 5 start, 6 end. */
@@ -70,8 +62,6 @@ object cl0 {
     @JvmStatic fun x(state: hq5): Float = state.e.toFloat() * state.n().b
 }
 
-/** Text: (text, modifier, color, textAlign, overflow, maxLines, minLines, style, composer, changed, defaults). */
-typealias f20 = Text
 fun Text.Companion.d(text: String, modifier: Modifier3?, color: Long, textAlign: Any?, overflow: Int, maxLines: Int, minLines: Int,
                      style: Any?, composer: Composer, changed: Int, defaults: Int) =
     Text.label(text, modifier, color, textAlign, overflow, maxLines, minLines, style, composer, changed, defaults)

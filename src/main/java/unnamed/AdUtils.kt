@@ -367,7 +367,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun horizontalScroll(modifier: zx4, state: ns6, flags: Int): zx4 {
+    public fun horizontalScroll(modifier: Modifier3, state: ScrollState, flags: Int): Modifier3 {
         // Only bit 2 of flags is read, as reverseScrolling, and the result always scrolls
         // horizontally.
         return scroll(modifier, state, (flags and 2) != 0, false)
@@ -492,12 +492,12 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun onKeyEvent(modifier: zx4, handler: Function1<*, *>): zx4 {
+    public fun onKeyEvent(modifier: Modifier3, handler: Function1<*, *>): Modifier3 {
         return modifier.d(p44(handler, null))
     }
 
     @JvmStatic
-    public fun onPreviewKeyEvent(modifier: zx4, handler: Function1<*, *>): zx4 {
+    public fun onPreviewKeyEvent(modifier: Modifier3, handler: Function1<*, *>): Modifier3 {
         return modifier.d(p44(null, handler))
     }
 
@@ -666,24 +666,24 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun rememberDefaultCallback(composer: e73): ns6 {
+    public fun rememberDefaultCallback(composer: Composer): ScrollState {
         val inputs = arrayOfNulls<Any>(0)
         val changed = composer.d(0)
         var factory = composer.L()
-        if (changed || factory === g51.a) {
+        if (changed || factory === Composer.a) {
             factory = dp6(1)
             composer.g0(factory)
         }
         val function = factory as Function0<*>
-        return gw9.I(inputs, ns6.j, function, composer, 0) as ns6
+        return gw9.I(inputs, ScrollState.j, function, composer, 0) as ScrollState
     }
 
     @JvmStatic
-    public fun scroll(modifier: zx4, state: ns6, reverseScrolling: Boolean, isVertical: Boolean): zx4 {
-        val orientation = if (isVertical) mn5.Vertical else mn5.Horizontal
+    public fun scroll(modifier: Modifier3, state: ScrollState, reverseScrolling: Boolean, isVertical: Boolean): Modifier3 {
+        val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
         val flingBehavior = state.d
-        val vertical = mn5.Vertical
-        val emptyModifier = wx4.b
+        val vertical = Orientation.Vertical
+        val emptyModifier = Modifier3.b
         return modifier.d(if (orientation == vertical) bz9.v(emptyModifier, jk3.c) else bz9.v(emptyModifier, jk3.b))
             .d(os6(null, null, null, flingBehavior, orientation, state, reverseScrolling, true))
             .d(ft6(state, isVertical))
@@ -697,7 +697,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun asyncImage(model: Any?, modifier: zx4, contentScale: ContentScale?, composer: e73, changed: Int, defaults: Int) {
+    public fun asyncImage(model: Any?, modifier: Modifier3, contentScale: ContentScale?, composer: Composer, changed: Int, defaults: Int) {
         val alignment = xn0.g
         // With bit 0x40 of defaults set, contentScale is ignored and lb1.b is used.
         val scale = if ((defaults and 0x40) != 0) lb1.b else contentScale
@@ -754,8 +754,8 @@ public object AdUtils {
 
     @JvmStatic
     public fun asyncImageWithPainters(
-        model: Any?, modifier: zx4, placeholder: nq5?, error: nq5?, fallback: nq5?, contentScale: ContentScale,
-        composer: e73, changed: Int, changed1: Int, defaults: Int
+        model: Any?, modifier: Modifier3, placeholder: nq5?, error: nq5?, fallback: nq5?, contentScale: ContentScale,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int
     ) {
         val errorPainter: nq5?
         if ((defaults and 0x10) != 0) {
@@ -822,7 +822,7 @@ public object AdUtils {
      * composer.d/f/h returns true, and 2, 16 or 128 otherwise.
      */
     @JvmStatic
-    public fun authActions(mode: AuthMode, state: AuthUiState, onAction: Function1<*, *>, composer: e73, changed: Int) {
+    public fun authActions(mode: AuthMode, state: AuthUiState, onAction: Function1<*, *>, composer: Composer, changed: Int) {
         composer.X(1005628884)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -885,7 +885,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun authScreenContent(state: AuthUiState, onAction: Function1<*, *>, composer: e73, changed: Int) {
+    public fun authScreenContent(state: AuthUiState, onAction: Function1<*, *>, composer: Composer, changed: Int) {
         composer.X(1210196271)
         // Both slots are computed from the composer whatever changed already holds, and changed is
         // OR-ed in on top.
@@ -896,7 +896,7 @@ public object AdUtils {
             // are rebuilt only then or when their slot is empty.
             val actionChanged = actionBits == 32
             var onBack = composer.L()
-            val empty = g51.a
+            val empty = Composer.a
             if (actionChanged || onBack === empty) {
                 onBack = sb2(onAction, 10)
                 composer.g0(onBack)
@@ -956,7 +956,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun authScreen(viewModel: AuthViewModel, navigator: cx, onBack: Function0<*>, composer: e73, changed: Int) {
+    public fun authScreen(viewModel: AuthViewModel, navigator: cx, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.X(397341805)
         val dirty = (if (composer.h(viewModel)) 4 else 2) or changed or (if (composer.h(navigator)) 32 else 16) or
             (if (composer.h(onBack)) 256 else 128)
@@ -965,7 +965,7 @@ public object AdUtils {
             val signedIn = (uiState.value as AuthUiState).signedIn
             val effectChanged = ((dirty and 0x70) == 32) or composer.f(uiState)
             var effect = composer.L()
-            val empty = g51.a
+            val empty = Composer.a
             if (effectChanged || effect === empty) {
                 effect = y40(navigator, uiState, null, 1)
                 composer.g0(effect)
@@ -994,7 +994,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun authForm(mode: AuthMode, state: AuthUiState, onAction: Function1<*, *>, modifier: zx4, composer: e73, changed: Int) {
+    public fun authForm(mode: AuthMode, state: AuthUiState, onAction: Function1<*, *>, modifier: Modifier3, composer: Composer, changed: Int) {
         composer.X(-1431018606)
         val dirty = changed or (if (composer.d(mode.ordinal)) 4 else 2) or (if (composer.f(state)) 32 else 16) or
             (if (composer.h(onAction)) 256 else 128) or (if (composer.f(modifier)) 2048 else 1024)
@@ -1022,7 +1022,7 @@ public object AdUtils {
             val setModifier = z41.d
             is3.X(composer, boxModifier, setModifier)
             val centerHorizontally = xn0.p
-            val emptyModifier = wx4.b
+            val emptyModifier = Modifier3.b
             val topCenter = xn0.d
             val columnModifier = scroll(
                 x67.q(dja.J(vl0.a.a(emptyModifier, topCenter), 16.0f, 0.0f, 2), 0.0f, (composer.j(cb7.a) as bb7).a, 1),
@@ -1042,7 +1042,7 @@ public object AdUtils {
             is3.X(composer, columnLocals, setLocals)
             q19.p(columnKey, composer, setCompositeKey, composer, onAttach)
             is3.X(composer, materializedColumn, setModifier)
-            val column = k01.a
+            val column = ColumnScope.a
             mr8.s(column, 32.0f, composer, 6)
             val emailError = state.emailError
             var passwordErrorText: String? = null
@@ -1069,7 +1069,7 @@ public object AdUtils {
             val actionBits = dirty and 0x380
             val emailActionChanged = actionBits == 256
             var onEmailChange = composer.L()
-            val empty = g51.a
+            val empty = Composer.a
             if (emailActionChanged || onEmailChange === empty) {
                 onEmailChange = tb1(onAction, 8)
                 composer.g0(onEmailChange)
@@ -1144,7 +1144,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun labeledDividerWithImage(modifier: zx4, composer: e73, changed: Int) {
+    public fun labeledDividerWithImage(modifier: Modifier3, composer: Composer, changed: Int) {
         composer.X(-1643838835)
         val dirty = (if (composer.f(modifier)) 4 else 2) or changed
         if (composer.O(dirty and 1, (dirty and 3) != 2)) {
@@ -1171,7 +1171,7 @@ public object AdUtils {
             is3.P(composer, onAttach)
             val setModifier = z41.d
             is3.X(composer, materializedColumn, setModifier)
-            val emptyModifier = wx4.b
+            val emptyModifier = Modifier3.b
             val rowModifier = x67.d(emptyModifier, 1.0f)
             val rowPolicy = zl6.a(yy(12.0f, true, lf(8)), xn0.m, composer, 48)
             val rowKey = java.lang.Long.hashCode(composer.T)
@@ -1191,12 +1191,12 @@ public object AdUtils {
             val leadingColor = (composer.j(colors) as yz0).D
             dra.c(x67.d(emptyModifier, 1.0f).d(k84(1.0f, true)), 1.0f, leadingColor, composer, 48, 0)
             val label = cl0.f0(2131886598, composer)
-            val labelStyle = (composer.j(b58.a) as y48).j
-            f20.d(label, null, 0L, wp7(3), 0, 0, 0, labelStyle, composer, 0, 118)
+            val labelStyle = (composer.j(b58.a) as MaterialTheme).j
+            Text.d(label, null, 0L, wp7(3), 0, 0, 0, labelStyle, composer, 0, 118)
             val trailingColor = (composer.j(colors) as yz0).D
             dra.c(x67.d(emptyModifier, 1.0f).d(k84(1.0f, true)), 1.0f, trailingColor, composer, 48, 0)
             composer.p(true)
-            mr8.s(k01.a, 12.0f, composer, 6)
+            mr8.s(ColumnScope.a, 12.0f, composer, 6)
             mr8.j(kf1.Z(2131231073, 0, composer), null, null, null, 0.0f, null, composer, 56, 124)
             composer.p(true)
         } else {
@@ -1243,7 +1243,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun highlightsRoute(viewModel: HighlightsViewModel, modifier: zx4, composer: e73, changed: Int) {
+    public fun highlightsRoute(viewModel: HighlightsViewModel, modifier: Modifier3, composer: Composer, changed: Int) {
         composer.X(77792304)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -1260,7 +1260,7 @@ public object AdUtils {
             // nothing is stored yet.
             val viewModelChanged = (dirty and 0xe) == 4
             var submit = composer.L()
-            if (viewModelChanged || submit === g51.a) {
+            if (viewModelChanged || submit === Composer.a) {
                 val reference = u(
                     1, viewModel, HighlightsViewModel::class.java, "submitAction",
                     "submitAction(Lcom/briroto/video/onboarding/steps/highlights/HighlightsAction;)V", 0, 24
@@ -1328,7 +1328,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun highlightsScreen(state: HighlightsUiState, onAction: Function1<*, *>, modifier: zx4, composer: e73, changed: Int) {
+    public fun highlightsScreen(state: HighlightsUiState, onAction: Function1<*, *>, modifier: Modifier3, composer: Composer, changed: Int) {
         composer.X(938112510)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -1370,10 +1370,10 @@ public object AdUtils {
             val illustrationStep = state.step
             val currentStep = state.step
             highlightsStepIllustration(illustrationStep, composer, 0)
-            val column = k01.a
+            val column = ColumnScope.a
             mr8.s(column, 40.0f, composer, 6)
             val centerHorizontally = xn0.p
-            val emptyModifier = wx4.b
+            val emptyModifier = Modifier3.b
             val sizedModifier = x67.q(x67.d(emptyModifier, 1.0f), 0.0f, (composer.j(cb7.a) as bb7).a, 1)
             val widthClass = mn8.a(composer).a
             val breakpoints = nn8.b
@@ -1402,7 +1402,7 @@ public object AdUtils {
             val buttonText = cl0.f0(if (currentStep == HighlightsStep.entries.last()) 2131886599 else 2131886581, composer)
             val actionChanged = (dirty and 0x70) == 32
             var onNext = composer.L()
-            if (actionChanged || onNext === g51.a) {
+            if (actionChanged || onNext === Composer.a) {
                 onNext = sb2(onAction, 29)
                 composer.g0(onNext)
             }
@@ -1471,7 +1471,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun statsComparison(modifier: zx4, composer: e73, changed: Int) {
+    public fun statsComparison(modifier: Modifier3, composer: Composer, changed: Int) {
         composer.X(-1234160222)
         val dirty = (if (composer.f(modifier)) 4 else 2) or changed
         if (composer.O(dirty and 1, (dirty and 3) != 2)) {
@@ -1499,10 +1499,10 @@ public object AdUtils {
             val setModifier = z41.d
             is3.X(composer, materializedColumn, setModifier)
             val title = cl0.f0(2131886600, composer)
-            val titleStyle = (composer.j(b58.a) as y48).e
-            f20.d(title, null, 0L, wp7(3), 0, 0, 0, titleStyle, composer, 0, 118)
-            mr8.s(k01.a, 16.0f, composer, 6)
-            val emptyModifier = wx4.b
+            val titleStyle = (composer.j(b58.a) as MaterialTheme).e
+            Text.d(title, null, 0L, wp7(3), 0, 0, 0, titleStyle, composer, 0, 118)
+            mr8.s(ColumnScope.a, 16.0f, composer, 6)
+            val emptyModifier = Modifier3.b
             val rowModifier = sr1.M(x67.d(emptyModifier, 1.0f), lw3.Max)
             val rowPolicy = zl6.a(rowArrangement, xn0.l, composer, 0)
             val rowKey = java.lang.Long.hashCode(composer.T)
@@ -1534,17 +1534,17 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun passwordField(value: String, onValueChange: Function1<*, *>, modifier: zx4?, error: String?, composer: e73, changed: Int) {
+    public fun passwordField(value: String, onValueChange: Function1<*, *>, modifier: Modifier3?, error: String?, composer: Composer, changed: Int) {
         composer.X(-1234151250)
         // 0x180 fills the modifier slot without asking the composer.
         val dirty = changed or (if (composer.f(value)) 4 else 2) or (if (composer.h(onValueChange)) 32 else 16) or 0x180 or
             (if (composer.f(error)) 2048 else 1024)
-        val usedModifier: zx4?
+        val usedModifier: Modifier3?
         if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
             val focusManager = composer.j(h61.q) as x97
             val inputs = arrayOfNulls<Any>(0)
             var visibilityFactory = composer.L()
-            val empty = g51.a
+            val empty = Composer.a
             if (visibilityFactory === empty) {
                 visibilityFactory = j61(17)
                 composer.g0(visibilityFactory)
@@ -1553,7 +1553,7 @@ public object AdUtils {
             val columnPolicy = h01.a(columnArrangement, xn0.o, composer, 0)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()
-            val emptyModifier = wx4.b
+            val emptyModifier = Modifier3.b
             val materializedColumn = kr4.M(composer, emptyModifier)
             val nodeFactory = z41.b
             composer.Z()
@@ -1589,7 +1589,7 @@ public object AdUtils {
             )
             if (error != null) {
                 composer.W(-212218756)
-                val errorStyle = (composer.j(b58.a) as y48).l
+                val errorStyle = (composer.j(b58.a) as MaterialTheme).l
                 val errorColor = (composer.j(a01.a) as yz0).w
                 // Shifting right by 9 and masking with 0xe moves the error slot (0x1c00) into
                 // jt7.b's first slot, which matches error being its first argument.
@@ -1621,9 +1621,9 @@ public object AdUtils {
      */
     @JvmStatic
     public fun appScaffold(
-        modifier: zx4?, topBar: Function2<*, *, *>?, bottomBar: Function2<*, *, *>?, snackbarHost: Function2<*, *, *>?,
+        modifier: Modifier3?, topBar: Function2<*, *, *>?, bottomBar: Function2<*, *, *>?, snackbarHost: Function2<*, *, *>?,
         floatingActionButton: Function2<*, *, *>?, fabPosition: Int, containerColor: Long, contentColor: Long,
-        insets: ol8?, content: i31, composer: e73, changed: Int, defaults: Int
+        insets: ol8?, content: i31, composer: Composer, changed: Int, defaults: Int
     ) {
         var fabPositionValue = fabPosition
         var containerColorValue = containerColor
@@ -1672,7 +1672,7 @@ public object AdUtils {
         val usedSnackbar: Function2<*, *, *>?
         val usedFab: Function2<*, *, *>?
         val usedFabPosition: Int
-        val usedModifier: zx4?
+        val usedModifier: Modifier3?
         if (composer.O(flags and 1, (flags and 0x12492493) != 306783378)) {
             composer.T()
             val snackbarValue: Function2<*, *, *>?
@@ -1693,7 +1693,7 @@ public object AdUtils {
                 fabValue = floatingActionButton
             } else {
                 if (modifierDefault != 0) {
-                    usedModifier = wx4.b
+                    usedModifier = Modifier3.b
                 } else {
                     usedModifier = modifier
                 }
@@ -1724,7 +1724,7 @@ public object AdUtils {
             val insetsBits = (0xe000000 and flags) xor 0x6000000
             val insetsChanged = insetsBits > 67108864 && composer.f(insetsValue) || (flags and 0x6000000) == 67108864
             var insetsHolder = composer.L()
-            val empty = g51.a
+            val empty = Composer.a
             if (insetsChanged || insetsHolder === empty) {
                 insetsHolder = q65(insetsValue)
                 composer.g0(insetsHolder)
@@ -1773,7 +1773,7 @@ public object AdUtils {
     @JvmStatic
     public fun scaffoldLayout(
         fabPosition: Int, topBar: Function2<*, *, *>, content: i31, snackbarHost: Function2<*, *, *>,
-        floatingActionButton: Function2<*, *, *>, insets: ol8, bottomBar: Function2<*, *, *>, composer: e73, changed: Int
+        floatingActionButton: Function2<*, *, *>, insets: ol8, bottomBar: Function2<*, *, *>, composer: Composer, changed: Int
     ) {
         composer.X(-280287501)
         val dirty = changed or (if (composer.d(fabPosition)) 4 else 2) or (if (composer.h(topBar)) 32 else 16) or
@@ -1784,7 +1784,7 @@ public object AdUtils {
         // 524288.
         if (composer.O(dirty and 1, (0x92493 and dirty) != 599186)) {
             var paddingHolder = composer.L()
-            val empty = g51.a
+            val empty = Composer.a
             // contentPadding is created once and never replaced. The body slot and the measure
             // policy therefore share the same eq6 across recompositions.
             if (paddingHolder === empty) {
@@ -1856,7 +1856,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun signInActions(state: AuthUiState, onAction: Function1<*, *>, modifier: zx4?, composer: e73, changed: Int) {
+    public fun signInActions(state: AuthUiState, onAction: Function1<*, *>, modifier: Modifier3?, composer: Composer, changed: Int) {
         composer.X(1569617897)
         val base: Int
         if ((changed and 6) == 0) {
@@ -1866,13 +1866,13 @@ public object AdUtils {
         }
         // The modifier slot is fixed at 0x180, so modifier is never compared.
         val dirty = (if ((changed and 0x30) == 0) base or (if (composer.h(onAction)) 32 else 16) else base) or 0x180
-        val usedModifier: zx4?
+        val usedModifier: Modifier3?
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
             val centerHorizontally = xn0.p
             val columnPolicy = h01.a(columnArrangement, centerHorizontally, composer, 48)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()
-            val emptyModifier = wx4.b
+            val emptyModifier = Modifier3.b
             val materializedColumn = kr4.M(composer, emptyModifier)
             val nodeFactory = z41.b
             composer.Z()
@@ -1894,13 +1894,13 @@ public object AdUtils {
             val actionBits = dirty and 0x70
             val submitChanged = actionBits == 32
             var onSubmit = composer.L()
-            val empty = g51.a
+            val empty = Composer.a
             if (submitChanged || onSubmit === empty) {
                 onSubmit = sb2(onAction, 7)
                 composer.g0(onSubmit)
             }
             ei1.e(buttonText, onSubmit as Function0<*>, buttonModifier, enabled, 0, null, composer, 0, 48)
-            val column = k01.a
+            val column = ColumnScope.a
             mr8.s(column, 16.0f, composer, 6)
             val forgotText = cl0.f0(2131886135, composer)
             val forgotChanged = actionBits == 32
@@ -1932,7 +1932,7 @@ public object AdUtils {
             composer.p(false)
             val switchText = builder.f()
             composer.p(false)
-            val textStyle = (composer.j(b58.a) as y48).j
+            val textStyle = (composer.j(b58.a) as MaterialTheme).j
             val clickableModifier = bz9.v(emptyModifier, hl6.a())
             val switchChanged = actionBits == 32
             var onSwitch = composer.L()
@@ -1957,7 +1957,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun signUpActions(state: AuthUiState, onAction: Function1<*, *>, modifier: zx4?, composer: e73, changed: Int) {
+    public fun signUpActions(state: AuthUiState, onAction: Function1<*, *>, modifier: Modifier3?, composer: Composer, changed: Int) {
         composer.X(1554492723)
         val base: Int
         if ((changed and 6) == 0) {
@@ -1966,13 +1966,13 @@ public object AdUtils {
             base = changed
         }
         val dirty = (if ((changed and 0x30) == 0) base or (if (composer.h(onAction)) 32 else 16) else base) or 0x180
-        val usedModifier: zx4?
+        val usedModifier: Modifier3?
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
             val centerHorizontally = xn0.p
             val columnPolicy = h01.a(columnArrangement, centerHorizontally, composer, 48)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()
-            val emptyModifier = wx4.b
+            val emptyModifier = Modifier3.b
             val materializedColumn = kr4.M(composer, emptyModifier)
             val nodeFactory = z41.b
             composer.Z()
@@ -1992,13 +1992,13 @@ public object AdUtils {
             val actionBits = dirty and 0x70
             val submitChanged = actionBits == 32
             var onSubmit = composer.L()
-            val empty = g51.a
+            val empty = Composer.a
             if (submitChanged || onSubmit === empty) {
                 onSubmit = sb2(onAction, 5)
                 composer.g0(onSubmit)
             }
             ei1.e(buttonText, onSubmit as Function0<*>, buttonModifier, enabled, 0, null, composer, 0, 48)
-            mr8.s(k01.a, 16.0f, composer, 6)
+            mr8.s(ColumnScope.a, 16.0f, composer, 6)
             composer.W(163678862)
             val builder = ws()
             builder.b(cl0.f0(2131886128, composer))
@@ -2019,7 +2019,7 @@ public object AdUtils {
             composer.p(false)
             val switchText = builder.f()
             composer.p(false)
-            val textStyle = (composer.j(b58.a) as y48).j
+            val textStyle = (composer.j(b58.a) as MaterialTheme).j
             val clickableModifier = bz9.v(emptyModifier, hl6.a())
             val switchChanged = actionBits == 32
             var onSwitch = composer.L()
@@ -2044,12 +2044,12 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun highlightsStepContent(step: HighlightsStep, composer: e73, changed: Int) {
+    public fun highlightsStepContent(step: HighlightsStep, composer: Composer, changed: Int) {
         composer.X(1303819218)
         val dirty = (if (composer.d(step.ordinal)) 32 else 16) or changed
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
             val ordinal = step.ordinal
-            val emptyModifier = wx4.b
+            val emptyModifier = Modifier3.b
             // Only ordinals 0 to 2 are handled. A new HighlightsStep entry reaches the throw of
             // bh5.o(...) unless a branch is added here and in highlightsStepIllustration.
             if (ordinal != 0) {
@@ -2058,16 +2058,16 @@ public object AdUtils {
                         throw bh5.o(composer, -1160179012, false)
                     }
                     composer.W(-1605303780)
-                    labeledDividerWithImage(k01.b(emptyModifier), composer, 0)
+                    labeledDividerWithImage(ColumnScope.b(emptyModifier), composer, 0)
                     composer.p(false)
                 } else {
                     composer.W(-1605614834)
-                    titledDescription(2131886604, 2131886603, k01.b(emptyModifier), composer, 0, 0)
+                    titledDescription(2131886604, 2131886603, ColumnScope.b(emptyModifier), composer, 0, 0)
                     composer.p(false)
                 }
             } else {
                 composer.W(-1605756194)
-                statsComparison(k01.b(emptyModifier), composer, 0)
+                statsComparison(ColumnScope.b(emptyModifier), composer, 0)
                 composer.p(false)
             }
         } else {
@@ -2080,12 +2080,12 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun highlightsStepIllustration(step: HighlightsStep, composer: e73, changed: Int) {
+    public fun highlightsStepIllustration(step: HighlightsStep, composer: Composer, changed: Int) {
         composer.X(60428122)
         val dirty = (if (composer.d(step.ordinal)) 4 else 2) or changed
         if (composer.O(dirty and 1, (dirty and 3) != 2)) {
             val ordinal = step.ordinal
-            val emptyModifier = wx4.b
+            val emptyModifier = Modifier3.b
             val fit = lb1.a
             // Same ordinal range as highlightsStepContent. The two must be extended together.
             if (ordinal != 0) {
@@ -2133,7 +2133,7 @@ public object AdUtils {
                     q19.p(columnKey, composer, setCompositeKey, composer, onAttach)
                     is3.X(composer, materializedColumn, setModifier)
                     mr8.j(kf1.Z(2131231064, 0, composer), null, null, null, 0.0f, null, composer, 56, 124)
-                    mr8.s(k01.a, 32.0f, composer, 6)
+                    mr8.s(ColumnScope.a, 32.0f, composer, 6)
                     titledDescription(2131886597, 2131886596, null, composer, 0, 4)
                     composer.p(true)
                     composer.p(true)
@@ -2164,7 +2164,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun screenRoute(navigator: cx, callbacks: bx, composer: e73, changed: Int) {
+    public fun screenRoute(navigator: cx, callbacks: bx, composer: Composer, changed: Int) {
         composer.X(-939148752)
         val dirty = (if (composer.h(navigator)) 4 else 2) or changed or (if (composer.h(callbacks)) 32 else 16)
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
@@ -2194,13 +2194,13 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun screenContent(state: ScreenUiState, onAction: Function1<*, *>, composer: e73, changed: Int) {
+    public fun screenContent(state: ScreenUiState, onAction: Function1<*, *>, composer: Composer, changed: Int) {
         composer.X(-1498569072)
         val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.h(onAction)) 32 else 16)
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
             val actionChanged = (dirty and 0x70) == 32
             var onBack = composer.L()
-            if (actionChanged || onBack === g51.a) {
+            if (actionChanged || onBack === Composer.a) {
                 onBack = g27(onAction, 25)
                 composer.g0(onBack)
             }
@@ -2222,7 +2222,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun screenWithViewModel(viewModel: ScreenViewModel, navigator: cx, callbacks: bx, composer: e73, changed: Int) {
+    public fun screenWithViewModel(viewModel: ScreenViewModel, navigator: cx, callbacks: bx, composer: Composer, changed: Int) {
         composer.X(1463016079)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -2243,7 +2243,7 @@ public object AdUtils {
             val actionChanged = ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or
                 ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composer.h(viewModel)))
             var onAction = composer.L()
-            if (actionChanged || onAction === g51.a) {
+            if (actionChanged || onAction === Composer.a) {
                 onAction = er(navigator, callbacks, viewModel, 23)
                 composer.g0(onAction)
             }
@@ -2259,8 +2259,8 @@ public object AdUtils {
 
     @JvmStatic
     public fun playerPicker(
-        state: PlayerPickerState, players: List<*>, selectedIndex: Int, onAction: Function1<*, *>, modifier: zx4,
-        composer: e73, changed: Int
+        state: PlayerPickerState, players: List<*>, selectedIndex: Int, onAction: Function1<*, *>, modifier: Modifier3,
+        composer: Composer, changed: Int
     ) {
         composer.X(-1451305361)
         val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.f(players)) 32 else 16) or
@@ -2287,14 +2287,14 @@ public object AdUtils {
             is3.X(composer, materializedColumn, z41.d)
             val title = cl0.f0(2131886625, composer)
             val typography = b58.a
-            val titleStyle = (composer.j(typography) as y48).f
-            val emptyModifier = wx4.b
-            f20.d(title, dja.J(emptyModifier, 24.0f, 0.0f, 2), 0L, wp7(3), 0, 0, 0, titleStyle, composer, 0, 116)
-            val column = k01.a
+            val titleStyle = (composer.j(typography) as MaterialTheme).f
+            val emptyModifier = Modifier3.b
+            Text.d(title, dja.J(emptyModifier, 24.0f, 0.0f, 2), 0L, wp7(3), 0, 0, 0, titleStyle, composer, 0, 116)
+            val column = ColumnScope.a
             mr8.s(column, 16.0f, composer, 6)
             val subtitle = cl0.f0(2131886616, composer)
-            val subtitleStyle = (composer.j(typography) as y48).j
-            f20.d(subtitle, dja.J(emptyModifier, 24.0f, 0.0f, 2), 0L, wp7(3), 0, 0, 0, subtitleStyle, composer, 0, 116)
+            val subtitleStyle = (composer.j(typography) as MaterialTheme).j
+            Text.d(subtitle, dja.J(emptyModifier, 24.0f, 0.0f, 2), 0L, wp7(3), 0, 0, 0, subtitleStyle, composer, 0, 116)
             mr8.s(column, 32.0f, composer, 6)
             val defaultRole = PlayerRole.PLAYER
             val actionBits = dirty and 0x1c00
@@ -2302,7 +2302,7 @@ public object AdUtils {
             // rebuilt on that same test.
             val selectChanged = actionBits == 2048
             var onSelect = composer.L()
-            val empty = g51.a
+            val empty = Composer.a
             if (selectChanged || onSelect === empty) {
                 onSelect = tb1(onAction, 19)
                 composer.g0(onSelect)
@@ -2338,14 +2338,14 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun titledDescription(titleRes: Int, descriptionRes: Int, modifier: zx4?, composer: e73, changed: Int, defaults: Int) {
+    public fun titledDescription(titleRes: Int, descriptionRes: Int, modifier: Modifier3?, composer: Composer, changed: Int, defaults: Int) {
         composer.X(-224528641)
         val base = changed or (if (composer.d(titleRes)) 4 else 2) or (if (composer.d(descriptionRes)) 32 else 16)
         // Bit 4 of defaults means modifier was not given. Its slot is then preset to 0x180, and
-        // wx4.b is used while composing.
+        // Modifier3.b is used while composing.
         val modifierDefault = defaults and 4
         val dirty: Int
-        var usedModifier: zx4?
+        var usedModifier: Modifier3?
         if (modifierDefault != 0) {
             dirty = base or 0x180
             usedModifier = modifier
@@ -2355,7 +2355,7 @@ public object AdUtils {
         }
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
             if (modifierDefault != 0) {
-                usedModifier = wx4.b
+                usedModifier = Modifier3.b
             }
             val centerHorizontally = xn0.p
             val columnModifier = x67.q(usedModifier, 0.0f, (composer.j(cb7.a) as bb7).a, 1)
@@ -2377,12 +2377,12 @@ public object AdUtils {
             is3.X(composer, materializedColumn, z41.d)
             val title = cl0.f0(titleRes, composer)
             val typography = b58.a
-            val titleStyle = (composer.j(typography) as y48).e
-            f20.d(title, null, 0L, wp7(3), 0, 0, 0, titleStyle, composer, 0, 118)
-            mr8.s(k01.a, 16.0f, composer, 6)
+            val titleStyle = (composer.j(typography) as MaterialTheme).e
+            Text.d(title, null, 0L, wp7(3), 0, 0, 0, titleStyle, composer, 0, 118)
+            mr8.s(ColumnScope.a, 16.0f, composer, 6)
             val description = cl0.f0(descriptionRes, composer)
-            val descriptionStyle = (composer.j(typography) as y48).j
-            f20.d(description, null, 0L, wp7(3), 0, 0, 0, descriptionStyle, composer, 0, 118)
+            val descriptionStyle = (composer.j(typography) as MaterialTheme).j
+            Text.d(description, null, 0L, wp7(3), 0, 0, 0, descriptionStyle, composer, 0, 118)
             composer.p(true)
         } else {
             composer.R()
@@ -2394,7 +2394,7 @@ public object AdUtils {
     }
 
     @JvmStatic
-    public fun statItem(valueRes: Int, labelRes: Int, modifier: zx4, composer: e73, changed: Int) {
+    public fun statItem(valueRes: Int, labelRes: Int, modifier: Modifier3, composer: Composer, changed: Int) {
         composer.X(1061974152)
         val dirty = changed or (if (composer.d(valueRes)) 4 else 2) or (if (composer.d(labelRes)) 32 else 16) or
             (if (composer.f(modifier)) 256 else 128)
@@ -2418,12 +2418,12 @@ public object AdUtils {
             is3.X(composer, materializedColumn, z41.d)
             val valueText = cl0.f0(valueRes, composer)
             val typography = b58.a
-            val valueStyle = (composer.j(typography) as y48).g
-            f20.d(valueText, null, 0L, wp7(3), 0, 0, 0, valueStyle, composer, 0, 118)
-            mr8.s(k01.a, 2.0f, composer, 6)
+            val valueStyle = (composer.j(typography) as MaterialTheme).g
+            Text.d(valueText, null, 0L, wp7(3), 0, 0, 0, valueStyle, composer, 0, 118)
+            mr8.s(ColumnScope.a, 2.0f, composer, 6)
             val labelText = cl0.f0(labelRes, composer)
-            val labelStyle = (composer.j(typography) as y48).j
-            f20.d(labelText, null, 0L, wp7(3), 0, 0, 0, labelStyle, composer, 0, 118)
+            val labelStyle = (composer.j(typography) as MaterialTheme).j
+            Text.d(labelText, null, 0L, wp7(3), 0, 0, 0, labelStyle, composer, 0, 118)
             composer.p(true)
         } else {
             composer.R()

@@ -214,7 +214,6 @@ class bb7 {
 typealias yz0 = Dimens2
 typealias Palette = Dimens2
 typealias ColorPalette = Dimens2
-typealias y48 = MaterialTheme
 typealias TextStyles = MaterialTheme
 typealias TypeScale = MaterialTheme
 

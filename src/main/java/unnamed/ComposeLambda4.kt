@@ -33,13 +33,13 @@ class ComposeLambda4(
                 DigitalGoods.b(
                     firstArg as wh6,
                     secondArg as Function1<Any?, Unit>,
-                    p1 as e73,
+                    p1 as Composer,
                     xz8.f0(1)
                 )
                 return Unit
             }
             1 -> {
-                var ms = secondArg as ms6
+                var ms = secondArg as ScrollScope
                 var be = firstArg as Ref.FloatRef
                 // be.a moves toward p1 by whatever ms.a returns for the gap. For example, with
                 // be.a at 2 and p1 at 10 the gap is 8; if ms.a returns 4, be.a becomes 6.
@@ -50,7 +50,7 @@ class ComposeLambda4(
                 kf1.l(
                     firstArg as u47,
                     secondArg as Function1<Any?, Unit>,
-                    p1 as e73,
+                    p1 as Composer,
                     xz8.f0(1)
                 )
                 return Unit
@@ -59,7 +59,7 @@ class ComposeLambda4(
                 dra.g(
                     firstArg as Int?,
                     secondArg as Function0<Unit>,
-                    p1 as e73,
+                    p1 as Composer,
                     xz8.f0(1)
                 )
                 return Unit
@@ -67,8 +67,8 @@ class ComposeLambda4(
             4 -> {
                 is3.h(
                     firstArg as tf7,
-                    secondArg as zx4,
-                    p1 as e73,
+                    secondArg as Modifier3,
+                    p1 as Composer,
                     xz8.f0(1)
                 )
                 return Unit
@@ -77,7 +77,7 @@ class ComposeLambda4(
                 kf1.r(
                     firstArg as cj7,
                     secondArg as Function1<Any?, Unit>,
-                    p1 as e73,
+                    p1 as Composer,
                     xz8.f0(1)
                 )
                 return Unit
@@ -85,12 +85,12 @@ class ComposeLambda4(
             6 -> {
                 val adapter = firstArg as SelectionState
                 val function = secondArg as Function1<Any?, Unit>
-                val composer = p1 as e73
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The low two bits of changed, together with composer.O, decide whether the body
                 // runs. When it does not, composer.R() is called instead.
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val modifier = wx4.b
+                    val modifier = Modifier3.b
                     val padded = dja.J(ct3.Y(modifier, ct3.X(composer), true, true), 0f, 8f, 1)
                     val minSize = lw3.Min
                     val background = sr1.a0(padded)
@@ -119,7 +119,7 @@ class ComposeLambda4(
                     val checkBox = adapter.selection() is DefaultSelection
                     val invalid = composer.f(function)
                     var next = composer.L()
-                    val empty = g51.a
+                    val empty = Composer.a
                     // The cached callback is rebuilt only when function changed or the slot is
                     // still empty, so recomposition reuses the stored one. The tags 21 and 22 keep
                     // the two rows' callbacks apart.
@@ -171,7 +171,7 @@ class ComposeLambda4(
                 ct3.u(
                     firstArg as ok7,
                     secondArg as Function1<Any?, Unit>,
-                    p1 as e73,
+                    p1 as Composer,
                     xz8.f0(1)
                 )
                 return Unit
@@ -180,7 +180,7 @@ class ComposeLambda4(
                 ct3.t(
                     firstArg as cx,
                     secondArg as bx,
-                    p1 as e73,
+                    p1 as Composer,
                     xz8.f0(1)
                 )
                 return Unit
@@ -189,7 +189,7 @@ class ComposeLambda4(
                 IconKt.w(
                     firstArg as cx,
                     secondArg as r9,
-                    p1 as e73,
+                    p1 as Composer,
                     xz8.f0(1)
                 )
                 return Unit
@@ -197,7 +197,7 @@ class ComposeLambda4(
             10 -> {
                 (firstArg as xj4).a(
                     secondArg as Drawable,
-                    p1 as e73,
+                    p1 as Composer,
                     xz8.f0(49)
                 )
                 return Unit
@@ -283,7 +283,7 @@ class ComposeLambda4(
                 nx7.b(
                     firstArg as lx7,
                     secondArg as Function1<Any?, Unit>,
-                    p1 as e73,
+                    p1 as Composer,
                     xz8.f0(1)
                 )
                 return Unit
@@ -291,8 +291,8 @@ class ComposeLambda4(
             13 -> {
                 ListUtils.h(
                     firstArg as p78,
-                    secondArg as zx4,
-                    p1 as e73,
+                    secondArg as Modifier3,
+                    p1 as Composer,
                     xz8.f0(1)
                 )
                 return Unit
@@ -300,7 +300,7 @@ class ComposeLambda4(
             14 -> {
                 val function = firstArg as ComposableFunction3
                 val adapter6 = secondArg as a98
-                val composer = p1 as e73
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     // The slot receives adapter6 only when composer.O allows the body to run.
@@ -313,12 +313,12 @@ class ComposeLambda4(
             else -> {
                 val consumerView = firstArg as a98
                 val complexMovieMapper = secondArg as ComposableSlot
-                val composer = p1 as e73
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // This builds a column holding the title and a full-width box for the slot. Two
                 // nodes are opened, so two p(true) calls close them.
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val modifier = wx4.b
+                    val modifier = Modifier3.b
                     val columnPolicy = h01.a(ct3.e, xn0.o, composer, 0)
                     val compositeKeyHash = java.lang.Long.hashCode(composer.T)
                     val currentCompositionLocalMap = composer.l()

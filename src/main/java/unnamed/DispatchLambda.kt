@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
@@ -83,12 +84,12 @@ class DispatchLambda(
                 val uri = third as Uri
                 val label = fourth as String
                 val onItemClick = fifth as Function1<*, *>
-                val listScope = o as fb4
+                val listScope = o as LazyListScope
                 // The header is added only when a click handler is given. Keys and content for the
                 // items both come from the same list.
                 if (onHeaderClick != null) {
                     val header = HeaderContentLambda(1, uri, onHeaderClick)
-                    fb4.w0(listScope, i31(462885314, header, true))
+                    LazyListScope.w0(listScope, i31(462885314, header, true))
                 }
                 val size = items.size
                 val itemKey = ItemKeyLambda(items, 1)
@@ -161,10 +162,10 @@ class DispatchLambda(
             }
             else -> {
                 val cursor = first as kj1
-                val mapping = second as si5
+                val mapping = second as OffsetMapping
                 val value = third as us7
                 val layoutHolder = fourth as od4
-                val brush = fifth as ba7
+                val brush = fifth as Brush
                 val scope = o as w74
                 scope.b()
                 val drawScope = scope.a

@@ -11,7 +11,7 @@ class MultiActionLambda(
   /**
    * Always selects kind 2, with the height stored as amount.
    */
-  constructor(modifier: VerticalScrollLayout, placeable: aw5, height: Int) : this(modifier, height, placeable, 2)
+  constructor(modifier: VerticalScrollLayout, placeable: Placeable, height: Int) : this(modifier, height, placeable, 2)
 
   override fun invoke(arg: Any?) {
     when (kind) {
@@ -77,8 +77,8 @@ class MultiActionLambda(
       }
       1 -> {
         val node = owner as ks6
-        val placeable = subject as aw5
-        val placement = arg as zv5
+        val placeable = subject as Placeable
+        val placement = arg as PlacementScope
         var scroll = node.o.value
         if (scroll < 0) {
           scroll = 0
@@ -92,21 +92,21 @@ class MultiActionLambda(
         val y = if (!vertical) 0 else offset
         // placement.a is true only for this one placement call.
         placement.motionFrameOfReferencePlacement = true
-        zv5.l(placement, placeable, x, y)
+        PlacementScope.l(placement, placeable, x, y)
         placement.motionFrameOfReferencePlacement = false
       }
       else -> {
         val modifier = owner as VerticalScrollLayout
-        val placeable = subject as aw5
-        val placement = arg as zv5
+        val placeable = subject as Placeable
+        val placement = arg as PlacementScope
         val cursorOffset = modifier.cursorOffset
         val scroller = modifier.scrollerPosition
         val transformed = modifier.transformedText
         val layoutResult = modifier.textLayoutResultProvider.invoke() as nt7?
         val cursorRect = is3.m(placement, cursorOffset, transformed, layoutResult?.a, false, placeable.a)
-        scroller.a(mn5.Vertical, cursorRect, amount, placeable.b)
+        scroller.a(Orientation.Vertical, cursorRect, amount, placeable.b)
         // Content moves up by the scroller's value, rounded to whole pixels.
-        zv5.k(placement, placeable, 0, Math.round(-scroller.offset))
+        PlacementScope.k(placement, placeable, 0, Math.round(-scroller.offset))
       }
     }
   }

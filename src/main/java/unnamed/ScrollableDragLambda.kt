@@ -7,7 +7,7 @@ class ScrollableDragLambda(
     isEnabled: (Any?) -> Boolean,
     reverseDirection: Boolean,
     holder: d55,
-    thumbDrawable: mn5,
+    thumbDrawable: Orientation,
 ) : t62(
     isEnabled,
     reverseDirection,
@@ -16,7 +16,7 @@ class ScrollableDragLambda(
 ), DraggableNode {
     lateinit var draggableState: e72
 
-    override lateinit var orientation: mn5
+    override lateinit var orientation: Orientation
 
     var isDraggable: Boolean = false
 

@@ -23,12 +23,12 @@ class SwitchLambda2(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // L() returns this value for a slot that has nothing stored yet, so each remember step
         // compares against it.
-        val empty = g51.a
-        val modifier = wx4.b
+        val empty = Composer.a
+        val modifier = Modifier3.b
         return when (kind) {
             0 -> {
                 val state = captured as d9
-                val composer = p2 as e73
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 // The second argument is false only when bit 4 is set and bit 0 is clear. For
                 // example, flags 16 gives false, while 17 or 0 gives true. When O rejects,
@@ -48,7 +48,7 @@ class SwitchLambda2(
             }
             1 -> {
                 val state = captured as b9
-                val composer = p2 as e73
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.O(flags and 1, (flags and 0x11) != 16)) {
                     val shape = ha1.a
@@ -130,7 +130,7 @@ class SwitchLambda2(
             }
             5 -> {
                 val onStart = captured as wq1
-                val composer = p2 as e73
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.O(flags and 1, (flags and 0x11) != 16)) {
                     uq1.b(onStart, null, null, null, null, null, false, null, composer, 0)
@@ -141,7 +141,7 @@ class SwitchLambda2(
             }
             6 -> {
                 val current: State<Any?> = captured as MutableState<Any?>
-                val composer = p2 as e73
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.O(flags and 1, (flags and 0x11) != 16)) {
                     // A null value still opens and closes group 695082107 with nothing inside, so
@@ -215,7 +215,7 @@ class SwitchLambda2(
             }
             8 -> {
                 val painter = captured as nq5
-                val composer = p2 as e73
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.O(flags and 1, (flags and 0x11) != 16)) {
                     fm3.b(painter, null, null, 0L, composer, 56, 12)
@@ -226,14 +226,14 @@ class SwitchLambda2(
             }
             9 -> {
                 val loadAd = captured as cx
-                val composer = p2 as e73
+                val composer = p2 as Composer
                 fx.s(loadAd, composer, 0)
                 Unit
             }
             10 -> {
                 val item = captured as uk5
                 val itemScope = p1 as hp5
-                val composer = p2 as e73
+                val composer = p2 as Composer
                 var flags = p3 as Int
                 // When bits 1–2 (mask 6) are both zero, they are filled in: 4 if
                 // composer.f(itemScope) returns true, otherwise 2.
@@ -271,7 +271,7 @@ class SwitchLambda2(
             }
             11 -> {
                 val onClick = captured as d55
-                val composer = p2 as e73
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.O(flags and 1, (flags and 0x11) != 16)) {
                     j77.a.a(
@@ -292,7 +292,7 @@ class SwitchLambda2(
             12 -> {
                 val state = captured as z96
                 val scope = p1 as ul0
-                val composer = p2 as e73
+                val composer = p2 as Composer
                 var flags = p3 as Int
                 if ((flags and 6) == 0) {
                     flags = flags or (if (!composer.f(scope)) 2 else 4)
@@ -323,7 +323,7 @@ class SwitchLambda2(
                     val setModifier = z41.d
                     is3.X(composer, materialized, setModifier)
                     val items = state.b
-                    val column = k01.a
+                    val column = ColumnScope.a
                     // Null items produce an empty group, -390451050. Otherwise the list is
                     // followed by a 32-unit spacer under the key -390451049.
                     if (items == null) {
@@ -354,12 +354,12 @@ class SwitchLambda2(
                     is3.X(composer, textMaterialized, setModifier)
                     val title = cl0.f0(2131886644, composer)
                     val typography = b58.a
-                    val titleStyle = (composer.j(typography) as y48).e
-                    f20.d(title, null, 0L, wp7(3), 0, 0, 0, titleStyle, composer, 0, 118)
+                    val titleStyle = (composer.j(typography) as MaterialTheme).e
+                    Text.d(title, null, 0L, wp7(3), 0, 0, 0, titleStyle, composer, 0, 118)
                     mr8.s(column, 16.0f, composer, 6)
                     val body = cl0.f0(2131886643, composer)
-                    val bodyStyle = (composer.j(typography) as y48).j
-                    f20.d(body, null, 0L, wp7(3), 0, 0, 0, bodyStyle, composer, 0, 118)
+                    val bodyStyle = (composer.j(typography) as MaterialTheme).j
+                    Text.d(body, null, 0L, wp7(3), 0, 0, 0, bodyStyle, composer, 0, 118)
                     // The first p(true) closes the inner text node, and the second closes the
                     // outer column node opened earlier.
                     composer.p(true)
@@ -409,7 +409,7 @@ class SwitchLambda2(
                 // otherwise half of placeable.b. For example, a = 40 gives 20. When it returns
                 // false, scope.q0(Float.NaN) is used instead.
                 val offset = if (n52.c(Float.NaN, Float.NaN)) {
-                    if (self.l == mn5.Vertical) placeable.a / 2 else placeable.b / 2
+                    if (self.l == Orientation.Vertical) placeable.a / 2 else placeable.b / 2
                 } else {
                     scope.q0(Float.NaN)
                 }
@@ -423,7 +423,7 @@ class SwitchLambda2(
             16 -> {
                 val self = captured as cj7
                 val scope = p1 as o33
-                val composer = p2 as e73
+                val composer = p2 as Composer
                 var flags = p3 as Int
                 if ((flags and 6) == 0) {
                     flags = flags or (if (!composer.f(scope)) 2 else 4)
@@ -531,8 +531,8 @@ class SwitchLambda2(
             }
             else -> {
                 val manager = captured as ms7
-                val target = p1 as zx4
-                val composer = p2 as e73
+                val target = p1 as Modifier3
+                val composer = p2 as Composer
                 // Group 1980580247 stays open until p(false) below, so every remember step in
                 // between belongs to it.
                 composer.W(1980580247)

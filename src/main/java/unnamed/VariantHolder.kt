@@ -222,7 +222,7 @@ class VariantHolder(
         // (lowerBound) and the nearest at or above it (upperBound).
         for (index in 0 until size) {
             val page = visiblePages[index] as lp4
-            val layoutSize = f20.y(pagerState.n())
+            val layoutSize = Text.y(pagerState.n())
             val beforePadding = -pagerState.n().f
             val afterPadding = pagerState.n().d
             val pageSize = pagerState.n().b

@@ -3,14 +3,14 @@ package unnamed
 class tk3 : yx4(), u16 {
 
     lateinit var o: d55
-    var p: nk3? = null
+    var p: HoverEnter? = null
 
     /**
-     * Only one nk3 is emitted until it is ended, and p is assigned only after o.b returns.
+     * Only one HoverEnter is emitted until it is ended, and p is assigned only after o.b returns.
      */
     suspend fun Q0() {
         if (p == null) {
-            val interaction = nk3()
+            val interaction = HoverEnter()
             o.b(interaction)
             p = interaction
         }
@@ -18,7 +18,7 @@ class tk3 : yx4(), u16 {
 
     suspend fun R0() {
         p?.also {
-            o.b(ok3(it))
+            o.b(HoverExit(it))
             p = null
         }
     }
@@ -36,7 +36,7 @@ class tk3 : yx4(), u16 {
      */
     fun S0() {
         p?.also {
-            o.c(ok3(it))
+            o.c(HoverExit(it))
             p = null
         }
     }
