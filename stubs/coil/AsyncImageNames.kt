@@ -30,9 +30,6 @@ object li4 {
 /** A model with its equality and loader, as the image composable takes it. */
 class w00(@JvmField val model: Any?, @JvmField val equality: l00, @JvmField val imageLoader: ImageLoader)
 
-/** A painter. */
-typealias nq5 = Painter2
-
 object lb1 {
     @JvmField val a: ContentScale = ContentScale.Fit
     @JvmField val b: ContentScale = ContentScale.Fit
@@ -53,7 +50,7 @@ open class s00 {
 }
 
 /** (placeholder, fallback, error, kind): the placeholder while loading, error on failure, fallback when there is no data. */
-class h98(@JvmField val placeholder: nq5?, @JvmField val fallback: nq5?, @JvmField val error: nq5?, @JvmField val kind: Int) : s00() {
+class h98(@JvmField val placeholder: Painter2?, @JvmField val fallback: Painter2?, @JvmField val error: Painter2?, @JvmField val kind: Int) : s00() {
     override fun shown(state: String, result: Any?): Any? = when (state) {
         "empty" -> fallback ?: error
         "error" -> error

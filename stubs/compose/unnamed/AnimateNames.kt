@@ -3,10 +3,12 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
+/** The scroll scope that an animated scroll-by moves; a(delta) scrolls by delta and returns what was consumed. */
 typealias MotionScope = ScrollScope
 
 fun ScrollScope.a(delta: Float): Float = scrollBy(delta)
 
+/** The float that an animated scroll-by keeps its progress in (Kotlin's float ref; a is its value). */
 typealias ProgressTarget = kotlin.jvm.internal.Ref.FloatRef
 
 var kotlin.jvm.internal.Ref.FloatRef.a: Float
@@ -34,9 +36,7 @@ fun timedSpec(durationMillis: Int, delayMillis: Int, easing: EasingFunction): An
 /** Fast out, slow in (Compose's FastOutSlowInEasing). */
 val standardEasing: EasingFunction get() = EasingCurves.STANDARD
 
-/** The column arrangement and vertical scrolling under the merged short name ct3: e the top arrangement, X a remembered scroll position, Y verticalScroll(modifier, state, enabled, reverse). */
-typealias ct3 = LayoutKit
-
+/** The column arrangement and vertical scrolling: e the top arrangement, X a remembered scroll position, Y verticalScroll(modifier, state, enabled, reverse). */
 val LayoutKit.e: Arrangement get() = LayoutKit.topArrangement
 
 fun LayoutKit.X(composer: Composer): ScrollPosition = LayoutKit.rememberScroll(composer)

@@ -54,6 +54,7 @@ object w7 {
         ns(state.a, value, if (mask and 2 != 0) ss(state.e.a) else ss(velocity), state.c, state.d, state.f)
 }
 
+/** Density in pixels: b0 turns dp into px. */
 fun androidx.compose.ui.unit.Density.b0(dp: Float): Float = dp * density
 
 /** launch with the defaults that the mask selects. */

@@ -93,6 +93,7 @@ class od4 {
 
 typealias bo3 = od4
 
+/** The offset mapping between a text and its shown form; t maps an offset of the text to the shown one. */
 fun OffsetMapping.t(offset: Int): Int = originalToTransformed(offset)
 
 /** A value that runs between 0 and 1 (the cursor's blink); h its value now. */
@@ -103,6 +104,7 @@ class BlinkValue(@JvmField var value: Float) {
 /** A text cursor: c its alpha. */
 class kj1(@JvmField val c: BlinkValue)
 
+/** A brush; a applies it to a paint with an alpha over a packed size. */
 fun Brush.a(alpha: Float, size: Long, paint: PaintHolder) {
     val scope = DrawScope2()
     applyTo(alpha, size, scope)
@@ -205,6 +207,7 @@ class w74(@JvmField val a: DrawArea, private val density: Float, private val con
 
 // ---- lazy lists (kinds 2 and 3) ----
 
+/** A lazy list's items as the Java form adds them: w0 one item, x0 a count of items (with keys). */
 fun LazyListScope.Companion.w0(scope: LazyListScope, content: ComposableSlot) =
     scope.item { content.invoke(this, currentComposer, 0) }
 
@@ -225,9 +228,6 @@ class LazyScrollPosition(first: Int) {
     }
 }
 
-typealias pb4 = LazyScrollPosition
-typealias lq0 = LazyScrollPosition
-
 // ---- drag sampling (kind 4) ----
 
 /** A drag sample: a the packed position (x high, y low), b its time in ms; a(next) the two added up, at next's time. */
@@ -239,8 +239,6 @@ class dz4(@JvmField val a: Long, @JvmField val b: Long) {
 }
 
 /** One axis' velocity tracker; a adds a sample (time, position). */
-typealias bd8 = AxisVelocityTracker
-
 fun AxisVelocityTracker.a(time: Long, position: Float) = addDataPoint(time, position)
 
 /** The trackers of the two axes: b x, c y. */
@@ -271,6 +269,7 @@ fun pi7.u(value: Float): Boolean = abs(value) < 0.01f
 
 // ---- navigation (kind 5) ----
 
+/** A back stack entry; b its destination. */
 val NavBackStackEntry.b: NavDestination get() = destination
 
 /** The controller's step that puts an entry on the back stack: a(destination, arguments, entry, the entries restored before it). */

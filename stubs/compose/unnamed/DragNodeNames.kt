@@ -9,11 +9,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch as launchCoroutine
 
-typealias r65 = MutationPriority
-typealias e62 = DragStopped
-typealias e72 = DragController
-typealias t62 = DragGestureNode
-
 /** SwitchSuspendLambda's EntryPoint as the draggable node builds it (kinds 23: the drag, 24: the stop callback). */
 typealias v = EntryPoint
 
@@ -36,7 +31,7 @@ abstract class DragGestureNode(
 
     abstract fun c1(time: Long)
 
-    abstract fun d1(scrollable: e62)
+    abstract fun d1(scrollable: DragStopped)
 
     abstract fun i1(): Boolean
 }

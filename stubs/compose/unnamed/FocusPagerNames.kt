@@ -4,9 +4,6 @@ package unnamed
 /** The focus manager (x97) under the IME handler's name. */
 typealias nx2 = x97
 
-/** The focus owner: g moves the focus (direction: 1 next, 2 previous). */
-typealias px2 = FocusManagerImpl
-
 /** Moves the focus in [direction]; the stand-in keeps no focus, so none moves. */
 fun FocusManagerImpl.g(direction: Int, force: Boolean): Boolean = false
 

@@ -67,7 +67,7 @@ class u74 {
     @JvmField
     var layoutPending = false
 
-    private val children = o65(arrayOfNulls<u74>(16))
+    private val children = ObjectVector(arrayOfNulls<u74>(16))
 
     /** Whether a measure is pending. */
     fun p(): Boolean = measurePending
@@ -78,12 +78,10 @@ class u74 {
     /** Whether it is attached to a tree. */
     fun I(): Boolean = P > 0
 
-    fun z(): o65 = children
+    fun z(): ObjectVector = children
 }
 
 /** A vector (Compose's MutableVector): a the items' array, c the size, b adds, h clears. */
-typealias o65 = ObjectVector
-
 val ObjectVector.a: Array<Any?>
     get() = content
 
@@ -107,7 +105,7 @@ object ey2 {
 fun vf7.J(node: yx4, kind: Int): Any? = node
 
 /** Pops the last node of [stack], or null when it is null or empty. */
-fun vf7.h(stack: o65?): yx4? {
+fun vf7.h(stack: ObjectVector?): yx4? {
     if (stack == null || stack.size == 0) return null
     val last = stack.content[--stack.size]
     stack.content[stack.size] = null

@@ -79,7 +79,6 @@ object ComposeNodeFactories {
 typealias NodeSetters = ComposeNodeFactories
 typealias UiNodeSetters = ComposeNodeFactories
 typealias UiNodeOps = ComposeNodeFactories
-typealias z41 = ComposeNodeFactories
 
 /** The update calls of a node group: a value is set again only when it differs from the one the group remembers. */
 object Asserts {
@@ -149,5 +148,4 @@ typealias NodeUpdater = Asserts
 typealias NodeUpdates = Asserts
 typealias Updaters = Asserts
 typealias KeyHashUpdater = Asserts
-typealias is3 = Asserts
 typealias ComposeOutlines = Asserts

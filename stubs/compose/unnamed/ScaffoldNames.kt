@@ -1,9 +1,6 @@
 // Stand-in for Material 3's Scaffold internals under AdUtils' short names: window insets, the content padding holder, the surface, the slot wrappers and the subcompose layout that composes the slots in order (nothing is measured).
 package unnamed
 
-/** Window insets (IntrinsicSizeProvider, the one class of them) under AdUtils' short name. */
-typealias ol8 = IntrinsicSizeProvider
-
 /**
  * Fixed insets of the window's four sides in px, as the interface's members give them (bottom and top by density,
  * left and right also by layout direction); the stand-in's window has no system bars, so the default is zero.
@@ -16,14 +13,14 @@ data class FixedInsets(@JvmField val left: Int, @JvmField val top: Int, @JvmFiel
 }
 
 /** Fixed insets (left, top, right, bottom). */
-fun ol8(left: Int, top: Int, right: Int, bottom: Int): ol8 = FixedInsets(left, top, right, bottom)
+fun IntrinsicSizeProvider(left: Int, top: Int, right: Int, bottom: Int): IntrinsicSizeProvider = FixedInsets(left, top, right, bottom)
 
 /** The scaffold's default insets: the system bars'. */
-fun zt6.D(composer: Composer): ol8 = ol8(0, 0, 0, 0)
+fun zt6.D(composer: Composer): IntrinsicSizeProvider = IntrinsicSizeProvider(0, 0, 0, 0)
 
 /** Insets that a scaffold has not yet handed on to its content (a: what is left). */
-class q65(insets: ol8?) {
-    @JvmField var a: ol8? = insets
+class q65(insets: IntrinsicSizeProvider?) {
+    @JvmField var a: IntrinsicSizeProvider? = insets
 }
 
 /** Updates of the scaffold's insets: kind 29 takes the insets consumed above from the given ones. */
@@ -31,8 +28,8 @@ class mr3(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ins
     override fun invoke(consumed: Any?) {
         when (kind) {
             29 -> {
-                val given = insets as ol8?
-                val used = consumed as? ol8
+                val given = insets as IntrinsicSizeProvider?
+                val used = consumed as? IntrinsicSizeProvider
                 (target as q65).a = if (given == null || used == null) given else ClampedDifference(given, used)
             }
             else -> throw IllegalArgumentException("No insets update of kind $kind")
@@ -43,7 +40,7 @@ class mr3(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ins
 /** g0: a modifier that reports the insets consumed above it. */
 object gi1 {
     @JvmStatic fun g0(modifier: Modifier3?, onConsumed: Function1<*, *>): Modifier3 {
-        @Suppress("UNCHECKED_CAST") (onConsumed as Function1<Any?, Any?>).invoke(ol8(0, 0, 0, 0))
+        @Suppress("UNCHECKED_CAST") (onConsumed as Function1<Any?, Any?>).invoke(IntrinsicSizeProvider(0, 0, 0, 0))
         return (modifier ?: Modifier3) then androidx.compose.foundation.layout.LayoutElement("onConsumedWindowInsetsChanged", emptyList())
     }
 }
@@ -87,7 +84,7 @@ class pf0(@JvmField val content: Any?, @JvmField val flag: Boolean, @JvmField va
 
 /** The scaffold's measure policy with its slots: here it composes them, top bar first and the body in the middle. */
 class ji5(
-    @JvmField val insets: ol8, @JvmField val topBar: Function2<*, *, *>, @JvmField val snackbar: Function2<*, *, *>,
+    @JvmField val insets: IntrinsicSizeProvider, @JvmField val topBar: Function2<*, *, *>, @JvmField val snackbar: Function2<*, *, *>,
     @JvmField val fab: Function2<*, *, *>, @JvmField val fabPosition: Int, @JvmField val bottomBar: Function2<*, *, *>,
     @JvmField val padding: eq6, @JvmField val body: Function2<*, *, *>,
 ) : Function2<Any?, Any?, Any?> {

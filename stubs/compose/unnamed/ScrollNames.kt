@@ -112,9 +112,6 @@ val AlignmentConstants.I: mh8
         override fun filter(text: String): String = text
     }
 
-/** The job of a coroutine context. */
-val AlignmentConstants.y: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> get() = kotlinx.coroutines.Job
-
 /** Keyboard options: (keyboardType, imeAction, mask of those left out); 7 password, 7 done. */
 data class g54(val keyboardType: Int, val imeAction: Int, val mask: Int)
 

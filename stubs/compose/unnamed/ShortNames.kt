@@ -4,15 +4,16 @@ package unnamed
 /** The empty modifier. */
 val Modifier3.Companion.b: Modifier3 get() = Modifier3
 
+/** The composer's marker of an unfilled slot. */
 val Composer.Companion.a: Any get() = Composer.Empty
 
+/** The column scope. */
 val ColumnScope.Instance.a: ColumnScope get() = this
 
 /** A text's alignment: 1 left, 2 right, 3 center, 4 justify, 5 start, 6 end. */
 data class wp7(@JvmField val value: Int)
 
 /** Alignments: c..k the box's nine (TopStart to BottomEnd), l..n the vertical three, o..q the horizontal three. */
-typealias xn0 = AlignmentConstants
 val AlignmentConstants.c: Alignment get() = Alignment.TopStart
 val AlignmentConstants.d: Alignment get() = Alignment.TopCenter
 val AlignmentConstants.g: Alignment get() = Alignment.Center
@@ -22,7 +23,6 @@ val AlignmentConstants.o: Alignment.Horizontal get() = Alignment.Start
 val AlignmentConstants.p: Alignment.Horizontal get() = Alignment.CenterHorizontally
 
 /** Size modifiers: b fill the height, c fill both, d fill the width, e a fixed height, q bounds on the width (mask 1: no minimum, 2: no maximum). */
-typealias x67 = SizeModifiers
 fun SizeModifiers.b(modifier: Modifier3, fraction: Float): Modifier3 = fillMaxHeight(modifier, fraction)
 fun SizeModifiers.c(modifier: Modifier3, fraction: Float): Modifier3 = fillMaxSize(modifier, fraction)
 fun SizeModifiers.d(modifier: Modifier3, fraction: Float): Modifier3 = fillMaxWidth(modifier, fraction)
@@ -37,12 +37,10 @@ fun PaddingModifiers.J(modifier: Modifier3, horizontal: Float, vertical: Float, 
     paddingSymmetric(modifier, horizontal, vertical, mask)
 
 /** The column's measure policy. */
-typealias h01 = ColumnPolicies
 fun ColumnPolicies.a(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutPolicy =
     measurePolicy(arrangement, alignment, composer, changed)
 
 /** The modifier as the node keeps it. */
-typealias kr4 = ModifierChain
 fun ModifierChain.M(composer: Composer, modifier: Modifier3): Modifier3 = materialize(composer, modifier)
 
 /** Sets the node's key hash, then runs the node's update hook. */
@@ -62,12 +60,12 @@ object cl0 {
     @JvmStatic fun x(state: hq5): Float = state.e.toFloat() * state.n().b
 }
 
+/** Text: (text, modifier, color, textAlign, overflow, maxLines, minLines, style, composer, changed, defaults). */
 fun Text.Companion.d(text: String, modifier: Modifier3?, color: Long, textAlign: Any?, overflow: Int, maxLines: Int, minLines: Int,
                      style: Any?, composer: Composer, changed: Int, defaults: Int) =
     Text.label(text, modifier, color, textAlign, overflow, maxLines, minLines, style, composer, changed, defaults)
 
 /** Spacers (s: a column's gap of the given height) and images (j). */
-typealias mr8 = Spacers
 fun Spacers.Companion.s(scope: Any?, height: Float, composer: Composer, changed: Int) = Spacers.verticalSpace(scope, height, composer, changed)
 
 /** An image of painter: (painter, description, modifier, alignment, alpha, colorFilter, composer, changed, defaults); bit 4 of defaults: no modifier. */
@@ -77,25 +75,15 @@ fun Spacers.Companion.j(painter: Any?, description: String?, modifier: Modifier3
     emitNode("Image", if (description != null) mod then PainterInfo(painter) then SemanticsElement(description = description) else mod then PainterInfo(painter))
 }
 
-/** A composable block kept in the composition. */
-typealias i31 = ComposableSlot
-
 /** Runtime helpers: P the remembered composable block of a key, d0 a test tag, f0 the changed flags a restart block passes on. */
-typealias fn1 = ComposeHelpers
-typealias xz8 = ComposeHelpers
 fun ComposeHelpers.Companion.P(key: Int, block: Any?, composer: Composer): ComposableSlot = rememberBlock(key, block, composer)
 fun ComposeHelpers.Companion.d0(modifier: Modifier3, tag: String): Modifier3 = testTag(modifier, tag)
 fun ComposeHelpers.Companion.f0(flags: Int): Int = updateChangedFlags(flags)
 
 /** The box's and the row's measure policies. */
-typealias kl0 = BoxPolicies
 fun BoxPolicies.d(alignment: Any?, propagateMinConstraints: Boolean): LayoutPolicy = measure(alignment, propagateMinConstraints)
-typealias zl6 = RowPolicies
 fun RowPolicies.a(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutPolicy =
     measurePolicy(arrangement, alignment, composer, changed)
-
-/** A row's or column's child's share of the free space. */
-typealias k84 = WeightModifierElement
 
 /** Modifier chaining under its short name. */
 fun Modifier3.d(other: Modifier3): Modifier3 = this then other

@@ -12,24 +12,15 @@ import kotlinx.serialization.json.doubleOrNull
 /** Where a feature's value came from. */
 enum class x53 { unknownFeature, defaultValue, force, override, experiment, prerequisite, cyclicPrerequisite }
 
-/** A feature value. */
-typealias r63 = ConfigValue
-
 /** A boolean feature value (a). */
-typealias n53 = ConfigBoolean
-
 val ConfigBoolean.a: Boolean
     get() = value
 
 /** A number feature value (a). */
-typealias f63 = ConfigNumber
-
 val ConfigNumber.a: Number
     get() = value
 
 /** The evaluation context: features (b), user context (c), saved groups (d), tracking callback (f), experiment helper (g), stack (h). */
-typealias dj2 = EvaluationContext
-
 val EvaluationContext.b: Map<String, Any?>
     get() = features
 val EvaluationContext.c: UserContext
@@ -61,9 +52,7 @@ fun ExperimentHelper.t(experiment: ExperimentSchema?, result: ExperimentResultSc
 }
 
 /** A feature: its default value (a) and its rules (b). */
-typealias u53 = JsonSchema
-
-val JsonSchema.a: r63?
+val JsonSchema.a: ConfigValue?
     get() = defaultValue
 val JsonSchema.b: List<*>?
     get() = rules
@@ -75,13 +64,11 @@ val JsonSchema.b: List<*>?
  * filters (o), seed (p), name (q), phase (r), fallback attribute (s), sticky bucketing off (t), bucket
  * version (u), minimum bucket version (v), tracks (w).
  */
-typealias w53 = RuleSchema
-
 val RuleSchema.a: String? get() = id
 val RuleSchema.b: JsonElement? get() = condition
 val RuleSchema.c: ArrayList<GBParentCondition>? get() = parentConditions
 val RuleSchema.d: Float? get() = coverage
-val RuleSchema.e: r63? get() = force
+val RuleSchema.e: ConfigValue? get() = force
 val RuleSchema.f: List<*>? get() = variations
 val RuleSchema.g: String? get() = key
 val RuleSchema.h: List<Float>? get() = weights
@@ -102,8 +89,6 @@ val RuleSchema.v: Int? get() = minBucketVersion
 val RuleSchema.w: List<TrackSchema>? get() = tracks
 
 /** A parent condition: the parent feature's id (a), the condition on its value (b), and whether it gates (c). */
-typealias j63 = GBParentCondition
-
 val GBParentCondition.a: String
     get() = id
 val GBParentCondition.b: JsonObject
@@ -112,27 +97,20 @@ val GBParentCondition.c: Boolean?
     get() = gate
 
 /** A rule's track: the experiment (a) and its result (b). */
-typealias m63 = TrackSchema
-
 val TrackSchema.a: ExperimentSchema?
     get() = experiment
 val TrackSchema.b: ExperimentResultSchema?
     get() = result
 
-/** An experiment a rule runs. */
-typealias r53 = ExperimentSchema
-
 /** An experiment's result: whether the user is in it (a), its value (c), whether it passes through (i). */
-typealias t53 = ExperimentResultSchema
-
 val ExperimentResultSchema.a: Boolean get() = inExperiment
-val ExperimentResultSchema.c: r63? get() = value
+val ExperimentResultSchema.c: ConfigValue? get() = value
 val ExperimentResultSchema.i: Boolean? get() = passthrough
 
 /** The experiment evaluator over a context: ServiceBridge's runExperiment. */
 fun s53(context: EvaluationContext): ServiceBridge = ServiceBridge(context)
 
-fun ServiceBridge.q(experiment: r53, attributeOverrides: Map<String, Any?>, featureId: String): t53 =
+fun ServiceBridge.q(experiment: ExperimentSchema, attributeOverrides: Map<String, Any?>, featureId: String): ExperimentResultSchema =
     runExperiment(experiment, attributeOverrides, featureId)
 
 /** A condition object: attribute paths to expected values or operator objects. */

@@ -179,10 +179,10 @@ class v53(@JvmField val value: ConfigValue?, @JvmField val source: String) {
     @JvmField var ruleId: String? = null
     @JvmField var on: Boolean = isOn
     @JvmField var off: Boolean = !isOn
-    @JvmField var experiment: r53? = null
-    @JvmField var experimentResult: t53? = null
+    @JvmField var experiment: ExperimentSchema? = null
+    @JvmField var experimentResult: ExperimentResultSchema? = null
 
-    constructor(ruleId: String?, value: ConfigValue?, on: Boolean, off: Boolean, source: x53, experiment: r53?, experimentResult: t53?) :
+    constructor(ruleId: String?, value: ConfigValue?, on: Boolean, off: Boolean, source: x53, experiment: ExperimentSchema?, experimentResult: ExperimentResultSchema?) :
         this(value, source.name) {
         this.ruleId = ruleId
         this.on = on

@@ -14,15 +14,6 @@ object eo3 {
     val b: ListenableFuture<Any?> = Futures.immediateFuture(null)
 }
 
-/** A task that starts asynchronous work. */
-typealias g00 = AsyncJob
-
-/** A sequenced task's run state. */
-typealias uk2 = RunState
-
-/** A settable future. */
-typealias s17 = SettableResult
-
 /**
  * Runs one sequenced task on its delegate (b) unless the task was cancelled first; a is the
  * sequencer it belongs to, and its value the run state.
@@ -44,7 +35,7 @@ class vk2(state: RunState) : AtomicReference<RunState>(state), Executor {
  * A sequenced callable (kind 28): starts [callable] once its executor moves from not run to
  * started, else gives a cancelled future.
  */
-class c86(private val executor: vk2?, private val flag: Boolean, private val callable: g00?, private val kind: Int) {
+class c86(private val executor: vk2?, private val flag: Boolean, private val callable: AsyncJob?, private val kind: Int) {
     fun call(): ListenableFuture<*> {
         if (executor != null && !executor.compareAndSet(RunState.NOT_RUN, RunState.STARTED)) {
             return Futures.immediateCancelledFuture<Any?>()
@@ -100,7 +91,7 @@ object d53 {
  */
 class jf0(
     private val taskFuture: e28,
-    private val newFuture: s17,
+    private val newFuture: SettableResult,
     private val oldFuture: ListenableFuture<*>,
     private val outputFuture: ListenableFuture<*>,
     private val executor: vk2,

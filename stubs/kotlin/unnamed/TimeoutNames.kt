@@ -92,6 +92,7 @@ class ee6(@JvmField val kind: Int) {
     @JvmField var a: Any? = null
 }
 
+/** A producer coroutine's scope, and the coroutine itself with its channel (f). */
 interface j66 {
     val f: SendChannel<*>
 }

@@ -5,17 +5,14 @@ import okhttp3.Response
 
 /** A call that parses a raw OkHttp response into a Retrofit response (d). */
 interface ej5 {
-    fun d(response: Response): mi6
+    fun d(response: Response): HttpResponse
 }
 
 /** A call's callback: e the failure, k the response. */
 interface wq0 {
     fun e(call: ej5, error: Throwable)
-    fun k(call: ej5, response: mi6)
+    fun k(call: ej5, response: HttpResponse)
 }
-
-/** A Retrofit response. */
-typealias mi6 = HttpResponse
 
 /** Rethrows errors that must not be caught (O). */
 object g4a {

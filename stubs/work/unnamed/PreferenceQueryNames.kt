@@ -6,8 +6,6 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.work.impl.WorkDatabase_Impl
 
 /** A pooled query: c acquires, a binds a string, h releases. */
-typealias wk6 = SqlQuery
-
 fun SqlQuery.Companion.c(argCount: Int, sql: String): SqlQuery = SqlQuery.acquire(argCount, sql)
 
 fun SqlQuery.a(index: Int, value: String?) = bindString(index, value)
@@ -15,16 +13,11 @@ fun SqlQuery.a(index: Int, value: String?) = bindString(index, value)
 fun SqlQuery.h() = release()
 
 /** The work database with its transactions. */
-typealias vk6 = WorkDatabase_Impl
-
 fun WorkDatabase_Impl.beginTransaction() = database.beginTransaction()
 
 fun WorkDatabase_Impl.setTransactionSuccessful() = database.setTransactionSuccessful()
 
 fun WorkDatabase_Impl.endTransaction() = database.endTransaction()
-
-/** A stored preference. */
-typealias j36 = PreferenceRow
 
 /** Inserts preferences (kind 1) into the database, replacing a row of the same key (e). */
 class mz1(private val db: WorkDatabase_Impl?, private val kind: Int) {

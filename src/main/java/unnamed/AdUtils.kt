@@ -29,6 +29,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.reflect.KFunction
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.descriptors.SerialDescriptor
 import okio.BufferedSink
@@ -102,34 +103,34 @@ public object AdUtils {
     public val verticalSpacing: doa = doa(8)
 
     @JvmField
-    public val composableLambda1: i31 = i31(644030753, v31(12), false)
+    public val composableLambda1: ComposableSlot = ComposableSlot(644030753, v31(12), false)
 
     @JvmField
-    public val composableLambda2: i31 = i31(903401240, v31(13), false)
+    public val composableLambda2: ComposableSlot = ComposableSlot(903401240, v31(13), false)
 
     @JvmField
-    public val composableLambda3: i31 = i31(2122666772, v31(14), false)
+    public val composableLambda3: ComposableSlot = ComposableSlot(2122666772, v31(14), false)
 
     @JvmField
-    public val composableLambda4: i31 = i31(-243368298, v31(15), false)
+    public val composableLambda4: ComposableSlot = ComposableSlot(-243368298, v31(15), false)
 
     @JvmField
-    public val composableLambda5: i31 = i31(805091291, w31(0.toByte(), 5), false)
+    public val composableLambda5: ComposableSlot = ComposableSlot(805091291, w31(0.toByte(), 5), false)
 
     @JvmField
-    public val composableLambda6: i31 = i31(-377926244, w31(0.toByte(), 6), false)
+    public val composableLambda6: ComposableSlot = ComposableSlot(-377926244, w31(0.toByte(), 6), false)
 
     @JvmField
-    public val composableLambda7: i31 = i31(-696438330, v31(16), false)
+    public val composableLambda7: ComposableSlot = ComposableSlot(-696438330, v31(16), false)
 
     @JvmField
-    public val composableLambda8: i31 = i31(1548120068, v31(17), false)
+    public val composableLambda8: ComposableSlot = ComposableSlot(1548120068, v31(17), false)
 
     @JvmField
-    public val composableLambda9: i31 = i31(-1766379745, w31(0.toByte(), 7), false)
+    public val composableLambda9: ComposableSlot = ComposableSlot(-1766379745, w31(0.toByte(), 7), false)
 
     @JvmField
-    public val composableLambda10: i31 = i31(-644100546, w31(0.toByte(), 8), false)
+    public val composableLambda10: ComposableSlot = ComposableSlot(-644100546, w31(0.toByte(), 8), false)
 
     @JvmField
     public val sharedInstance: as8 = as8(11)
@@ -221,9 +222,9 @@ public object AdUtils {
 
     @JvmStatic
     public suspend fun awaitClose(producer: ProducerScope<*>, onClose: Function0<*>) {
-        // Must be called from the coroutine whose xn0.y element is producer itself. Otherwise lf.r
+        // Must be called from the coroutine whose Job element is producer itself. Otherwise lf.r
         // gets the message and onClose does not run.
-        if (coroutineContext.get(xn0.y) !== producer) {
+        if (coroutineContext.get(Job) !== producer) {
             lf.r("awaitClose() can only be invoked from the producer context")
             return
         }
@@ -388,7 +389,7 @@ public object AdUtils {
         try {
             // The returned slot is still compared by key below, because equal hashes can fill a
             // run of neighbouring slots.
-            index = xz8.B(size, hash, set.a)
+            index = ComposeHelpers.B(size, hash, set.a)
         } catch (e: IndexOutOfBoundsException) {
             lf.d()
             return 0
@@ -698,7 +699,7 @@ public object AdUtils {
 
     @JvmStatic
     public fun asyncImage(model: Any?, modifier: Modifier3, contentScale: ContentScale?, composer: Composer, changed: Int, defaults: Int) {
-        val alignment = xn0.g
+        val alignment = AlignmentConstants.g
         // With bit 0x40 of defaults set, contentScale is ignored and lb1.b is used.
         val scale = if ((defaults and 0x40) != 0) lb1.b else contentScale
         val imageLoader = k67.a(composer.j(dl.b) as Context)
@@ -754,10 +755,10 @@ public object AdUtils {
 
     @JvmStatic
     public fun asyncImageWithPainters(
-        model: Any?, modifier: Modifier3, placeholder: nq5?, error: nq5?, fallback: nq5?, contentScale: ContentScale,
+        model: Any?, modifier: Modifier3, placeholder: Painter2?, error: Painter2?, fallback: Painter2?, contentScale: ContentScale,
         composer: Composer, changed: Int, changed1: Int, defaults: Int
     ) {
-        val errorPainter: nq5?
+        val errorPainter: Painter2?
         if ((defaults and 0x10) != 0) {
             errorPainter = null
         } else {
@@ -765,13 +766,13 @@ public object AdUtils {
         }
         // With bit 0x20 set, the fallback follows the already resolved error painter, so it is
         // null too when bit 0x10 is also set.
-        val fallbackPainter: nq5?
+        val fallbackPainter: Painter2?
         if ((defaults and 0x20) != 0) {
             fallbackPainter = errorPainter
         } else {
             fallbackPainter = fallback
         }
-        val alignment = xn0.g
+        val alignment = AlignmentConstants.g
         val imageLoader = k67.a(composer.j(dl.b) as Context)
         val shifted = changed shl 3
         val flags = (changed and 0x7e) or (shifted and 0x1c00) or 0x8000 or (0xe000 and shifted) or 0x40000 or
@@ -801,7 +802,7 @@ public object AdUtils {
                 "Missing or invalid ad Unit ID configured for this ad source instance in the AdMob or Ad Manager UI.",
                 "com.google.ads.mediation.mintegral"
             )
-            Log.e("ct3", error.toString())
+            Log.e("LayoutKit", error.toString())
             return error
         }
         if (TextUtils.isEmpty(placementId)) {
@@ -810,7 +811,7 @@ public object AdUtils {
                 "Missing or invalid Placement ID configured for this ad source instance in the AdMob or Ad Manager UI.",
                 "com.google.ads.mediation.mintegral"
             )
-            Log.e("ct3", error.toString())
+            Log.e("LayoutKit", error.toString())
             return error
         }
         return null
@@ -878,7 +879,7 @@ public object AdUtils {
                 103, "Missing or invalid Mintegral bidding signal in this ad request.",
                 "com.google.ads.mediation.mintegral"
             )
-            Log.w("ct3", error.toString())
+            Log.w("LayoutKit", error.toString())
             return error
         }
         return null
@@ -901,7 +902,7 @@ public object AdUtils {
                 onBack = sb2(onAction, 10)
                 composer.g0(onBack)
             }
-            xz8.a(false, onBack as Function0<*>, composer, 0, 1)
+            ComposeHelpers.a(false, onBack as Function0<*>, composer, 0, 1)
             val mode = state.mode
             var contentKey = composer.L()
             // contentKey depends on no argument and is created once.
@@ -911,7 +912,7 @@ public object AdUtils {
             }
             ei1.b(
                 mode, null, contentKey as Function1<*, *>, null, null, null,
-                fn1.P(872488269, x30(1, onAction, state), composer), composer, 1573248, 58
+                ComposeHelpers.P(872488269, x30(1, onAction, state), composer), composer, 1573248, 58
             )
             if (state.isLoading) {
                 composer.W(1003487979)
@@ -1000,50 +1001,50 @@ public object AdUtils {
             (if (composer.h(onAction)) 256 else 128) or (if (composer.f(modifier)) 2048 else 1024)
         // 1170 is 2 + 16 + 128 + 1024, the 'else' values of all four slots.
         if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
-            val boxPolicy = kl0.d(xn0.c, false)
+            val boxPolicy = BoxPolicies.d(AlignmentConstants.c, false)
             val boxKey = java.lang.Long.hashCode(composer.T)
             val boxLocals = composer.l()
-            val boxModifier = kr4.M(composer, modifier)
-            val nodeFactory = z41.b
+            val boxModifier = ModifierChain.M(composer, modifier)
+            val nodeFactory = ComposeNodeFactories.b
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            val setMeasurePolicy = z41.f
-            is3.X(composer, boxPolicy, setMeasurePolicy)
-            val setLocals = z41.e
-            is3.X(composer, boxLocals, setLocals)
-            val setCompositeKey = z41.g
-            is3.X(composer, boxKey, setCompositeKey)
-            val onAttach = z41.h
-            is3.P(composer, onAttach)
-            val setModifier = z41.d
-            is3.X(composer, boxModifier, setModifier)
-            val centerHorizontally = xn0.p
+            val setMeasurePolicy = ComposeNodeFactories.f
+            Asserts.X(composer, boxPolicy, setMeasurePolicy)
+            val setLocals = ComposeNodeFactories.e
+            Asserts.X(composer, boxLocals, setLocals)
+            val setCompositeKey = ComposeNodeFactories.g
+            Asserts.X(composer, boxKey, setCompositeKey)
+            val onAttach = ComposeNodeFactories.h
+            Asserts.P(composer, onAttach)
+            val setModifier = ComposeNodeFactories.d
+            Asserts.X(composer, boxModifier, setModifier)
+            val centerHorizontally = AlignmentConstants.p
             val emptyModifier = Modifier3.b
-            val topCenter = xn0.d
+            val topCenter = AlignmentConstants.d
             val columnModifier = scroll(
-                x67.q(dja.J(vl0.a.a(emptyModifier, topCenter), 16.0f, 0.0f, 2), 0.0f, (composer.j(cb7.a) as bb7).a, 1),
+                SizeModifiers.q(dja.J(vl0.a.a(emptyModifier, topCenter), 16.0f, 0.0f, 2), 0.0f, (composer.j(cb7.a) as bb7).a, 1),
                 rememberDefaultCallback(composer), true, true
             )
-            val columnPolicy = h01.a(columnArrangement, centerHorizontally, composer, 48)
+            val columnPolicy = ColumnPolicies.a(columnArrangement, centerHorizontally, composer, 48)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()
-            val materializedColumn = kr4.M(composer, columnModifier)
+            val materializedColumn = ModifierChain.M(composer, columnModifier)
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            is3.X(composer, columnPolicy, setMeasurePolicy)
-            is3.X(composer, columnLocals, setLocals)
+            Asserts.X(composer, columnPolicy, setMeasurePolicy)
+            Asserts.X(composer, columnLocals, setLocals)
             q19.p(columnKey, composer, setCompositeKey, composer, onAttach)
-            is3.X(composer, materializedColumn, setModifier)
+            Asserts.X(composer, materializedColumn, setModifier)
             val column = ColumnScope.a
-            mr8.s(column, 32.0f, composer, 6)
+            Spacers.s(column, 32.0f, composer, 6)
             val emailError = state.emailError
             var passwordErrorText: String? = null
             val emailErrorText: String?
@@ -1078,7 +1079,7 @@ public object AdUtils {
             val emailTag = hl1.m("Your Email", " \u2014 ", "_", "-", "_").replace(" ", "_")
                 .lowercase(Locale.ROOT)
             aa.b(emailLabel, email, emailChangeHandler, null, emailErrorText, "text_field_" + emailTag, composer, 0, 8)
-            mr8.s(column, 32.0f, composer, 6)
+            Spacers.s(column, 32.0f, composer, 6)
             val passwordError = state.passwordError
             if (passwordError == null) {
                 composer.W(-772334275)
@@ -1103,11 +1104,11 @@ public object AdUtils {
                 composer.g0(onPasswordChange)
             }
             passwordField(password, onPasswordChange as Function1<*, *>, null, passwordErrorText, composer, 0)
-            mr8.s(column, 32.0f, composer, 6)
+            Spacers.s(column, 32.0f, composer, 6)
             // The mask 0x3fe keeps bits 1 to 9, the mode, state and onAction slots, which line up
             // with authActions' own layout. Bit 0 and the modifier slot are dropped.
             authActions(mode, state, onAction, composer, dirty and 0x3fe)
-            mr8.s(column, 16.0f, composer, 6)
+            Spacers.s(column, 16.0f, composer, 6)
             composer.p(true)
             composer.p(true)
         } else {
@@ -1148,56 +1149,56 @@ public object AdUtils {
         composer.X(-1643838835)
         val dirty = (if (composer.f(modifier)) 4 else 2) or changed
         if (composer.O(dirty and 1, (dirty and 3) != 2)) {
-            val columnModifier = x67.c(modifier, 1.0f)
-            val centerHorizontally = xn0.p
-            val columnPolicy = h01.a(spacedColumnArrangement, centerHorizontally, composer, 54)
+            val columnModifier = SizeModifiers.c(modifier, 1.0f)
+            val centerHorizontally = AlignmentConstants.p
+            val columnPolicy = ColumnPolicies.a(spacedColumnArrangement, centerHorizontally, composer, 54)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()
-            val materializedColumn = kr4.M(composer, columnModifier)
-            val nodeFactory = z41.b
+            val materializedColumn = ModifierChain.M(composer, columnModifier)
+            val nodeFactory = ComposeNodeFactories.b
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            val setMeasurePolicy = z41.f
-            is3.X(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = z41.e
-            is3.X(composer, columnLocals, setLocals)
-            val setCompositeKey = z41.g
-            is3.X(composer, columnKey, setCompositeKey)
-            val onAttach = z41.h
-            is3.P(composer, onAttach)
-            val setModifier = z41.d
-            is3.X(composer, materializedColumn, setModifier)
+            val setMeasurePolicy = ComposeNodeFactories.f
+            Asserts.X(composer, columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeNodeFactories.e
+            Asserts.X(composer, columnLocals, setLocals)
+            val setCompositeKey = ComposeNodeFactories.g
+            Asserts.X(composer, columnKey, setCompositeKey)
+            val onAttach = ComposeNodeFactories.h
+            Asserts.P(composer, onAttach)
+            val setModifier = ComposeNodeFactories.d
+            Asserts.X(composer, materializedColumn, setModifier)
             val emptyModifier = Modifier3.b
-            val rowModifier = x67.d(emptyModifier, 1.0f)
-            val rowPolicy = zl6.a(yy(12.0f, true, lf(8)), xn0.m, composer, 48)
+            val rowModifier = SizeModifiers.d(emptyModifier, 1.0f)
+            val rowPolicy = RowPolicies.a(yy(12.0f, true, lf(8)), AlignmentConstants.m, composer, 48)
             val rowKey = java.lang.Long.hashCode(composer.T)
             val rowLocals = composer.l()
-            val materializedRow = kr4.M(composer, rowModifier)
+            val materializedRow = ModifierChain.M(composer, rowModifier)
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            is3.X(composer, rowPolicy, setMeasurePolicy)
-            is3.X(composer, rowLocals, setLocals)
+            Asserts.X(composer, rowPolicy, setMeasurePolicy)
+            Asserts.X(composer, rowLocals, setLocals)
             q19.p(rowKey, composer, setCompositeKey, composer, onAttach)
-            is3.X(composer, materializedRow, setModifier)
+            Asserts.X(composer, materializedRow, setModifier)
             val colors = a01.a
-            val leadingColor = (composer.j(colors) as yz0).D
-            dra.c(x67.d(emptyModifier, 1.0f).d(k84(1.0f, true)), 1.0f, leadingColor, composer, 48, 0)
+            val leadingColor = (composer.j(colors) as Dimens2).D
+            dra.c(SizeModifiers.d(emptyModifier, 1.0f).d(WeightModifierElement(1.0f, true)), 1.0f, leadingColor, composer, 48, 0)
             val label = cl0.f0(2131886598, composer)
             val labelStyle = (composer.j(b58.a) as MaterialTheme).j
             Text.d(label, null, 0L, wp7(3), 0, 0, 0, labelStyle, composer, 0, 118)
-            val trailingColor = (composer.j(colors) as yz0).D
-            dra.c(x67.d(emptyModifier, 1.0f).d(k84(1.0f, true)), 1.0f, trailingColor, composer, 48, 0)
+            val trailingColor = (composer.j(colors) as Dimens2).D
+            dra.c(SizeModifiers.d(emptyModifier, 1.0f).d(WeightModifierElement(1.0f, true)), 1.0f, trailingColor, composer, 48, 0)
             composer.p(true)
-            mr8.s(ColumnScope.a, 12.0f, composer, 6)
-            mr8.j(kf1.Z(2131231073, 0, composer), null, null, null, 0.0f, null, composer, 56, 124)
+            Spacers.s(ColumnScope.a, 12.0f, composer, 6)
+            Spacers.j(kf1.Z(2131231073, 0, composer), null, null, null, 0.0f, null, composer, 56, 124)
             composer.p(true)
         } else {
             composer.R()
@@ -1343,60 +1344,60 @@ public object AdUtils {
             dirty = dirty or (if (composer.f(modifier)) 256 else 128)
         }
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
-            val outerModifier = x67.c(modifier, 1.0f)
-            val startAlignment = xn0.o
+            val outerModifier = SizeModifiers.c(modifier, 1.0f)
+            val startAlignment = AlignmentConstants.o
             val arrangement = columnArrangement
-            val outerPolicy = h01.a(arrangement, startAlignment, composer, 0)
+            val outerPolicy = ColumnPolicies.a(arrangement, startAlignment, composer, 0)
             val outerKey = java.lang.Long.hashCode(composer.T)
             val outerLocals = composer.l()
-            val materializedOuter = kr4.M(composer, outerModifier)
-            val nodeFactory = z41.b
+            val materializedOuter = ModifierChain.M(composer, outerModifier)
+            val nodeFactory = ComposeNodeFactories.b
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            val setMeasurePolicy = z41.f
-            is3.X(composer, outerPolicy, setMeasurePolicy)
-            val setLocals = z41.e
-            is3.X(composer, outerLocals, setLocals)
-            val setCompositeKey = z41.g
-            is3.X(composer, outerKey, setCompositeKey)
-            val onAttach = z41.h
-            is3.P(composer, onAttach)
-            val setModifier = z41.d
-            is3.X(composer, materializedOuter, setModifier)
+            val setMeasurePolicy = ComposeNodeFactories.f
+            Asserts.X(composer, outerPolicy, setMeasurePolicy)
+            val setLocals = ComposeNodeFactories.e
+            Asserts.X(composer, outerLocals, setLocals)
+            val setCompositeKey = ComposeNodeFactories.g
+            Asserts.X(composer, outerKey, setCompositeKey)
+            val onAttach = ComposeNodeFactories.h
+            Asserts.P(composer, onAttach)
+            val setModifier = ComposeNodeFactories.d
+            Asserts.X(composer, materializedOuter, setModifier)
             val illustrationStep = state.step
             val currentStep = state.step
             highlightsStepIllustration(illustrationStep, composer, 0)
             val column = ColumnScope.a
-            mr8.s(column, 40.0f, composer, 6)
-            val centerHorizontally = xn0.p
+            Spacers.s(column, 40.0f, composer, 6)
+            val centerHorizontally = AlignmentConstants.p
             val emptyModifier = Modifier3.b
-            val sizedModifier = x67.q(x67.d(emptyModifier, 1.0f), 0.0f, (composer.j(cb7.a) as bb7).a, 1)
+            val sizedModifier = SizeModifiers.q(SizeModifiers.d(emptyModifier, 1.0f), 0.0f, (composer.j(cb7.a) as bb7).a, 1)
             val widthClass = mn8.a(composer).a
             val breakpoints = nn8.b
             val paddedModifier = dja.L(
                 sizedModifier, if (widthClass == 0) 16.0f else 32.0f, 0.0f,
                 if (mn8.a(composer).a == 0) 16.0f else 32.0f, 24.0f, 2
             )
-            val innerPolicy = h01.a(arrangement, centerHorizontally, composer, 48)
+            val innerPolicy = ColumnPolicies.a(arrangement, centerHorizontally, composer, 48)
             val innerKey = java.lang.Long.hashCode(composer.T)
             val innerLocals = composer.l()
-            val materializedInner = kr4.M(composer, paddedModifier)
+            val materializedInner = ModifierChain.M(composer, paddedModifier)
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            is3.X(composer, innerPolicy, setMeasurePolicy)
-            is3.X(composer, innerLocals, setLocals)
+            Asserts.X(composer, innerPolicy, setMeasurePolicy)
+            Asserts.X(composer, innerLocals, setLocals)
             q19.p(innerKey, composer, setCompositeKey, composer, onAttach)
-            is3.X(composer, materializedInner, setModifier)
+            Asserts.X(composer, materializedInner, setModifier)
             highlightsStepContent(currentStep, composer, 6)
-            mr8.s(column, 32.0f, composer, 6)
+            Spacers.s(column, 32.0f, composer, 6)
             // The label depends on whether this is the last of HighlightsStep.entries, so
             // appending a step moves the final label to the new one.
             val buttonText = cl0.f0(if (currentStep == HighlightsStep.entries.last()) 2131886599 else 2131886581, composer)
@@ -1406,7 +1407,7 @@ public object AdUtils {
                 onNext = sb2(onAction, 29)
                 composer.g0(onNext)
             }
-            ei1.e(buttonText, onNext as Function0<*>, x67.d(emptyModifier, 1.0f), false, 0, null, composer, 384, 56)
+            ei1.e(buttonText, onNext as Function0<*>, SizeModifiers.d(emptyModifier, 1.0f), false, 0, null, composer, 384, 56)
             composer.p(true)
             composer.p(true)
         } else {
@@ -1475,53 +1476,53 @@ public object AdUtils {
         composer.X(-1234160222)
         val dirty = (if (composer.f(modifier)) 4 else 2) or changed
         if (composer.O(dirty and 1, (dirty and 3) != 2)) {
-            val columnModifier = x67.d(modifier, 1.0f)
-            val centerHorizontally = xn0.p
-            val columnPolicy = h01.a(columnArrangement, centerHorizontally, composer, 48)
+            val columnModifier = SizeModifiers.d(modifier, 1.0f)
+            val centerHorizontally = AlignmentConstants.p
+            val columnPolicy = ColumnPolicies.a(columnArrangement, centerHorizontally, composer, 48)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()
-            val materializedColumn = kr4.M(composer, columnModifier)
-            val nodeFactory = z41.b
+            val materializedColumn = ModifierChain.M(composer, columnModifier)
+            val nodeFactory = ComposeNodeFactories.b
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            val setMeasurePolicy = z41.f
-            is3.X(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = z41.e
-            is3.X(composer, columnLocals, setLocals)
-            val setCompositeKey = z41.g
-            is3.X(composer, columnKey, setCompositeKey)
-            val onAttach = z41.h
-            is3.P(composer, onAttach)
-            val setModifier = z41.d
-            is3.X(composer, materializedColumn, setModifier)
+            val setMeasurePolicy = ComposeNodeFactories.f
+            Asserts.X(composer, columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeNodeFactories.e
+            Asserts.X(composer, columnLocals, setLocals)
+            val setCompositeKey = ComposeNodeFactories.g
+            Asserts.X(composer, columnKey, setCompositeKey)
+            val onAttach = ComposeNodeFactories.h
+            Asserts.P(composer, onAttach)
+            val setModifier = ComposeNodeFactories.d
+            Asserts.X(composer, materializedColumn, setModifier)
             val title = cl0.f0(2131886600, composer)
             val titleStyle = (composer.j(b58.a) as MaterialTheme).e
             Text.d(title, null, 0L, wp7(3), 0, 0, 0, titleStyle, composer, 0, 118)
-            mr8.s(ColumnScope.a, 16.0f, composer, 6)
+            Spacers.s(ColumnScope.a, 16.0f, composer, 6)
             val emptyModifier = Modifier3.b
-            val rowModifier = sr1.M(x67.d(emptyModifier, 1.0f), lw3.Max)
-            val rowPolicy = zl6.a(rowArrangement, xn0.l, composer, 0)
+            val rowModifier = sr1.M(SizeModifiers.d(emptyModifier, 1.0f), lw3.Max)
+            val rowPolicy = RowPolicies.a(rowArrangement, AlignmentConstants.l, composer, 0)
             val rowKey = java.lang.Long.hashCode(composer.T)
             val rowLocals = composer.l()
-            val materializedRow = kr4.M(composer, rowModifier)
+            val materializedRow = ModifierChain.M(composer, rowModifier)
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            is3.X(composer, rowPolicy, setMeasurePolicy)
-            is3.X(composer, rowLocals, setLocals)
+            Asserts.X(composer, rowPolicy, setMeasurePolicy)
+            Asserts.X(composer, rowLocals, setLocals)
             q19.p(rowKey, composer, setCompositeKey, composer, onAttach)
-            is3.X(composer, materializedRow, setModifier)
-            statItem(2131886602, 2131886601, x67.d(emptyModifier, 1.0f).d(k84(1.0f, true)), composer, 0)
-            val dividerColor = (composer.j(a01.a) as yz0).D
-            dra.o(dja.J(x67.b(emptyModifier, 1.0f), 12.0f, 0.0f, 2), 1.0f, dividerColor, composer, 48, 0)
-            statItem(2131886595, 2131886594, x67.d(emptyModifier, 1.0f).d(k84(1.0f, true)), composer, 0)
+            Asserts.X(composer, materializedRow, setModifier)
+            statItem(2131886602, 2131886601, SizeModifiers.d(emptyModifier, 1.0f).d(WeightModifierElement(1.0f, true)), composer, 0)
+            val dividerColor = (composer.j(a01.a) as Dimens2).D
+            dra.o(dja.J(SizeModifiers.b(emptyModifier, 1.0f), 12.0f, 0.0f, 2), 1.0f, dividerColor, composer, 48, 0)
+            statItem(2131886595, 2131886594, SizeModifiers.d(emptyModifier, 1.0f).d(WeightModifierElement(1.0f, true)), composer, 0)
             composer.p(true)
             composer.p(true)
         } else {
@@ -1550,24 +1551,24 @@ public object AdUtils {
                 composer.g0(visibilityFactory)
             }
             val passwordVisible = gw9.K(inputs, visibilityFactory as Function0<*>, composer, 48) as MutableState<Any?>
-            val columnPolicy = h01.a(columnArrangement, xn0.o, composer, 0)
+            val columnPolicy = ColumnPolicies.a(columnArrangement, AlignmentConstants.o, composer, 0)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()
             val emptyModifier = Modifier3.b
-            val materializedColumn = kr4.M(composer, emptyModifier)
-            val nodeFactory = z41.b
+            val materializedColumn = ModifierChain.M(composer, emptyModifier)
+            val nodeFactory = ComposeNodeFactories.b
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            is3.X(composer, columnPolicy, z41.f)
-            is3.X(composer, columnLocals, z41.e)
-            is3.X(composer, columnKey, z41.g)
-            is3.P(composer, z41.h)
-            is3.X(composer, materializedColumn, z41.d)
-            val transformation: mh8 = if (passwordVisible.value as Boolean) ls5() else xn0.I
+            Asserts.X(composer, columnPolicy, ComposeNodeFactories.f)
+            Asserts.X(composer, columnLocals, ComposeNodeFactories.e)
+            Asserts.X(composer, columnKey, ComposeNodeFactories.g)
+            Asserts.P(composer, ComposeNodeFactories.h)
+            Asserts.X(composer, materializedColumn, ComposeNodeFactories.d)
+            val transformation: mh8 = if (passwordVisible.value as Boolean) ls5() else AlignmentConstants.I
             val isError = error != null
             val keyboardOptions = g54(7, 7, 115)
             val focusChanged = composer.f(focusManager)
@@ -1578,19 +1579,19 @@ public object AdUtils {
             }
             val doneHandler = onDone as Function1<*, *>
             val keyboardActions = e54(doneHandler, null, 62)
-            val fieldModifier = x67.d(emptyModifier, 1.0f)
+            val fieldModifier = SizeModifiers.d(emptyModifier, 1.0f)
             val passwordTag = hl1.m("Enter a Password", " \u2014 ", "_", "-", "_").replace(" ", "_")
                 .lowercase(Locale.ROOT)
             dra.k(
-                value, onValueChange, xz8.d0(fieldModifier, "text_field_" + passwordTag), false, false, null, dra.a, null,
-                fn1.P(-478803489, on(passwordVisible, 1), composer), isError, transformation, keyboardOptions,
+                value, onValueChange, ComposeHelpers.d0(fieldModifier, "text_field_" + passwordTag), false, false, null, dra.a, null,
+                ComposeHelpers.P(-478803489, on(passwordVisible, 1), composer), isError, transformation, keyboardOptions,
                 keyboardActions, true, 0, 0, null, null, composer,
                 (dirty and 0xe) or 0x30180000 or (dirty and 0x70), 12779520, 0, 8134072
             )
             if (error != null) {
                 composer.W(-212218756)
                 val errorStyle = (composer.j(b58.a) as MaterialTheme).l
-                val errorColor = (composer.j(a01.a) as yz0).w
+                val errorColor = (composer.j(a01.a) as Dimens2).w
                 // Shifting right by 9 and masking with 0xe moves the error slot (0x1c00) into
                 // jt7.b's first slot, which matches error being its first argument.
                 jt7.b(
@@ -1623,7 +1624,7 @@ public object AdUtils {
     public fun appScaffold(
         modifier: Modifier3?, topBar: Function2<*, *, *>?, bottomBar: Function2<*, *, *>?, snackbarHost: Function2<*, *, *>?,
         floatingActionButton: Function2<*, *, *>?, fabPosition: Int, containerColor: Long, contentColor: Long,
-        insets: ol8?, content: i31, composer: Composer, changed: Int, defaults: Int
+        insets: IntrinsicSizeProvider?, content: ComposableSlot, composer: Composer, changed: Int, defaults: Int
     ) {
         var fabPositionValue = fabPosition
         var containerColorValue = containerColor
@@ -1702,7 +1703,7 @@ public object AdUtils {
                 snackbarValue = x31.c
                 fabValue = x31.d
                 if ((defaults and 0x40) != 0) {
-                    containerColorValue = (composer.j(a01.a) as yz0).n
+                    containerColorValue = (composer.j(a01.a) as Dimens2).n
                     flags = flags and 0x380000.inv()
                 }
                 // contentColor's default is derived from the already resolved containerColorValue,
@@ -1742,7 +1743,7 @@ public object AdUtils {
             usedSnackbar = snackbarValue
             usedFab = fabValue
             usedBottomBar = bottomBarValue
-            val body = fn1.P(
+            val body = ComposeHelpers.P(
                 848889571,
                 dq6(usedFabPosition, topBarValue, content, usedSnackbar, usedFab, safeInsets, usedBottomBar), composer
             )
@@ -1772,8 +1773,8 @@ public object AdUtils {
 
     @JvmStatic
     public fun scaffoldLayout(
-        fabPosition: Int, topBar: Function2<*, *, *>, content: i31, snackbarHost: Function2<*, *, *>,
-        floatingActionButton: Function2<*, *, *>, insets: ol8, bottomBar: Function2<*, *, *>, composer: Composer, changed: Int
+        fabPosition: Int, topBar: Function2<*, *, *>, content: ComposableSlot, snackbarHost: Function2<*, *, *>,
+        floatingActionButton: Function2<*, *, *>, insets: IntrinsicSizeProvider, bottomBar: Function2<*, *, *>, composer: Composer, changed: Int
     ) {
         composer.X(-280287501)
         val dirty = changed or (if (composer.d(fabPosition)) 4 else 2) or (if (composer.h(topBar)) 32 else 16) or
@@ -1796,7 +1797,7 @@ public object AdUtils {
             var topBarSlot = composer.L()
             if (topBarChanged || topBarSlot === empty) {
                 val wrapper = tg(7, topBar)
-                topBarSlot = i31(605195056, wrapper, true)
+                topBarSlot = ComposableSlot(605195056, wrapper, true)
                 composer.g0(topBarSlot)
             }
             val topBarContent = topBarSlot as Function2<*, *, *>
@@ -1804,7 +1805,7 @@ public object AdUtils {
             var snackbarSlot = composer.L()
             if (snackbarChanged || snackbarSlot === empty) {
                 val wrapper = tg(6, snackbarHost)
-                snackbarSlot = i31(418899191, wrapper, true)
+                snackbarSlot = ComposableSlot(418899191, wrapper, true)
                 composer.g0(snackbarSlot)
             }
             val snackbarContent = snackbarSlot as Function2<*, *, *>
@@ -1812,7 +1813,7 @@ public object AdUtils {
             var fabSlot = composer.L()
             if (fabChanged || fabSlot === empty) {
                 val wrapper = tg(5, floatingActionButton)
-                fabSlot = i31(338600263, wrapper, true)
+                fabSlot = ComposableSlot(338600263, wrapper, true)
                 composer.g0(fabSlot)
             }
             val fabContent = fabSlot as Function2<*, *, *>
@@ -1820,7 +1821,7 @@ public object AdUtils {
             var bodySlot = composer.L()
             if (contentChanged || bodySlot === empty) {
                 val wrapper = pf0(content, false, contentPadding, 11)
-                bodySlot = i31(-1776388365, wrapper, true)
+                bodySlot = ComposableSlot(-1776388365, wrapper, true)
                 composer.g0(bodySlot)
             }
             val bodyContent = bodySlot as Function2<*, *, *>
@@ -1828,7 +1829,7 @@ public object AdUtils {
             var bottomBarSlot = composer.L()
             if (bottomBarChanged || bottomBarSlot === empty) {
                 val wrapper = tg(4, bottomBar)
-                bottomBarSlot = i31(-1731662488, wrapper, true)
+                bottomBarSlot = ComposableSlot(-1731662488, wrapper, true)
                 composer.g0(bottomBarSlot)
             }
             val bottomBarContent = bottomBarSlot as Function2<*, *, *>
@@ -1868,29 +1869,29 @@ public object AdUtils {
         val dirty = (if ((changed and 0x30) == 0) base or (if (composer.h(onAction)) 32 else 16) else base) or 0x180
         val usedModifier: Modifier3?
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
-            val centerHorizontally = xn0.p
-            val columnPolicy = h01.a(columnArrangement, centerHorizontally, composer, 48)
+            val centerHorizontally = AlignmentConstants.p
+            val columnPolicy = ColumnPolicies.a(columnArrangement, centerHorizontally, composer, 48)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()
             val emptyModifier = Modifier3.b
-            val materializedColumn = kr4.M(composer, emptyModifier)
-            val nodeFactory = z41.b
+            val materializedColumn = ModifierChain.M(composer, emptyModifier)
+            val nodeFactory = ComposeNodeFactories.b
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            is3.X(composer, columnPolicy, z41.f)
-            is3.X(composer, columnLocals, z41.e)
-            is3.X(composer, columnKey, z41.g)
-            is3.P(composer, z41.h)
-            is3.X(composer, materializedColumn, z41.d)
+            Asserts.X(composer, columnPolicy, ComposeNodeFactories.f)
+            Asserts.X(composer, columnLocals, ComposeNodeFactories.e)
+            Asserts.X(composer, columnKey, ComposeNodeFactories.g)
+            Asserts.P(composer, ComposeNodeFactories.h)
+            Asserts.X(composer, materializedColumn, ComposeNodeFactories.d)
             val buttonText = cl0.f0(2131886137, composer)
             // Submitting stays disabled until both email and password contain a non-blank
             // character.
             val enabled = !state.email.isBlank() && !state.password.isBlank()
-            val buttonModifier = xz8.d0(x67.d(emptyModifier, 1.0f), "Sign In")
+            val buttonModifier = ComposeHelpers.d0(SizeModifiers.d(emptyModifier, 1.0f), "Sign In")
             val actionBits = dirty and 0x70
             val submitChanged = actionBits == 32
             var onSubmit = composer.L()
@@ -1901,7 +1902,7 @@ public object AdUtils {
             }
             ei1.e(buttonText, onSubmit as Function0<*>, buttonModifier, enabled, 0, null, composer, 0, 48)
             val column = ColumnScope.a
-            mr8.s(column, 16.0f, composer, 6)
+            Spacers.s(column, 16.0f, composer, 6)
             val forgotText = cl0.f0(2131886135, composer)
             val forgotChanged = actionBits == 32
             var onForgot = composer.L()
@@ -1909,8 +1910,8 @@ public object AdUtils {
                 onForgot = sb2(onAction, 8)
                 composer.g0(onForgot)
             }
-            ei1.h(forgotText, onForgot as Function0<*>, xz8.d0(x67.d(emptyModifier, 1.0f), "Forgot Password"), null, composer, 0, 8)
-            mr8.s(column, 16.0f, composer, 6)
+            ei1.h(forgotText, onForgot as Function0<*>, ComposeHelpers.d0(SizeModifiers.d(emptyModifier, 1.0f), "Forgot Password"), null, composer, 0, 8)
+            Spacers.s(column, 16.0f, composer, 6)
             composer.W(1814078401)
             val builder = ws()
             builder.b(cl0.f0(2131886133, composer))
@@ -1918,7 +1919,7 @@ public object AdUtils {
             composer.W(1814082696)
             val styleIndex = builder.e(
                 qa7(
-                    (composer.j(a01.a) as yz0).a, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                    (composer.j(a01.a) as Dimens2).a, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
                     null, null, 65534
                 )
             )
@@ -1968,27 +1969,27 @@ public object AdUtils {
         val dirty = (if ((changed and 0x30) == 0) base or (if (composer.h(onAction)) 32 else 16) else base) or 0x180
         val usedModifier: Modifier3?
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
-            val centerHorizontally = xn0.p
-            val columnPolicy = h01.a(columnArrangement, centerHorizontally, composer, 48)
+            val centerHorizontally = AlignmentConstants.p
+            val columnPolicy = ColumnPolicies.a(columnArrangement, centerHorizontally, composer, 48)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()
             val emptyModifier = Modifier3.b
-            val materializedColumn = kr4.M(composer, emptyModifier)
-            val nodeFactory = z41.b
+            val materializedColumn = ModifierChain.M(composer, emptyModifier)
+            val nodeFactory = ComposeNodeFactories.b
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            is3.X(composer, columnPolicy, z41.f)
-            is3.X(composer, columnLocals, z41.e)
-            is3.X(composer, columnKey, z41.g)
-            is3.P(composer, z41.h)
-            is3.X(composer, materializedColumn, z41.d)
+            Asserts.X(composer, columnPolicy, ComposeNodeFactories.f)
+            Asserts.X(composer, columnLocals, ComposeNodeFactories.e)
+            Asserts.X(composer, columnKey, ComposeNodeFactories.g)
+            Asserts.P(composer, ComposeNodeFactories.h)
+            Asserts.X(composer, materializedColumn, ComposeNodeFactories.d)
             val buttonText = cl0.f0(2131886138, composer)
             val enabled = !state.email.isBlank() && !state.password.isBlank()
-            val buttonModifier = xz8.d0(x67.d(emptyModifier, 1.0f), "Sign Up")
+            val buttonModifier = ComposeHelpers.d0(SizeModifiers.d(emptyModifier, 1.0f), "Sign Up")
             val actionBits = dirty and 0x70
             val submitChanged = actionBits == 32
             var onSubmit = composer.L()
@@ -1998,7 +1999,7 @@ public object AdUtils {
                 composer.g0(onSubmit)
             }
             ei1.e(buttonText, onSubmit as Function0<*>, buttonModifier, enabled, 0, null, composer, 0, 48)
-            mr8.s(ColumnScope.a, 16.0f, composer, 6)
+            Spacers.s(ColumnScope.a, 16.0f, composer, 6)
             composer.W(163678862)
             val builder = ws()
             builder.b(cl0.f0(2131886128, composer))
@@ -2006,7 +2007,7 @@ public object AdUtils {
             composer.W(163683250)
             val styleIndex = builder.e(
                 qa7(
-                    (composer.j(a01.a) as yz0).a, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                    (composer.j(a01.a) as Dimens2).a, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
                     null, null, 65534
                 )
             )
@@ -2094,62 +2095,62 @@ public object AdUtils {
                         throw bh5.o(composer, -2058113222, false)
                     }
                     composer.W(623887338)
-                    val boxModifier = x67.b(x67.d(emptyModifier, 1.0f), 0.6f)
-                    val boxPolicy = kl0.d(xn0.g, false)
+                    val boxModifier = SizeModifiers.b(SizeModifiers.d(emptyModifier, 1.0f), 0.6f)
+                    val boxPolicy = BoxPolicies.d(AlignmentConstants.g, false)
                     val boxKey = java.lang.Long.hashCode(composer.T)
                     val boxLocals = composer.l()
-                    val materializedBox = kr4.M(composer, boxModifier)
-                    val nodeFactory = z41.b
+                    val materializedBox = ModifierChain.M(composer, boxModifier)
+                    val nodeFactory = ComposeNodeFactories.b
                     composer.Z()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.j0()
                     }
-                    val setMeasurePolicy = z41.f
-                    is3.X(composer, boxPolicy, setMeasurePolicy)
-                    val setLocals = z41.e
-                    is3.X(composer, boxLocals, setLocals)
-                    val setCompositeKey = z41.g
-                    is3.X(composer, boxKey, setCompositeKey)
-                    val onAttach = z41.h
-                    is3.P(composer, onAttach)
-                    val setModifier = z41.d
-                    is3.X(composer, materializedBox, setModifier)
-                    val columnModifier = x67.d(emptyModifier, 1.0f)
-                    val centerHorizontally = xn0.p
-                    val columnPolicy = h01.a(columnArrangement, centerHorizontally, composer, 48)
+                    val setMeasurePolicy = ComposeNodeFactories.f
+                    Asserts.X(composer, boxPolicy, setMeasurePolicy)
+                    val setLocals = ComposeNodeFactories.e
+                    Asserts.X(composer, boxLocals, setLocals)
+                    val setCompositeKey = ComposeNodeFactories.g
+                    Asserts.X(composer, boxKey, setCompositeKey)
+                    val onAttach = ComposeNodeFactories.h
+                    Asserts.P(composer, onAttach)
+                    val setModifier = ComposeNodeFactories.d
+                    Asserts.X(composer, materializedBox, setModifier)
+                    val columnModifier = SizeModifiers.d(emptyModifier, 1.0f)
+                    val centerHorizontally = AlignmentConstants.p
+                    val columnPolicy = ColumnPolicies.a(columnArrangement, centerHorizontally, composer, 48)
                     val columnKey = java.lang.Long.hashCode(composer.T)
                     val columnLocals = composer.l()
-                    val materializedColumn = kr4.M(composer, columnModifier)
+                    val materializedColumn = ModifierChain.M(composer, columnModifier)
                     composer.Z()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.j0()
                     }
-                    is3.X(composer, columnPolicy, setMeasurePolicy)
-                    is3.X(composer, columnLocals, setLocals)
+                    Asserts.X(composer, columnPolicy, setMeasurePolicy)
+                    Asserts.X(composer, columnLocals, setLocals)
                     q19.p(columnKey, composer, setCompositeKey, composer, onAttach)
-                    is3.X(composer, materializedColumn, setModifier)
-                    mr8.j(kf1.Z(2131231064, 0, composer), null, null, null, 0.0f, null, composer, 56, 124)
-                    mr8.s(ColumnScope.a, 32.0f, composer, 6)
+                    Asserts.X(composer, materializedColumn, setModifier)
+                    Spacers.j(kf1.Z(2131231064, 0, composer), null, null, null, 0.0f, null, composer, 56, 124)
+                    Spacers.s(ColumnScope.a, 32.0f, composer, 6)
                     titledDescription(2131886597, 2131886596, null, composer, 0, 4)
                     composer.p(true)
                     composer.p(true)
                     composer.p(false)
                 } else {
                     composer.W(623459600)
-                    mr8.j(
-                        kf1.Z(2131231059, 0, composer), null, bl.r(x67.b(x67.d(emptyModifier, 1.0f), 0.6f)), fit, 0.0f,
+                    Spacers.j(
+                        kf1.Z(2131231059, 0, composer), null, bl.r(SizeModifiers.b(SizeModifiers.d(emptyModifier, 1.0f), 0.6f)), fit, 0.0f,
                         null, composer, 24632, 104
                     )
                     composer.p(false)
                 }
             } else {
                 composer.W(623039984)
-                mr8.j(
-                    kf1.Z(2131231058, 0, composer), null, bl.r(x67.b(x67.d(emptyModifier, 1.0f), 0.6f)), fit, 0.0f,
+                Spacers.j(
+                    kf1.Z(2131231058, 0, composer), null, bl.r(SizeModifiers.b(SizeModifiers.d(emptyModifier, 1.0f), 0.6f)), fit, 0.0f,
                     null, composer, 24632, 104
                 )
                 composer.p(false)
@@ -2209,7 +2210,7 @@ public object AdUtils {
             // that argument is not compared. 511 (0x1ff) sets every default bit, so all other
             // arguments take their defaults.
             appScaffold(
-                null, null, null, null, null, 0, 0L, 0L, null, fn1.P(-813251103, nk7(onAction, state), composer),
+                null, null, null, null, null, 0, 0L, 0L, null, ComposeHelpers.P(-813251103, nk7(onAction, state), composer),
                 composer, 805306368, 511
             )
         } else {
@@ -2268,34 +2269,34 @@ public object AdUtils {
             (if (composer.f(modifier)) 16384 else 8192)
         // 9362 is 2 + 16 + 128 + 1024 + 8192, the 'else' values of all five slots.
         if (composer.O(dirty and 1, (dirty and 0x2493) != 9362)) {
-            val centerHorizontally = xn0.p
-            val columnPolicy = h01.a(columnArrangement, centerHorizontally, composer, 48)
+            val centerHorizontally = AlignmentConstants.p
+            val columnPolicy = ColumnPolicies.a(columnArrangement, centerHorizontally, composer, 48)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()
-            val materializedColumn = kr4.M(composer, modifier)
-            val nodeFactory = z41.b
+            val materializedColumn = ModifierChain.M(composer, modifier)
+            val nodeFactory = ComposeNodeFactories.b
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            is3.X(composer, columnPolicy, z41.f)
-            is3.X(composer, columnLocals, z41.e)
-            is3.X(composer, columnKey, z41.g)
-            is3.P(composer, z41.h)
-            is3.X(composer, materializedColumn, z41.d)
+            Asserts.X(composer, columnPolicy, ComposeNodeFactories.f)
+            Asserts.X(composer, columnLocals, ComposeNodeFactories.e)
+            Asserts.X(composer, columnKey, ComposeNodeFactories.g)
+            Asserts.P(composer, ComposeNodeFactories.h)
+            Asserts.X(composer, materializedColumn, ComposeNodeFactories.d)
             val title = cl0.f0(2131886625, composer)
             val typography = b58.a
             val titleStyle = (composer.j(typography) as MaterialTheme).f
             val emptyModifier = Modifier3.b
             Text.d(title, dja.J(emptyModifier, 24.0f, 0.0f, 2), 0L, wp7(3), 0, 0, 0, titleStyle, composer, 0, 116)
             val column = ColumnScope.a
-            mr8.s(column, 16.0f, composer, 6)
+            Spacers.s(column, 16.0f, composer, 6)
             val subtitle = cl0.f0(2131886616, composer)
             val subtitleStyle = (composer.j(typography) as MaterialTheme).j
             Text.d(subtitle, dja.J(emptyModifier, 24.0f, 0.0f, 2), 0L, wp7(3), 0, 0, 0, subtitleStyle, composer, 0, 116)
-            mr8.s(column, 32.0f, composer, 6)
+            Spacers.s(column, 32.0f, composer, 6)
             val defaultRole = PlayerRole.PLAYER
             val actionBits = dirty and 0x1c00
             // 2048 in the onAction slot (0x1c00) marks a change. All three handlers below are
@@ -2357,29 +2358,29 @@ public object AdUtils {
             if (modifierDefault != 0) {
                 usedModifier = Modifier3.b
             }
-            val centerHorizontally = xn0.p
-            val columnModifier = x67.q(usedModifier, 0.0f, (composer.j(cb7.a) as bb7).a, 1)
-            val columnPolicy = h01.a(columnArrangement, centerHorizontally, composer, 48)
+            val centerHorizontally = AlignmentConstants.p
+            val columnModifier = SizeModifiers.q(usedModifier, 0.0f, (composer.j(cb7.a) as bb7).a, 1)
+            val columnPolicy = ColumnPolicies.a(columnArrangement, centerHorizontally, composer, 48)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()
-            val materializedColumn = kr4.M(composer, columnModifier)
-            val nodeFactory = z41.b
+            val materializedColumn = ModifierChain.M(composer, columnModifier)
+            val nodeFactory = ComposeNodeFactories.b
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            is3.X(composer, columnPolicy, z41.f)
-            is3.X(composer, columnLocals, z41.e)
-            is3.X(composer, columnKey, z41.g)
-            is3.P(composer, z41.h)
-            is3.X(composer, materializedColumn, z41.d)
+            Asserts.X(composer, columnPolicy, ComposeNodeFactories.f)
+            Asserts.X(composer, columnLocals, ComposeNodeFactories.e)
+            Asserts.X(composer, columnKey, ComposeNodeFactories.g)
+            Asserts.P(composer, ComposeNodeFactories.h)
+            Asserts.X(composer, materializedColumn, ComposeNodeFactories.d)
             val title = cl0.f0(titleRes, composer)
             val typography = b58.a
             val titleStyle = (composer.j(typography) as MaterialTheme).e
             Text.d(title, null, 0L, wp7(3), 0, 0, 0, titleStyle, composer, 0, 118)
-            mr8.s(ColumnScope.a, 16.0f, composer, 6)
+            Spacers.s(ColumnScope.a, 16.0f, composer, 6)
             val description = cl0.f0(descriptionRes, composer)
             val descriptionStyle = (composer.j(typography) as MaterialTheme).j
             Text.d(description, null, 0L, wp7(3), 0, 0, 0, descriptionStyle, composer, 0, 118)
@@ -2399,28 +2400,28 @@ public object AdUtils {
         val dirty = changed or (if (composer.d(valueRes)) 4 else 2) or (if (composer.d(labelRes)) 32 else 16) or
             (if (composer.f(modifier)) 256 else 128)
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
-            val centerHorizontally = xn0.p
-            val columnPolicy = h01.a(columnArrangement, centerHorizontally, composer, 48)
+            val centerHorizontally = AlignmentConstants.p
+            val columnPolicy = ColumnPolicies.a(columnArrangement, centerHorizontally, composer, 48)
             val columnKey = java.lang.Long.hashCode(composer.T)
             val columnLocals = composer.l()
-            val materializedColumn = kr4.M(composer, modifier)
-            val nodeFactory = z41.b
+            val materializedColumn = ModifierChain.M(composer, modifier)
+            val nodeFactory = ComposeNodeFactories.b
             composer.Z()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.j0()
             }
-            is3.X(composer, columnPolicy, z41.f)
-            is3.X(composer, columnLocals, z41.e)
-            is3.X(composer, columnKey, z41.g)
-            is3.P(composer, z41.h)
-            is3.X(composer, materializedColumn, z41.d)
+            Asserts.X(composer, columnPolicy, ComposeNodeFactories.f)
+            Asserts.X(composer, columnLocals, ComposeNodeFactories.e)
+            Asserts.X(composer, columnKey, ComposeNodeFactories.g)
+            Asserts.P(composer, ComposeNodeFactories.h)
+            Asserts.X(composer, materializedColumn, ComposeNodeFactories.d)
             val valueText = cl0.f0(valueRes, composer)
             val typography = b58.a
             val valueStyle = (composer.j(typography) as MaterialTheme).g
             Text.d(valueText, null, 0L, wp7(3), 0, 0, 0, valueStyle, composer, 0, 118)
-            mr8.s(ColumnScope.a, 2.0f, composer, 6)
+            Spacers.s(ColumnScope.a, 2.0f, composer, 6)
             val labelText = cl0.f0(labelRes, composer)
             val labelStyle = (composer.j(typography) as MaterialTheme).j
             Text.d(labelText, null, 0L, wp7(3), 0, 0, 0, labelStyle, composer, 0, 118)

@@ -167,7 +167,7 @@ class cq6(
     override fun invoke(composer: Any?, flags: Any?): Any? {
         AdUtils.appScaffold(
             modifier as Modifier3?, topBar as Function2<*, *, *>?, bottomBar as Function2<*, *, *>?, snackbarHost as Function2<*, *, *>?,
-            floatingActionButton as Function2<*, *, *>?, fabPosition, containerColor, contentColor, insets as ol8?, content as i31,
+            floatingActionButton as Function2<*, *, *>?, fabPosition, containerColor, contentColor, insets as IntrinsicSizeProvider?, content as ComposableSlot,
             composer.composer(), forced(changed), defaults
         )
         return Unit
@@ -181,8 +181,8 @@ class h31(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         AdUtils.scaffoldLayout(
-            fabPosition, topBar as Function2<*, *, *>, content as i31, snackbarHost as Function2<*, *, *>,
-            floatingActionButton as Function2<*, *, *>, insets as ol8, bottomBar as Function2<*, *, *>, composer.composer(), forced(changed)
+            fabPosition, topBar as Function2<*, *, *>, content as ComposableSlot, snackbarHost as Function2<*, *, *>,
+            floatingActionButton as Function2<*, *, *>, insets as IntrinsicSizeProvider, bottomBar as Function2<*, *, *>, composer.composer(), forced(changed)
         )
         return Unit
     }
@@ -195,8 +195,8 @@ class dq6(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         AdUtils.scaffoldLayout(
-            fabPosition, topBar as Function2<*, *, *>, content as i31, snackbarHost as Function2<*, *, *>,
-            floatingActionButton as Function2<*, *, *>, insets.a ?: ol8(0, 0, 0, 0), bottomBar as Function2<*, *, *>, composer.composer(), 0
+            fabPosition, topBar as Function2<*, *, *>, content as ComposableSlot, snackbarHost as Function2<*, *, *>,
+            floatingActionButton as Function2<*, *, *>, insets.a ?: IntrinsicSizeProvider(0, 0, 0, 0), bottomBar as Function2<*, *, *>, composer.composer(), 0
         )
         return Unit
     }

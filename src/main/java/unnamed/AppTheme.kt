@@ -211,7 +211,6 @@ class bb7 {
 }
 
 // The Kotlin screens' names of the same classes.
-typealias yz0 = Dimens2
 typealias Palette = Dimens2
 typealias ColorPalette = Dimens2
 typealias TextStyles = MaterialTheme

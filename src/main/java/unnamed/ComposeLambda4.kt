@@ -28,13 +28,13 @@ class ComposeLambda4(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                // The delegating branches ignore p2 and always pass xz8.f0(1); only branch 10
-                // passes xz8.f0(49).
+                // The delegating branches ignore p2 and always pass ComposeHelpers.f0(1); only branch 10
+                // passes ComposeHelpers.f0(49).
                 DigitalGoods.b(
                     firstArg as wh6,
                     secondArg as Function1<Any?, Unit>,
                     p1 as Composer,
-                    xz8.f0(1)
+                    ComposeHelpers.f0(1)
                 )
                 return Unit
             }
@@ -51,7 +51,7 @@ class ComposeLambda4(
                     firstArg as u47,
                     secondArg as Function1<Any?, Unit>,
                     p1 as Composer,
-                    xz8.f0(1)
+                    ComposeHelpers.f0(1)
                 )
                 return Unit
             }
@@ -60,16 +60,16 @@ class ComposeLambda4(
                     firstArg as Int?,
                     secondArg as Function0<Unit>,
                     p1 as Composer,
-                    xz8.f0(1)
+                    ComposeHelpers.f0(1)
                 )
                 return Unit
             }
             4 -> {
-                is3.h(
+                Asserts.h(
                     firstArg as tf7,
                     secondArg as Modifier3,
                     p1 as Composer,
-                    xz8.f0(1)
+                    ComposeHelpers.f0(1)
                 )
                 return Unit
             }
@@ -78,7 +78,7 @@ class ComposeLambda4(
                     firstArg as cj7,
                     secondArg as Function1<Any?, Unit>,
                     p1 as Composer,
-                    xz8.f0(1)
+                    ComposeHelpers.f0(1)
                 )
                 return Unit
             }
@@ -91,14 +91,14 @@ class ComposeLambda4(
                 // runs. When it does not, composer.R() is called instead.
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val modifier = Modifier3.b
-                    val padded = dja.J(ct3.Y(modifier, ct3.X(composer), true, true), 0f, 8f, 1)
+                    val padded = dja.J(LayoutKit.Y(modifier, LayoutKit.X(composer), true, true), 0f, 8f, 1)
                     val minSize = lw3.Min
                     val background = sr1.a0(padded)
-                    val measurePolicy = h01.a(ct3.e, xn0.o, composer, 0)
+                    val measurePolicy = ColumnPolicies.a(LayoutKit.e, AlignmentConstants.o, composer, 0)
                     val compositeKeyHash = java.lang.Long.hashCode(composer.T)
                     val currentCompositionLocalMap = composer.l()
-                    val materialize = kr4.M(composer, background)
-                    val factory = z41.b
+                    val materialize = ModifierChain.M(composer, background)
+                    val factory = ComposeNodeFactories.b
                     // Z() must come before the S check. A true S creates the node from factory,
                     // otherwise j0() runs. The setters below follow the same order as the node
                     // setup in the else branch.
@@ -108,11 +108,11 @@ class ComposeLambda4(
                     } else {
                         composer.j0()
                     }
-                    is3.X(composer, measurePolicy, z41.f)
-                    is3.X(composer, currentCompositionLocalMap, z41.e)
-                    is3.X(composer, compositeKeyHash, z41.g)
-                    is3.P(composer, z41.h)
-                    is3.X(composer, materialize, z41.d)
+                    Asserts.X(composer, measurePolicy, ComposeNodeFactories.f)
+                    Asserts.X(composer, currentCompositionLocalMap, ComposeNodeFactories.e)
+                    Asserts.X(composer, compositeKeyHash, ComposeNodeFactories.g)
+                    Asserts.P(composer, ComposeNodeFactories.h)
+                    Asserts.X(composer, materialize, ComposeNodeFactories.d)
                     val b = cl0.f0(2131886143, composer)
                     // The first row is checked only for DefaultSelection and the second only for
                     // AlternateSelection.
@@ -127,7 +127,7 @@ class ComposeLambda4(
                         next = g27(function, 21)
                         composer.g0(next)
                     }
-                    sr1.i(b, checkBox, next as Function0<Unit>, x67.d(modifier, 1f), composer, 3072)
+                    sr1.i(b, checkBox, next as Function0<Unit>, SizeModifiers.d(modifier, 1f), composer, 3072)
                     val b0 = cl0.f0(2131886564, composer)
                     val checkBox0 = adapter.selection() is AlternateSelection
                     val invalid0 = composer.f(function)
@@ -136,7 +136,7 @@ class ComposeLambda4(
                         next0 = g27(function, 22)
                         composer.g0(next0)
                     }
-                    sr1.i(b0, checkBox0, next0 as Function0<Unit>, x67.d(modifier, 1f), composer, 3072)
+                    sr1.i(b0, checkBox0, next0 as Function0<Unit>, SizeModifiers.d(modifier, 1f), composer, 3072)
                     val selection = adapter.selection()
                     val selected = if (selection is OptionSelection) selection else null
                     // selectedId stays null unless the selection is an OptionSelection.
@@ -158,7 +158,7 @@ class ComposeLambda4(
                             next1 = tb4(16, function, option)
                             composer.g0(next1)
                         }
-                        sr1.i(title, content, next1 as Function0<Unit>, x67.d(modifier, 1f), composer, 3072)
+                        sr1.i(title, content, next1 as Function0<Unit>, SizeModifiers.d(modifier, 1f), composer, 3072)
                     }
                     composer.p(false)
                     composer.p(true)
@@ -168,20 +168,20 @@ class ComposeLambda4(
                 return Unit
             }
             7 -> {
-                ct3.u(
+                LayoutKit.u(
                     firstArg as ok7,
                     secondArg as Function1<Any?, Unit>,
                     p1 as Composer,
-                    xz8.f0(1)
+                    ComposeHelpers.f0(1)
                 )
                 return Unit
             }
             8 -> {
-                ct3.t(
+                LayoutKit.t(
                     firstArg as cx,
                     secondArg as bx,
                     p1 as Composer,
-                    xz8.f0(1)
+                    ComposeHelpers.f0(1)
                 )
                 return Unit
             }
@@ -190,7 +190,7 @@ class ComposeLambda4(
                     firstArg as cx,
                     secondArg as r9,
                     p1 as Composer,
-                    xz8.f0(1)
+                    ComposeHelpers.f0(1)
                 )
                 return Unit
             }
@@ -198,7 +198,7 @@ class ComposeLambda4(
                 (firstArg as xj4).a(
                     secondArg as Drawable,
                     p1 as Composer,
-                    xz8.f0(49)
+                    ComposeHelpers.f0(49)
                 )
                 return Unit
             }
@@ -284,7 +284,7 @@ class ComposeLambda4(
                     firstArg as lx7,
                     secondArg as Function1<Any?, Unit>,
                     p1 as Composer,
-                    xz8.f0(1)
+                    ComposeHelpers.f0(1)
                 )
                 return Unit
             }
@@ -293,7 +293,7 @@ class ComposeLambda4(
                     firstArg as p78,
                     secondArg as Modifier3,
                     p1 as Composer,
-                    xz8.f0(1)
+                    ComposeHelpers.f0(1)
                 )
                 return Unit
             }
@@ -319,27 +319,27 @@ class ComposeLambda4(
                 // nodes are opened, so two p(true) calls close them.
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val modifier = Modifier3.b
-                    val columnPolicy = h01.a(ct3.e, xn0.o, composer, 0)
+                    val columnPolicy = ColumnPolicies.a(LayoutKit.e, AlignmentConstants.o, composer, 0)
                     val compositeKeyHash = java.lang.Long.hashCode(composer.T)
                     val currentCompositionLocalMap = composer.l()
-                    val materialize = kr4.M(composer, modifier)
-                    val factory = z41.b
+                    val materialize = ModifierChain.M(composer, modifier)
+                    val factory = ComposeNodeFactories.b
                     composer.Z()
                     if (composer.S) {
                         composer.k(factory)
                     } else {
                         composer.j0()
                     }
-                    val setMeasurePolicy = z41.f
-                    is3.X(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = z41.e
-                    is3.X(composer, currentCompositionLocalMap, setLocalMap)
-                    val setKeyHash = z41.g
-                    is3.X(composer, compositeKeyHash, setKeyHash)
-                    val applyKeyHash = z41.h
-                    is3.P(composer, applyKeyHash)
-                    val setModifier = z41.d
-                    is3.X(composer, materialize, setModifier)
+                    val setMeasurePolicy = ComposeNodeFactories.f
+                    Asserts.X(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeNodeFactories.e
+                    Asserts.X(composer, currentCompositionLocalMap, setLocalMap)
+                    val setKeyHash = ComposeNodeFactories.g
+                    Asserts.X(composer, compositeKeyHash, setKeyHash)
+                    val applyKeyHash = ComposeNodeFactories.h
+                    Asserts.P(composer, applyKeyHash)
+                    val setModifier = ComposeNodeFactories.d
+                    Asserts.X(composer, materialize, setModifier)
                     val title = consumerView.c.c
                     val style = DigitalGoods.Q(consumerView.b)
                     val b4 = ei1.h
@@ -355,23 +355,23 @@ class ComposeLambda4(
                         24576,
                         104
                     )
-                    val fillMaxWidth = x67.d(modifier, 1f)
-                    val boxPolicy = kl0.d(xn0.c, false)
+                    val fillMaxWidth = SizeModifiers.d(modifier, 1f)
+                    val boxPolicy = BoxPolicies.d(AlignmentConstants.c, false)
                     val boxKeyHash = java.lang.Long.hashCode(composer.T)
                     val boxLocalMap = composer.l()
-                    val boxMaterialize = kr4.M(composer, fillMaxWidth)
+                    val boxMaterialize = ModifierChain.M(composer, fillMaxWidth)
                     composer.Z()
                     if (composer.S) {
                         composer.k(factory)
                     } else {
                         composer.j0()
                     }
-                    is3.X(composer, boxPolicy, setMeasurePolicy)
-                    is3.X(composer, boxLocalMap, setLocalMap)
+                    Asserts.X(composer, boxPolicy, setMeasurePolicy)
+                    Asserts.X(composer, boxLocalMap, setLocalMap)
                     // This one call handles both the set and apply key-hash steps, which the outer
                     // node performs as separate calls.
                     q19.p(boxKeyHash, composer, setKeyHash, composer, applyKeyHash)
-                    is3.X(composer, boxMaterialize, setModifier)
+                    Asserts.X(composer, boxMaterialize, setModifier)
                     complexMovieMapper.invoke(composer, 0)
                     composer.p(true)
                     composer.p(true)

@@ -29,7 +29,7 @@ class DispatchLambda(
      * Slot order differs from parameter order: listState goes to second, range to third and
      * expanded to fourth. Branch 3 reads them back in that order.
      */
-    constructor(scope: CoroutineScope, expanded: MutableState<Any?>, listState: pb4, range: IntRange, target: lq0) :
+    constructor(scope: CoroutineScope, expanded: MutableState<Any?>, listState: LazyScrollPosition, range: IntRange, target: LazyScrollPosition) :
         this(scope, listState, range, expanded, target, 3)
 
     override fun invoke(o: Any?): Any {
@@ -89,20 +89,20 @@ class DispatchLambda(
                 // items both come from the same list.
                 if (onHeaderClick != null) {
                     val header = HeaderContentLambda(1, uri, onHeaderClick)
-                    LazyListScope.w0(listScope, i31(462885314, header, true))
+                    LazyListScope.w0(listScope, ComposableSlot(462885314, header, true))
                 }
                 val size = items.size
                 val itemKey = ItemKeyLambda(items, 1)
                 val itemContent = ItemContentLambda(items, items, label, onItemClick)
-                listScope.x0(size, itemKey, i31(2039820996, itemContent, true))
+                listScope.x0(size, itemKey, ComposableSlot(2039820996, itemContent, true))
                 return Unit
             }
             3 -> {
                 val scope = first as CoroutineScope
                 val expanded = fourth as MutableState<Any?>
-                val listState = second as pb4
+                val listState = second as LazyScrollPosition
                 val range = third as IntRange
-                val target = fifth as lq0
+                val target = fifth as LazyScrollPosition
                 // o is the chosen index. expanded flips before the scroll coroutine starts,
                 // whatever the scroll's outcome.
                 val index = o as Int
@@ -126,8 +126,8 @@ class DispatchLambda(
                     val trackers = tracker.e
                     val time = sample.b
                     val position = sample.a
-                    (trackers.b as bd8).a(time, Float.fromBits((position shr 32).toInt()))
-                    (trackers.c as bd8).a(time, Float.fromBits((position and 0xffffffffL).toInt()))
+                    (trackers.b as AxisVelocityTracker).a(time, Float.fromBits((position shr 32).toInt()))
+                    (trackers.c as AxisVelocityTracker).a(time, Float.fromBits((position and 0xffffffffL).toInt()))
                     val merged = (lastRef.element as dz4).a(sample)
                     lastRef.element = merged
                     valueRef.element = converter.i(converter.e(merged.a))

@@ -34,11 +34,11 @@ class ImeActionHandler(val keyboardController: x97?) {
             // the controller and returns false when there is none.
             when (imeAction) {
                 6 -> {
-                    ((focusManager as px2)).g(1, true)
+                    ((focusManager as FocusManagerImpl)).g(1, true)
                     return true
                 }
                 5 -> {
-                    val focusManager = focusManager as px2
+                    val focusManager = focusManager as FocusManagerImpl
                     focusManager.g(2, true)
                     return true
                 }

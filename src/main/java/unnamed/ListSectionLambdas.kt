@@ -51,10 +51,10 @@ class ItemContentLambda(
  * first item of the range.
  */
 class ScrollToItemLambda(
-    private val listState: pb4,
+    private val listState: LazyScrollPosition,
     private val index: Int,
     private val range: IntRange,
-    private val target: lq0,
+    private val target: LazyScrollPosition,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {

@@ -42,10 +42,10 @@ class MultiActionLambda(
                     val stale = tracked.c[index] != amount
                     if (stale) {
                       val observations = composition.g
-                      kr4.O(observations, instance, scope)
+                      ModifierChain.O(observations, instance, scope)
                       if (instance is tz1) {
                         if (!observations.c(instance)) {
-                          kr4.P(composition.j, instance)
+                          ModifierChain.P(composition.j, instance)
                         }
                         val scopeObservations = scope.g
                         if (scopeObservations != null) {
@@ -103,7 +103,7 @@ class MultiActionLambda(
         val scroller = modifier.scrollerPosition
         val transformed = modifier.transformedText
         val layoutResult = modifier.textLayoutResultProvider.invoke() as nt7?
-        val cursorRect = is3.m(placement, cursorOffset, transformed, layoutResult?.a, false, placeable.a)
+        val cursorRect = Asserts.m(placement, cursorOffset, transformed, layoutResult?.a, false, placeable.a)
         scroller.a(Orientation.Vertical, cursorRect, amount, placeable.b)
         // Content moves up by the scroller's value, rounded to whole pixels.
         PlacementScope.k(placement, placeable, 0, Math.round(-scroller.offset))

@@ -8,13 +8,13 @@ class ScrollableDragLambda(
     reverseDirection: Boolean,
     holder: d55,
     thumbDrawable: Orientation,
-) : t62(
+) : DragGestureNode(
     isEnabled,
     reverseDirection,
     holder,
     thumbDrawable,
 ), DraggableNode {
-    lateinit var draggableState: e72
+    lateinit var draggableState: DragController
 
     override lateinit var orientation: Orientation
 
@@ -30,7 +30,7 @@ class ScrollableDragLambda(
      * Each delta from forEachDelta is applied through draggableState.
      */
     override suspend fun X0(forEachDelta: Function2<Any?, Any?, Any?>) {
-        val priority = r65.Default
+        val priority = MutationPriority.Default
         draggableState.a(v(forEachDelta, this, null, 23))
     }
 
@@ -42,7 +42,7 @@ class ScrollableDragLambda(
         }
     }
 
-    override fun d1(scrollable: e62) {
+    override fun d1(scrollable: DragStopped) {
         // The stop callback follows the same rule, checked against b72.b.
         if (n && onDragStopped != b72.b) {
             E0().launch(start = CoroutineStart.UNDISPATCHED, block = v(this, scrollable, null, 24))

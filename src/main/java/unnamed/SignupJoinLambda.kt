@@ -17,7 +17,7 @@ class SignupJoinLambda(
         when (kind) {
             0 -> {
                 val store = owner.state
-                val request = fn1.A(owner.authRepository.authRequests) as AuthRequest
+                val request = ComposeHelpers.A(owner.authRepository.authRequests) as AuthRequest
 
                 (store.flow as MutableStateFlow<AuthState>).update {
                     it.copy(buttonGradientTypeEntity = request)

@@ -36,8 +36,8 @@ class SwitchLambda2(
                 if (composer.O(flags and 1, (flags and 0x11) != 16)) {
                     val shape = ha1.a
                     gi5.f(
-                        q19.d((composer.j(a01.a) as yz0).s, shape),
-                        fn1.P(-1816122507, o9(state, 0), composer),
+                        q19.d((composer.j(a01.a) as Dimens2).s, shape),
+                        ComposeHelpers.P(-1816122507, o9(state, 0), composer),
                         composer,
                         56
                     )
@@ -53,8 +53,8 @@ class SwitchLambda2(
                 if (composer.O(flags and 1, (flags and 0x11) != 16)) {
                     val shape = ha1.a
                     gi5.f(
-                        q19.d((composer.j(a01.a) as yz0).s, shape),
-                        fn1.P(536023077, p9(state, 0), composer),
+                        q19.d((composer.j(a01.a) as Dimens2).s, shape),
+                        ComposeHelpers.P(536023077, p9(state, 0), composer),
                         composer,
                         56
                     )
@@ -152,23 +152,23 @@ class SwitchLambda2(
                         composer.p(false)
                     } else {
                         composer.W(695082108)
-                        val padded = dja.H(x67.d(gi1.s0(modifier, n63.u(composer).f), 1.0f), 16.0f)
-                        val measurePolicy = kl0.d(xn0.c, false)
+                        val padded = dja.H(SizeModifiers.d(gi1.s0(modifier, n63.u(composer).f), 1.0f), 16.0f)
+                        val measurePolicy = BoxPolicies.d(AlignmentConstants.c, false)
                         val hash = composer.T.hashCode()
                         val localMap = composer.l()
-                        val materialized = kr4.M(composer, padded)
-                        val factory = z41.b
+                        val materialized = ModifierChain.M(composer, padded)
+                        val factory = ComposeNodeFactories.b
                         composer.Z()
                         if (composer.S) {
                             composer.k(factory)
                         } else {
                             composer.j0()
                         }
-                        is3.X(composer, measurePolicy, z41.f)
-                        is3.X(composer, localMap, z41.e)
-                        is3.X(composer, hash, z41.g)
-                        is3.P(composer, z41.h)
-                        is3.X(composer, materialized, z41.d)
+                        Asserts.X(composer, measurePolicy, ComposeNodeFactories.f)
+                        Asserts.X(composer, localMap, ComposeNodeFactories.e)
+                        Asserts.X(composer, hash, ComposeNodeFactories.g)
+                        Asserts.P(composer, ComposeNodeFactories.h)
+                        Asserts.X(composer, materialized, ComposeNodeFactories.d)
                         if (value is lp3) {
                             composer.W(-1591398108)
                             zk9.a(value.a, 0, composer, null)
@@ -214,7 +214,7 @@ class SwitchLambda2(
                 Unit
             }
             8 -> {
-                val painter = captured as nq5
+                val painter = captured as Painter2
                 val composer = p2 as Composer
                 val flags = p3 as Int
                 if (composer.O(flags and 1, (flags and 0x11) != 16)) {
@@ -244,7 +244,7 @@ class SwitchLambda2(
                 // false, while 2 or 20 gives true.
                 if (composer.O(flags and 1, (flags and 0x13) != 18)) {
                     val content = item.a
-                    val itemModifier = x67.c(dja.G(modifier, itemScope), 1.0f)
+                    val itemModifier = SizeModifiers.c(dja.G(modifier, itemScope), 1.0f)
                     var onChange = composer.L()
                     // The callback is built once and stored with g0. Later passes get it back from
                     // L() and only rebuild while the slot still holds the empty marker.
@@ -277,7 +277,7 @@ class SwitchLambda2(
                     j77.a.a(
                         onClick,
                         null,
-                        j77.d((composer.j(a01.a) as yz0).j, 0L, 0L, composer, 1022),
+                        j77.d((composer.j(a01.a) as Dimens2).j, 0L, 0L, composer, 1022),
                         false,
                         w7.H(16.0f, 16.0f),
                         composer,
@@ -298,30 +298,30 @@ class SwitchLambda2(
                     flags = flags or (if (!composer.f(scope)) 2 else 4)
                 }
                 if (composer.O(flags and 1, (flags and 0x13) != 18)) {
-                    val horizontal = xn0.p
-                    val columnModifier = x67.d(scope.a(modifier, xn0.g), 1.0f)
-                    val vertical = ct3.e
-                    val measurePolicy = h01.a(vertical, horizontal, composer, 48)
+                    val horizontal = AlignmentConstants.p
+                    val columnModifier = SizeModifiers.d(scope.a(modifier, AlignmentConstants.g), 1.0f)
+                    val vertical = LayoutKit.e
+                    val measurePolicy = ColumnPolicies.a(vertical, horizontal, composer, 48)
                     val hash = composer.T.hashCode()
                     val localMap = composer.l()
-                    val materialized = kr4.M(composer, columnModifier)
-                    val factory = z41.b
+                    val materialized = ModifierChain.M(composer, columnModifier)
+                    val factory = ComposeNodeFactories.b
                     composer.Z()
                     if (composer.S) {
                         composer.k(factory)
                     } else {
                         composer.j0()
                     }
-                    val setMeasurePolicy = z41.f
-                    is3.X(composer, measurePolicy, setMeasurePolicy)
-                    val setLocalMap = z41.e
-                    is3.X(composer, localMap, setLocalMap)
-                    val setHash = z41.g
-                    is3.X(composer, hash, setHash)
-                    val reuseUpdate = z41.h
-                    is3.P(composer, reuseUpdate)
-                    val setModifier = z41.d
-                    is3.X(composer, materialized, setModifier)
+                    val setMeasurePolicy = ComposeNodeFactories.f
+                    Asserts.X(composer, measurePolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeNodeFactories.e
+                    Asserts.X(composer, localMap, setLocalMap)
+                    val setHash = ComposeNodeFactories.g
+                    Asserts.X(composer, hash, setHash)
+                    val reuseUpdate = ComposeNodeFactories.h
+                    Asserts.P(composer, reuseUpdate)
+                    val setModifier = ComposeNodeFactories.d
+                    Asserts.X(composer, materialized, setModifier)
                     val items = state.b
                     val column = ColumnScope.a
                     // Null items produce an empty group, -390451050. Otherwise the list is
@@ -331,32 +331,32 @@ class SwitchLambda2(
                         composer.p(false)
                     } else {
                         composer.W(-390451049)
-                        mo7.e(items, x67.d(modifier, 1.0f), composer, 48)
-                        mr8.s(column, 32.0f, composer, 6)
+                        mo7.e(items, SizeModifiers.d(modifier, 1.0f), composer, 48)
+                        Spacers.s(column, 32.0f, composer, 6)
                         composer.p(false)
                     }
-                    val textModifier = x67.q(dja.J(modifier, 16.0f, 0.0f, 2), 0.0f, (composer.j(cb7.a) as bb7).a, 1)
-                    val textPolicy = h01.a(vertical, horizontal, composer, 48)
+                    val textModifier = SizeModifiers.q(dja.J(modifier, 16.0f, 0.0f, 2), 0.0f, (composer.j(cb7.a) as bb7).a, 1)
+                    val textPolicy = ColumnPolicies.a(vertical, horizontal, composer, 48)
                     val textHash = composer.T.hashCode()
                     val textLocalMap = composer.l()
-                    val textMaterialized = kr4.M(composer, textModifier)
+                    val textMaterialized = ModifierChain.M(composer, textModifier)
                     composer.Z()
                     if (composer.S) {
                         composer.k(factory)
                     } else {
                         composer.j0()
                     }
-                    is3.X(composer, textPolicy, setMeasurePolicy)
-                    is3.X(composer, textLocalMap, setLocalMap)
-                    // For the second node, q19.p stands in for the is3.X call that sets the hash;
-                    // the policy, local map and modifier still go through is3.X.
+                    Asserts.X(composer, textPolicy, setMeasurePolicy)
+                    Asserts.X(composer, textLocalMap, setLocalMap)
+                    // For the second node, q19.p stands in for the Asserts.X call that sets the hash;
+                    // the policy, local map and modifier still go through Asserts.X.
                     q19.p(textHash, composer, setHash, composer, reuseUpdate)
-                    is3.X(composer, textMaterialized, setModifier)
+                    Asserts.X(composer, textMaterialized, setModifier)
                     val title = cl0.f0(2131886644, composer)
                     val typography = b58.a
                     val titleStyle = (composer.j(typography) as MaterialTheme).e
                     Text.d(title, null, 0L, wp7(3), 0, 0, 0, titleStyle, composer, 0, 118)
-                    mr8.s(column, 16.0f, composer, 6)
+                    Spacers.s(column, 16.0f, composer, 6)
                     val body = cl0.f0(2131886643, composer)
                     val bodyStyle = (composer.j(typography) as MaterialTheme).j
                     Text.d(body, null, 0L, wp7(3), 0, 0, 0, bodyStyle, composer, 0, 118)
@@ -467,8 +467,8 @@ class SwitchLambda2(
                         ei1.e(
                             label,
                             primaryClick,
-                            x67.d(
-                                x67.q(x67.e(modifier, (composer.j(dimens) as bb7).c), 0.0f, (composer.j(dimens) as bb7).b, 1),
+                            SizeModifiers.d(
+                                SizeModifiers.q(SizeModifiers.e(modifier, (composer.j(dimens) as bb7).c), 0.0f, (composer.j(dimens) as bb7).b, 1),
                                 1.0f
                             ),
                             false,
@@ -488,8 +488,8 @@ class SwitchLambda2(
                         ei1.h(
                             secondaryLabel,
                             onSecondary as Function0<Unit>,
-                            x67.d(
-                                x67.q(x67.e(modifier, (composer.j(dimens) as bb7).c), 0.0f, (composer.j(dimens) as bb7).b, 1),
+                            SizeModifiers.d(
+                                SizeModifiers.q(SizeModifiers.e(modifier, (composer.j(dimens) as bb7).c), 0.0f, (composer.j(dimens) as bb7).b, 1),
                                 1.0f
                             ),
                             null,
@@ -511,8 +511,8 @@ class SwitchLambda2(
                         ei1.e(
                             label,
                             primaryClick,
-                            x67.d(
-                                x67.q(x67.e(modifier, (composer.j(dimens) as bb7).c), 0.0f, (composer.j(dimens) as bb7).b, 1),
+                            SizeModifiers.d(
+                                SizeModifiers.q(SizeModifiers.e(modifier, (composer.j(dimens) as bb7).c), 0.0f, (composer.j(dimens) as bb7).b, 1),
                                 1.0f
                             ),
                             false,
@@ -561,9 +561,9 @@ class SwitchLambda2(
                     composer.g0(rememberedUpdate)
                 }
                 val update = rememberedUpdate as Function1<*, *>
-                val result = kr4.t(target, w40(26, position, update))
+                val result = ModifierChain.t(target, w40(26, position, update))
                 composer.p(false)
-                // Unlike the composable branches, this one returns the kr4.t result, not Unit.
+                // Unlike the composable branches, this one returns the ModifierChain.t result, not Unit.
                 result
             }
         }

@@ -7,9 +7,9 @@ import androidx.compose.ui.unit.Density
  * smaller than either one.
  */
 class UnionMeasurePolicy(
-    val first: ol8,
-    val second: ol8,
-) : ol8 {
+    val first: IntrinsicSizeProvider,
+    val second: IntrinsicSizeProvider,
+) : IntrinsicSizeProvider {
 
     override fun minIntrinsicWidth(
         density: Density,

@@ -56,7 +56,7 @@ class VariantHolder(
                 secondary = AtomicInteger()
             }
             24 -> {
-                primary = o65(arrayOfNulls<u74>(16))
+                primary = ObjectVector(arrayOfNulls<u74>(16))
             }
             29 -> {
                 val source = wi4(23)
@@ -81,7 +81,7 @@ class VariantHolder(
     constructor(countryCodeProvider: CountryCodeProvider) : this(7, countryCodeProvider, arrayOf("AE", "AU", "AT", "BE", "CA", "CH", "DE", "DK", "ES", "FI", "FR", "GB", "IE", "IL", "IT", "JP", "LU", "NL", "NO", "NZ", "PL", "PR", "QA", "SA", "SK", "SI", "SE", "TR", "US", "VN").toSet())
     constructor(animation: Animation?) : this(4, animation, null)
     constructor(animator: Animator?) : this(4, null, animator)
-    constructor(context: dj2?, overrides: Map<*, *>) : this(5, context, overrides)
+    constructor(context: EvaluationContext?, overrides: Map<*, *>) : this(5, context, overrides)
     constructor(countryCodeProvider: CountryCodeProvider, appConfig: AppConfig) : this(13, appConfig, countryCodeProvider)
     constructor(tracker: AnalyticsTracker, trackerHolder: as3?) : this(9, tracker, trackerHolder)
     constructor(tokenProvider: AuthTokenProvider, config: qna?) : this(8, tokenProvider, config)
@@ -133,7 +133,7 @@ class VariantHolder(
     override fun onResponse(call: Call, response: Response) {
         val callback = primary as wq0
         val owner = secondary as ej5
-        val parsed: mi6
+        val parsed: HttpResponse
         try {
             parsed = owner.d(response)
         } catch (error: Throwable) {
@@ -282,12 +282,12 @@ class VariantHolder(
      * atomically, and the task is only scheduled through oldFuture's listener once the previously
      * submitted work completes. The first call waits on eo3.b from the variant-1 constructor.
      */
-    fun submitAsync(callable: g00, executor: Executor): ListenableFuture<*> {
-        val taskExecutor = vk2(uk2.NOT_RUN)
+    fun submitAsync(callable: AsyncJob, executor: Executor): ListenableFuture<*> {
+        val taskExecutor = vk2(RunState.NOT_RUN)
         taskExecutor.b = executor
         taskExecutor.a = this
         val task = c86(taskExecutor, false, callable, 28)
-        val newFuture = s17()
+        val newFuture = SettableResult()
         val oldFuture = (primary as AtomicReference<ListenableFuture<*>>).getAndSet(newFuture)
 
         val taskFuture = e28()
@@ -364,8 +364,8 @@ class VariantHolder(
      * looked up. Any Exception thrown during evaluation falls through to an unknownFeature result.
      */
     fun evaluateFeature(key: String, visitedFeatures: Map<String, Any?>): v53 {
-        val ev = secondary as Map<String, r63>
-        val d = primary as dj2
+        val ev = secondary as Map<String, ConfigValue>
+        val d = primary as EvaluationContext
         val savedGroups = d.d
         val ctx2 = d.c
         val visiting = d.h
@@ -380,14 +380,14 @@ class VariantHolder(
                 val u = x53.override
                 return createResult(this, null, key, otExperiment, u, 49)
             }
-            val feature = eo4.c(key, d.b) as u53
+            val feature = eo4.c(key, d.b) as JsonSchema
             val otExperiments = feature.b
             if (otExperiments == null || otExperiments.isEmpty()) {
                 return createResult(this, null, key, feature.a, x53.defaultValue, 49)
             }
             val prevMapIds = visiting.a.toMutableSet()
             rules@ for (item in otExperiments) {
-                val ot = item as w53
+                val ot = item as RuleSchema
                 val parentConditions = ot.c
                 val cond = ot.k
                 val coverage = ot.l
@@ -397,7 +397,7 @@ class VariantHolder(
                 val filters = ot.d
                 if (parentConditions != null) {
                     for (parentItem in parentConditions) {
-                        val parentCondition = parentItem as j63
+                        val parentCondition = parentItem as GBParentCondition
                         // Each prerequisite starts from the set as it stood before the rules loop,
                         // so two sibling prerequisites that reach the same feature are not taken
                         // for a cycle.
@@ -461,7 +461,7 @@ class VariantHolder(
                     val tracks = ot.w
                     if (tracks != null) {
                         for (trackItem in tracks) {
-                            val track = trackItem as m63
+                            val track = trackItem as TrackSchema
                             // A track is passed to the callback only when d.g.t reports false for
                             // it. An exception thrown by the callback is logged and does not abort
                             // evaluation.
@@ -480,7 +480,7 @@ class VariantHolder(
                     }
                     if (coverage == null && filters != null) {
                         val hashIdValue = featureId ?: "id"
-                        val hashAttribute = n63.G(ctx2.a[hashIdValue] as r63?)
+                        val hashAttribute = n63.G(ctx2.a[hashIdValue] as ConfigValue?)
                         if (hashAttribute == null || hashAttribute.length == 0) continue
                         val bucket = n63.y(hashAttribute, cond, range)
                         val namespaceRatio = bucket ?: 0f
@@ -510,7 +510,7 @@ class VariantHolder(
                     val groups = ot.o
                     val variationWeights = ot.b
                     val trackingCB = true
-                    val exp = r53(
+                    val exp = ExperimentSchema(
                         featureIdValue,
                         experimentId,
                         missedHashAttributes,
@@ -550,9 +550,9 @@ class VariantHolder(
     fun getLongPreference(key: String): Long? {
         // The key is bound to parameter 1. The result is null when there is no row or the stored
         // value is NULL. The cursor and query are released even if reading throws.
-        val query = wk6.c(1, "SELECT long_value FROM Preference where `key`=?")
+        val query = SqlQuery.c(1, "SELECT long_value FROM Preference where `key`=?")
         query.a(1, key)
-        val database: vk6 = primary as WorkDatabase_Impl
+        val database: WorkDatabase_Impl = primary as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query, null)
         return try {
@@ -566,8 +566,8 @@ class VariantHolder(
     /**
      * If e throws, setTransactionSuccessful is skipped and endTransaction rolls the insert back.
      */
-    fun insertInTransaction(preference: j36) {
-        val database: vk6 = primary as WorkDatabase_Impl
+    fun insertInTransaction(preference: PreferenceRow) {
+        val database: WorkDatabase_Impl = primary as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
@@ -580,7 +580,7 @@ class VariantHolder(
 
     fun trackAdRequested(adAvailable: Boolean?) {
         val tracker = (secondary as as3).b as AnalyticsTracker
-        val properties = en4()
+        val properties = ObjectBuilder()
         if (adAvailable != null) {
             properties.put("is_available", f48(adAvailable))
         }
@@ -617,7 +617,7 @@ class VariantHolder(
      * slots. pending is then cleared, so nodes queued during dispatch wait for the next call.
      */
     fun dispatchAll() {
-        val pending = primary as o65
+        val pending = primary as ObjectVector
         val comparator = ey2.d
         val content = pending.a
         val size = pending.c
@@ -651,7 +651,7 @@ class VariantHolder(
 
     companion object {
         @JvmStatic
-        fun createResult(context: VariantHolder, killedBy: String?, forcedByTest: String?, herring: r63?, foo: x53, mask: Int): v53 {
+        fun createResult(context: VariantHolder, killedBy: String?, forcedByTest: String?, herring: ConfigValue?, foo: x53, mask: Int): v53 {
             return context.buildResult(if ((mask and 1) != 0) "" else killedBy, forcedByTest, herring, foo, null, null)
         }
 
@@ -664,7 +664,7 @@ class VariantHolder(
                         while (current != null) {
                             if ((current.c and 0x100) != 0) {
                                 var candidate: yx4? = current
-                                var stack: o65? = null
+                                var stack: ObjectVector? = null
                                 while (candidate != null) {
                                     if (candidate is cd3) {
                                         candidate.Y(vf7.J(candidate, 256))
@@ -682,7 +682,7 @@ class VariantHolder(
                                                     candidate = delegate
                                                 } else {
                                                     if (stack == null) {
-                                                        stack = o65(arrayOfNulls<yx4>(16))
+                                                        stack = ObjectVector(arrayOfNulls<yx4>(16))
                                                     }
                                                     if (candidate != null) {
                                                         stack.b(candidate)
@@ -718,10 +718,10 @@ class VariantHolder(
         }
     }
 
-    fun buildResult(defaultForcedUsed: String?, forcedByTest: String?, ref: r63?, x53: x53, rule: r53?, localRule: t53?): v53 {
-        val otFilter = ref is n53 && !ref.a
-        val moreRecentlyReviewed = ref is f63 && ref.a == 0
-        // killedByRule is true for a null ref, an n53 whose a is false, or an f63 whose a is 0.
+    fun buildResult(defaultForcedUsed: String?, forcedByTest: String?, ref: ConfigValue?, x53: x53, rule: ExperimentSchema?, localRule: ExperimentResultSchema?): v53 {
+        val otFilter = ref is ConfigBoolean && !ref.a
+        val moreRecentlyReviewed = ref is ConfigNumber && ref.a == 0
+        // killedByRule is true for a null ref, a ConfigBoolean whose a is false, or a ConfigNumber whose a is 0.
         // isStale is always its negation.
         val killedByRule = ref == null || otFilter || moreRecentlyReviewed
         val isStale = !killedByRule

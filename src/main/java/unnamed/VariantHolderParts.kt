@@ -39,8 +39,6 @@ class FlagState(@JvmField val enabled: Boolean)
 class as3(@JvmField var b: Any?) { val tracker get() = b }
 
 /** An analytics event's properties: put one, d() all. */
-typealias en4 = ObjectBuilder
-
 fun ObjectBuilder.d(): JsonObject = build()
 
 /** A boolean property value. */
