@@ -27,7 +27,6 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.reflect.KFunction
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
@@ -1272,7 +1271,7 @@ public object AdUtils {
             // Shifting left by 3 moves modifier's slot (0x70) into highlightsScreen's third slot
             // (0x380). The state and onAction slots are left at 0, so highlightsScreen computes
             // them itself.
-            highlightsScreen(state, (submit as KFunction<*>) as Function1<*, *>, modifier, composer, (dirty shl 3) and 0x380)
+            highlightsScreen(state, submit as Function1<*, *>, modifier, composer, (dirty shl 3) and 0x380)
         } else {
             composer.R()
         }

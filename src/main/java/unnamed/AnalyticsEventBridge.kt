@@ -450,7 +450,7 @@ open class AnalyticsEventBridge : PopupPositioner, EventReceiver, CallResponseAd
     override fun onStateChanged(state: Int) {}
 
     override fun logEvent(parameters: Bundle) {
-        ((target as AnalyticsConnection) as AnalyticsConnectionImpl).logEvent("clx", "_ae", parameters)
+        (target as AnalyticsConnectionImpl).logEvent("clx", "_ae", parameters)
     }
 
     override fun onScrolled(index: Int, offset: Float) {}

@@ -601,7 +601,7 @@ abstract class ComposeUtils : PrfPrimitive {
                 // field of TrialPaywallScaffold. The scaffold then treats its root modifier as
                 // static and skips changed(root). The state and onAction fields arrive as 0, so
                 // the callee compares them itself.
-                TrialPaywallScaffold(value, (reference as FunctionRef) as (Any?) -> Unit, composer, (dirty shl 3) and 0x380)
+                TrialPaywallScaffold(value, reference as (Any?) -> Unit, composer, (dirty shl 3) and 0x380)
                 resultModifier = ModifierRoot.INSTANCE
             } else {
                 composer.skipToEnd()
@@ -1877,7 +1877,7 @@ abstract class ComposeUtils : PrfPrimitive {
                 }
                 // Passing 0 leaves every field unknown, so OnboardingContent compares state and
                 // onAction itself.
-                OnboardingContent(value, (reference as FunctionRef) as (Any?) -> Unit, composer, 0)
+                OnboardingContent(value, reference as (Any?) -> Unit, composer, 0)
             } else {
                 composer.skipToEnd()
             }
@@ -2188,7 +2188,7 @@ abstract class ComposeUtils : PrfPrimitive {
                     )
                     composer.updateRememberedValue(reference)
                 }
-                PlayerContent(value, (reference as FunctionRef) as (Any?) -> Unit, composer, 0)
+                PlayerContent(value, reference as (Any?) -> Unit, composer, 0)
             } else {
                 composer.skipToEnd()
             }

@@ -862,7 +862,7 @@ fun PrimeTimeTicketSection(
             value2
         }
 
-        val callback = (claimAction as CallableRef) as Function0<*>
+        val callback = claimAction as Function0<*>
 
         val otherChanged = flag2 == 4
 
@@ -883,7 +883,7 @@ fun PrimeTimeTicketSection(
                 value3
             }
 
-        val callback2 = (endAction as CallableRef) as Function0<*>
+        val callback2 = endAction as Function0<*>
 
         currentModifier = EmptyModifier.INSTANCE
 
