@@ -45,7 +45,7 @@ public final class ComposableInvoker implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         int changed = BitUtils.updateChangedFlags(changedFlags | 1);
-        int defaults = BitUtils.updateChangedFlags(defaultFlags);
+        int defaults = defaultFlags;
         DialogContent.Show(modifier, colors, onDismiss, enabled, tags, typography, flags, visible, minHeight, maxHeight, options, onSelect, (Composer) composer, changed, defaults);
         return Unit.INSTANCE;
     }

@@ -75,7 +75,7 @@ public final class LambdaInvoker implements Function2 {
                 Composer composer2 = (Composer) obj6;
                 ((Integer) obj7).getClass();
                 int changed = BitUtils.updateChangedFlags(i2 | 1);
-                int defaults = BitUtils.updateChangedFlags(this.defaultFlags);
+                int defaults = this.defaultFlags;
                 ListComposables.itemList(itemSet, this.modifier, function1, function12, arrangement, content, this.flag, composer2, changed, defaults);
                 return Unit.INSTANCE;
             }
