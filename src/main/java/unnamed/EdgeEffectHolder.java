@@ -75,13 +75,13 @@ public final class EdgeEffectHolder {
     }
 
     /**
-     * Left and top use Vertical; right and bottom use Horizontal. Each effect is created once, so
+     * Top and bottom use Vertical; left and right use Horizontal. Each effect is created once, so
      * later changes to size do not resize an existing effect.
      */
     public final EdgeEffect getLeftEffect() {
         EdgeEffect effect = this.leftEffect;
         if (effect == null) {
-            effect = this.createEdgeEffect(Orientation.Vertical);
+            effect = this.createEdgeEffect(Orientation.Horizontal);
             this.leftEffect = effect;
         }
 
@@ -111,7 +111,7 @@ public final class EdgeEffectHolder {
     public final EdgeEffect getBottomEffect() {
         EdgeEffect effect = this.bottomEffect;
         if (effect == null) {
-            effect = this.createEdgeEffect(Orientation.Horizontal);
+            effect = this.createEdgeEffect(Orientation.Vertical);
             this.bottomEffect = effect;
         }
 
