@@ -1218,7 +1218,9 @@ abstract class InternalUtils {
                     }
                     resolvedBorder = stroke as StrokeSpec
                     flags = dirty3 and 0x71c00.inv()
-                    isEnabled = true
+                    if ((defaults and 4) != 0) {
+                        isEnabled = true
+                    }
                 }
                 resolvedModifier = currentModifier
                 composer.endDefaults()
@@ -1382,9 +1384,9 @@ abstract class InternalUtils {
             }
             val body = request.body
             if (body != null) {
-                // The body comes from body.toString(), not from its written bytes. Flag 0 is
-                // Base64.DEFAULT, which inserts line breaks into longer output.
-                val bytes = body.toString().toByteArray(Charsets.UTF_8)
+                // The body's written bytes are encoded. Flag 0 is Base64.DEFAULT, which inserts line
+                // breaks into longer output.
+                val bytes = okio.Buffer().also { body.writeTo(it) }.readByteArray()
                 json.addProperty("body", Base64.encodeToString(bytes, 0))
             }
             return json
