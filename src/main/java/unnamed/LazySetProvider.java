@@ -15,16 +15,18 @@ public final class LazySetProvider implements InstanceProvider {
       if (this.providers == null) {
          synchronized (this) {
             if (this.providers == null) {
-               this.providers = Collections.newSetFromMap(new ConcurrentHashMap<>());
+               Set filled = Collections.newSetFromMap(new ConcurrentHashMap<>());
                synchronized (this) {
                   Iterator iterator = this.pendingProviders.iterator();
 
                   while (iterator.hasNext()) {
-                     this.providers.add(((InstanceProvider)iterator.next()).get());
+                     filled.add(((InstanceProvider)iterator.next()).get());
                   }
 
                   this.pendingProviders = null;
                }
+               // Published only once filled, so no caller sees a partial set.
+               this.providers = filled;
             }
          }
       }
