@@ -208,9 +208,9 @@ public final class PolymorphicDispatcher
                         primitive = Ed25519Signer.create(privateKey);
                     } catch (GeneralSecurityException e) {
                         byte[] arr = ((Clock2) privateKey.privateKeyBytes.bytes).toByteArray();
-                        privateKey.getOutputPrefix().toByteArray();
+                        byte[] prefix = privateKey.getOutputPrefix().toByteArray();
                         KeyVariant keyParams = privateKey.publicKey.parameters.variant;
-                        Ed25519Signer res = new Ed25519Signer();
+                        Ed25519Signer res = new Ed25519Signer(arr, prefix, keyParams != legacy ? new byte[0] : new byte[] {0});
                         if (!TinkFips.isCompatible(1)) {
                             SerializationErrors.raise("Can not use Ed25519 in FIPS-mode.");
                             throw null;
