@@ -153,8 +153,8 @@ public final class TypedHolder implements SuccessContinuation, EmojiSpanCallback
     }
 
     public static TypedHolder createImpression(ImpressionKind impressionType, OwnerKind owner) {
-        // This type is always rejected here, whatever the owner is.
-        if (impressionType == ImpressionKind.DEFINED_BY_JAVASCRIPT) {
+        // This type is rejected unless the owner is JavaScript.
+        if (impressionType == ImpressionKind.DEFINED_BY_JAVASCRIPT && owner != OwnerKind.JAVASCRIPT) {
             Checks.failArgument("ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript");
             return null;
         }
