@@ -71,7 +71,7 @@ public final class ViewUpdateRunnable implements Runnable {
             }
             case 2: {
                 // Moves controls between the basic row and the overflow row to fit the available width
-                ValueAnimator valueAnimator2 = owner.overflowShowAnimator;
+                ValueAnimator valueAnimator2 = owner.overflowHideAnimator;
                 View view2 = owner.overflowButton;
                 View view3 = owner.rootView;
                 ViewGroup viewGroup = owner.extraControls;
@@ -120,7 +120,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 if (view4 == null || view4.getVisibility() != 0 || valueAnimator2.isStarted()) {
                     return;
                 }
-                owner.overflowHideAnimator.cancel();
+                owner.overflowShowAnimator.cancel();
                 valueAnimator2.start();
                 return;
             }
