@@ -75,6 +75,29 @@ class AuthViewModelTest {
     }
 
     @Test
+    fun confirmSignsInWithThePendingAccount() {
+        FirebaseAuth.getInstance().signOut()
+        val repository = AuthRepository(api(), FlexibleWrapper(Logger3(), false, null, 0), scope)
+        val account = unnamed.EmailCredential("pending@example.com", "secret123")
+        runBlocking { repository.createAccount(account).getOrThrow() }
+        repository.signOut()
+        repository.setPendingUser(account)
+        val viewModel = AuthViewModel(SavedStateHandle(mapOf("auth_type" to unnamed.AuthType.JOIN)), BuildConfigProvider(),
+            repository, AuthTracker(AnalyticsLogger()))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(account, viewModel.state.pendingUser)
+
+        viewModel.onAction(AuthAction.Confirm)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (repository.authState.value != AuthStatus.AUTHORIZED && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(AuthStatus.AUTHORIZED, repository.authState.value)
+        assertEquals(null, runBlocking { repository.loadPendingUser() })
+    }
+
+    @Test
     fun googleSignInLinksTheGuestToItsGoogleAccount() {
         FirebaseAuth.getInstance().signOut()
         val api = api()

@@ -41,7 +41,8 @@ class AuthViewModel(
     init {
         // The pending user is loaded once, when the view model is created.
         viewModelScope.launch {
-            authRepository.loadPendingUser()
+            val pendingUser = authRepository.loadPendingUser()
+            setState { copy(pendingUser = pendingUser) }
         }
     }
 
