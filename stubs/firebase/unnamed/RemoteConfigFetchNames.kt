@@ -126,9 +126,9 @@ open class RealtimeClient(
         scheduler.schedule({ synchronized(this) { inProgress = false } }, delay, TimeUnit.MILLISECONDS)
     }
 
-    /** Keeps the failure for the listeners: the connection failed for good. */
-    fun propagateErrors() {
-        synchronized(errors) { errors.add(RealtimeException(0, "The real-time connection failed.", 0)) }
+    /** Keeps [error] for the listeners: the connection failed for good. */
+    fun propagateErrors(error: RealtimeException) {
+        synchronized(errors) { errors.add(error) }
     }
 
     companion object {

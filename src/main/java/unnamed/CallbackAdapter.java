@@ -555,8 +555,7 @@ public final class CallbackAdapter implements IterationFinishedListener, Consume
                         if (responseCode.intValue() == 403) {
                             format = RealtimeClient.parseError(client.connection.getErrorStream());
                         }
-                        new RealtimeException(responseCode.intValue(), format, 0);
-                        client.propagateErrors();
+                        client.propagateErrors(new RealtimeException(responseCode.intValue(), format, 0));
                     }
                 }
                 // Connection and handler are cleared after every attempt, and the returned task
