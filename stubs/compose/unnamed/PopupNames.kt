@@ -2,7 +2,7 @@
 package unnamed
 
 /** Integer bounds in pixels. */
-class PixelRect(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: Int, @JvmField val bottom: Int)
+data class PixelRect(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: Int, @JvmField val bottom: Int)
 
 /** An integer offset packed in a long: x in the high 32 bits, y in the low 32 bits. */
 class PixelOffset(@JvmField val packedValue: Long)

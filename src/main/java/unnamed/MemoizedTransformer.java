@@ -1,6 +1,7 @@
 package unnamed;
 
 public final class MemoizedTransformer implements PopupPositioner {
+    public PixelRect lastInput;
     public SizeUtils lastStart;
     public LayoutDirection lastType;
     public SizeUtils lastEnd;
@@ -11,18 +12,18 @@ public final class MemoizedTransformer implements PopupPositioner {
         this.delegate = delegate;
     }
 
-    // Reuses the last result while all inputs except the first are unchanged
+    // Reuses the last result while all inputs are unchanged
     @Override
     public final long calculatePosition(PixelRect input, long start, LayoutDirection type, long end) {
         SizeUtils cached = this.cachedResult;
-        // Only one result is cached. input is not part of the key, so a different input with equal
-        // start, type and end returns the stale value.
-        if (cached != null && this.lastStart != null && SizeUtils.areEqual(this.lastStart.value, start) && this.lastType == type && this.lastEnd != null && SizeUtils.areEqual(this.lastEnd.value, end)) {
+        // Only one result is cached.
+        if (cached != null && input.equals(this.lastInput) && this.lastStart != null && SizeUtils.areEqual(this.lastStart.value, start) && this.lastType == type && this.lastEnd != null && SizeUtils.areEqual(this.lastEnd.value, end)) {
             return cached.value;
         }
         // A new result replaces the cache entirely. Alternating two argument sets therefore calls
         // the delegate every time.
         long result = this.delegate.calculatePosition(input, start, type, end);
+        this.lastInput = input;
         this.lastStart = new SizeUtils(start);
         this.lastType = type;
         this.lastEnd = new SizeUtils(end);
