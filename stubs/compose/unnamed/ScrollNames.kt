@@ -97,19 +97,19 @@ object h61 {
     }
 }
 
-/** How a field shows its text: as typed, or hidden (ls5, each character a dot). */
+/** How a field shows its text: as typed (ls5), or hidden (I, each character a dot). */
 interface mh8 {
     fun filter(text: String): String
 }
 
 class ls5 : mh8 {
-    override fun filter(text: String): String = "\u2022".repeat(text.length)
+    override fun filter(text: String): String = text
 }
 
-/** The field's text shown as typed. */
+/** The field's text hidden, each character a dot. */
 val AlignmentConstants.I: mh8
     get() = object : mh8 {
-        override fun filter(text: String): String = text
+        override fun filter(text: String): String = "\u2022".repeat(text.length)
     }
 
 /** Keyboard options: (keyboardType, imeAction, mask of those left out); 7 password, 7 done. */

@@ -44,7 +44,7 @@ val dra.a: Function2<Any?, Any?, Any?>
  * The outlined text field (value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, trailingIcon,
  * isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, interactionSource,
  * shape, composer, changed, changed1, changed2, defaults); bit 8 of defaults: enabled left out (true). The field shows
- * its label, and the trailing icon after it.
+ * its value through visualTransformation, its label, and the trailing icon after it.
  */
 fun dra.k(
     value: String, onValueChange: Function1<*, *>, modifier: Modifier3, enabled: Boolean, readOnly: Boolean, textStyle: Any?,
@@ -54,7 +54,7 @@ fun dra.k(
 ) {
     @Suppress("UNCHECKED_CAST") val onChange = onValueChange as Function1<Any?, Any?>
     val isEnabled = defaults and 8 != 0 || enabled
-    emitNode("TextField", modifier then FieldElement(value, null, isEnabled) { onChange(it) }) {
+    emitNode("TextField", modifier then FieldElement(visualTransformation.filter(value), null, isEnabled) { onChange(it) }) {
         @Suppress("UNCHECKED_CAST") (label as Function2<Any?, Any?, Any?>?)?.invoke(currentComposer, 0)
         @Suppress("UNCHECKED_CAST") (trailingIcon as Function2<Any?, Any?, Any?>?)?.invoke(currentComposer, 0)
     }

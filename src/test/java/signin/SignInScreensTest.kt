@@ -83,6 +83,10 @@ class SignInScreensTest {
         val (controller, host) = openEmail(emailViewModel())
         host.type("Email", "emailscreen@example.com")
         host.type("Enter a Password", "secret1")
+        // The password shows as dots until Show password is tapped.
+        assertFalse(host.print(), host.print().contains("secret1"))
+        assertTrue(host.tap("Show password"))
+        assertTrue(host.print(), host.print().contains("secret1"))
         assertTrue(host.tap("Don't have an account? Sign Up"))
         assertTrue(host.tap("Sign Up"))
         waitFor(host) { controller.currentDestination?.route == "start" }
